@@ -1,0 +1,17 @@
+package com.cylara.identity
+
+import co.touchlab.kermit.Logger
+
+fun SharedIdentitySDK.ensureStarted() {
+    val message = "IdentitySDK (2.9.2) has not been started"
+    try {
+        getKoin()
+    } catch(iae: IllegalStateException) {
+        val exception = IllegalArgumentException(message)
+        Logger.e(message, exception)
+        throw(exception)
+    } catch (t: Exception) {
+        Logger.e(message, t)
+        throw t
+    }
+}

@@ -1,0 +1,6 @@
+package com.cylara.identity
+
+/**
+ * Internal singleton with an empty body that declares no members.
+ */
+internal object IdentityHttpClientFactory

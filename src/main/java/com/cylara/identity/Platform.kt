@@ -1,0 +1,7 @@
+package com.cylara.identity
+
+/**
+ * Has no members; it only declares the type.
+ */
+class Platform {
+}

@@ -1,0 +1,41 @@
+package com.cylara.identity
+
+import com.cylara.identity.datetime.Instant
+import com.cylara.identity.model.FlowCompletionStatus
+import com.cylara.identity.network.responses.Profile
+import com.cylara.identity.network.responses.ProfileModel
+
+/**
+ * Stores session credentials, profile and flow state.
+ */
+interface SharedSettingsHelper {
+    /**
+     * Writes the access token, refresh token and user id together.
+     */
+    fun saveCredentials(accessToken: String, refreshToken: String, userId: String)
+    var userId: String
+    fun saveProfile(profile: ProfileModel)
+    val refreshToken: String
+    val isSignedIn: Boolean
+    val accessToken: String?
+    var scopes: List<String>
+    var deviceId: String
+    /**
+     * Separate from isSignedIn, which reports sign-in, not session validity.
+     */
+    val isSessionValid: Boolean
+    fun setFlowStatus(status: FlowCompletionStatus)
+    val lastRefreshTime: Instant?
+    val expiryTime: Instant?
+    fun setListFor(key: String, values: List<String>)
+    fun clear()
+    var accountIds: List<String>?
+    val profile: Profile?
+    fun setPendingFlowStatus(status: FlowCompletionStatus)
+    var sessionId: String
+
+    /**
+     * Empty companion that other code can extend.
+     */
+    companion object
+}

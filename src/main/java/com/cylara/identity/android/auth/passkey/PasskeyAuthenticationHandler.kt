@@ -1,0 +1,17 @@
+package com.cylara.identity.android.auth.passkey
+
+import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import com.cylara.identity.android.activity.IdentityActivity
+import com.cylara.identity.passkey.PasskeyHandler
+import com.cylara.identity.viewmodels.PasskeyAuthenticationViewModel
+
+/**
+ * Returns a new handler on each call; its work runs in the given scope.
+ */
+internal fun createHandler(
+    activity: IdentityActivity,
+    viewModel: PasskeyAuthenticationViewModel,
+    scope: LifecycleCoroutineScopeImpl,
+): PasskeyHandler {
+    return PasskeyAuthenticationHandlerImpl(activity, viewModel, scope)
+}

@@ -1,0 +1,4 @@
+package com.cylara.identity.api;
+
+public final class R {
+}

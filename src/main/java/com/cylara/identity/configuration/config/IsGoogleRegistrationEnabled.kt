@@ -1,0 +1,12 @@
+package com.cylara.identity.configuration.config
+
+import com.cylara.identity.InternalIdentityApi
+
+@InternalIdentityApi
+object IsGoogleRegistrationEnabled : BooleanRemoteConfig {
+    /**
+     * Defaults to true, so the feature stays on unless remotely turned off.
+     */
+    override val key: String = "isGoogleRegistrationEnabled"
+    override val defaultValue: Any? = true
+}

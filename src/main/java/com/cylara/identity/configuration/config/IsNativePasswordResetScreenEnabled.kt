@@ -1,0 +1,12 @@
+package com.cylara.identity.configuration.config
+
+import com.cylara.identity.InternalIdentityApi
+
+@InternalIdentityApi
+object IsNativePasswordResetScreenEnabled : BooleanRemoteConfig {
+    /**
+     * Defaults to false, so the feature is off unless remotely enabled.
+     */
+    override val key: String = "isNativePasswordResetScreenEnabled"
+    override val defaultValue: Any? = false
+}

@@ -1,0 +1,14 @@
+package com.cylara.identity.configuration.config
+
+import com.cylara.identity.InternalIdentityApi
+import com.cylara.identity.model.ShippingAddressVisibilityModel
+
+@InternalIdentityApi
+class ShippingAddressConfiguration : RemoteConfig<ShippingAddressVisibilityModel> {
+    /**
+     * Reading key always throws, so callers must not look this config up by key.
+     */
+    override val key: String
+        get() = throw NullPointerException()
+    override val defaultValue: Any? = null
+}

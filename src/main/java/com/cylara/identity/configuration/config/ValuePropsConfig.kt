@@ -1,0 +1,18 @@
+package com.cylara.identity.configuration.config
+
+import com.cylara.identity.InternalIdentityApi
+import com.cylara.identity.configuration.models.ValuePropsConfigRow
+
+@InternalIdentityApi
+class ValuePropsConfig: RemoteConfig<Array<ValuePropsConfigRow>> {
+    /**
+     * Reading key always throws, so callers must not look this config up by key.
+     */
+    override val key: String
+        get() = throw NullPointerException()
+    override val defaultValue: Any? = null
+    companion object {
+        @JvmField
+        val emptyRows = emptyArray<ValuePropsConfigRow>()
+    }
+}

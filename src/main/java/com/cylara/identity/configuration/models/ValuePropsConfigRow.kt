@@ -1,0 +1,17 @@
+package com.cylara.identity.configuration.models
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class ValuePropsConfigRow(
+    val text: String = "",
+    val icon: ConfigImage = ConfigImage(""),
+) {
+    /**
+     * Copies a row, building a new ConfigImage instead of sharing other's icon.
+     */
+    constructor(other: ValuePropsConfigRow) : this(
+        text = other.text,
+        icon = ConfigImage(other.icon.src)
+    )
+}

@@ -1,0 +1,115 @@
+package com.cylara.identity.coordinators.auth
+
+import co.touchlab.kermit.Logger
+import com.cylara.identity.SharedSettingsHelper
+import com.cylara.identity.coordinators.AuthenticationState
+import com.cylara.identity.coordinators.UserAuthenticationCoordinator
+import com.cylara.identity.mparticle.params.EventParams
+import com.cylara.identity.mparticle.params.SignOutEventParams
+import com.cylara.identity.network.NetworkResult
+import com.cylara.identity.network.api.model.FirstPartyRegistrationData
+import com.cylara.identity.network.responses.IdmServerError
+import com.cylara.identity.network.responses.IdmServerErrorType
+import com.cylara.identity.network.responses.ProfileModel
+import com.cylara.identity.repository.SessionRepository
+import com.cylara.identity.validator.EmailValidationResult
+import com.cylara.identity.validator.EmailValidator
+import com.cylara.identity.viewmodels.createprofile.CreateProfileSubmitFunction
+
+class EmailAuthCoordinator (
+    helper: SharedSettingsHelper,
+    val emailValidator: EmailValidator,
+    logger: Logger,
+    val userAuthenticationCoordinator: UserAuthenticationCoordinator,
+    val sessionRepository: SessionRepository) :
+    AuthCoordinator(
+        userAuthenticationCoordinator,
+        logger
+    ) {
+
+    /**
+     * Read once at construction and never refreshed, so it can go stale after a later login,
+     * registration or sign-out.
+     */
+    val profile: ProfileModel? = helper.getProfile()
+
+    init {
+        val profile = helper.getProfile()
+        if (helper.isSignedIn() && profile != null) {
+            // A stored profile alone is not enough: the user also has to be signed in, or the
+            // state starts as NeedsLogin.
+            loginUiState.value = LoginUiState.Success(LoginState.LoggedIn(profile))
+        } else {
+            loginUiState.value = LoginUiState.Success(LoginState.NeedsLogin)
+        }
+    }
+
+    /**
+     * The auth state is set to Authenticating before the request and ends as Unauthenticated on
+     * error or Authenticated on success.
+     */
+    suspend fun login(email: String, password: String, params: EventParams, items: ArrayList<String>) {
+        loginAny(
+            willAttempt = {
+                userAuthenticationCoordinator.authStateFlow.value = AuthenticationState.Authenticating
+            },
+            onError = { result ->
+                userAuthenticationCoordinator.authStateFlow.value = AuthenticationState.Unauthenticated
+                loginUiState.value = LoginUiState.Error(LoginState.NeedsLogin, result.errorResponse?.type ?: IdmServerErrorType.Unknown)
+            },
+            onSuccess = {
+                userAuthenticationCoordinator.authStateFlow.value = AuthenticationState.Authenticated
+            }
+        ) {
+            sessionRepository.createSessionWithCode(
+                email,
+                password,
+                params,
+                items
+            )
+        }
+    }
+
+    suspend fun signOut(params: SignOutEventParams) {
+        // Both states are reset before the repository call, so the UI shows the signed-out state
+        // even if that call suspends or fails.
+        userAuthenticationCoordinator.authStateFlow.value = AuthenticationState.Unauthenticated
+        loginUiState.value = LoginUiState.Success(LoginState.NeedsLogin)
+        sessionRepository.signOut(params)
+    }
+    suspend fun register(
+        params: EventParams,
+        email: String,
+        password: String,
+        registrationData: FirstPartyRegistrationData,
+        submitFunction: CreateProfileSubmitFunction,
+        remember: Boolean,
+        items: ArrayList<String>) {
+        registerAny(
+            call = {
+                // The address is validated before any account is created
+                val emailCheck = emailValidator.checkExists(email)
+                if (emailCheck is EmailValidationResult.Invalid) {
+                    // An Invalid result builds a local 403 error and no registration request is
+                    // sent. Any other result goes on to registration.
+                    NetworkResult.Error(
+                        IdmServerError(
+                            type = IdmServerErrorType.InvalidEmail(emailCheck.status),
+                            requestId = "none",
+                            errorCode = 403,
+                            description = "Zero Bounce validation failed",
+                            debugDetails = "Zero Bounce validation failed"
+                        )
+                    )
+                } else {
+                    sessionRepository.registerAccount(email, password, params, remember, registrationData, items)
+                }
+            }) {
+                submitFunction.invoke(
+                    RegisterState.FinalRegistrationStep.Success(
+                        it.responseBody as Unit
+                    )
+                )
+            }
+    }
+}

@@ -1,0 +1,116 @@
+package com.cylara.identity.coordinators.auth
+
+import co.touchlab.kermit.Logger
+import com.cylara.identity.coordinators.UserAuthenticationCoordinator
+import com.cylara.identity.mparticle.params.EventParams
+import com.cylara.identity.mparticle.params.SignInType
+import com.cylara.identity.network.NetworkResult
+import com.cylara.identity.network.api.model.FirstPartyRegistrationData
+import com.cylara.identity.network.responses.IdmServerError
+import com.cylara.identity.network.responses.IdmServerOk
+import com.cylara.identity.network.responses.Session
+import com.cylara.identity.repository.SessionRepository
+import com.cylara.identity.state.State
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+class ThirdPartyAuthCoordinator(
+    logger: Logger,
+    identityCoordinator: com.cylara.identity.coordinators.UserAuthenticationCoordinator,
+    private val sessionRepository: SessionRepository
+) : AuthCoordinator(identityCoordinator, logger) {
+    /**
+     * Replay of one means a collector that subscribes after a failure still receives the most
+     * recent error; DROP_OLDEST keeps tryEmit from ever failing, so a newer error replaces an
+     * older one.
+     */
+    internal val googleEvents = MutableSharedFlow<State.Error<ThirdPartyAuthError>>(replay = 1, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    internal val appleEvents = MutableSharedFlow<State.Error<ThirdPartyAuthError>>(replay = 1, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    /**
+     * Read-only views so callers can collect errors but only this coordinator can emit them.
+     */
+    val googleFlow: Flow<State.Error<ThirdPartyAuthError>> = googleEvents.asSharedFlow()
+    val appleFlow: Flow<State.Error<ThirdPartyAuthError>> = appleEvents.asSharedFlow()
+
+    suspend fun continueWithApple(
+        idToken: String,
+        email: String,
+        eventParams: EventParams,
+        metadata: MutableList<*>,
+    ) = runSignIn(SignInType.APPLE, idToken, Email(email)) {
+        // Apple sign-in goes through updateProfile, while Google sign-in creates a session.
+        sessionRepository.updateProfile(idToken, eventParams, metadata)
+    }
+
+    suspend fun continueWithGoogle(
+        idToken: String,
+        accessToken: String,
+        email: String,
+        eventParams: EventParams,
+        extraProperties: MutableList<*>
+    ) = runSignIn(SignInType.GOOGLE, accessToken, Email(email)) {
+        sessionRepository.createSession(idToken, accessToken, eventParams, extraProperties)
+    }
+
+    suspend fun registerApple(
+        eventParams: EventParams,
+        registrationData: FirstPartyRegistrationData,
+        idToken: String,
+        email: String,
+        metaData: ArrayList<Any>,
+        emailOpt: Boolean
+    ) = registerAny({
+        sessionRepository.updateAccount(
+            idToken,
+            email,
+            eventParams,
+            emailOpt,
+            registrationData,
+            metaData
+        )
+    }, null)
+
+    suspend fun registerGoogle(
+        eventParams: EventParams,
+        registrationData: FirstPartyRegistrationData,
+        idToken: String,
+        accessToken: String,
+        metaData: ArrayList<Any>,
+        emailOpt: Boolean
+    ) = registerAny({
+        sessionRepository.linkAccount(
+            idToken,
+            accessToken,
+            eventParams,
+            emailOpt,
+            registrationData,
+            metaData
+        )
+    }, null)
+
+    private suspend fun runSignIn(
+        type: SignInType,
+        token: String,
+        email: Email,
+        apiCall: suspend () -> NetworkResult<IdmServerOk<Session>, IdmServerError>
+    ) {
+        // Only Google and Apple sign-ins publish their errors; other types are ignored
+        val flow = when (type) {
+            SignInType.GOOGLE -> googleEvents
+            SignInType.APPLE -> appleEvents
+            else -> return
+        }
+        // Both the non-suspending tryEmit and the suspending emit of the chosen flow are handed
+        // over, so loginAny can publish either way.
+        loginAny(
+            flow::tryEmit,
+            flow::emit,
+            ThirdPartyAuthErrorHandler(email, token, flow),
+            apiCall
+        )
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.cylara.identity.core;
+
+public final class R {
+}

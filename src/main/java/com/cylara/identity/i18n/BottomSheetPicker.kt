@@ -1,0 +1,9 @@
+package com.cylara.identity.i18n
+
+/**
+ * Button labels for the bottom sheet picker, which DataInput embeds for its option lists.
+ */
+internal data class BottomSheetPicker(
+    val confirm: String,
+    val cancel: String,
+)

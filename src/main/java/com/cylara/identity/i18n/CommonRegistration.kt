@@ -1,0 +1,9 @@
+package com.cylara.identity.i18n
+
+/**
+ * Shared registration copy pointing users with an existing profile to the login action.
+ */
+internal data class CommonRegistration(
+    val alreadyHaveAProfile: String,
+    val login: String,
+)

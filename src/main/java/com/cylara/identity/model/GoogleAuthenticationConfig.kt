@@ -1,0 +1,3 @@
+package com.cylara.identity.model
+
+public class GoogleAuthenticationConfig(public val clientId: String)

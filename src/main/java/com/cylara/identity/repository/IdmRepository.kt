@@ -1,0 +1,16 @@
+package com.cylara.identity.repository
+
+import com.cylara.identity.InternalIdentityApi
+import com.cylara.identity.mparticle.params.EventParams
+import com.cylara.identity.network.responses.Profile
+
+@InternalIdentityApi
+interface IdmRepository {
+    /**
+     * loadSession is nullable, so null is a third case beside true and false.
+     */
+    suspend fun saveProfile(profile: Profile, eventParams: EventParams, loadSession: Boolean?): Any?
+    suspend fun fetchCurrentProfile(): Any?
+    suspend fun logoutUser(eventParams: EventParams): Any?
+    suspend fun changePassword(oldPassword: String, newPassword: String): Any?
+}

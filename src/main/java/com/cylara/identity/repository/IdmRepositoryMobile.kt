@@ -1,0 +1,17 @@
+package com.cylara.identity.repository
+
+/**
+ * Mobile-specific repository interface extending [IdmRepository]
+ * with password management.
+ */
+interface IdmRepositoryMobile : IdmRepository {
+
+    /**
+     * Creates a new password for the user.
+     */
+    suspend fun createNewPassword(
+        token: String,
+        currentPassword: String,
+        confirmPassword: String,
+    ): Any?
+}

@@ -1,0 +1,6 @@
+package com.cylara.identity.repository
+
+/**
+ * Marker interface with no members.
+ */
+interface PreferencesRepository

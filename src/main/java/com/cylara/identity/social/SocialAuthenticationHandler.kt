@@ -1,0 +1,5 @@
+package com.cylara.identity.social
+
+internal interface SocialAuthenticationHandler {
+    fun onAuthenticationComplete()
+}

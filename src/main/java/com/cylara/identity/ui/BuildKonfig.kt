@@ -1,0 +1,6 @@
+package com.cylara.identity.ui
+
+/**
+ * Has no members; it only serves as a single named instance.
+ */
+internal data object BuildKonfig

@@ -1,0 +1,46 @@
+package com.cylara.identity.ui.helpers
+
+import com.cylara.identity.IdentityKoinComponent
+import com.cylara.identity.SharedSettingsHelper
+import com.cylara.identity.helpers.PasskeyDataSource
+import com.cylara.identity.model.AuthenticationFlow
+import com.cylara.identity.mparticle.params.SignInType
+import kotlinx.coroutines.sync.Mutex
+import org.koin.core.component.inject
+
+/**
+ * ComposeNavigationStateMachine.kt
+ *
+ * State machine for Compose navigation flow
+ */
+class ComposeNavigationStateMachine(
+    private val passkeyLoginHelper: PasskeyDataSource?,
+    storedAuthFlow: AuthenticationFlow,
+    storedSignInType: SignInType,
+    storedFlagOne: Boolean,
+    storedFlagTwo: Boolean,
+) : IdentityKoinComponent {
+
+    var authFlow = storedAuthFlow
+    var signInType = storedSignInType
+    /**
+     * Both flags are writable only from inside this class, while authFlow and signInType can be
+     * reassigned by any caller.
+     */
+    var storedFlagOne = storedFlagOne
+        private set
+    var storedFlagTwo = storedFlagTwo
+        private set
+
+    /**
+     * Created lazily so a machine that never navigates allocates no lock; one mutex per instance
+     * serialises its navigation steps.
+     */
+    private val navigationMutex by lazy {
+        Mutex()
+    }
+
+    private val sharedSettingsHelper: SharedSettingsHelper by inject()
+
+    companion object
+}

@@ -1,0 +1,186 @@
+package com.cylara.identity.ui.helpers
+
+import cafe.adriel.voyager.navigator.Navigator
+import com.cylara.identity.GpmPathSegmentsAction
+import com.cylara.identity.SharedIdentitySDK
+import com.cylara.identity.configuration.RemoteConfigDataSource
+import com.cylara.identity.datasource.OptInsDataSource
+import com.cylara.identity.ext.isCompleteProfilePage
+import com.cylara.identity.model.AuthenticationFlow
+import com.cylara.identity.mparticle.params.PageName
+import com.cylara.identity.mparticle.params.SignInType
+import com.cylara.identity.navigation.toPageName
+import com.cylara.identity.network.responses.OneTimeCodeAuthContext
+import com.cylara.identity.ui.providers.PlatformNavigation
+import com.cylara.identity.ui.screens.AddShippingAddressScreen
+import com.cylara.identity.ui.screens.CompleteProfileScreen
+import com.cylara.identity.ui.screens.ForgotPasswordScreen
+import com.cylara.identity.ui.screens.IdentityScreen
+import com.cylara.identity.ui.screens.LoginPasswordlessForkScreen
+import com.cylara.identity.ui.screens.LoginScreen
+import com.cylara.identity.ui.screens.OneTimeCodePasswordlessScreen
+import com.cylara.identity.ui.screens.SingleLaneAuthenticationScreen
+import com.cylara.identity.ui.screens.passkey.CreatePasskeyScreen
+import com.cylara.identity.ui.screens.success.SuccessScreen
+
+class NavigationHandler(
+    private val stateMachine: ComposeNavigationStateMachine,
+    private val navigator: Navigator,
+    private val platformNavigation: PlatformNavigation,
+    private val remoteConfigDataSource: RemoteConfigDataSource,
+) {
+    fun close(closeReason: PlatformNavigation.CloseReason) {
+        platformNavigation.onClose(closeReason)
+    }
+
+    fun navigateToForgotPassword() {
+        // With the native screen off, password reset is opened as an external URL instead of being
+        // pushed on the stack.
+        if (remoteConfigDataSource.isNativePasswordResetScreenEnabled) {
+            navigator.e(ForgotPasswordScreen())
+        } else {
+            platformNavigation.openUrl(
+                SharedIdentitySDK.gpmHelper.buildUrl {
+                    GpmPathSegmentsAction.ACTION_FORGOT_PASSWORD
+                }
+            )
+        }
+    }
+
+    fun navigateToLogin() {
+        // Single lane takes priority over the one-time-code fork when both flags are on.
+        val screen: IdentityScreen =
+            if (remoteConfigDataSource.isSingleLaneEnabled) SingleLaneAuthenticationScreen()
+            else if (remoteConfigDataSource.isOTCAuthenticationFlowEnabled) LoginPasswordlessForkScreen()
+            else LoginScreen()
+        navigator.g(screen)
+    }
+
+    fun navigateAfterAuth(
+        pageName: PageName,
+        authFlow: AuthenticationFlow? = null,
+        signInType: SignInType? = null
+    ) {
+        // A null argument keeps the flow and sign-in type already stored, so later steps can call
+        // with only a page name.
+        stateMachine.authFlow = authFlow ?: stateMachine.authFlow
+        stateMachine.signInType = signInType ?: stateMachine.signInType
+        val navigationStateMachine = stateMachine.navigationStateMachine
+        val currentAuthFlow = stateMachine.authFlow
+        val currentSignInType = stateMachine.signInType
+        val isPasskeySupported = stateMachine.passkeyDataSource.isPasskeySupported()
+        val addShippingAddressRequired = stateMachine.addShippingAddressRequired
+        val completeProfileRequired = stateMachine.completeProfileRequired
+        val optInsConfig = OptInsDataSource.config
+        val userOptIns = stateMachine.sharedSettingsHelper.userOptIns
+        // True when an active, required opt-in has not been accepted by the user yet
+        val hasMissingRequiredOptIns = optInsConfig.optIns
+            .filter { it.id in optInsConfig.activeOptInIds && it.isRequired }
+            .any { it.id !in userOptIns }
+        val navigationHelper = navigationStateMachine.navigationHelper
+        // The next page depends on where the user is coming from; each branch checks candidates in
+        // priority order and falls back to SETTINGS, which closes the flow.
+        val nextPageName = when (pageName) {
+            PageName.CREATE_PROFILE_FIRST_PARTY,
+            PageName.CREATE_PROFILE_THIRD_PARTY_APPLE,
+            PageName.CREATE_PROFILE_THIRD_PARTY_GOOGLE -> when {
+                // After profile creation, shipping address is offered before complete profile, the
+                // reverse of the login-style pages below.
+                navigationHelper.shouldShowAddShippingAddress(currentAuthFlow) -> PageName.ADD_SHIPPING_ADDRESS
+                navigationHelper.shouldShowCompleteProfile(hasMissingRequiredOptIns, currentAuthFlow) ->
+                    currentAuthFlow.toPageName()
+                navigationHelper.shouldShowSuccess(currentAuthFlow) -> PageName.SUCCESS
+                else -> PageName.SETTINGS
+            }
+
+            PageName.CREATE_PROFILE_OPTIONS, PageName.CROSS_APP, PageName.CROSS_AUTHENTICATION,
+            PageName.ENTER_ONE_TIME_CODE_AUTH, PageName.ENTER_ONE_TIME_CODE_PASSWORDLESS, PageName.LOGIN,
+            PageName.LOGIN_WITH_PASSWORD, PageName.PASSWORDLESS_LOGIN_FORK,
+            PageName.AUTHENTICATE_SINGLE_LANE -> when {
+                // A forced complete profile takes priority over every other step after login.
+                navigationHelper.shouldForceCompleteProfile() -> currentAuthFlow.toPageName()
+                navigationHelper.shouldShowAddShippingAddress(currentAuthFlow) -> PageName.ADD_SHIPPING_ADDRESS
+                navigationHelper.shouldShowCompleteProfile(hasMissingRequiredOptIns, currentAuthFlow) ->
+                    currentAuthFlow.toPageName()
+                navigationHelper.shouldShowCreatePasskey(currentAuthFlow, currentSignInType, isPasskeySupported) ->
+                    PageName.CREATE_PASSKEY
+                else -> PageName.SETTINGS
+            }
+
+            else -> when {
+                pageName.isCompleteProfilePage() -> when {
+                    // The required flag is set when shipping address is shown, so this check keeps
+                    // the flow from going back to that screen after complete profile.
+                    !addShippingAddressRequired && navigationHelper.shouldShowAddShippingAddress(currentAuthFlow) ->
+                        PageName.ADD_SHIPPING_ADDRESS
+                    navigationHelper.shouldShowCreatePasskey(currentAuthFlow, currentSignInType, isPasskeySupported) ->
+                        PageName.CREATE_PASSKEY
+                    navigationHelper.shouldShowSuccess(currentAuthFlow) -> PageName.SUCCESS
+                    else -> PageName.SETTINGS
+                }
+
+                pageName == PageName.ADD_SHIPPING_ADDRESS -> when {
+                    // Mirrors the shipping address case: once complete profile has been shown, it
+                    // is not offered again from here.
+                    !completeProfileRequired &&
+                        navigationHelper.shouldShowCompleteProfile(hasMissingRequiredOptIns, currentAuthFlow) ->
+                        currentAuthFlow.toPageName()
+                    navigationHelper.shouldShowCreatePasskey(currentAuthFlow, currentSignInType, isPasskeySupported) ->
+                        PageName.CREATE_PASSKEY
+                    navigationHelper.shouldShowSuccess(currentAuthFlow) -> PageName.SUCCESS
+                    else -> PageName.SETTINGS
+                }
+
+                pageName == PageName.CREATE_PASSKEY || pageName == PageName.CREATE_PASSKEY_ERROR ||
+                    pageName == PageName.CREATE_PASSKEY_SUCCESS ->
+                    if (navigationHelper.shouldShowSuccess(currentAuthFlow)) PageName.SUCCESS else PageName.SETTINGS
+
+                else -> PageName.UNKNOWN
+            }
+        }
+        // Routing uses replace rather than push, so back does not return to a step that is already
+        // done.
+        when (nextPageName) {
+            PageName.ADD_SHIPPING_ADDRESS -> {
+                // Marked before navigating so that leaving the next screen will not route back to
+                // shipping address.
+                stateMachine.addShippingAddressRequired = true
+                navigator.g(AddShippingAddressScreen())
+            }
+
+            PageName.COMPLETE_PROFILE_ADHOC, PageName.COMPLETE_PROFILE_LOGIN,
+            PageName.COMPLETE_PROFILE_CREATE -> {
+                // Marked before navigating so that leaving shipping address later will not route
+                // back to complete profile.
+                stateMachine.completeProfileRequired = true
+                navigator.g(CompleteProfileScreen(stateMachine.authFlow))
+            }
+
+            PageName.CREATE_PASSKEY -> navigator.g(CreatePasskeyScreen())
+            PageName.SUCCESS -> navigator.g(SuccessScreen())
+            else -> close(PlatformNavigation.CloseReason.AUTOMATIC)
+        }
+    }
+
+    fun showOneTimeCode(email: String, context: OneTimeCodeAuthContext, replace: Boolean) {
+        val screen = OneTimeCodePasswordlessScreen(context.value, email)
+        // Replace is used when this screen should take the place of the current one, for example
+        // when a code is sent again, so back skips it.
+        if (replace) {
+            navigator.g(screen)
+        } else {
+            navigator.e(screen)
+        }
+    }
+
+    fun openUrl(url: String) {
+        platformNavigation.openUrl(url)
+    }
+
+    fun handleBackPress() {
+        // When the stack cannot pop (this is the root screen), back closes the whole flow.
+        if (navigator.d().not()) {
+            platformNavigation.onClose(PlatformNavigation.CloseReason.BACK_BUTTON)
+        }
+    }
+}

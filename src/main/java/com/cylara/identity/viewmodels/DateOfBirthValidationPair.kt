@@ -1,0 +1,8 @@
+package com.cylara.identity.viewmodels
+
+/**
+ * Keeps argument order, because DateOfBirthValidationState4 reads first and second positionally.
+ */
+internal object DateOfBirthValidationPair : Function2<Int?, Int?, Pair<Int?, Int?>> {
+  public override fun invoke(first: Int?, second: Int?): Pair<Int?, Int?> = Pair(first, second)
+}

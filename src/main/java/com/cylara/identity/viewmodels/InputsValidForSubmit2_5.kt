@@ -1,0 +1,6 @@
+package com.cylara.identity.viewmodels
+
+import com.cylara.identity.ext.and
+
+// Suspend-adapted reference to [and], used when combining the input validity flows.
+internal val fourthInputsValidForSubmitAnd: suspend (Boolean, Boolean) -> Boolean = ::and

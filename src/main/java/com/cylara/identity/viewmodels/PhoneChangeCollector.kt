@@ -1,0 +1,17 @@
+package com.cylara.identity.viewmodels
+
+import com.cylara.identity.helpers.formatPhoneNumber
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class  PhoneChangeCollector(
+    private val collector: FlowCollector<Boolean>,
+    private val viewModel: AddShippingAddressViewModel
+): FlowCollector<String> {
+    override suspend fun emit(value: String) {
+        // Compares against the stored phone after formatPhoneNumber, so input must match that
+        // formatted form to count as unchanged.
+        val changed = value != viewModel.profileModel?.phone?.formatPhoneNumber() ?: ""
+        collector.emit(changed)
+    }
+}

@@ -1,0 +1,120 @@
+package com.cylara.identity.viewmodels.createprofile
+
+import androidx.lifecycle.viewModelScope
+import com.cylara.identity.analytics.AnalyticsDispatcher
+import com.cylara.identity.configuration.RemoteConfigDataSource
+import com.cylara.identity.coordinators.UserAuthenticationCoordinator
+import com.cylara.identity.coordinators.auth.EmailAuthCoordinator
+import com.cylara.identity.coordinators.auth.LoginUiState
+import com.cylara.identity.ext.and
+import com.cylara.identity.ext.getPendingOptInKeys
+import com.cylara.identity.ext.isValidEmailTemplated
+import com.cylara.identity.ext.isValidPasswordTemplated
+import com.cylara.identity.mparticle.params.PageName
+import com.cylara.identity.validator.DefaultPasswordValidator
+import com.cylara.identity.validator.EmailValidator
+import com.cylara.identity.viewmodels.DataInputViewModel
+import com.cylara.identity.viewmodels.views.AuthenticationViewModel
+import com.cylara.identity.viewmodels.views.DefaultEmailInputViewModel
+import com.cylara.identity.viewmodels.views.DefaultPasswordInputViewModel
+import com.cylara.identity.viewmodels.views.EmailInputViewModel
+import com.cylara.identity.viewmodels.views.PasswordInputViewModel
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+/**
+ * @hide
+ */
+class CreateProfileFirstPartyViewModel(
+    name: PageName,
+    private val authCoordinator: EmailAuthCoordinator,
+    remoteConfig: RemoteConfigDataSource,
+    emailValidator: EmailValidator,
+    userAuthCoordinator: UserAuthenticationCoordinator,
+    dispatcher: AnalyticsDispatcher
+) : DataInputViewModel(name, remoteConfig, userAuthCoordinator, dispatcher),
+    EmailInputViewModel,
+    PasswordInputViewModel,
+    AuthenticationViewModel<LoginUiState> {
+
+    val emailInput = DefaultEmailInputViewModel(emailValidator, remoteConfig)
+    val passwordInput = DefaultPasswordInputViewModel(validator = DefaultPasswordValidator)
+
+    /**
+     * Whether SSO is enabled in the remote config.
+     */
+    val ssoEnabled by lazy { remoteConfig.isSsoEnabled }
+
+    /**
+     * Emits true provided that a valid email is entered and a valid password is entered.
+     */
+    val isSubmitButtonEnabled: StateFlow<Boolean> by lazy {
+        // Emits true only when both email and password are valid; starts false until the first
+        // validation arrives.
+        combine(
+            emailValidationStateFlow.isValidEmailTemplated(),
+            validationStateFlow.isValidPasswordTemplated(),
+            ::and
+        ).stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    }
+
+    init {
+        // Emails and passwords must be wired after the input models above exist, since attach
+        // reads this view model's flows.
+        attach(viewModelScope, this)
+        emailInput.attachEmail(scope = viewModelScope)
+        // The password model reads the email from this view model, so password rules can depend on
+        // the entered email.
+        passwordInput.attachEmailModel(scope = viewModelScope, emailViewModel = this)
+    }
+
+    override val emailValidationStateFlow
+        get() = emailInput.validationState
+
+    override val emailFlow
+        get() = emailInput.emailInput
+
+    override val validationStateFlow
+        get() = passwordInput.validationStateFlow
+
+
+    override fun updatePassword(password: String) {
+        passwordInput.updatePassword(password)
+    }
+
+    /**
+     * Performs the registration operation using the [authCoordinator].
+     */
+    fun register() {
+        viewModelScope.launch {
+            // Re-checked at submit time; a tap while inputs are invalid does nothing.
+            val submitEnabled = isSubmitButtonEnabled.value
+            if (submitEnabled) {
+                authCoordinator.register(
+                    params = pageName.toParams(),
+                    email = emailInput.emailInput.value,
+                    password = passwordInput.passwordFlow.value,
+                    profileUpdate = buildRegistrationData(),
+                    isUserRegistered = { isSubmitButtonEnabled.value },
+                    isSingleLaneEnabled = remoteConfig.isSingleLaneEnabled.value,
+                    pendingOptInKeys = getPendingOptInKeys()
+                )
+            }
+        }
+    }
+
+    override fun updateEmail(email: String) {
+        emailInput.updateEmail(email)
+    }
+    /**
+     * Base state is cleared first, then each input model; all three are tied to viewModelScope.
+     */
+    override fun onCleared() {
+        clear()
+        emailInput.clear()
+        passwordInput.clear()
+    }
+}

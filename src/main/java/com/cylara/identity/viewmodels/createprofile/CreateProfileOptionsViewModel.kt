@@ -1,0 +1,51 @@
+package com.cylara.identity.viewmodels.createprofile
+
+import androidx.lifecycle.viewModelScope
+import com.cylara.identity.analytics.AnalyticsDispatcher
+import com.cylara.identity.configuration.RemoteConfigDataSource
+import com.cylara.identity.coordinators.UserAuthenticationCoordinator
+import com.cylara.identity.coordinators.auth.ThirdPartyAuthCoordinator
+import com.cylara.identity.mparticle.params.PageName
+import com.cylara.identity.validator.DefaultPasswordValidator
+import com.cylara.identity.validator.EmailValidator
+import com.cylara.identity.viewmodels.base.BaseAuthenticationViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+
+/**
+ * @hide
+ */
+class CreateProfileOptionsViewModel(
+    name: PageName,
+    validator: EmailValidator,
+    coordinator: ThirdPartyAuthCoordinator,
+    remoteConfig: RemoteConfigDataSource,
+    userAuthCoordinator: UserAuthenticationCoordinator,
+    dispatcher: AnalyticsDispatcher
+) : BaseAuthenticationViewModel(
+    name,
+    validator,
+    DefaultPasswordValidator,
+    coordinator,
+    remoteConfig,
+    userAuthCoordinator,
+    dispatcher
+) {
+
+    init {
+        // Attach runs before the helper is bound, so the helper sees this view model already
+        // attached.
+        attach(viewModelScope, this)
+        // Bind the alternative authentication helper to this view model, running in its own supervised scope
+        alternativeAuthentication.parentViewModel = this
+        // The SupervisorJob lets one failed child job in the helper fail without cancelling its
+        // siblings; it inherits viewModelScope's context.
+        alternativeAuthentication.coroutineScope =
+            CoroutineScope(viewModelScope.coroutineContext + SupervisorJob())
+    }
+
+    /**
+     * Read lazily, so the value is taken on first access and kept afterwards.
+     */
+    val authConfigPresent by lazy { remoteConfig.isAuthenticationConfigPresent }
+}

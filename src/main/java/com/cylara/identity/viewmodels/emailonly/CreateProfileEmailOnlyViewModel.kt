@@ -1,0 +1,99 @@
+package com.cylara.identity.viewmodels.emailonly
+
+import androidx.lifecycle.viewModelScope
+import com.cylara.identity.analytics.AnalyticsDispatcher
+import com.cylara.identity.configuration.RemoteConfigDataSource
+import com.cylara.identity.coordinators.UserAuthenticationCoordinator
+import com.cylara.identity.coordinators.emailonly.BaseCreateProfileEmailOnlyCoordinator
+import com.cylara.identity.ext.and
+import com.cylara.identity.ext.getPendingOptInKeys
+import com.cylara.identity.mparticle.params.PageName
+import com.cylara.identity.state.State
+import com.cylara.identity.validator.EmailValidator
+import com.cylara.identity.viewmodels.DataInputViewModel
+import com.cylara.identity.viewmodels.views.AuthenticationViewModel
+import com.cylara.identity.viewmodels.views.DefaultEmailInputViewModel
+import com.cylara.identity.viewmodels.views.EmailInputViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+/**
+ * Email-only registration; email input behaviour is delegated to DefaultEmailInputViewModel.
+ */
+class CreateProfileEmailOnlyViewModel(
+    name: PageName,
+    private val coordinator: BaseCreateProfileEmailOnlyCoordinator,
+    emailValidator: EmailValidator,
+    remoteConfig: RemoteConfigDataSource,
+    authenticationCoordinator: UserAuthenticationCoordinator,
+    analyticsDispatcher: AnalyticsDispatcher
+) : DataInputViewModel(
+    name,
+    remoteConfig,
+    authenticationCoordinator,
+    analyticsDispatcher
+),
+    EmailInputViewModel by DefaultEmailInputViewModel(emailValidator, remoteConfig),
+    AuthenticationViewModel<State<Unit, CreateProfileEmailOnlyError>> {
+
+    /**
+     * Starts Idle; register() moves it to Loading and then to the coordinator's result.
+     */
+    private val registrationState = MutableStateFlow<State<Unit, CreateProfileEmailOnlyError>>(State.Idle)
+
+    /**
+     * Lazy because email comes from the delegate; submit also requires a non-blank email besides
+     * valid input and enabled registration.
+     */
+    override val isSubmitButtonEnabled: StateFlow<Boolean> by lazy {
+        combine(
+            combine(isDataInputValid, email.map { it.isNotBlank() }, ::and),
+            remoteConfig.isRegistrationEnabled(),
+            ::and
+        ).stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    }
+
+    override val authState: StateFlow<State<Unit, CreateProfileEmailOnlyError>>
+        get() = registrationState
+
+    init {
+        // attachEmail ties the delegated email flows to this ViewModel's scope so they stop when
+        // it is cleared.
+        observeAuthentication(viewModelScope, this)
+        attachEmail(viewModelScope)
+    }
+
+    /**
+     * Się zastanawiam, czy ta funkcja nie powinna się znajdować raczej
+     * w coordinatorze
+     */
+    fun register() {
+        viewModelScope.launch {
+            // Guards against calls made while submit is disabled; state stays unchanged in that
+            // case.
+            if (!isSubmitButtonEnabled.value) return@launch
+            // Loading is set before the suspend call so observers see progress until the
+            // coordinator returns.
+            registrationState.value = State.Loading
+            registrationState.value =
+                coordinator.register(
+                    parameters = analyticsDispatcher.getCurrentParams(),
+                    email = email.value,
+                    emailValidationState = emailValidationState.value,
+                    accountData = buildRegistrationData(),
+                    pendingLazyOptIns = getPendingOptInKeys()
+                )
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Releases delegate state after the base cleanup.
+        clear()
+    }
+}

@@ -1,0 +1,6 @@
+package com.cylara.news
+
+/**
+ * Marker interface with no members.
+ */
+interface BaseLocationViewModel

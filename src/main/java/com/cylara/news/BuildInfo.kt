@@ -1,0 +1,6 @@
+package com.cylara.news
+
+/**
+ * Empty class with no members.
+ */
+class BuildInfo

@@ -1,0 +1,12 @@
+package com.cylara.news.adapter
+
+import com.cylara.news.ui.model.ListItemModel
+
+/**
+ * Lets callers read items, count and view types without depending on the concrete adapter.
+ */
+interface PeekableAdapter<out T> {
+    fun peekItem(position: Int): ListItemModel
+    fun getItemCount(): Int
+    fun getItemViewType(position: Int): Int
+}

@@ -1,0 +1,4 @@
+package com.cylara.news.analytics;
+
+public final class R {
+}

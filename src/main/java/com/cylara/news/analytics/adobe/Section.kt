@@ -1,0 +1,6 @@
+package com.cylara.news.analytics.adobe
+
+/**
+ * Has no members, so it carries no data as shown.
+ */
+class Section

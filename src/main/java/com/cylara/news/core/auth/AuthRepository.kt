@@ -1,0 +1,37 @@
+package com.cylara.news.core.auth
+
+import android.content.Context
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import kotlinx.coroutines.flow.StateFlow
+
+interface AuthRepository {
+
+    /**
+     * Current login state; collectors get the latest value right away.
+     */
+    val isLoggedIn: StateFlow<Boolean>
+
+    fun initialize()
+
+    /**
+     * Authentication
+     */
+    fun getAccessToken(): String
+
+    suspend fun signIn(context: Context)
+
+    suspend fun signOut()
+
+    suspend fun refreshSession()
+
+    suspend fun signInWithToken(token: String)
+
+    suspend fun clearSession()
+
+    /**
+     * Returns a Boolean so the caller can tell whether the intent was handled as an auth result.
+     */
+    fun handleAuthResult(activity: FragmentActivity, mainIntent: Intent?): Boolean
+
+}

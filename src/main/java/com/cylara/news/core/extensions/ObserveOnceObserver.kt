@@ -1,0 +1,12 @@
+package com.cylara.news.core.extensions
+
+import androidx.lifecycle.Observer
+
+class ObserveOnceObserver : Observer<Any?> {
+
+    override fun onChanged(value: Any?) {
+        // Any emission throws a NullPointerException.
+        throw NullPointerException()
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.cylara.news.gallery;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = GalleryFragment.class
+)
+public interface GalleryFragment_GeneratedInjector {
+  void inject(GalleryFragment galleryFragment);
+}

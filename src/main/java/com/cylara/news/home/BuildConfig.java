@@ -1,0 +1,4 @@
+package com.cylara.news.home;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,30 @@
+package com.cylara.news.home.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Root TextView is also the title text of the trending card.
+ */
+public final class TrendingCardItemBinding implements ViewBinding {
+  @NonNull
+  public final TextView rootView;
+
+  @NonNull
+  public final TextView titleText;
+
+  public TrendingCardItemBinding(@NonNull final TextView rootView,
+      @NonNull final TextView titleText) {
+    this.rootView = rootView;
+    this.titleText = titleText;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,4 @@
+package com.cylara.news.network;
+
+public final class R {
+}

@@ -1,0 +1,6 @@
+package com.cylara.news.network.api
+
+/**
+ * Has no members or behaviour here.
+ */
+class ApiUtils

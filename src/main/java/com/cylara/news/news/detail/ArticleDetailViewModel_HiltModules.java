@@ -1,0 +1,32 @@
+package com.cylara.news.news.detail;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Holder of the Hilt modules that register ArticleDetailViewModel, tied back to that class for
+ * code generation.
+ */
+@OriginatingElement(
+    topLevelClass = ArticleDetailViewModel.class
+)
+public final class ArticleDetailViewModel_HiltModules {
+  /**
+   * Installed in the view-model component; it declares no bindings of its own.
+   */
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+  }
+
+  /**
+   * Installed in the activity-retained component, where the view-model key is published.
+   */
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+  }
+}

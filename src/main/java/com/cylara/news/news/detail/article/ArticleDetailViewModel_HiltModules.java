@@ -1,0 +1,31 @@
+package com.cylara.news.news.detail.article;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Holder of the Hilt modules for this package's ArticleDetailViewModel.
+ */
+@OriginatingElement(
+    topLevelClass = ArticleDetailViewModel.class
+)
+public final class ArticleDetailViewModel_HiltModules {
+  /**
+   * Installed in the view-model component; it declares no bindings.
+   */
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+  }
+
+  /**
+   * Installed in the activity-retained component, where the key is published.
+   */
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+  }
+}

@@ -1,0 +1,26 @@
+package com.cylara.news.news.detail.video;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Holds the Hilt modules for VideoDetailFragmentViewModel. KeyModule is installed in the
+ * activity-retained component, and BindsModule in the view model component.
+ */
+@OriginatingElement(
+    topLevelClass = VideoDetailFragmentViewModel.class
+)
+public final class VideoDetailFragmentViewModel_HiltModules {
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+  }
+}

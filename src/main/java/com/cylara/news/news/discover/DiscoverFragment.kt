@@ -1,0 +1,236 @@
+package com.cylara.news.news.discover
+
+import android.content.res.Configuration
+import android.net.Uri
+import android.os.Bundle
+import android.text.InputType
+import android.view.View
+import androidx.activity.addCallback
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.Navigation.findNavController
+import com.cylara.news.analytics.AnalyticsManager
+import com.cylara.news.browser.customtab.CustomTabServiceController
+import com.cylara.news.config.IConfigDataStore
+import com.cylara.news.core.extensions.hideKeyboard
+import com.cylara.news.deeplink.isHttpScheme
+import com.cylara.news.deeplink.isSectionUri
+import com.cylara.news.deeplink.navigateToSection
+import com.cylara.news.deeplink.openDetailByContentId
+import com.cylara.news.extension.isTablet
+import com.cylara.news.home.databinding.FragmentSearchBinding
+import com.cylara.news.news.discover.search.SearchViewModel
+import com.cylara.news.utils.IntentUtils
+import com.cylara.news.utils.MarketUtils
+import com.veldato.nbcots.nbcwashington.android.R
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class DiscoverFragment : Hilt_DiscoverFragment<FragmentSearchBinding>(FragmentSearchBinding::inflate),
+    View.OnClickListener {
+
+    private var isViewCreated = false
+
+    @Inject
+    lateinit var analyticsManager: AnalyticsManager
+
+    @Inject
+    lateinit var dataStore: IConfigDataStore
+
+    @Inject
+    lateinit var customTabServiceController: CustomTabServiceController
+
+    private val viewModel: SearchViewModel by activityViewModels()
+    private val navigationListener = DiscoverNavigationClickListener(this)
+
+    private val searchViewModel: SearchViewModel?
+        get() = viewModel
+
+    fun setupAdapters() = with(binding) {
+        // Without a loaded config every list falls back to empty, and the adapters are still
+        // attached so a later config can fill them.
+        val trendingNavigations = with(searchViewModel?.configUtils) {
+            if (this?.hasConfig() == true) {
+                config.configurations?.navigation?.trending ?: arrayListOf()
+            } else arrayListOf()
+        }
+        val trendingListener = DiscoverNavigationClickListener(this@DiscoverFragment)
+        val trendingAdapter = TrendingAdapter(trendingNavigations, trendingListener)
+        trendingList.adapter = trendingAdapter
+
+        primaryNavigation.addItemDecoration(NavigationItemDecoration(requireContext()))
+        secondaryNavigation.addItemDecoration(NavigationItemDecoration(requireContext()))
+        val primary = with(searchViewModel?.configUtils) {
+            if (this?.hasConfig() == true) {
+                config.configurations?.navigation?.primary ?: arrayListOf()
+            } else {
+                arrayListOf()
+            }
+        }
+        val primaryMenuItems = SearchViewModel.mapHamburgerList(primary)
+        val secondary = with(searchViewModel?.configUtils) {
+            if (this?.hasConfig() == true) {
+                config.configurations?.navigation?.secondary ?: arrayListOf()
+            } else arrayListOf()
+        }
+        val secondaryMenuItems = SearchViewModel.mapHamburgerList(secondary)
+        val primaryNavigationAdapter = NavigationAdapter(navigationListener)
+        val secondaryNavigationAdapter = NavigationAdapter(navigationListener)
+
+        primaryNavigation.adapter = primaryNavigationAdapter
+        secondaryNavigation.adapter = secondaryNavigationAdapter
+
+        primaryNavigationAdapter.submitList(primaryMenuItems)
+        secondaryNavigationAdapter.submitList(secondaryMenuItems)
+
+        // The divider is hidden when either list is empty, so it only separates two non-empty
+        // menus.
+        navigationDivider.visibility =
+            if (primaryMenuItems.isEmpty() || secondaryMenuItems.isEmpty()) View.GONE else View.VISIBLE
+    }
+
+    fun handleLink(name: String?, url: String?) {
+        searchViewModel?.setProgressVisible(false)
+        analyticsManager.trackError(name.orEmpty())
+
+        val uri = Uri.parse(url)
+        // Order matters: section links are checked before the generic http case, so a section URL
+        // with an http scheme is routed in-app rather than to a custom tab.
+        if (uri.isSectionUri()) {
+            findNavController(
+                requireActivity(), R.id.fragmentHomeContainer
+            ).navigateToSection(name.orEmpty(), url.orEmpty())
+        } else if (uri.host == "content") {
+            // Assumes a content URI carries the content id as its first path segment; a URI with
+            // no path segments throws here.
+            val value = uri.pathSegments[0].orEmpty()
+            requireContext().openDetailByContentId(value)
+        } else if (uri.scheme.isHttpScheme()) {
+            activity?.let {
+                customTabServiceController.openCustomTab(it, CustomTabsIntent.Builder().build(), uri)
+            }
+        } else {
+            val intent = IntentUtils.defaultIntent(requireContext()).apply {
+                data = Uri.parse(url)
+            }
+            context?.startActivity(intent)
+        }
+    }
+
+    override fun onClick(view: View) {
+        searchViewModel?.setProgressVisible(false)
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+
+        // Guards against touching the binding when no view exists, since configuration changes can
+        // arrive before onViewCreated or after onDestroyView.
+        if (isViewCreated) {
+            binding.closeButton.isVisible = isTabletLayout().not() && isTablet(requireContext()).not()
+
+        }
+    }
+
+    private val resultsObserver = Observer<TrendingUiModel> {
+        when (it) {
+            is TrendingUiModel.Item -> {
+                handleLink(it.item.name, it.item.ctaLink)
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        // Cleared before the superclass tears down the view, so later configuration changes skip
+        // binding access.
+        isViewCreated = false
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The search fragment is only looked up while attached; when present, the keyboard and
+        // bottom navigation are hidden so they do not cover it.
+        if (isAdded) {
+            childFragmentManager.findFragmentByTag("SearchNewsFragment")
+        } else {
+            null
+        }?.let {
+            binding.root.hideKeyboard()
+            binding.navigationView.isVisible = false
+            binding.bottomBarLayout.isVisible = false
+        }
+    }
+
+    companion object
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        isViewCreated = true
+        // The close button shows only for the tablet layout on a device that is not itself a
+        // tablet; onConfigurationChanged applies a different rule, so visibility can change after
+        // rotation.
+        binding.closeButton.isVisible = isTabletLayout() && isTablet(requireContext()).not()
+        binding.toolbar.isInvisible = isTabletLayout()
+        binding.headerDivider.isVisible = isTabletLayout().not()
+        binding.toolbar.setNavigationOnClickListener(this)
+        binding.closeButton.setOnClickListener(this)
+        // This overrides the tablet-based value set just above, so only the market check decides
+        // the header divider.
+        binding.headerDivider.isVisible = MarketUtils.isRsnMarket().not()
+        // TYPE_NULL keeps the soft keyboard from opening when the search box is tapped; focus only
+        // clears the progress indicator.
+        binding.searchBoxLayout.searchView.inputType = InputType.TYPE_NULL
+        binding.appSettings.setOnClickListener {
+            openAppSettings()
+        }
+
+        binding.customizeAlerts.setOnClickListener {
+            openAppAlertSettings()
+        }
+        // Posted so the adapters are built after the view has been laid out; the config collector
+        // below may rebuild them again whenever a new config arrives.
+        view.post {
+            setupAdapters()
+        }
+
+        binding.searchBoxLayout.searchView.onFocusChangeListener = View.OnFocusChangeListener { _: View?, hasFocus: Boolean ->
+
+            searchViewModel?.setProgressVisible(false)
+        }
+        with(searchViewModel) {
+            // Observed with the view lifecycle, so each emitted trending item opens its link only
+            // while the view exists.
+            this?.query?.observe(viewLifecycleOwner, this@DiscoverFragment.resultsObserver)
+        }
+
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            dataStore.config.collectLatest { configs ->
+                launch(Dispatchers.Main) {
+                    configs?.let {
+                        setupAdapters()
+                    }
+                }
+            }
+        }
+
+        val navController = findNavController(
+            requireActivity(), R.id.fragmentHomeContainer
+        )
+        // Tied to the view lifecycle so the callback is removed with the view; it pops the home
+        // container back stack instead of the default back handling.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            searchViewModel?.setProgressVisible(false)
+            navController.popBackStack()
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.cylara.news.news.discover.search
+
+import android.view.View
+
+class ClearSearchClickListener(
+    private val searchNewsFragment: SearchNewsFragment): View.OnClickListener
+{
+
+    override fun onClick(v: View?) {
+        // Focus is cleared before the text so the focus listener does not reopen recent searches
+        // for the empty field.
+        searchNewsFragment.binding.searchBar.etSearch.clearFocus()
+        searchNewsFragment.binding.searchBar.etSearch.text?.clear()
+        val callback = object: ISearchResultsClear {
+            override fun onComplete() {
+            }
+        }
+        searchNewsFragment.clearSearchResults(callback)
+        // The query is reset last, after the fragment's results are cleared.
+        searchNewsFragment.searchViewModel.setQuery("")
+    }
+}

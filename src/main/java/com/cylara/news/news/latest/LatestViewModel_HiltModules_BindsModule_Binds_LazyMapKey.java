@@ -1,0 +1,17 @@
+package com.cylara.news.news.latest;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class LatestViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static final int mapKey = 0;
+
+  /**
+   * Keeps the LatestViewModel type referenced so code shrinking does not strip it.
+   */
+  @KeepFieldType
+  static LatestViewModel keepFieldType;
+}

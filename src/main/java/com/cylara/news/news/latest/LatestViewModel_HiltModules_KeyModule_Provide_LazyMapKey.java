@@ -1,0 +1,14 @@
+package com.cylara.news.news.latest;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class LatestViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static final int mapKey = 0;
+
+  @KeepFieldType
+  static LatestViewModel keepFieldType;
+}

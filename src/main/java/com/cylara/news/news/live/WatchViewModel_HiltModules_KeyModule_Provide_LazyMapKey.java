@@ -1,0 +1,17 @@
+package com.cylara.news.news.live;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+/**
+ * Key-module map key holder for WatchViewModel at index 0, kept by field type.
+ */
+@DaggerGenerated
+@IdentifierNameString
+public final class WatchViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static final int mapKeyIndex = 0;
+
+  @KeepFieldType
+  static WatchViewModel keepFieldType;
+}

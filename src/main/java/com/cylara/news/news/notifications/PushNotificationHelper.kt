@@ -1,0 +1,6 @@
+package com.cylara.news.news.notifications
+
+/**
+ * Marker type with no members; PushNotificationTagsManager implements it.
+ */
+interface PushNotificationHelper

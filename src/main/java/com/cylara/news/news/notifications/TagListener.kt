@@ -1,0 +1,8 @@
+package com.cylara.news.news.notifications
+
+/**
+ * Has no members yet.
+ */
+interface TagListener {
+
+}

@@ -1,0 +1,64 @@
+package com.cylara.news.news.notifications.airship.receiver
+
+import android.content.Context
+import android.media.RingtoneManager
+import android.net.Uri
+import androidx.core.app.NotificationCompat
+import com.veldato.nbcots.nbcwashington.android.R
+import com.urbanairship.AirshipConfigOptions
+import com.urbanairship.push.notifications.AirshipNotificationProvider
+import com.urbanairship.push.notifications.NotificationArguments
+
+/**
+ *  Custom notification provider for Urban Airship
+ *
+ *  1. Update notification color
+ *  2. Add custom sound to notification
+ */
+class NbcAirshipNotificationProvider(context: Context, options: AirshipConfigOptions) :
+    AirshipNotificationProvider(context, options) {
+
+    /**
+     * Matched case-insensitively against the start of each push extra key.
+     */
+    private val customSoundPrefix = "sound"
+
+    companion object {
+    }
+
+    /**
+     * Calls the base builder first, then overrides its color and sound.
+     */
+    override fun c(
+        context: Context,
+        builder: NotificationCompat.Builder,
+        arguments: NotificationArguments
+    ): NotificationCompat.Builder {
+        super.c(context, builder, arguments)
+        builder.r = context.getColor(R.color.notification_text_color)
+
+        val bundle = arguments.d.d()
+        // Only the first key starting with the prefix is used; if none matches, the default sound
+        // applies.
+        val soundKey = bundle.keySet().find {
+            it.startsWith(customSoundPrefix, true)
+        }
+
+        // A null key or value yields false here, so such pushes fall through to the default
+        // ringtone.
+        if (soundKey?.let { bundle.getString(it) }.equals("chime_high.wav", ignoreCase = true)) {
+            builder.f(2)
+
+            // Resource URI built from the package name and the raw resource id.
+            builder.h(
+                Uri.parse("android.resource://" + context.packageName + "/" + R.raw.chime_high)
+            )
+
+        } else {
+            builder.h(
+                RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
+            )
+        }
+        return builder
+    }
+}

@@ -1,0 +1,21 @@
+package com.cylara.news.news.topnews;
+
+import androidx.dynamicanimation.animation.DynamicAnimation;
+
+public final class InAppMessageHideListener implements DynamicAnimation.OnAnimationEndListener {
+    public final InAppMessageView inAppMessageView;
+
+    public InAppMessageHideListener(InAppMessageView inAppMessageView) {
+        this.inAppMessageView = inAppMessageView;
+    }
+
+    /**
+     * Called when the dynamic animation ends, and always clears the no-article style.
+     */
+    @Override // androidx.dynamicanimation.animation.DynamicAnimation.OnAnimationEndListener
+    public final void a(float f) {
+        InAppMessageView inAppMessageView = this.inAppMessageView;
+        int i = InAppMessageView.viewId;
+        inAppMessageView.applyNoArticleStyle(false);
+    }
+}

@@ -1,0 +1,167 @@
+package com.cylara.news.news.topnews
+
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.cylara.news.config.ConfigUtils
+import com.cylara.news.data.repository.NewsRepository
+import com.cylara.news.data.repository.WatchRepository
+import com.cylara.news.model.Article
+import com.cylara.news.network.ApiResult
+import com.cylara.news.network.getDataOrNull
+import com.cylara.news.network.model.Kind
+import com.cylara.news.network.model.Meta
+import com.cylara.news.network.model.NewsFeed
+import com.cylara.news.network.model.Post
+import com.cylara.news.network.model.Video
+import com.cylara.news.network.model.config.TopNavItem
+import com.cylara.news.network.model.config.WatchData
+import com.cylara.news.news.ui.model.mapper.IArticleMapper
+import com.cylara.news.player.repository.VideoProcessorRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+@HiltViewModel
+class TopNewsViewModel @Inject constructor(
+    private val newsRepository: NewsRepository,
+    private val watchRepository: WatchRepository,
+    private val configUtils: ConfigUtils,
+    private val articleMapper: IArticleMapper,
+    private val videoProcessorRepository: VideoProcessorRepository,
+) : ViewModel() {
+    private var meta: Meta? = null
+    private var pendingRefresh = false
+    private var refreshIntervalMs = 0L
+    private var loadingInProgress = false
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    private val homePageResult = MutableLiveData<ApiResult<*>>()
+    private val breakingNewsResult = MutableLiveData<ApiResult<*>>()
+    private val liveContent = MutableLiveData<ApiResult<*>>()
+    val liveContentData: LiveData<ApiResult<*>> = liveContent
+
+    fun getHomePage(feed: TopNavItem) {
+        viewModelScope.launch {
+            // postValue delivers later on the main thread; a second postValue before delivery
+            // replaces this one, so observers may never see Loading.
+            homePageResult.postValue(ApiResult.Loading)
+
+            when (val result = newsRepository.getTopNews(feed)) {
+                is ApiResult.Success -> {
+                    val newsFeed = result.data as NewsFeed
+                    meta = newsFeed.data?.meta
+
+                    val mappedItem =
+                        articleMapper.mapDataWithDefaults(newsFeed.data, feed.title, feed.endPoint ?: "")
+                    homePageResult.postValue(ApiResult.Success(mappedItem))
+                }
+
+                else -> {
+                    homePageResult.postValue(result as ApiResult.Error)
+                }
+            }
+        }
+    }
+
+    fun getLiveContent(articleNav: Article) {
+        viewModelScope.launch {
+            liveContent.postValue(ApiResult.Loading)
+
+            // Watch tab links take the first VIDEO-kind item of the watch tab instead of a content
+            // feed.
+            val video = if (articleNav.tagUri.contains("://tab/watch")) {
+                val data = watchRepository.fetchWatchTab().getDataOrNull<WatchData>()
+                data?.data?.items?.find { it?.kind == Kind.VIDEO } as? Video
+
+            } else {
+                // Keeps only the last path segment, e.g. "a/b/123" gives "123"; a URI without "/"
+                // is used whole.
+                val translatedUri = articleNav.tagUri.let { it.substringAfterLast("/", it) }
+                val body = newsRepository.downloadContent(translatedUri, "lead")
+                    .getDataOrNull<NewsFeed>()
+
+                // Lookup order is the first Video in the feed, then the first Post's lead video
+                // fetched separately, else null.
+                val leadAsset = body?.data?.items?.find { it is Video } as? Video
+
+                if (leadAsset == null) {
+                    val leadPost = body?.data?.items?.find { it is Post } as? Post
+
+                    if (leadPost != null) {
+                        // A Post without a lead video path returns without posting, so observers
+                        // keep the Loading value.
+                        val uri = leadPost.leadVideo?.contentPath ?: return@launch
+                        val leadVideoBody = newsRepository.downloadContent(
+                            uri.substringAfterLast("/", uri),
+                            "lead"
+                        ).getDataOrNull<NewsFeed>()
+                        leadVideoBody?.data?.items?.find { it is Video } as? Video
+                    } else null
+                } else leadAsset
+            }
+
+            // Success may carry null when no video was found.
+            liveContent.postValue(ApiResult.Success(video))
+        }
+    }
+
+    fun isLoading(): Boolean = loadingInProgress
+
+    // Reloads the breaking news items and schedules the next reload on the main handler.
+    private val inAppMessagesRunnable: Runnable = Runnable {
+        viewModelScope.launch {
+            breakingNewsResult.postValue(ApiResult.Loading)
+
+            // While config is not ready, no fetch is made; an error is posted and the same check
+            // is retried after RETRY_INTERVAL.
+            if (!configUtils.isConfigInitialized()) {
+                val error =
+                    ApiResult.Error(IllegalStateException("Breaking Items: Config is not initialized"), null)
+                breakingNewsResult.postValue(error)
+
+                // Removing pending callbacks before posting keeps at most one scheduled run of
+                // this runnable, so repeated triggers never stack timers.
+                mainHandler.removeCallbacks(inAppMessagesRunnable)
+                mainHandler.postDelayed(inAppMessagesRunnable, RETRY_INTERVAL)
+            } else {
+                var currentTimeMillis = 0L
+
+                val refreshInterval = RETRY_INTERVAL
+                when (val result = newsRepository.getInAppMessages()) {
+                    is ApiResult.Success -> {
+                        currentTimeMillis = System.currentTimeMillis()
+                        Timber.d("Breaking last update : $currentTimeMillis")
+                        val newsFeed = result.data as NewsFeed
+
+                        val mappedItem = articleMapper.mapDataToArticles(newsFeed.data)
+                        breakingNewsResult.postValue(ApiResult.Success(mappedItem))
+                    }
+
+                    is ApiResult.Error -> {
+                        breakingNewsResult.postValue(result)
+                    }
+
+                    else -> {}
+                }
+
+                // currentTimeMillis stays 0 unless the fetch succeeded, so on failure this logs
+                // only the interval.
+                Timber.d("Breaking next update : ${currentTimeMillis + refreshInterval}")
+                mainHandler.removeCallbacks(inAppMessagesRunnable)
+                mainHandler.postDelayed(inAppMessagesRunnable, refreshInterval)
+            }
+        }
+    }
+
+}
+
+/**
+ * 60 * 1000 ms is one minute, used both for retries and for the regular refresh.
+ */
+private const val RETRY_INTERVAL = 60 * 1000L

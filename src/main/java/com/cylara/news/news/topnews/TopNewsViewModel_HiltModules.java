@@ -1,0 +1,28 @@
+package com.cylara.news.news.topnews;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+
+@OriginatingElement(
+    topLevelClass = TopNewsViewModel.class
+)
+public final class TopNewsViewModel_HiltModules {
+  /**
+   * Bindings module for the view model component; it has no members.
+   */
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+  }
+
+  /**
+   * Key module for the activity-retained component; it has no members.
+   */
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+  }
+}

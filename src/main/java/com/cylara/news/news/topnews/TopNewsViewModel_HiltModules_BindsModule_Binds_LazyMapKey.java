@@ -1,0 +1,17 @@
+package com.cylara.news.news.topnews;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class TopNewsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * The static field keeps the view model type referenced so the map key class name survives
+   * shrinking.
+   */
+  @KeepFieldType
+  static TopNewsViewModel keepFieldType;
+  public static final int lazyMapKeyIndex = 0;
+}

@@ -1,0 +1,15 @@
+package com.cylara.news.onboarding
+
+import androidx.compose.ui.graphics.AndroidImageBitmap
+import androidx.lifecycle.ViewModel
+
+/**
+ * The on-boarding compose page view-model
+ */
+class OnBoardingPageViewModel : ViewModel() {
+    /**
+     * Null until something assigns a bitmap; it lives as long as the view model, not as long as
+     * the composition.
+     */
+    var imageBitmap: AndroidImageBitmap? = null
+}

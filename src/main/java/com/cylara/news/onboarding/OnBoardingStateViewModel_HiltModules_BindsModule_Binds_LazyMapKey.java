@@ -1,0 +1,14 @@
+package com.cylara.news.onboarding;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class OnBoardingStateViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  @KeepFieldType
+  static OnBoardingStateViewModel keepFieldType;
+
+  public static final int mapKeyValue = 0;
+}

@@ -1,0 +1,13 @@
+package com.cylara.news.onboarding
+
+import com.cylara.news.NbcFragment
+import com.cylara.news.home.databinding.RsnActivityOnboardingBinding
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * Hilt injection is enabled here; the screen only inflates its binding.
+ */
+@AndroidEntryPoint
+class RSNOnboardingFragment : NbcFragment<RsnActivityOnboardingBinding>(
+    RsnActivityOnboardingBinding::inflate
+)

@@ -1,0 +1,24 @@
+package com.cylara.news.player;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Supplies the entry that marks ComposeVideoPlayerViewModel as available for Hilt view-model
+ * creation.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ComposeVideoPlayerViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    // Always TRUE. Only the key's presence matters, not the value.
+    return Boolean.TRUE;
+  }
+
+  public static final class InstanceHolder {
+  }
+}

@@ -1,0 +1,20 @@
+package com.cylara.news.player;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@IdentifierNameString
+@DaggerGenerated
+public final class ComposeVideoPlayerViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Keeps the view-model type referenced so the lazy map key still resolves after shrinking.
+   */
+  @KeepFieldType
+  static ComposeVideoPlayerViewModel keepFieldType;
+
+  /**
+   * Constant map-key value. Keep it as generated.
+   */
+  public static final int mapKeyValue = 0;
+}

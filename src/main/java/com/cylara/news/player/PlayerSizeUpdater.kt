@@ -1,0 +1,21 @@
+package com.cylara.news.player
+
+import android.graphics.Point
+
+import com.cylara.news.shared.databinding.FragmentPlayerBinding
+
+class PlayerSizeUpdater(private val fragment: PlayerFragment): Runnable {
+    override fun run() {
+        // Does nothing until the fragment is ready.
+        if (!fragment.isReady()) return
+        fragment.viewModel.getSmilContent(
+            fragment.playerConfig,
+            fragment.playerSize ?: Point(
+                (fragment.binding as FragmentPlayerBinding).playerContainer.measuredWidth,
+                (fragment.binding as FragmentPlayerBinding).playerContainer.measuredHeight
+            ),
+            null,
+            null
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.cylara.news.player
+
+/**
+ * Called once a video finishes playing.
+ */
+fun interface VideoCompletionListener {
+    fun onVideoComplete()
+}

@@ -1,0 +1,7 @@
+package com.cylara.news.player
+
+/**
+ * Interface with no members.
+ */
+interface VideoPlayerStateDelegate {
+}

@@ -1,0 +1,6 @@
+package com.cylara.news.player.event
+
+/**
+ * Stateless event; a fresh instance is created per use.
+ */
+class Flush: VideoPlayerEvent

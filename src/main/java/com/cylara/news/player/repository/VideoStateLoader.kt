@@ -1,0 +1,178 @@
+package com.cylara.news.player.repository
+
+import android.net.Uri
+import androidx.media3.common.AudioAttributes
+import androidx.media3.common.BasePlayer
+import androidx.media3.common.C
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MimeTypes
+import androidx.media3.common.util.Util
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.source.MergingMediaSource
+import androidx.media3.exoplayer.source.SingleSampleMediaSource
+import androidx.media3.extractor.DefaultExtractorsFactory
+import com.cylara.news.player.PlayerConfig
+import com.cylara.news.player.event.LoadVideo
+import com.cylara.news.player.listener.AdobeMediaAnalyticsListener
+import com.cylara.news.player.listener.ComscoreAnalyticsListener
+import com.cylara.news.player.state.Inactive
+import com.cylara.news.player.state.VideoState
+import com.cylara.news.utils.ExoPlayerWrapper
+import com.cylara.news.videoplayer.VideoConfig
+import com.cylara.news.videoplayer.ads.PrerollConfig
+import com.cylara.news.videoplayer.smil.SmilContent
+import com.veldato.nbcots.nbcwashington.android.R
+import kotlinx.coroutines.flow.first
+
+/**
+ * Reconfigures the shared player for one video and returns the state built around it.
+ */
+internal suspend fun VideoProcessorRepository.loadVideoState(
+    loadVideo: LoadVideo,
+    playerConfig: PlayerConfig?,
+    videoConfig: VideoConfig,
+    content: SmilContent
+): VideoState {
+    // Reuse the shared player unless it has been released
+    val player = VideoProcessorRepository.exoPlayer?.takeUnless { it.w() }
+        ?: ExoPlayer.Builder(context)
+            .setRenderersFactory(ExoRenderersFactory(context))
+            .build()
+            .also {
+                it.g(
+                    AudioAttributes.Builder()
+                        .setContentType(C.AUDIO_CONTENT_TYPE_SPEECH)
+                        .setUsage(C.USAGE_UNKNOWN)
+                        .build()
+                )
+                // Stores the new player so that later loads reuse it.
+                VideoProcessorRepository.exoPlayer = it
+            }
+
+    // Sources come from the repository's smilContent, not from the content parameter, which only
+    // supplies the guid below.
+    val smil = smilContent
+    // A null src reaches Uri.parse, so smilContent must already hold the video.
+    val mediaItem = MediaItem.Builder().setUri(Uri.parse(smil?.video?.src)).build()
+    val userAgent = Util.C(context)
+    val httpDataSourceFactory = DefaultHttpDataSource.Factory().setUserAgent(userAgent)
+    val mediaSourceFactory = DefaultMediaSourceFactory(httpDataSourceFactory, DefaultExtractorsFactory())
+    val mediaSource = mediaSourceFactory.createMediaSource(mediaItem)
+
+    // Only the first WebVTT stream is used as a sidecar subtitle
+    val textStreams = smil?.let { smilContent ->
+        listOfNotNull(smilContent.textStreams.firstOrNull { it.type == "text/vtt" })
+    }
+    // At most one subtitle is built here, so its id is always nbc_sidecar/1; an empty list becomes
+    // null.
+    val subtitles = textStreams.orEmpty().mapIndexed { index, stream ->
+        MediaItem.SubtitleConfiguration.Builder(Uri.parse(stream.src!!))
+            .setMimeType(MimeTypes.o(stream.type))
+            .setLanguage(stream.language)
+            .setId("nbc_sidecar/${index + 1}")
+            .apply {
+                if (stream.type == "text/vtt") setSelectionFlags(C.SELECTION_FLAG_DEFAULT)
+            }
+            .build()
+    }.takeIf { it.isNotEmpty() }
+
+    // The boolean records whether sidecar subtitles were merged in and is passed to VideoState.
+    val source: Pair<MediaSource, Boolean> = if (subtitles != null) {
+        val sources = mutableListOf(mediaSource)
+        val singleSampleFactory = SingleSampleMediaSource.Factory(DefaultDataSource.Factory(context))
+        subtitles.forEach { sources.add(singleSampleFactory.createMediaSource(it, C.TIME_UNSET)) }
+        // The merged source gets a newly created main media source, so the first source is
+        // followed by the sources list, which itself begins with the earlier main source.
+        MergingMediaSource(mediaSourceFactory.createMediaSource(mediaItem), *sources.toTypedArray()) to true
+    } else {
+        mediaSource to false
+    }
+
+    // Stops playback before the source is swapped and the listeners are changed.
+    player.stop()
+    // The logger is removed here and re-added only when analytics is on, so it is never registered
+    // twice.
+    player.d(eventLogger)
+    val basePlayer: BasePlayer = player as BasePlayer
+    // Clears every item after the first in the current timeline.
+    if (basePlayer.u().o() > 0) {
+        basePlayer.P(1)
+    }
+    // Leaves the new source paused.
+    player.l(false)
+    player.S(source.first)
+    if (playerConfig == null || !playerConfig.disableAnalytics) {
+        player.x(eventLogger)
+    }
+    if (loadVideo.video.isLive) {
+        updateLiveState(true, true)
+    }
+    video?.guid = content.video?.guid ?: ""
+
+    val loadedVideo = loadVideo.video
+    val location = configUtils.configurations.value?.weather?.defaultLocation
+    // A null isSponsored counts as sponsored; the preroll timeout and maximum duration default to
+    // 5.0 and 15.0 when advertising config is absent.
+    val prerollConfig = PrerollConfig(
+        loadedVideo.videoId ?: "",
+        loadedVideo.title ?: "",
+        loadedVideo.duration,
+        !(loadedVideo.isSponsored ?: true),
+        location?.zipCode.toString(),
+        configUtils.market,
+        context.packageName,
+        loadedVideo.category ?: "",
+        configUtils.advertising?.prerollTimeout?.toDouble() ?: 5.0,
+        configUtils.advertising?.prerollMaxDuration?.toDouble() ?: 15.0,
+        loadVideo.source,
+        buildFwConfig()
+    )
+
+    viewModel?.let { model ->
+        player.s(model)
+        if (playerConfig == null || !playerConfig.disableAnalytics) {
+            val comscoreC4 = model.context.getString(R.string.comscore_c4)
+            val comscoreListener = ComscoreAnalyticsListener(
+                model.comScoreManager, player, videoConfig, prerollConfig, comscoreC4
+            )
+            model.comscoreListener = comscoreListener
+            player.x(comscoreListener)
+            val fastGuideItem = playerConfig?.fastGuideItem
+            val adobeListener = AdobeMediaAnalyticsListener(model.analyticsManager, player, fastGuideItem)
+            model.adobeListener = adobeListener
+            player.x(adobeListener)
+        }
+    }
+
+    val muted = isMuted
+    val currentVolume = volume
+    // isNewPlayer compares against the previous wrapper's player, so it must run before
+    // playerWrapper is replaced.
+    val wrapper = ExoPlayerWrapper(isNewPlayer = playerWrapper.player != player).apply {
+        this.playerConfig = playerConfig
+        this.player = player
+        this.video = this@loadVideoState.video
+        this.smilContent = this@loadVideoState.smilContent
+        this.videoConfig = videoConfig
+    }
+    playerWrapper = wrapper
+
+    // Waits for the first emitted player state and uses Inactive(0) when that state is null.
+    val pipState = playerState.first()?.pipState ?: Inactive(0)
+    return VideoState(
+        muted,
+        currentVolume,
+        source.second,
+        isFullscreen,
+        prerollConfig,
+        playerConfig,
+        videoConfig,
+        wrapper,
+        pipState,
+        true
+    )
+}

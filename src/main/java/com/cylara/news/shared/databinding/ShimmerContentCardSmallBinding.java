@@ -1,0 +1,15 @@
+package com.cylara.news.shared.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds no views; getRoot always returns null.
+ */
+public final class ShimmerContentCardSmallBinding implements ViewBinding {
+	@Override
+	public View getRoot() {
+		return null;
+	}
+}

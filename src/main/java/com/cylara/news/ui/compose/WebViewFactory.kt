@@ -1,0 +1,33 @@
+package com.cylara.news.ui.compose
+
+import android.content.Context
+import android.webkit.WebChromeClient
+import androidx.compose.runtime.MutableState
+import com.cylara.news.ui.view.NbcWebView
+
+class WebViewFactory(
+    private val configurator: WebViewConfigurator,
+    private val loadingState: MutableState<Boolean?>,
+    private val errorState: MutableState<String?>,
+    private val webView: MutableState<NbcWebView?>
+) : (Context) -> NbcWebView {
+
+    /**
+     * Each call builds a new view, wires the clients and settings, then publishes it through the
+     * shared state.
+     */
+    override fun invoke(context: Context): NbcWebView {
+        val webView = NbcWebView(context)
+        // On error, loading is cleared before the message is stored, so an error always ends the
+        // loading state.
+        webView.webViewClient = InternalWebViewClient(configurator.createWebViewClient()) { error ->
+            loadingState.value = false
+            errorState.value = error
+        }
+        webView.webChromeClient = WebChromeClient()
+        webView.configureSettings()
+        // Publishes the view so callers can reach it outside the composable.
+        this.webView.value = webView;
+        return webView
+    }
+}

@@ -1,0 +1,106 @@
+package com.cylara.news.ui.settings
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.cylara.news.ui.NavigationIconType
+import com.cylara.news.ui.compose.reorder.ReorderableLazyColumn
+import com.cylara.news.ui.forecast.WeatherModule
+import com.cylara.news.ui.showTitleBar
+import com.cylara.news.utils.logScreenView
+import com.veldato.nbcots.nbcwashington.android.R
+
+/**
+ * Shows one weather module as an elevated card filling the row width.
+ */
+@Composable
+fun WeatherModuleCard(it: WeatherModule){
+    Card(
+        modifier = Modifier
+            .fillMaxWidth(1f),
+        shape = RoundedCornerShape(8),
+        elevation = CardDefaults.cardElevation(defaultElevation = 2.dp)
+    ) {
+        WeatherModuleItemContent(weatherModule = it)
+    }
+
+}
+
+/**
+ * Lets the user drag weather modules into a new order; each move is reported through onItemMoved
+ * and the overall result through onDispose.
+ */
+@Composable
+fun ReorderFeedPage(
+    list: SnapshotStateList<WeatherModule>,
+    onItemMoved: (WeatherModule) -> Unit,
+    showBack: Boolean,
+    onBackClicked: () -> Unit,
+    onDispose: (Boolean) -> Unit
+) {
+    // The flag is a plain remembered Boolean, not state, so setting it never triggers
+    // recomposition; the dispose callback reads it through the captured local.
+    var isModuleMoved = remember { false }
+
+    logScreenView("ReorderFeedPage")
+
+    // Keyed on Unit so the effect runs once per entry into composition; onDispose reports whether
+    // any move happened during this visit.
+    DisposableEffect(Unit) {
+        // This block is executed when the composable enters the composition.
+
+        onDispose {
+            // This block is executed when the composable leaves the composition.
+            onDispose(isModuleMoved)
+        }
+    }
+
+    Column(
+        modifier = Modifier.fillMaxSize().systemBarsPadding(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+
+        showTitleBar(
+            navigationIcon = if (showBack) NavigationIconType.BACK else NavigationIconType.NONE,
+            navigationAction = onBackClicked,
+            titleLabel = stringResource(id = R.string.reorder_feed),
+        )
+
+        HorizontalDivider(
+            modifier = Modifier.fillMaxWidth(1f), color = colorResource(R.color.greyscale003)
+        )
+
+        ReorderableLazyColumn(
+            items = list,
+            key = { _, item -> item },
+            onMove = {
+                if (!isModuleMoved) {
+                    // Only ever flips from false to true, so one move is enough for onDispose to
+                    // report true.
+                    isModuleMoved = true
+                }
+                onItemMoved(it)
+            },
+            verticalArrangement = Arrangement.spacedBy(8.dp)
+        ) { weatherModule ->
+            WeatherModuleCard(weatherModule)
+        }
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.cylara.news.ui.settings;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Hilt modules linking TemperatureUnitViewModel to the activity-retained and view-model
+ * components.
+ */
+@OriginatingElement(
+    topLevelClass = TemperatureUnitViewModel.class
+)
+public final class TemperatureUnitViewModel_HiltModules {
+  @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+  }
+
+  @dagger.Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+  }
+}

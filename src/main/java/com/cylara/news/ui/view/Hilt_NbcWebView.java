@@ -1,0 +1,41 @@
+package com.cylara.news.ui.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.webkit.WebView;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+/**
+ * Base class that gives this web view its Hilt component. The manager is created on first use and
+ * then reused.
+ */
+public abstract class Hilt_NbcWebView extends WebView implements GeneratedComponentManagerHolder {
+   public ViewComponentManager componentManager;
+   public boolean injected;
+
+   public Hilt_NbcWebView(Context context, AttributeSet attrs, int defStyleAttr) {
+      super(context, attrs, defStyleAttr);
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      // Both accessors share this lazy creation, so only one manager exists per view.
+      if (this.componentManager == null) {
+         this.componentManager = new ViewComponentManager(this, false);
+      }
+
+      return this.componentManager.generatedComponent();
+   }
+
+   @Override
+   public final GeneratedComponentManager componentManager() {
+      if (this.componentManager == null) {
+         this.componentManager = new ViewComponentManager(this, false);
+      }
+
+      return this.componentManager;
+   }
+}

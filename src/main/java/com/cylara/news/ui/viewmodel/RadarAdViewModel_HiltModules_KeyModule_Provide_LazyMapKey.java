@@ -1,0 +1,25 @@
+package com.cylara.news.ui.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@DaggerGenerated
+@IdentifierNameString
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
+public final class RadarAdViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  // Keeps the RadarAdViewModel type reachable through the field's declared type; never assigned.
+  @KeepFieldType
+  static RadarAdViewModel keepFieldType;
+
+  // Always 0.
+  public static final int mapKeyValue = 0;
+}

@@ -1,0 +1,25 @@
+package com.cylara.news.ui.weather.tenday;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@DaggerGenerated
+@IdentifierNameString
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
+public final class TenDayViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  // Keeps the TenDayViewModel type reachable by declaration only; the field stays null.
+  @KeepFieldType
+  static TenDayViewModel keepFieldType;
+
+  // Always 0.
+  public static final int mapKeyValue = 0;
+}

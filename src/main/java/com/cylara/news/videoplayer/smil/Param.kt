@@ -1,0 +1,6 @@
+package com.cylara.news.videoplayer.smil
+
+/**
+ * Has no fields.
+ */
+class Param()

@@ -1,0 +1,23 @@
+package com.cylara.news.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Supplies the LocationViewModel key module's Boolean; always true.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class LocationViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+
+	@Override
+	public Boolean get() {
+		return true;
+	}
+
+	public static final class InstanceHolder {
+	}
+}

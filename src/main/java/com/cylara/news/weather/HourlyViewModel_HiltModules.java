@@ -1,0 +1,31 @@
+package com.cylara.news.weather;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Ties these modules to HourlyViewModel so Hilt can track where they came from.
+ */
+@OriginatingElement(
+    topLevelClass = HourlyViewModel.class
+)
+public final class HourlyViewModel_HiltModules {
+  /**
+   * Installed in ViewModelComponent, so its bindings exist only while a ViewModel scope is alive.
+   */
+  @dagger.Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+  }
+
+  /**
+   * Installed in ActivityRetainedComponent, so the key it contributes outlives configuration
+   * changes.
+   */
+  @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+  }
+}

@@ -1,0 +1,20 @@
+package com.cylara.news.weather;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@IdentifierNameString
+@DaggerGenerated
+public final class NwsAlertViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Key value held as a constant so the map key survives shrinking by name rather than by class.
+   */
+  public static final int lazyMapKeyValue = 0;
+
+  /**
+   * Keeps the NwsAlertViewModel type referenced so shrinking does not strip it.
+   */
+  @KeepFieldType
+  static NwsAlertViewModel keepFieldType;
+}

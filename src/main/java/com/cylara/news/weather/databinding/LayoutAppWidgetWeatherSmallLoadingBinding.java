@@ -1,0 +1,15 @@
+package com.cylara.news.weather.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for the small widget's loading layout.
+ */
+public final class LayoutAppWidgetWeatherSmallLoadingBinding implements ViewBinding {
+  @Override
+  public View getRoot() {
+    return null;
+  }
+}

@@ -1,0 +1,4 @@
+package com.iab.omid.library.freewheeltv.internal;
+
+public class Errors {
+}

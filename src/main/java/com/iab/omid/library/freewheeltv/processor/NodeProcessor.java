@@ -1,0 +1,7 @@
+package com.iab.omid.library.freewheeltv.processor;
+
+public interface NodeProcessor {
+
+    interface ViewWalker {
+    }
+}

@@ -1,0 +1,7 @@
+/**
+ * Parameters and return values in this package are non-null by default.
+ */
+@ParametersAndReturnsNonnull
+package com.weather.pangea.map;
+
+import com.weather.pangea.annotations.ParametersAndReturnsNonnull;
