@@ -12,7 +12,7 @@ python3 tools/resolve_android_deps.py --skip org.jetbrains.kotlin: "org.jetbrain
         androidx.lifecycle:lifecycle-viewmodel-compose-android:2.8.7 \
         androidx.compose.ui:ui-android:1.7.6 androidx.compose.runtime:runtime-android:1.7.6 \
         androidx.compose.foundation:foundation-android:1.7.6 androidx.core:core-ktx:1.13.1 \
-        androidx.navigation:navigation-fragment:2.8.5 androidx.navigation:navigation-compose:2.8.5 \
+        androidx.navigation:navigation-fragment:2.8.5 androidx.navigation:navigation-compose:2.8.5 androidx.navigation:navigation-ui:2.7.5 androidx.compose.ui:ui-tooling-preview-android:1.7.6 \
         androidx.room:room-runtime-android:2.7.0 androidx.paging:paging-runtime:3.3.6 \
         androidx.work:work-runtime:2.10.0 androidx.datastore:datastore-preferences-android:1.1.1 \
         androidx.preference:preference-ktx:1.2.1 androidx.browser:browser:1.8.0 androidx.recyclerview:recyclerview:1.3.2 \
@@ -51,3 +51,5 @@ python3 tools/resolve_android_deps.py --skip org.jetbrains.kotlin: "org.jetbrain
  --test androidx.test:core:1.6.1 androidx.test.ext:junit:1.2.1 \
  > tools/deps.xml
 sed -i "/<artifactId>room-ktx</d" tools/deps.xml  # empty in Room 2.7 and not served
+# navigation-ui 2.8.x is not served: the 2.8 line's constraints ask for it, take the newest served before it
+sed -i "s#<artifactId>navigation-ui</artifactId><version>2.8.5</version><exclusions>#<artifactId>navigation-ui</artifactId><version>2.7.5</version><type>aar</type><exclusions>#" tools/deps.xml
