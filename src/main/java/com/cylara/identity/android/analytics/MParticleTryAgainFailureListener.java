@@ -5,9 +5,6 @@ import com.mparticle.identity.IdentityApiRequest;
 import com.mparticle.identity.IdentityHttpResponse;
 import com.mparticle.identity.TaskFailureListener;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.internal.ContextScope;
-
 /**
  * On an mParticle identity failure, retries the same action and request in the background and
  * passes the callback on to that retry.
@@ -25,13 +22,11 @@ public final class MParticleTryAgainFailureListener implements TaskFailureListen
 
     @Override
     public final void onFailure(IdentityHttpResponse identityHttpResponse) {
-        int flags = IdentityHandler.MParticleIdentity.flags;
         MParticle instance = MParticle.getInstance();
         // If mParticle is not initialised there is nothing to retry against, so the failure is
         // dropped and the callback is never resumed here.
         if (instance != null) {
-            ContextScope contextScope = IdentityHandler.scope;
-            BuildersKt.c(contextScope, null, null, new IdentityHandler$MParticleIdentity$tryAgain$1(instance, this.actionType, this.request, this.callback, null), 3);
+            IdentityHandler.MParticleIdentity.INSTANCE.tryAgain(instance, this.actionType, this.request, this.callback);
         }
     }
 }
