@@ -33,7 +33,7 @@ import com.cylara.identity.helpers.TelephoneFormattingResult
 import com.cylara.identity.helpers.formatPhoneNumber
 import com.cylara.identity.helpers.phonePartsRegex
 import com.cylara.identity.helpers.stripPhoneFormatting
-import com.cylara.identity.network.HttpMethod
+import io.ktor.http.HttpMethod
 import com.cylara.identity.network.IdentityRequestBuilder
 import com.cylara.identity.network.KtorKermitLogger
 import com.cylara.identity.network.api.PasskeyApiImpl

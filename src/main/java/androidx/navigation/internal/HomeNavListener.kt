@@ -15,7 +15,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.navigation.NavBackStackEntry
-import com.cylara.identity.network.HttpMethod
+import io.ktor.http.HttpMethod
 import com.cylara.identity.network.IdentityRequestBuilder
 import com.cylara.identity.network.OTCReason
 import com.cylara.identity.network.api.BaseApi

@@ -13,11 +13,11 @@ import com.cylara.identity.network.responses.OneTimeCodeSessionResponse
 
 internal fun BaseIdentityException.toNetworkResult(
   signInType: SignInType
-): NetworkResult<*> {
+): NetworkResult<*, *> {
   return when (this) {
-    is ConfigurationException -> NetworkResult.NetworkError(cause = this)
-    is NetworkException -> NetworkResult.NetworkError(cause = this)
-    is ParseException -> NetworkResult.ResponseFormatError(cause = this)
+    is ConfigurationException -> NetworkResult.NetworkError(exception = this)
+    is NetworkException -> NetworkResult.NetworkError(exception = this)
+    is ParseException -> NetworkResult.ResponseFormatError(exception = this)
     is ApiException -> {
       // Server errors are classified by matching substrings of the description text, so wording
       // changes on the server alter the result type.
@@ -50,7 +50,7 @@ internal fun BaseIdentityException.toNetworkResult(
             SignInType.EMAIL_ONLY -> {
               // Email-only failures need the one-time-code context; if the response carries none,
               // a dedicated invalid-context type is returned.
-              val otcData = (error as? OneTimeCodeSessionResponse)?.authContextData()
+              val otcData = (error as? OneTimeCodeSessionResponse)?.authContext
 
               if (otcData == null) {
                 IdmServerErrorType.OneTimeCodeInvalidAuthContext

@@ -4,15 +4,15 @@ import com.cylara.identity.network.responses.AddressServerResponse
 import com.cylara.identity.network.responses.ServerResultData
 
 /**
- * Wraps the response's status and result; type is always an empty string because the response
- * carries no type.
+ * Wraps the response's status as the code and its result text as the name; the description is
+ * always an empty string because the response carries none.
  */
-fun AddressServerResponse.toAddressErrorResponseData(): AddressErrorResponseData {
+internal fun AddressServerResponse.toAddressErrorResponseData(): AddressErrorResponseData {
     return AddressErrorResponseData(
         ServerResultData(
-            status = status,
-            result = result,
-            type = ""
+            code = status,
+            name = result,
+            description = ""
         )
     )
 }

@@ -1,5 +1,7 @@
 package com.cylara.identity.network
 
+import io.ktor.http.HttpMethod
+
 /**
  * Of the two body setters, the one called last decides the body, because each overwrites the one
  * before.

@@ -6,10 +6,11 @@ import io.ktor.client.request.setBody
 import io.ktor.http.ParametersBuilder
 import io.ktor.http.encodedPath
 import io.ktor.util.reflect.typeInfo
+import io.ktor.utils.io.InternalAPI
 import io.ktor.http.HttpMethod as KtorHttpMethod
 
 class KtorRequestBuilderAdapter(val builder: HttpRequestBuilder) : IdentityRequestBuilder {
-    override fun setMethod(method: HttpMethod){
+    override fun setMethod(method: KtorHttpMethod){
         // The method is passed to Ktor by its value string, so custom method names go through
         // unchanged.
         builder.method = KtorHttpMethod(method.value)
@@ -17,11 +18,14 @@ class KtorRequestBuilderAdapter(val builder: HttpRequestBuilder) : IdentityReque
     override fun headersBuilder(): KtorHeadersBuilder {
         return KtorHeadersBuilder(this)
     }
+    // bodyType is marked internal in Ktor, hence the opt-in.
+    @OptIn(InternalAPI::class)
     override  fun setTextBody(value: String){
         builder.setBody(value)
         // The body type is set after setBody because setting it last is what stays.
         builder.bodyType = typeInfo<Any>()
     }
+    @OptIn(InternalAPI::class)
     override fun setFormBody(keyValuePairs: List<Pair<String, String>>){
         val parameters = ParametersBuilder()
         keyValuePairs.forEach {

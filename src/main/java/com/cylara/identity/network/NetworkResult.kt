@@ -2,16 +2,15 @@ package com.cylara.identity.network
 
 import com.cylara.identity.InternalIdentityApi
 import com.cylara.identity.network.responses.IdmServerError
-import com.cylara.identity.network.responses.IdmServerOk
 import com.cylara.identity.network.responses.ServerError
 
 @InternalIdentityApi
-sealed class NetworkResult<SUC, ERR : ServerError> {
+sealed class NetworkResult<out SUC, out ERR : ServerError> {
 
     /**
-     * Holds the raw server payload; the SUC type parameter is never used to convert it.
+     * Holds the server payload as given (usually an IdmServerOk); nothing converts it.
      */
-    data class Success<SUC>(val data: IdmServerOk) : NetworkResult<SUC, Nothing>()
+    data class Success<SUC>(val data: SUC) : NetworkResult<SUC, Nothing>()
     data class Error<ERR : ServerError>(val error: IdmServerError) : NetworkResult<Nothing, ERR>()
     data class NetworkError(val exception: Throwable) : NetworkResult<Nothing, Nothing>()
     data class ResponseFormatError(val exception: Throwable) : NetworkResult<Nothing, Nothing>()
@@ -34,7 +33,7 @@ sealed class NetworkResult<SUC, ERR : ServerError> {
             )
 
             is Error -> throw NetworkResultException(
-                message = "Server Error code (${this.error.code}) - ${this.error.description}",
+                message = "Server Error code (${this.error.result}) - ${this.error.resultDescription}",
                 cause = null
             )
         }

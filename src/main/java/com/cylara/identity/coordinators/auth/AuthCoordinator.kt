@@ -37,7 +37,7 @@ open class AuthCoordinator(private val userAuthenticationCoordinator: UserAuthen
             is NetworkResult.Error -> {
                 // Server errors carry their own type and are shown to the user. Any other result
                 // reports Other(null) with showUi false.
-                onError.invoke(result.error.type, true)
+                onError.invoke(result.error.errorType, true)
             }
 
             else -> {
@@ -61,10 +61,10 @@ open class AuthCoordinator(private val userAuthenticationCoordinator: UserAuthen
             }
 
             is NetworkResult.Error -> {
-                logger.e("Server Error: ${result.error.message}")
-                logger.e(result.error.description)
-                loginUiState.value = LoginUiState.Error(LoginState.NeedsLogin, result.error.type)
-                onError?.invoke(result.error.type)
+                logger.e("Server Error: ${result.error.resultName}")
+                logger.e(result.error.resultDescription)
+                loginUiState.value = LoginUiState.Error(LoginState.NeedsLogin, result.error.errorType)
+                onError?.invoke(result.error.errorType)
             }
 
             else -> {

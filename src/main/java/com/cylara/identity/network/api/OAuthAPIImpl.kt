@@ -2,7 +2,7 @@ package com.cylara.identity.network.api
 
 import com.cylara.identity.IdentityApiConfig
 import com.cylara.identity.model.OAuthResultState
-import com.cylara.identity.network.HttpMethod
+import io.ktor.http.HttpMethod
 import com.cylara.identity.network.IdentityHttpClient
 import com.cylara.identity.network.api.model.OAuthRequestOverrides
 import com.cylara.identity.network.exceptions.BaseIdentityException

@@ -1,7 +1,7 @@
 package com.cylara.identity.network.api
 
 import com.cylara.identity.IdentityApiConfig
-import com.cylara.identity.network.HttpMethod
+import io.ktor.http.HttpMethod
 import com.cylara.identity.network.IdentityHttpClient
 import com.cylara.identity.network.api.model.FirstPartyRegistrationData
 import com.cylara.identity.network.api.model.RequestOverrides

@@ -3,11 +3,11 @@ package com.cylara.identity.network.exceptions
 import com.cylara.identity.network.responses.ServerResponse
 
 /**
- * The message is the HTTP status description; statusCode keeps the numeric value.
+ * The message is the description of the response's meta block; statusCode keeps its numeric code.
  */
-internal abstract class ApiException(val serverResponse: ServerResponse) : BaseIdentityException(serverResponse.status.description) {
+internal abstract class ApiException(val serverResponse: ServerResponse) : BaseIdentityException(serverResponse.result.description) {
 
-    val statusCode = serverResponse.status.value
+    val statusCode = serverResponse.result.code
 
     companion object {
         const val defaultCode = 0
@@ -18,12 +18,12 @@ internal abstract class ApiException(val serverResponse: ServerResponse) : BaseI
          */
         fun fromServerResponse(response: ServerResponse): ApiException {
             return when {
-                response.status.value == 400 -> BadRequest(response)
-                response.status.value == 401 -> Unauthorized(response)
-                response.status.value == 403 -> Forbidden(response)
-                response.status.value == 404 -> ResourceNotFound(response)
+                response.result.code == 400 -> BadRequest(response)
+                response.result.code == 401 -> Unauthorized(response)
+                response.result.code == 403 -> Forbidden(response)
+                response.result.code == 404 -> ResourceNotFound(response)
                 // Range is inclusive, so 500 and 599 both count as server errors.
-                response.status.value.let { it in 500..599 } -> ServerError(response)
+                response.result.code.let { it in 500..599 } -> ServerError(response)
                 else -> UnknownError(response)
             }
         }

@@ -4,7 +4,7 @@ import co.touchlab.kermit.Logger
 import com.cylara.identity.IdentityApiConfig
 import com.cylara.identity.config.CrossAppsConfigResponse
 import com.cylara.identity.helpers.safeApiCall
-import com.cylara.identity.network.HttpMethod
+import io.ktor.http.HttpMethod
 import com.cylara.identity.network.IdentityHttpClient
 import com.cylara.identity.network.NetworkResult
 import com.cylara.identity.network.api.BaseApi
@@ -43,7 +43,7 @@ internal class IdmMobileApiImpl(
                         NetworkResult.Success(
                             IdmServerOk(
                                 message = "",
-                                data = runCatching { parseJson(CrossAppsConfigResponse.serializer(), body) }
+                                body = runCatching { parseJson(CrossAppsConfigResponse.serializer(), body) }
                                     .getOrElse { throw ParseException(it) }
                             )
                         )

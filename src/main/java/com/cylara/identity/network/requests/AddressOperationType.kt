@@ -1,0 +1,16 @@
+package com.cylara.identity.network.requests
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+enum class AddressOperationType {
+    @SerialName("add")
+    ADD,
+
+    @SerialName("replace")
+    REPLACE,
+
+    @SerialName("remove")
+    REMOVE,
+}

@@ -1,0 +1,12 @@
+package com.cylara.identity.network.responses
+
+import kotlinx.serialization.Serializable
+
+/**
+ * GraphQL answer: the items sit in data.items.
+ */
+@Serializable
+class FilterOptionsQuery(val data: Data) {
+    @Serializable
+    class Data(val items: Array<PreferenceOptionResponse>)
+}

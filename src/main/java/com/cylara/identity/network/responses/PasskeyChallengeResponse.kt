@@ -1,0 +1,6 @@
+package com.cylara.identity.network.responses
+
+/**
+ * A passkey challenge as returned to PasskeyApi callers.
+ */
+interface PasskeyChallengeResponse : ServerResponse
