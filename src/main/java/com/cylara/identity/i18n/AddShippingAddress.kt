@@ -4,7 +4,7 @@ package com.cylara.identity.i18n
  * Copy for the shipping address screen: heading, subtitle, and labels for the submit and alternate
  * buttons.
  */
-internal data class AddShippingAddress(
+data class AddShippingAddress(
     val title: String,
     val subtitle: String,
     val submitButton: String,

@@ -3,7 +3,7 @@ package com.cylara.identity.i18n
 /**
  * Button labels for the bottom sheet picker, which DataInput embeds for its option lists.
  */
-internal data class BottomSheetPicker(
+data class BottomSheetPicker(
     val confirm: String,
     val cancel: String,
 )

@@ -3,7 +3,7 @@ package com.cylara.identity.i18n
 /**
  * Shared registration copy pointing users with an existing profile to the login action.
  */
-internal data class CommonRegistration(
+data class CommonRegistration(
     val alreadyHaveAProfile: String,
     val login: String,
 )

@@ -3,7 +3,7 @@ package com.cylara.identity.i18n
 /**
  * Only no has a default, so yes must always be passed explicitly.
  */
-internal data class CommonStrings(
+data class CommonStrings(
     val yes: String,
     val no: String = "No",
     val contactSupportPrefix: String,

@@ -3,7 +3,7 @@ package com.cylara.identity.i18n
 /**
  * Heading and submit button label for the complete profile screen.
  */
-internal data class CompleteProfile(
+data class CompleteProfile(
     val title: String,
     val submitButton: String,
 )

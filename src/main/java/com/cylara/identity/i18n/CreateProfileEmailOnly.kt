@@ -3,7 +3,7 @@ package com.cylara.identity.i18n
 /**
  * Heading, subtitle and submit label for email-only profile creation.
  */
-internal data class CreateProfileEmailOnly(
+data class CreateProfileEmailOnly(
     val title: String,
     val subtitle: String,
     val submitButton: String,

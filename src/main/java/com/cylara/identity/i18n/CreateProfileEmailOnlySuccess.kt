@@ -1,7 +1,7 @@
 package com.cylara.identity.i18n
 
 /**
- * Public, unlike its neighbours here, so it is visible outside this module.
+ * Heading, subtitle and the two button labels shown after an email-only profile is created.
  */
 data class CreateProfileEmailOnlySuccess(
     val title: String,

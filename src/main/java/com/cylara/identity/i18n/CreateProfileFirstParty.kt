@@ -3,7 +3,7 @@ package com.cylara.identity.i18n
 /**
  * Heading and submit button label for first-party profile creation.
  */
-internal data class CreateProfileFirstParty(
+data class CreateProfileFirstParty(
     val title: String,
     val submitButton: String,
 )

@@ -3,7 +3,7 @@ package com.cylara.identity.i18n
 /**
  * Profile creation choices: heading, what's-included link and the email option button.
  */
-internal data class CreateProfileOptions(
+data class CreateProfileOptions(
     val title: String,
     val whatsIncludedLink: String,
     val createProfileWithEmailButton: String,

@@ -3,7 +3,7 @@ package com.cylara.identity.i18n
 /**
  * Separate Apple and Google headings; the confirmation label belongs to the email field.
  */
-internal data class CreateProfileThirdParty(
+data class CreateProfileThirdParty(
     val appleTitle: String,
     val googleTitle: String,
     val emailConfirmationLabel: String,

@@ -5,7 +5,7 @@ import kotlinx.datetime.format.MonthNames
 /**
  * Field labels for profile and address forms; only email has a default.
  */
-internal data class DataInput(
+data class DataInput(
     val requiredLabel: StringWithA11y,
     val email: String = "Email",
     val password: String,

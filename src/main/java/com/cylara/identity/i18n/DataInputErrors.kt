@@ -3,7 +3,7 @@ package com.cylara.identity.i18n
 /**
  * Validation messages, one per form field, plus two phone-specific rules.
  */
-internal data class DataInputErrors(
+data class DataInputErrors(
     val cannotContainInvalidCharacters: String,
     val invalidFirstName: String,
     val invalidLastName: String,
