@@ -82,4 +82,213 @@ interface PreferenceStorage : PreferenceFacade {
     fun clearSelectedSports()
 
     fun resetWeatherPreviewCount()
+
+    /**
+     * Told the key of every stored value that changes; see SharedPreferenceStorage.registerListener.
+     */
+    interface PreferenceStorageListener {
+        fun onSharedPreferenceChanged(key: String)
+    }
+
+    // App onboarding, version and environment.
+
+    fun isOnboardingCompleted(): Boolean
+
+    fun setOnboardingCompleted()
+
+    fun setOnboardingSeen()
+
+    /**
+     * Marks the weather onboarding as done; weather screens listen for its key.
+     */
+    fun onboardingCompleted()
+
+    fun isPreferenceResetRequired(): Boolean
+
+    fun setPreferenceResetRequired(required: Boolean)
+
+    /**
+     * Stores the running app version, so versionName reads it back from now on.
+     */
+    fun onVersionChanged()
+
+    fun isStage(): Boolean
+
+    fun isTestAnalytics(): Boolean
+
+    fun isLaunchDarklyTest(): Boolean
+
+    fun apiSubDomain(): String?
+
+    fun isInAppMessagingEnabled(): Boolean
+
+    // Config refresh and app lifecycle times, in epoch milliseconds.
+
+    fun setLastFetchTime(time: Long)
+
+    /**
+     * The time setLastFetchTime stored; 0 before the first fetch.
+     */
+    fun lastConfigUpdateTime(): Long
+
+    fun setAppStopTime(time: Long)
+
+    // Analytics visits.
+
+    var experienceCloudId: String?
+
+    /**
+     * The visitor id sent with analytics; the same value as experienceCloudId.
+     */
+    fun getVisitorId(): String?
+
+    /**
+     * True once incrementVisitCount has run on an earlier launch.
+     */
+    fun isReturningVisitor(): Boolean
+
+    fun incrementVisitCount()
+
+    val lastVisitTime: Long
+
+    fun saveLastVisitTime(time: Long)
+
+    fun getHomePage(): String?
+
+    /**
+     * The time the app last went to the background, as setAppStopTime stored it.
+     */
+    val lastSessionTime: Long
+
+    /**
+     * Month name of the last counted visit, as setSessionDate stored it.
+     */
+    val lastSessionDate: String?
+
+    fun setSessionDate(date: String)
+
+    /**
+     * Visits counted in the month of lastSessionDate.
+     */
+    val visitCount: Int
+
+    fun saveVisitCount(count: Int)
+
+    // Privacy and consent.
+
+    fun countryCode(): String?
+
+    fun getCountryCode(): String?
+
+    fun setPrivacyOptOut(optOut: Boolean)
+
+    fun setUsPrivacyString(value: String)
+
+    /**
+     * The IAB GPP string a consent platform stored; gppConsent and l0() read the same value.
+     */
+    fun gppString(): String?
+
+    val gppConsent: String?
+
+    fun l0(): String?
+
+    /**
+     * The IAB GPP section ids a consent platform stored.
+     */
+    fun R(): String?
+
+    /**
+     * True when video ads use the development ad server.
+     */
+    fun G(): Boolean
+
+    // Push and alerts.
+
+    /**
+     * fcmToken, fcmToken() and saveFcmToken share one stored token.
+     */
+    var fcmToken: String?
+
+    fun fcmToken(): String?
+
+    fun saveFcmToken(token: String)
+
+    fun uniqueDeviceId(): String?
+
+    val isAlertsEnabled: Boolean
+
+    var lastAlertsCheck: Long
+
+    fun setLastAlertsPageVisitTime(time: Long)
+
+    fun setNotificationToggle(value: Int)
+
+    // In-app messages: the id of the last dismissed message of each kind, 0 for none.
+
+    var lastBreakingId: Int
+    var lastExclusiveId: Int
+    var lastTopNewsId: Int
+
+    fun dismissBreakingMessage(id: Int)
+
+    fun dismissBroadcastMessage(id: Int)
+
+    fun dismissAlertMessage(id: Int)
+
+    // Ongoing weather notification.
+
+    var isOngoingNotificationEnabled: Boolean
+
+    /**
+     * Refresh interval in minutes; setIntervalTime writes the same value.
+     */
+    var ongoingNotificationInterval: Int
+
+    fun setIntervalTime(minutes: Int)
+
+    // Articles and video.
+
+    fun getTextSize(): Int
+
+    fun setTextSize(size: Int)
+
+    /**
+     * -1 when the user never chose, else 1 for on and 0 for off; isVideoAutoPlayEnabled writes it.
+     */
+    fun autoPlayPreference(): Int
+
+    var isVideoAutoPlayEnabled: Boolean
+
+    // Weather.
+
+    var isFahrenheit: Boolean
+
+    val isHourlyFeatureEnabled: Boolean
+
+    val hourlyGraphTypeName: String?
+
+    fun hasWeatherModules(): Boolean
+
+    /**
+     * Stores the module order; null clears it.
+     */
+    fun setWeatherModules(modules: List<String>?)
+
+    fun saveReorderedModules(modules: List<String>)
+
+    /**
+     * Records that the user changed the weather layout.
+     */
+    fun saveChanges()
+
+    fun setRadarLayer(layer: String)
+
+    fun setMapType(id: String)
+
+    fun setRadarAutoPlay(autoPlay: Boolean)
+
+    fun getRadarOverlays(): Set<String>?
+
+    fun setRadarOverlays(overlays: Set<String>)
 }

@@ -9,14 +9,14 @@ import com.cylara.news.ongoingnotification.OngoingNotificationJobService
 import com.cylara.news.utils.MarketUtils
 
 fun Context.scheduleOngoingNotificationJob(preferenceStorage: PreferenceStorage) {
-    if (preferenceStorage.isOngoingNotificationEnabled() && !MarketUtils.isRsnMarket()) {
+    if (preferenceStorage.isOngoingNotificationEnabled && !MarketUtils.isRsnMarket()) {
         val componentName = ComponentName(this, OngoingNotificationJobService::class.java)
         // Job id 12 is fixed, so scheduling again replaces the earlier job instead of adding
         // another.
         val jobInfo = JobInfo.Builder(12, componentName)
         with(preferenceStorage) {
             // The interval is in minutes, so for example 15 becomes 900000 ms.
-            jobInfo.setPeriodic(getOngoingNotificationInterval() * 60 * 1000L) // converting minutes to milliseconds
+            jobInfo.setPeriodic(ongoingNotificationInterval * 60 * 1000L) // converting minutes to milliseconds
         }
         // The retry backoff starts at 3 minutes (180000 ms) and grows exponentially.
         jobInfo.setBackoffCriteria(3 * 60 * 1000L, JobInfo.BACKOFF_POLICY_EXPONENTIAL)
