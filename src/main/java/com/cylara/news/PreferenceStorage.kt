@@ -185,23 +185,21 @@ interface PreferenceStorage : PreferenceFacade {
     fun setUsPrivacyString(value: String)
 
     /**
-     * The IAB GPP string a consent platform stored; gppConsent and l0() read the same value.
+     * The IAB GPP string a consent platform stored; gppConsent reads the same value.
      */
     fun gppString(): String?
 
     val gppConsent: String?
 
-    fun l0(): String?
-
     /**
      * The IAB GPP section ids a consent platform stored.
      */
-    fun R(): String?
+    fun gppSectionIds(): String?
 
     /**
      * True when video ads use the development ad server.
      */
-    fun G(): Boolean
+    fun isDevAdServer(): Boolean
 
     // Push and alerts.
 

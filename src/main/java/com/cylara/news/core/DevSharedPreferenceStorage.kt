@@ -19,7 +19,7 @@ class DevSharedPreferenceStorage @Inject constructor(
 
     override fun isLaunchDarklyTest(): Boolean = prefs.value.getBoolean("pref_launch_darkly_test", false)
 
-    override fun G(): Boolean = prefs.value.getBoolean("pref_fw_dev", false)
+    override fun isDevAdServer(): Boolean = prefs.value.getBoolean("pref_fw_dev", false)
 
     /**
      * With "show onboarding for testing" on, onboarding counts as not done on every launch.

@@ -202,7 +202,7 @@ open class SharedPreferenceStorage @Inject constructor(
 
     override fun isLaunchDarklyTest(): Boolean = false
 
-    override fun G(): Boolean = false
+    override fun isDevAdServer(): Boolean = false
 
     override fun apiSubDomain(): String? = prefs.value.getString("pref_api_sub_domain", null)
 
@@ -278,9 +278,7 @@ open class SharedPreferenceStorage @Inject constructor(
     override val gppConsent: String?
         get() = gppString()
 
-    override fun l0(): String? = gppString()
-
-    override fun R(): String? = consentPrefs.value.getString(IAB_GPP_SID, null)
+    override fun gppSectionIds(): String? = consentPrefs.value.getString(IAB_GPP_SID, null)
 
     // Push and alerts.
 

@@ -430,8 +430,8 @@ class VideoProcessorRepository constructor(
             "ads.sfid" to (config?.advertising?.fastSFID ?: ""),
             "ads._fw_nielsen_app_id" to nielsenAppId,
             "ads.vcid" to authRepository.signOut(),
-            "ads.gpp_sid" to (preferenceStorage.R() ?: ""),
-            "ads.gpp" to (preferenceStorage.l0() ?: ""),
+            "ads.gpp_sid" to (preferenceStorage.gppSectionIds() ?: ""),
+            "ads.gpp" to (preferenceStorage.gppString() ?: ""),
             "ads.vip" to ipAddress
         ).toMap()
 
@@ -443,7 +443,7 @@ class VideoProcessorRepository constructor(
         // Saves the config being used so that we're not constantly
         // creating a new one each time this was used.
         val env =
-            if (preferenceStorage.G()) FwConfigProvider.FwEnvironment.DEV else FwConfigProvider.FwEnvironment.PROD
+            if (preferenceStorage.isDevAdServer()) FwConfigProvider.FwEnvironment.DEV else FwConfigProvider.FwEnvironment.PROD
         val assetFallbackId = configUtils.getAdvertising()?.assetFallbackId.orEmpty()
 
         // One FwConfig is cached per environment in shared state. Later changes to assetFallbackId
@@ -455,16 +455,16 @@ class VideoProcessorRepository constructor(
                     74605864,
                     "https://29773.v.fwmrm.net/ad/p/1?",
                     assetFallbackId,
-                    preferenceStorage.l0(),
-                    preferenceStorage.R()
+                    preferenceStorage.gppString(),
+                    preferenceStorage.gppSectionIds()
                 )
                 FwConfigProvider.FwEnvironment.PROD -> FwConfig(
                     169843,
                     75666164,
                     "https://29773.v.fwmrm.net/ad/p/1?",
                     assetFallbackId,
-                    preferenceStorage.l0(),
-                    preferenceStorage.R()
+                    preferenceStorage.gppString(),
+                    preferenceStorage.gppSectionIds()
                 )
             }
         }
