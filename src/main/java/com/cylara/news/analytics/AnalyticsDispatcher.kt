@@ -32,7 +32,7 @@ class AnalyticsDispatcher(val dataStore: IConfigDataStore) {
         // Waits for the first non-null config; null emissions are skipped and the loop keeps
         // collecting.
         CoroutineScope(Dispatchers.Default).launch {
-            dataStore.getConfig().collectLatest { config ->
+            dataStore.config.collectLatest { config ->
                 config?.let {
                     // Kits are initialised once, on the main thread, with the first config received
                     dispatch(CoroutineScope(Dispatchers.Main)) { kit -> kit.initKit(config)

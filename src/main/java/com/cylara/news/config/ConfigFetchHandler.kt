@@ -70,7 +70,7 @@ class ConfigFetchHandler(
                 fetching = false
                 val config = result.data as Config
 
-                dataStore.save(config)
+                dataStore.saveConfig(config)
                 // This runs before listeners are told, so stateFlow is already emitted (or
                 // skipped) when onConfigChanged(true) arrives.
                 checkForFastStream(config)

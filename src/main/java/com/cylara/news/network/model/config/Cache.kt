@@ -3,8 +3,8 @@ package com.cylara.news.network.model.config
 import com.google.gson.annotations.SerializedName
 
 /**
- * Durations stay null when absent, so callers need their own default. refresh and
- * weatherPersistentNotification are private Ints, not readable outside.
+ * Durations stay null when absent, so callers need their own default. refresh is an Int;
+ * weatherPersistentNotification is a private Int, not readable outside.
  */
 data class Cache(
     @SerializedName("home")
@@ -14,7 +14,7 @@ data class Cache(
     @SerializedName("config")
     val config: Long? = null,
     @SerializedName("refresh")
-    private val refresh: Int? = null,
+    val refresh: Int? = null,
     @SerializedName("weatherPersistentNotification")
     private val weatherPersistentNotification: Int? = null,
     @SerializedName("videoHub")
