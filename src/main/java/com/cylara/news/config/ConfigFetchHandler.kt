@@ -60,7 +60,7 @@ class ConfigFetchHandler(
      * failure.
      */
     private suspend fun CoroutineScope.fetchApi(listener: ConfigChangeListener) {
-        when (val result = repository.api.service.fetchConfig()) {
+        when (val result = repository.apiClient.currentApiService.fetchConfig()) {
             is ApiResult.Success<*> -> {
                 // A success resets the budget so the next refresh again gets three retries.
                 retriesLeft = 3
@@ -125,7 +125,7 @@ class ConfigFetchHandler(
                 FirebaseCrashlytics.getInstance().recordException(IllegalArgumentException())
                 return
             } else {
-                val result = repository.api.service.fetchApi(endpoint)
+                val result = repository.apiClient.currentApiService.fetchApi(endpoint)
                 state.emit(result)
             }
         }

@@ -199,7 +199,7 @@ interface LocationDao {
 
         Timber.b("Calling %s", url)
 
-        val result = apiClient.apiService.fetchWeatherForecast(url)
+        val result = apiClient.currentApiService.fetchWeatherForecast(url)
         if (!result.hasData()) {
             Timber.f((result as? ApiResult.Error)?.exception, "Failed %s", url)
             return null

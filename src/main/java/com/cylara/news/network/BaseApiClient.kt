@@ -5,6 +5,7 @@ import com.chuckerteam.chucker.api.ChuckerCollector
 import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.chuckerteam.chucker.api.RetentionManager
 import com.google.gson.Gson
+import com.cylara.news.network.api.ApiClient
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.concurrent.TimeUnit
@@ -13,11 +14,13 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.logging.HttpLoggingInterceptor
+import okio.Timeout
 import retrofit2.Call
 import retrofit2.CallAdapter
 import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 abstract class BaseApiClient(val context: Context) {
 
@@ -41,26 +44,43 @@ abstract class BaseApiClient(val context: Context) {
 
         // The Chucker capture keeps calls for one week and hides the Authorization and Bearer
         // header values.
-        builder.d.add(ChuckerInterceptor.Builder(context).apply {
+        builder.networkInterceptors().add(ChuckerInterceptor.Builder(context).apply {
             collector(ChuckerCollector(context, retentionPeriod = RetentionManager.Period.ONE_WEEK))
             redactHeaders("Authorization", "Bearer")
         }.build())
         builder
             .cache(cache)
-            .b(NETWORK_TIMEOUT, TimeUnit.SECONDS)
-            .e(NETWORK_TIMEOUT, TimeUnit.SECONDS)
-            .c(NETWORK_TIMEOUT, TimeUnit.SECONDS)
-            .a(HttpLoggingInterceptor().apply {
+            .connectTimeout(NETWORK_TIMEOUT, TimeUnit.SECONDS)
+            .writeTimeout(NETWORK_TIMEOUT, TimeUnit.SECONDS)
+            .readTimeout(NETWORK_TIMEOUT, TimeUnit.SECONDS)
+            .addInterceptor(HttpLoggingInterceptor().apply {
                 // Logs headers only, so bodies are never written by this interceptor.
                 level = HttpLoggingInterceptor.Level.HEADERS
             })
-            .a(networkInterceptor)
+            .addInterceptor(networkInterceptor)
         // The extra logging interceptor is added only for dev environments, after the network
         // interceptor.
         if (devEnv) {
-            builder.a(loggingInterceptor)
+            builder.addInterceptor(loggingInterceptor)
         }
         return builder.build()
+    }
+
+    /**
+     * One Retrofit for baseUrl: calls returning ApiResult go through CoroutinesCallAdapterFactory,
+     * bodies are parsed by the feed Gson of ApiClient. A user name turns on the dev environment,
+     * whose requests also carry Basic auth with user and password.
+     */
+    fun retrofit(baseUrl: String, user: String, password: String, userAgent: String,
+            userCredentialProvider: UserCredentialProvider): Retrofit {
+        val client = buildOkHttpClient(NbcApiInterceptor(userAgent),
+            NbcBasicAuthInterceptor(user, password), devEnv = user.isNotEmpty())
+        return Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .client(client)
+            .addCallAdapterFactory(CoroutinesCallAdapterFactory())
+            .addConverterFactory(GsonConverterFactory.create(ApiClient.createGson()))
+            .build()
     }
 
     class CoroutinesCallAdapterFactory : CallAdapter.Factory() {
@@ -108,8 +128,10 @@ abstract class BaseApiClient(val context: Context) {
 
 
         override fun request(): Request = delegate.request()
-        override fun a() = delegate.a()
+        override fun isExecuted() = delegate.isExecuted()
         override fun cancel() = delegate.cancel()
+        override fun isCanceled() = delegate.isCanceled()
+        override fun timeout(): Timeout = delegate.timeout()
     }
 
     class ResultCall<T>(call: Call<T>) :

@@ -10,7 +10,7 @@ internal class NbcBasicAuthInterceptor(user: String, password: String) : Interce
   /**
    * Encoded once at construction, so every request carries the same header.
    */
-  private val credentials: String = Credentials.basic(user, password, Charsets.e)
+  private val credentials: String = Credentials.basic(user, password, Charsets.UTF_8)
 
   override fun intercept(chain: Interceptor.Chain): Response {
     chain as RealInterceptorChain

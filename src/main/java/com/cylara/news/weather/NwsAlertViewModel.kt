@@ -36,7 +36,7 @@ class NwsAlertViewModel @Inject constructor(
                 // The alertId replaces every "%@" in the configured alert-detail template; a
                 // missing config path makes url null and the next line throws.
                 val url = repository.configUtils.appConfig.configurations?.weather?.notifications?.alertDetail?.replace("%@", alertId)
-                response = repository.apiClient.service.fetchNwsAlert(url!!)
+                response = repository.apiClient.currentApiService.fetchNwsAlert(url!!)
                 // At most three attempts: the pre-increment counts this failure, so the third
                 // failed response ends the loop without a final delay.
                 if (response is Success<*> || ++retryCounter >= 3) {

@@ -32,7 +32,7 @@ class NewsRepository(
         // the empty key.
         val contentEndpoint = configUtils.configState().configurations?.endpoints?.content ?: ""
         val endpoint = String.format(contentEndpoint, uid)
-        val response = apiClient.apiService.fetchNewsFeedForState(endpoint, contentType)
+        val response = apiClient.currentApiService.fetchNewsFeedForState(endpoint, contentType)
         // Copies the response's context onto the feed meta before caching, so cached entries carry
         // it too.
         response.getDataOrNull()?.data?.meta?.let { it.context = response.getDataOrNull()?.context ?: "" }
@@ -52,7 +52,7 @@ class NewsRepository(
      */
     suspend fun getInAppMessages(): ApiResult {
         val contentEndpoint = configUtils.configState().configurations?.endpoints?.breaking ?: ""
-        val response = apiClient.apiService.fetchEndpointNewsFeed(contentEndpoint)
+        val response = apiClient.currentApiService.fetchEndpointNewsFeed(contentEndpoint)
 
         response.getDataOrNull()?.let {
             inMemoryCache.put(contentEndpoint, it)
@@ -65,7 +65,7 @@ class NewsRepository(
      * the result.
      */
     suspend fun getNewsWidgetFeed(endpoint: String): ApiResult {
-        val response = apiClient.apiService.fetchFeedByEndpoint(endpoint)
+        val response = apiClient.currentApiService.fetchFeedByEndpoint(endpoint)
         response.getDataOrNull()?.let {
             inMemoryCache.put(endpoint, it)
         }
@@ -97,7 +97,7 @@ class NewsRepository(
     }
 
     suspend fun getTopNews(navItem: TopNavItem): ApiResult {
-        val response = apiClient.apiService.fetchNewsFeedEndpoint(navItem.endpoint)
+        val response = apiClient.currentApiService.fetchNewsFeedEndpoint(navItem.endpoint)
         response.getDataOrNull()?.data?.meta?.let { it.context = response.getDataOrNull()?.context ?: "" }
         response.getDataOrNull()?.let {
             // A null nav endpoint caches under the empty key.
@@ -108,7 +108,7 @@ class NewsRepository(
 
     suspend fun getTopVideo(endpoint: String, ): ApiResult {
         // The fetch bypasses caching, but the result is still stored in the in-memory cache.
-        val response = apiClient.apiService.fetchNewsFeedEndpointNoCache(endpoint)
+        val response = apiClient.currentApiService.fetchNewsFeedEndpointNoCache(endpoint)
         response.getDataOrNull()?.data?.meta?.let { it.context = response.getDataOrNull()?.context ?: "" }
         response.getDataOrNull()?.let {
             inMemoryCache.put(endpoint, it)

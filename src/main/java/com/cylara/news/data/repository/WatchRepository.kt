@@ -17,6 +17,6 @@ class WatchRepository(
         }
         // toString on a null endpoint yields the literal "null", which is then fetched.
         val endpoint = watchTab?.endpoint.toString()
-        return apiClient.apiService.fetchWatchData(endpoint)
+        return apiClient.currentApiService.fetchWatchData(endpoint)
     }
 }

@@ -69,7 +69,7 @@ class WeatherRepository(
         // starts before it arrives.
         val forecastFlow = MutableSharedFlow<ApiResult<WeatherForecast>>()
         scope.launch(Dispatchers.IO) {
-            forecastFlow.emit(apiClient.getApiService().fetchWeatherForecast(key))
+            forecastFlow.emit(apiClient.currentApiService.fetchWeatherForecast(key))
         }
         return forecastFlow
     }
@@ -123,14 +123,14 @@ class WeatherRepository(
             // Both requests run concurrently in this launch; the forecast is awaited first, but
             // total time is the slower of the two.
             val resultForecast: Deferred<ApiResult<WeatherForecast>> = async {
-                apiClient.getApiService()
+                apiClient.currentApiService
                     .fetchWeatherForecast(key)
             }
             val resultNewsFeed: Deferred<ApiResult<NewsFeed>> = async {
                 val url: String =
                     configUtils.getRemoteConfig().getConfigurations()?.getEndpoints()
                         ?.getWeather() ?: ""
-                apiClient.getApiService().fetchNewsFeedByUrl(url)
+                apiClient.currentApiService.fetchNewsFeedByUrl(url)
             }
             val weatherForecast = resultForecast.await()
             val newsFeed = resultNewsFeed.await()

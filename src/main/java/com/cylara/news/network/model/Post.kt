@@ -3,6 +3,7 @@ package com.cylara.news.network.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel layout is the superclass fields first, then these fields in the order written below; the
@@ -149,7 +150,7 @@ open class Post : NewsFeedItem, Parcelable {
         // A null byline list is written with a negative length, so it reads back as an empty list,
         // not null.
         val list = ArrayList<Byline>()
-        parcel.readTypedList(list, Byline.CREATOR)
+        parcel.readTypedList(list, parcelableCreator<Byline>())
         bylines = list
         originatingMarket = parcel.readString()
         contentSource = parcel.readString()

@@ -75,7 +75,7 @@ class Video : Post, Parcelable {
      * Falls back to an empty string when the chosen id is null.
      */
     val playbackId: String
-        get() = (if (isM3u8Only) id else videoID).orEmpty()
+        get() = (if (isM3u8Only) id?.toString() else videoID).orEmpty()
 
     /**
      * True only when no SMIL is given and an HLS URL exists, e.g. smil "" and m3u8Url set.

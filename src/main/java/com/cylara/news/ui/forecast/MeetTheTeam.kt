@@ -80,7 +80,7 @@ internal fun MeetTheTeamCardInternal(modifier: Modifier, meta: MeetTheTeam?, ope
     // or header.
     meta ?: return
     // A non-null but empty author list still draws the card, with an empty row.
-    if (meta.author == null) return
+    if (meta.members == null) return
 
     BasicCard(modifier, showHeader = true, content = {
         AlignedText(text = stringResource(R.string.meet_the_team), modifier = Modifier
@@ -93,10 +93,10 @@ internal fun MeetTheTeamCardInternal(modifier: Modifier, meta: MeetTheTeam?, ope
         }
     ){
         LazyRow (modifier = Modifier.padding(bottom = dimensionResource(R.dimen.half_gap))){
-            // This repeats the author null check because meta.author is read again inside the
+            // This repeats the author null check because meta.members is read again inside the
             // LazyRow scope.
-            if (meta.author != null) {
-                items(meta.author) { author ->
+            if (meta.members != null) {
+                items(meta.members) { author ->
                     authorCard(
                             author = author,
                             onClick = { openAuthor(it) }

@@ -21,7 +21,7 @@ class WatchData: BaseResponse() {
         // Items of any other kind are skipped; only the first ScheduleKind counts.
         val data: NewsFeedItem? = data?.items?.firstOrNull { isSchedule -> isSchedule is ScheduleKind }
 
-        val urlString: String? = (data as? ScheduleKind)?.getUriValue()
+        val urlString: String? = (data as? ScheduleKind)?.uri
 
 
         // For "a/b/c" this gives "c"; a trailing "/" gives an empty string.
