@@ -69,7 +69,9 @@ abstract class BaseApiClient(val context: Context) {
     /**
      * One Retrofit for baseUrl: calls returning ApiResult go through CoroutinesCallAdapterFactory,
      * bodies are parsed by the feed Gson of ApiClient. A user name turns on the dev environment,
-     * whose requests also carry Basic auth with user and password.
+     * whose requests also carry Basic auth with user and password. userCredentialProvider is not
+     * applied here: UserApiInterceptor would refresh the session and add the customer id on every
+     * feed request as well as on the user API.
      */
     fun retrofit(baseUrl: String, user: String, password: String, userAgent: String,
             userCredentialProvider: UserCredentialProvider): Retrofit {
