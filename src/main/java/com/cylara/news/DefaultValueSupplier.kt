@@ -6,9 +6,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.input.TextFieldValue
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
-import com.cylara.news.Migration3To4
-import com.cylara.news.Migration4To5
-import com.cylara.news.NbcRoomDatabase
+import com.cylara.news.data.room.Migration3To4
+import com.cylara.news.data.room.Migration4To5
+import com.cylara.news.data.room.NbcRoomDatabase
 import com.cylara.news.model.room.Location
 import com.cylara.news.ui.model.Ads
 import com.cylara.news.ui.settings.onboardingItems

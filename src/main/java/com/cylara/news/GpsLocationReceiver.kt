@@ -3,7 +3,7 @@ package com.cylara.news
 import android.content.Context
 import android.content.Intent
 import com.cylara.news.dao.LocationDao
-import com.cylara.news.NbcRoomDatabase
+import com.cylara.news.data.room.NbcRoomDatabase
 import com.cylara.news.utils.LocationHelper
 import com.cylara.news.weather.OngoingNotification
 import dagger.hilt.android.AndroidEntryPoint

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import com.cylara.news.data.room.model.BookmarkEntity
 import com.cylara.news.data.room.model.RecentSearch
@@ -38,7 +38,7 @@ class RoomQueryDispatcher(@JvmField val caseId: Int) : Function1<Any?, Any?> {
             1 -> {
                 val isFullScreen = p1 as Boolean
                 // Logs only the full-screen flag, with no other side effect.
-                Timber.Forest.b("Web Chrome Listener - isFullScreen - %s", isFullScreen.toString())
+                Timber.Forest.d("Web Chrome Listener - isFullScreen - %s", isFullScreen.toString())
                 Unit
             }
             2 -> {
@@ -67,37 +67,37 @@ class RoomQueryDispatcher(@JvmField val caseId: Int) : Function1<Any?, Any?> {
                     // below does no per-row lookups. This lookup does not depend on the order of
                     // columns in the table, which SELECT * would otherwise expose.
                     val _cursorIndexOfPlaceId =
-                        SQLiteStatementUtil.c(stmt, "placeId")
+                        getColumnIndexOrThrow(stmt, "placeId")
                     val _cursorIndexOfPosition =
-                        SQLiteStatementUtil.c(stmt, "position")
+                        getColumnIndexOrThrow(stmt, "position")
                     val _cursorIndexOfLatitude =
-                        SQLiteStatementUtil.c(stmt, "latitude")
+                        getColumnIndexOrThrow(stmt, "latitude")
                     val _cursorIndexOfLongitude =
-                        SQLiteStatementUtil.c(stmt, "longitude")
+                        getColumnIndexOrThrow(stmt, "longitude")
                     val _cursorIndexOfName =
-                        SQLiteStatementUtil.c(stmt, "name")
+                        getColumnIndexOrThrow(stmt, "name")
                     val _cursorIndexOfPostalCode =
-                        SQLiteStatementUtil.c(stmt, "postalCode")
+                        getColumnIndexOrThrow(stmt, "postalCode")
                     val _cursorIndexOfCountryCode =
-                        SQLiteStatementUtil.c(stmt, "countryCode")
+                        getColumnIndexOrThrow(stmt, "countryCode")
                     val _cursorIndexOfState =
-                        SQLiteStatementUtil.c(stmt, "state")
+                        getColumnIndexOrThrow(stmt, "state")
                     val _cursorIndexOfIsNWSAlertOn =
-                        SQLiteStatementUtil.c(stmt, "isNWSAlertOn")
+                        getColumnIndexOrThrow(stmt, "isNWSAlertOn")
                     val _cursorIndexOfIsLightningAlertOn =
-                        SQLiteStatementUtil.c(stmt, "isLightningAlertOn")
+                        getColumnIndexOrThrow(stmt, "isLightningAlertOn")
                     val _cursorIndexOfIsPrecipitationAlertOn =
-                        SQLiteStatementUtil.c(stmt, "isPrecipitationAlertOn")
+                        getColumnIndexOrThrow(stmt, "isPrecipitationAlertOn")
                     val _cursorIndexOfIsSelected =
-                        SQLiteStatementUtil.c(stmt, "isSelected")
+                        getColumnIndexOrThrow(stmt, "isSelected")
                     val _cursorIndexOfIsEnabled =
-                        SQLiteStatementUtil.c(stmt, "isEnabled")
+                        getColumnIndexOrThrow(stmt, "isEnabled")
                     val _cursorIndexOfCanDelete =
-                        SQLiteStatementUtil.c(stmt, "canDelete")
+                        getColumnIndexOrThrow(stmt, "canDelete")
                     val _cursorIndexOfLocationType =
-                        SQLiteStatementUtil.c(stmt, "locationType")
+                        getColumnIndexOrThrow(stmt, "locationType")
                     val _cursorIndexOfAddedWhen =
-                        SQLiteStatementUtil.c(stmt, "addedWhen")
+                        getColumnIndexOrThrow(stmt, "addedWhen")
                     // Rows are read in cursor order, so the list keeps the SQL ordering.
                     val _result = mutableListOf<Location>()
                     while (stmt.step()) {
@@ -105,7 +105,7 @@ class RoomQueryDispatcher(@JvmField val caseId: Int) : Function1<Any?, Any?> {
                         val _tmpPlaceId: String
                         // Every String column here is read without a null check, so these columns
                         // are expected to be NOT NULL in the Location table.
-                        _tmpPlaceId = stmt.b2(_cursorIndexOfPlaceId)
+                        _tmpPlaceId = stmt.getText(_cursorIndexOfPlaceId)
                         val _tmpPosition: Int
                         _tmpPosition = (stmt.getLong(_cursorIndexOfPosition)).toInt()
                         val _tmpLatitude: Double
@@ -113,13 +113,13 @@ class RoomQueryDispatcher(@JvmField val caseId: Int) : Function1<Any?, Any?> {
                         val _tmpLongitude: Double
                         _tmpLongitude = stmt.getDouble(_cursorIndexOfLongitude)
                         val _tmpName: String
-                        _tmpName = stmt.b2(_cursorIndexOfName)
+                        _tmpName = stmt.getText(_cursorIndexOfName)
                         val _tmpPostalCode: String
-                        _tmpPostalCode = stmt.b2(_cursorIndexOfPostalCode)
+                        _tmpPostalCode = stmt.getText(_cursorIndexOfPostalCode)
                         val _tmpCountryCode: String
-                        _tmpCountryCode = stmt.b2(_cursorIndexOfCountryCode)
+                        _tmpCountryCode = stmt.getText(_cursorIndexOfCountryCode)
                         val _tmpState: String
-                        _tmpState = stmt.b2(_cursorIndexOfState)
+                        _tmpState = stmt.getText(_cursorIndexOfState)
                         val _tmpIsNWSAlertOn: Boolean
                         val _tmp: Int
                         // Booleans are stored as integers, and any non-zero value reads as true,
@@ -147,7 +147,7 @@ class RoomQueryDispatcher(@JvmField val caseId: Int) : Function1<Any?, Any?> {
                         _tmp_5 = (stmt.getLong(_cursorIndexOfCanDelete)).toInt()
                         _tmpCanDelete = _tmp_5 != 0
                         val _tmpLocationType: String
-                        _tmpLocationType = stmt.b2(_cursorIndexOfLocationType)
+                        _tmpLocationType = stmt.getText(_cursorIndexOfLocationType)
                         val _tmpAddedWhen: Long
                         _tmpAddedWhen = stmt.getLong(_cursorIndexOfAddedWhen)
                         // The argument order must match the Location constructor exactly. Several
@@ -195,42 +195,42 @@ class RoomQueryDispatcher(@JvmField val caseId: Int) : Function1<Any?, Any?> {
                 val stmt = connection.prepare(sql)
                 try {
                     val _cursorIndexOfPlaceId =
-                        SQLiteStatementUtil.c(stmt, "placeId")
+                        getColumnIndexOrThrow(stmt, "placeId")
                     val _cursorIndexOfPosition =
-                        SQLiteStatementUtil.c(stmt, "position")
+                        getColumnIndexOrThrow(stmt, "position")
                     val _cursorIndexOfLatitude =
-                        SQLiteStatementUtil.c(stmt, "latitude")
+                        getColumnIndexOrThrow(stmt, "latitude")
                     val _cursorIndexOfLongitude =
-                        SQLiteStatementUtil.c(stmt, "longitude")
+                        getColumnIndexOrThrow(stmt, "longitude")
                     val _cursorIndexOfName =
-                        SQLiteStatementUtil.c(stmt, "name")
+                        getColumnIndexOrThrow(stmt, "name")
                     val _cursorIndexOfPostalCode =
-                        SQLiteStatementUtil.c(stmt, "postalCode")
+                        getColumnIndexOrThrow(stmt, "postalCode")
                     val _cursorIndexOfCountryCode =
-                        SQLiteStatementUtil.c(stmt, "countryCode")
+                        getColumnIndexOrThrow(stmt, "countryCode")
                     val _cursorIndexOfState =
-                        SQLiteStatementUtil.c(stmt, "state")
+                        getColumnIndexOrThrow(stmt, "state")
                     val _cursorIndexOfIsNWSAlertOn =
-                        SQLiteStatementUtil.c(stmt, "isNWSAlertOn")
+                        getColumnIndexOrThrow(stmt, "isNWSAlertOn")
                     val _cursorIndexOfIsLightningAlertOn =
-                        SQLiteStatementUtil.c(stmt, "isLightningAlertOn")
+                        getColumnIndexOrThrow(stmt, "isLightningAlertOn")
                     val _cursorIndexOfIsPrecipitationAlertOn =
-                        SQLiteStatementUtil.c(stmt, "isPrecipitationAlertOn")
+                        getColumnIndexOrThrow(stmt, "isPrecipitationAlertOn")
                     val _cursorIndexOfIsSelected =
-                        SQLiteStatementUtil.c(stmt, "isSelected")
+                        getColumnIndexOrThrow(stmt, "isSelected")
                     val _cursorIndexOfIsEnabled =
-                        SQLiteStatementUtil.c(stmt, "isEnabled")
+                        getColumnIndexOrThrow(stmt, "isEnabled")
                     val _cursorIndexOfCanDelete =
-                        SQLiteStatementUtil.c(stmt, "canDelete")
+                        getColumnIndexOrThrow(stmt, "canDelete")
                     val _cursorIndexOfLocationType =
-                        SQLiteStatementUtil.c(stmt, "locationType")
+                        getColumnIndexOrThrow(stmt, "locationType")
                     val _cursorIndexOfAddedWhen =
-                        SQLiteStatementUtil.c(stmt, "addedWhen")
+                        getColumnIndexOrThrow(stmt, "addedWhen")
                     val _result = mutableListOf<Location>()
                     while (stmt.step()) {
                         val _item: Location
                         val _tmpPlaceId: String
-                        _tmpPlaceId = stmt.b2(_cursorIndexOfPlaceId)
+                        _tmpPlaceId = stmt.getText(_cursorIndexOfPlaceId)
                         val _tmpPosition: Int
                         _tmpPosition = (stmt.getLong(_cursorIndexOfPosition)).toInt()
                         val _tmpLatitude: Double
@@ -238,13 +238,13 @@ class RoomQueryDispatcher(@JvmField val caseId: Int) : Function1<Any?, Any?> {
                         val _tmpLongitude: Double
                         _tmpLongitude = stmt.getDouble(_cursorIndexOfLongitude)
                         val _tmpName: String
-                        _tmpName = stmt.b2(_cursorIndexOfName)
+                        _tmpName = stmt.getText(_cursorIndexOfName)
                         val _tmpPostalCode: String
-                        _tmpPostalCode = stmt.b2(_cursorIndexOfPostalCode)
+                        _tmpPostalCode = stmt.getText(_cursorIndexOfPostalCode)
                         val _tmpCountryCode: String
-                        _tmpCountryCode = stmt.b2(_cursorIndexOfCountryCode)
+                        _tmpCountryCode = stmt.getText(_cursorIndexOfCountryCode)
                         val _tmpState: String
-                        _tmpState = stmt.b2(_cursorIndexOfState)
+                        _tmpState = stmt.getText(_cursorIndexOfState)
                         val _tmpIsNWSAlertOn: Boolean
                         val _tmp: Int
                         _tmp = (stmt.getLong(_cursorIndexOfIsNWSAlertOn)).toInt()
@@ -270,7 +270,7 @@ class RoomQueryDispatcher(@JvmField val caseId: Int) : Function1<Any?, Any?> {
                         _tmp_5 = (stmt.getLong(_cursorIndexOfCanDelete)).toInt()
                         _tmpCanDelete = _tmp_5 != 0
                         val _tmpLocationType: String
-                        _tmpLocationType = stmt.b2(_cursorIndexOfLocationType)
+                        _tmpLocationType = stmt.getText(_cursorIndexOfLocationType)
                         val _tmpAddedWhen: Long
                         _tmpAddedWhen = stmt.getLong(_cursorIndexOfAddedWhen)
                         _item =
@@ -289,42 +289,42 @@ class RoomQueryDispatcher(@JvmField val caseId: Int) : Function1<Any?, Any?> {
                 val stmt = connection.prepare(sql)
                 try {
                     val _cursorIndexOfPlaceId =
-                        SQLiteStatementUtil.c(stmt, "placeId")
+                        getColumnIndexOrThrow(stmt, "placeId")
                     val _cursorIndexOfPosition =
-                        SQLiteStatementUtil.c(stmt, "position")
+                        getColumnIndexOrThrow(stmt, "position")
                     val _cursorIndexOfLatitude =
-                        SQLiteStatementUtil.c(stmt, "latitude")
+                        getColumnIndexOrThrow(stmt, "latitude")
                     val _cursorIndexOfLongitude =
-                        SQLiteStatementUtil.c(stmt, "longitude")
+                        getColumnIndexOrThrow(stmt, "longitude")
                     val _cursorIndexOfName =
-                        SQLiteStatementUtil.c(stmt, "name")
+                        getColumnIndexOrThrow(stmt, "name")
                     val _cursorIndexOfPostalCode =
-                        SQLiteStatementUtil.c(stmt, "postalCode")
+                        getColumnIndexOrThrow(stmt, "postalCode")
                     val _cursorIndexOfCountryCode =
-                        SQLiteStatementUtil.c(stmt, "countryCode")
+                        getColumnIndexOrThrow(stmt, "countryCode")
                     val _cursorIndexOfState =
-                        SQLiteStatementUtil.c(stmt, "state")
+                        getColumnIndexOrThrow(stmt, "state")
                     val _cursorIndexOfIsNWSAlertOn =
-                        SQLiteStatementUtil.c(stmt, "isNWSAlertOn")
+                        getColumnIndexOrThrow(stmt, "isNWSAlertOn")
                     val _cursorIndexOfIsLightningAlertOn =
-                        SQLiteStatementUtil.c(stmt, "isLightningAlertOn")
+                        getColumnIndexOrThrow(stmt, "isLightningAlertOn")
                     val _cursorIndexOfIsPrecipitationAlertOn =
-                        SQLiteStatementUtil.c(stmt, "isPrecipitationAlertOn")
+                        getColumnIndexOrThrow(stmt, "isPrecipitationAlertOn")
                     val _cursorIndexOfIsSelected =
-                        SQLiteStatementUtil.c(stmt, "isSelected")
+                        getColumnIndexOrThrow(stmt, "isSelected")
                     val _cursorIndexOfIsEnabled =
-                        SQLiteStatementUtil.c(stmt, "isEnabled")
+                        getColumnIndexOrThrow(stmt, "isEnabled")
                     val _cursorIndexOfCanDelete =
-                        SQLiteStatementUtil.c(stmt, "canDelete")
+                        getColumnIndexOrThrow(stmt, "canDelete")
                     val _cursorIndexOfLocationType =
-                        SQLiteStatementUtil.c(stmt, "locationType")
+                        getColumnIndexOrThrow(stmt, "locationType")
                     val _cursorIndexOfAddedWhen =
-                        SQLiteStatementUtil.c(stmt, "addedWhen")
+                        getColumnIndexOrThrow(stmt, "addedWhen")
                     // Only a single step is taken, so any further matching rows are ignored.
                     val _result: Location?
                     if (stmt.step()) {
                         val _tmpPlaceId: String
-                        _tmpPlaceId = stmt.b2(_cursorIndexOfPlaceId)
+                        _tmpPlaceId = stmt.getText(_cursorIndexOfPlaceId)
                         val _tmpPosition: Int
                         _tmpPosition = (stmt.getLong(_cursorIndexOfPosition)).toInt()
                         val _tmpLatitude: Double
@@ -332,13 +332,13 @@ class RoomQueryDispatcher(@JvmField val caseId: Int) : Function1<Any?, Any?> {
                         val _tmpLongitude: Double
                         _tmpLongitude = stmt.getDouble(_cursorIndexOfLongitude)
                         val _tmpName: String
-                        _tmpName = stmt.b2(_cursorIndexOfName)
+                        _tmpName = stmt.getText(_cursorIndexOfName)
                         val _tmpPostalCode: String
-                        _tmpPostalCode = stmt.b2(_cursorIndexOfPostalCode)
+                        _tmpPostalCode = stmt.getText(_cursorIndexOfPostalCode)
                         val _tmpCountryCode: String
-                        _tmpCountryCode = stmt.b2(_cursorIndexOfCountryCode)
+                        _tmpCountryCode = stmt.getText(_cursorIndexOfCountryCode)
                         val _tmpState: String
-                        _tmpState = stmt.b2(_cursorIndexOfState)
+                        _tmpState = stmt.getText(_cursorIndexOfState)
                         val _tmpIsNWSAlertOn: Boolean
                         val _tmp: Int
                         _tmp = (stmt.getLong(_cursorIndexOfIsNWSAlertOn)).toInt()
@@ -364,7 +364,7 @@ class RoomQueryDispatcher(@JvmField val caseId: Int) : Function1<Any?, Any?> {
                         _tmp_5 = (stmt.getLong(_cursorIndexOfCanDelete)).toInt()
                         _tmpCanDelete = _tmp_5 != 0
                         val _tmpLocationType: String
-                        _tmpLocationType = stmt.b2(_cursorIndexOfLocationType)
+                        _tmpLocationType = stmt.getText(_cursorIndexOfLocationType)
                         val _tmpAddedWhen: Long
                         _tmpAddedWhen = stmt.getLong(_cursorIndexOfAddedWhen)
                         _result =
@@ -384,41 +384,41 @@ class RoomQueryDispatcher(@JvmField val caseId: Int) : Function1<Any?, Any?> {
                 val stmt = connection.prepare(sql)
                 try {
                     val _cursorIndexOfPlaceId =
-                        SQLiteStatementUtil.c(stmt, "placeId")
+                        getColumnIndexOrThrow(stmt, "placeId")
                     val _cursorIndexOfPosition =
-                        SQLiteStatementUtil.c(stmt, "position")
+                        getColumnIndexOrThrow(stmt, "position")
                     val _cursorIndexOfLatitude =
-                        SQLiteStatementUtil.c(stmt, "latitude")
+                        getColumnIndexOrThrow(stmt, "latitude")
                     val _cursorIndexOfLongitude =
-                        SQLiteStatementUtil.c(stmt, "longitude")
+                        getColumnIndexOrThrow(stmt, "longitude")
                     val _cursorIndexOfName =
-                        SQLiteStatementUtil.c(stmt, "name")
+                        getColumnIndexOrThrow(stmt, "name")
                     val _cursorIndexOfPostalCode =
-                        SQLiteStatementUtil.c(stmt, "postalCode")
+                        getColumnIndexOrThrow(stmt, "postalCode")
                     val _cursorIndexOfCountryCode =
-                        SQLiteStatementUtil.c(stmt, "countryCode")
+                        getColumnIndexOrThrow(stmt, "countryCode")
                     val _cursorIndexOfState =
-                        SQLiteStatementUtil.c(stmt, "state")
+                        getColumnIndexOrThrow(stmt, "state")
                     val _cursorIndexOfIsNWSAlertOn =
-                        SQLiteStatementUtil.c(stmt, "isNWSAlertOn")
+                        getColumnIndexOrThrow(stmt, "isNWSAlertOn")
                     val _cursorIndexOfIsLightningAlertOn =
-                        SQLiteStatementUtil.c(stmt, "isLightningAlertOn")
+                        getColumnIndexOrThrow(stmt, "isLightningAlertOn")
                     val _cursorIndexOfIsPrecipitationAlertOn =
-                        SQLiteStatementUtil.c(stmt, "isPrecipitationAlertOn")
+                        getColumnIndexOrThrow(stmt, "isPrecipitationAlertOn")
                     val _cursorIndexOfIsSelected =
-                        SQLiteStatementUtil.c(stmt, "isSelected")
+                        getColumnIndexOrThrow(stmt, "isSelected")
                     val _cursorIndexOfIsEnabled =
-                        SQLiteStatementUtil.c(stmt, "isEnabled")
+                        getColumnIndexOrThrow(stmt, "isEnabled")
                     val _cursorIndexOfCanDelete =
-                        SQLiteStatementUtil.c(stmt, "canDelete")
+                        getColumnIndexOrThrow(stmt, "canDelete")
                     val _cursorIndexOfLocationType =
-                        SQLiteStatementUtil.c(stmt, "locationType")
+                        getColumnIndexOrThrow(stmt, "locationType")
                     val _cursorIndexOfAddedWhen =
-                        SQLiteStatementUtil.c(stmt, "addedWhen")
+                        getColumnIndexOrThrow(stmt, "addedWhen")
                     val _result: Location?
                     if (stmt.step()) {
                         val _tmpPlaceId: String
-                        _tmpPlaceId = stmt.b2(_cursorIndexOfPlaceId)
+                        _tmpPlaceId = stmt.getText(_cursorIndexOfPlaceId)
                         val _tmpPosition: Int
                         _tmpPosition = (stmt.getLong(_cursorIndexOfPosition)).toInt()
                         val _tmpLatitude: Double
@@ -426,13 +426,13 @@ class RoomQueryDispatcher(@JvmField val caseId: Int) : Function1<Any?, Any?> {
                         val _tmpLongitude: Double
                         _tmpLongitude = stmt.getDouble(_cursorIndexOfLongitude)
                         val _tmpName: String
-                        _tmpName = stmt.b2(_cursorIndexOfName)
+                        _tmpName = stmt.getText(_cursorIndexOfName)
                         val _tmpPostalCode: String
-                        _tmpPostalCode = stmt.b2(_cursorIndexOfPostalCode)
+                        _tmpPostalCode = stmt.getText(_cursorIndexOfPostalCode)
                         val _tmpCountryCode: String
-                        _tmpCountryCode = stmt.b2(_cursorIndexOfCountryCode)
+                        _tmpCountryCode = stmt.getText(_cursorIndexOfCountryCode)
                         val _tmpState: String
-                        _tmpState = stmt.b2(_cursorIndexOfState)
+                        _tmpState = stmt.getText(_cursorIndexOfState)
                         val _tmpIsNWSAlertOn: Boolean
                         val _tmp: Int
                         _tmp = (stmt.getLong(_cursorIndexOfIsNWSAlertOn)).toInt()
@@ -458,7 +458,7 @@ class RoomQueryDispatcher(@JvmField val caseId: Int) : Function1<Any?, Any?> {
                         _tmp_5 = (stmt.getLong(_cursorIndexOfCanDelete)).toInt()
                         _tmpCanDelete = _tmp_5 != 0
                         val _tmpLocationType: String
-                        _tmpLocationType = stmt.b2(_cursorIndexOfLocationType)
+                        _tmpLocationType = stmt.getText(_cursorIndexOfLocationType)
                         val _tmpAddedWhen: Long
                         _tmpAddedWhen = stmt.getLong(_cursorIndexOfAddedWhen)
                         _result =
@@ -478,41 +478,41 @@ class RoomQueryDispatcher(@JvmField val caseId: Int) : Function1<Any?, Any?> {
                 val stmt = connection.prepare(sql)
                 try {
                     val _cursorIndexOfPlaceId =
-                        SQLiteStatementUtil.c(stmt, "placeId")
+                        getColumnIndexOrThrow(stmt, "placeId")
                     val _cursorIndexOfPosition =
-                        SQLiteStatementUtil.c(stmt, "position")
+                        getColumnIndexOrThrow(stmt, "position")
                     val _cursorIndexOfLatitude =
-                        SQLiteStatementUtil.c(stmt, "latitude")
+                        getColumnIndexOrThrow(stmt, "latitude")
                     val _cursorIndexOfLongitude =
-                        SQLiteStatementUtil.c(stmt, "longitude")
+                        getColumnIndexOrThrow(stmt, "longitude")
                     val _cursorIndexOfName =
-                        SQLiteStatementUtil.c(stmt, "name")
+                        getColumnIndexOrThrow(stmt, "name")
                     val _cursorIndexOfPostalCode =
-                        SQLiteStatementUtil.c(stmt, "postalCode")
+                        getColumnIndexOrThrow(stmt, "postalCode")
                     val _cursorIndexOfCountryCode =
-                        SQLiteStatementUtil.c(stmt, "countryCode")
+                        getColumnIndexOrThrow(stmt, "countryCode")
                     val _cursorIndexOfState =
-                        SQLiteStatementUtil.c(stmt, "state")
+                        getColumnIndexOrThrow(stmt, "state")
                     val _cursorIndexOfIsNWSAlertOn =
-                        SQLiteStatementUtil.c(stmt, "isNWSAlertOn")
+                        getColumnIndexOrThrow(stmt, "isNWSAlertOn")
                     val _cursorIndexOfIsLightningAlertOn =
-                        SQLiteStatementUtil.c(stmt, "isLightningAlertOn")
+                        getColumnIndexOrThrow(stmt, "isLightningAlertOn")
                     val _cursorIndexOfIsPrecipitationAlertOn =
-                        SQLiteStatementUtil.c(stmt, "isPrecipitationAlertOn")
+                        getColumnIndexOrThrow(stmt, "isPrecipitationAlertOn")
                     val _cursorIndexOfIsSelected =
-                        SQLiteStatementUtil.c(stmt, "isSelected")
+                        getColumnIndexOrThrow(stmt, "isSelected")
                     val _cursorIndexOfIsEnabled =
-                        SQLiteStatementUtil.c(stmt, "isEnabled")
+                        getColumnIndexOrThrow(stmt, "isEnabled")
                     val _cursorIndexOfCanDelete =
-                        SQLiteStatementUtil.c(stmt, "canDelete")
+                        getColumnIndexOrThrow(stmt, "canDelete")
                     val _cursorIndexOfLocationType =
-                        SQLiteStatementUtil.c(stmt, "locationType")
+                        getColumnIndexOrThrow(stmt, "locationType")
                     val _cursorIndexOfAddedWhen =
-                        SQLiteStatementUtil.c(stmt, "addedWhen")
+                        getColumnIndexOrThrow(stmt, "addedWhen")
                     val _result: Location?
                     if (stmt.step()) {
                         val _tmpPlaceId: String
-                        _tmpPlaceId = stmt.b2(_cursorIndexOfPlaceId)
+                        _tmpPlaceId = stmt.getText(_cursorIndexOfPlaceId)
                         val _tmpPosition: Int
                         _tmpPosition = (stmt.getLong(_cursorIndexOfPosition)).toInt()
                         val _tmpLatitude: Double
@@ -520,13 +520,13 @@ class RoomQueryDispatcher(@JvmField val caseId: Int) : Function1<Any?, Any?> {
                         val _tmpLongitude: Double
                         _tmpLongitude = stmt.getDouble(_cursorIndexOfLongitude)
                         val _tmpName: String
-                        _tmpName = stmt.b2(_cursorIndexOfName)
+                        _tmpName = stmt.getText(_cursorIndexOfName)
                         val _tmpPostalCode: String
-                        _tmpPostalCode = stmt.b2(_cursorIndexOfPostalCode)
+                        _tmpPostalCode = stmt.getText(_cursorIndexOfPostalCode)
                         val _tmpCountryCode: String
-                        _tmpCountryCode = stmt.b2(_cursorIndexOfCountryCode)
+                        _tmpCountryCode = stmt.getText(_cursorIndexOfCountryCode)
                         val _tmpState: String
-                        _tmpState = stmt.b2(_cursorIndexOfState)
+                        _tmpState = stmt.getText(_cursorIndexOfState)
                         val _tmpIsNWSAlertOn: Boolean
                         val _tmp: Int
                         _tmp = (stmt.getLong(_cursorIndexOfIsNWSAlertOn)).toInt()
@@ -552,7 +552,7 @@ class RoomQueryDispatcher(@JvmField val caseId: Int) : Function1<Any?, Any?> {
                         _tmp_5 = (stmt.getLong(_cursorIndexOfCanDelete)).toInt()
                         _tmpCanDelete = _tmp_5 != 0
                         val _tmpLocationType: String
-                        _tmpLocationType = stmt.b2(_cursorIndexOfLocationType)
+                        _tmpLocationType = stmt.getText(_cursorIndexOfLocationType)
                         val _tmpAddedWhen: Long
                         _tmpAddedWhen = stmt.getLong(_cursorIndexOfAddedWhen)
                         _result =
@@ -583,42 +583,42 @@ class RoomQueryDispatcher(@JvmField val caseId: Int) : Function1<Any?, Any?> {
                 val stmt = connection.prepare(sql)
                 try {
                     val _cursorIndexOfPlaceId =
-                        SQLiteStatementUtil.c(stmt, "placeId")
+                        getColumnIndexOrThrow(stmt, "placeId")
                     val _cursorIndexOfPosition =
-                        SQLiteStatementUtil.c(stmt, "position")
+                        getColumnIndexOrThrow(stmt, "position")
                     val _cursorIndexOfLatitude =
-                        SQLiteStatementUtil.c(stmt, "latitude")
+                        getColumnIndexOrThrow(stmt, "latitude")
                     val _cursorIndexOfLongitude =
-                        SQLiteStatementUtil.c(stmt, "longitude")
+                        getColumnIndexOrThrow(stmt, "longitude")
                     val _cursorIndexOfName =
-                        SQLiteStatementUtil.c(stmt, "name")
+                        getColumnIndexOrThrow(stmt, "name")
                     val _cursorIndexOfPostalCode =
-                        SQLiteStatementUtil.c(stmt, "postalCode")
+                        getColumnIndexOrThrow(stmt, "postalCode")
                     val _cursorIndexOfCountryCode =
-                        SQLiteStatementUtil.c(stmt, "countryCode")
+                        getColumnIndexOrThrow(stmt, "countryCode")
                     val _cursorIndexOfState =
-                        SQLiteStatementUtil.c(stmt, "state")
+                        getColumnIndexOrThrow(stmt, "state")
                     val _cursorIndexOfIsNWSAlertOn =
-                        SQLiteStatementUtil.c(stmt, "isNWSAlertOn")
+                        getColumnIndexOrThrow(stmt, "isNWSAlertOn")
                     val _cursorIndexOfIsLightningAlertOn =
-                        SQLiteStatementUtil.c(stmt, "isLightningAlertOn")
+                        getColumnIndexOrThrow(stmt, "isLightningAlertOn")
                     val _cursorIndexOfIsPrecipitationAlertOn =
-                        SQLiteStatementUtil.c(stmt, "isPrecipitationAlertOn")
+                        getColumnIndexOrThrow(stmt, "isPrecipitationAlertOn")
                     val _cursorIndexOfIsSelected =
-                        SQLiteStatementUtil.c(stmt, "isSelected")
+                        getColumnIndexOrThrow(stmt, "isSelected")
                     val _cursorIndexOfIsEnabled =
-                        SQLiteStatementUtil.c(stmt, "isEnabled")
+                        getColumnIndexOrThrow(stmt, "isEnabled")
                     val _cursorIndexOfCanDelete =
-                        SQLiteStatementUtil.c(stmt, "canDelete")
+                        getColumnIndexOrThrow(stmt, "canDelete")
                     val _cursorIndexOfLocationType =
-                        SQLiteStatementUtil.c(stmt, "locationType")
+                        getColumnIndexOrThrow(stmt, "locationType")
                     val _cursorIndexOfAddedWhen =
-                        SQLiteStatementUtil.c(stmt, "addedWhen")
+                        getColumnIndexOrThrow(stmt, "addedWhen")
                     val _result = mutableListOf<Location>()
                     while (stmt.step()) {
                         val _item: Location
                         val _tmpPlaceId: String
-                        _tmpPlaceId = stmt.b2(_cursorIndexOfPlaceId)
+                        _tmpPlaceId = stmt.getText(_cursorIndexOfPlaceId)
                         val _tmpPosition: Int
                         _tmpPosition = (stmt.getLong(_cursorIndexOfPosition)).toInt()
                         val _tmpLatitude: Double
@@ -626,13 +626,13 @@ class RoomQueryDispatcher(@JvmField val caseId: Int) : Function1<Any?, Any?> {
                         val _tmpLongitude: Double
                         _tmpLongitude = stmt.getDouble(_cursorIndexOfLongitude)
                         val _tmpName: String
-                        _tmpName = stmt.b2(_cursorIndexOfName)
+                        _tmpName = stmt.getText(_cursorIndexOfName)
                         val _tmpPostalCode: String
-                        _tmpPostalCode = stmt.b2(_cursorIndexOfPostalCode)
+                        _tmpPostalCode = stmt.getText(_cursorIndexOfPostalCode)
                         val _tmpCountryCode: String
-                        _tmpCountryCode = stmt.b2(_cursorIndexOfCountryCode)
+                        _tmpCountryCode = stmt.getText(_cursorIndexOfCountryCode)
                         val _tmpState: String
-                        _tmpState = stmt.b2(_cursorIndexOfState)
+                        _tmpState = stmt.getText(_cursorIndexOfState)
                         val _tmpIsNWSAlertOn: Boolean
                         val _tmp: Int
                         _tmp = (stmt.getLong(_cursorIndexOfIsNWSAlertOn)).toInt()
@@ -658,7 +658,7 @@ class RoomQueryDispatcher(@JvmField val caseId: Int) : Function1<Any?, Any?> {
                         _tmp_5 = (stmt.getLong(_cursorIndexOfCanDelete)).toInt()
                         _tmpCanDelete = _tmp_5 != 0
                         val _tmpLocationType: String
-                        _tmpLocationType = stmt.b2(_cursorIndexOfLocationType)
+                        _tmpLocationType = stmt.getText(_cursorIndexOfLocationType)
                         val _tmpAddedWhen: Long
                         _tmpAddedWhen = stmt.getLong(_cursorIndexOfAddedWhen)
                         _item =
@@ -688,42 +688,42 @@ class RoomQueryDispatcher(@JvmField val caseId: Int) : Function1<Any?, Any?> {
                 val stmt = connection.prepare(sql)
                 try {
                     val _cursorIndexOfPlaceId =
-                        SQLiteStatementUtil.c(stmt, "placeId")
+                        getColumnIndexOrThrow(stmt, "placeId")
                     val _cursorIndexOfPosition =
-                        SQLiteStatementUtil.c(stmt, "position")
+                        getColumnIndexOrThrow(stmt, "position")
                     val _cursorIndexOfLatitude =
-                        SQLiteStatementUtil.c(stmt, "latitude")
+                        getColumnIndexOrThrow(stmt, "latitude")
                     val _cursorIndexOfLongitude =
-                        SQLiteStatementUtil.c(stmt, "longitude")
+                        getColumnIndexOrThrow(stmt, "longitude")
                     val _cursorIndexOfName =
-                        SQLiteStatementUtil.c(stmt, "name")
+                        getColumnIndexOrThrow(stmt, "name")
                     val _cursorIndexOfPostalCode =
-                        SQLiteStatementUtil.c(stmt, "postalCode")
+                        getColumnIndexOrThrow(stmt, "postalCode")
                     val _cursorIndexOfCountryCode =
-                        SQLiteStatementUtil.c(stmt, "countryCode")
+                        getColumnIndexOrThrow(stmt, "countryCode")
                     val _cursorIndexOfState =
-                        SQLiteStatementUtil.c(stmt, "state")
+                        getColumnIndexOrThrow(stmt, "state")
                     val _cursorIndexOfIsNWSAlertOn =
-                        SQLiteStatementUtil.c(stmt, "isNWSAlertOn")
+                        getColumnIndexOrThrow(stmt, "isNWSAlertOn")
                     val _cursorIndexOfIsLightningAlertOn =
-                        SQLiteStatementUtil.c(stmt, "isLightningAlertOn")
+                        getColumnIndexOrThrow(stmt, "isLightningAlertOn")
                     val _cursorIndexOfIsPrecipitationAlertOn =
-                        SQLiteStatementUtil.c(stmt, "isPrecipitationAlertOn")
+                        getColumnIndexOrThrow(stmt, "isPrecipitationAlertOn")
                     val _cursorIndexOfIsSelected =
-                        SQLiteStatementUtil.c(stmt, "isSelected")
+                        getColumnIndexOrThrow(stmt, "isSelected")
                     val _cursorIndexOfIsEnabled =
-                        SQLiteStatementUtil.c(stmt, "isEnabled")
+                        getColumnIndexOrThrow(stmt, "isEnabled")
                     val _cursorIndexOfCanDelete =
-                        SQLiteStatementUtil.c(stmt, "canDelete")
+                        getColumnIndexOrThrow(stmt, "canDelete")
                     val _cursorIndexOfLocationType =
-                        SQLiteStatementUtil.c(stmt, "locationType")
+                        getColumnIndexOrThrow(stmt, "locationType")
                     val _cursorIndexOfAddedWhen =
-                        SQLiteStatementUtil.c(stmt, "addedWhen")
+                        getColumnIndexOrThrow(stmt, "addedWhen")
                     val _result = mutableListOf<Location>()
                     while (stmt.step()) {
                         val _item: Location
                         val _tmpPlaceId: String
-                        _tmpPlaceId = stmt.b2(_cursorIndexOfPlaceId)
+                        _tmpPlaceId = stmt.getText(_cursorIndexOfPlaceId)
                         val _tmpPosition: Int
                         _tmpPosition = (stmt.getLong(_cursorIndexOfPosition)).toInt()
                         val _tmpLatitude: Double
@@ -731,13 +731,13 @@ class RoomQueryDispatcher(@JvmField val caseId: Int) : Function1<Any?, Any?> {
                         val _tmpLongitude: Double
                         _tmpLongitude = stmt.getDouble(_cursorIndexOfLongitude)
                         val _tmpName: String
-                        _tmpName = stmt.b2(_cursorIndexOfName)
+                        _tmpName = stmt.getText(_cursorIndexOfName)
                         val _tmpPostalCode: String
-                        _tmpPostalCode = stmt.b2(_cursorIndexOfPostalCode)
+                        _tmpPostalCode = stmt.getText(_cursorIndexOfPostalCode)
                         val _tmpCountryCode: String
-                        _tmpCountryCode = stmt.b2(_cursorIndexOfCountryCode)
+                        _tmpCountryCode = stmt.getText(_cursorIndexOfCountryCode)
                         val _tmpState: String
-                        _tmpState = stmt.b2(_cursorIndexOfState)
+                        _tmpState = stmt.getText(_cursorIndexOfState)
                         val _tmpIsNWSAlertOn: Boolean
                         val _tmp: Int
                         _tmp = (stmt.getLong(_cursorIndexOfIsNWSAlertOn)).toInt()
@@ -763,7 +763,7 @@ class RoomQueryDispatcher(@JvmField val caseId: Int) : Function1<Any?, Any?> {
                         _tmp_5 = (stmt.getLong(_cursorIndexOfCanDelete)).toInt()
                         _tmpCanDelete = _tmp_5 != 0
                         val _tmpLocationType: String
-                        _tmpLocationType = stmt.b2(_cursorIndexOfLocationType)
+                        _tmpLocationType = stmt.getText(_cursorIndexOfLocationType)
                         val _tmpAddedWhen: Long
                         _tmpAddedWhen = stmt.getLong(_cursorIndexOfAddedWhen)
                         _item =
@@ -794,41 +794,41 @@ class RoomQueryDispatcher(@JvmField val caseId: Int) : Function1<Any?, Any?> {
                 val stmt = connection.prepare(sql)
                 try {
                     val _cursorIndexOfPlaceId =
-                        SQLiteStatementUtil.c(stmt, "placeId")
+                        getColumnIndexOrThrow(stmt, "placeId")
                     val _cursorIndexOfPosition =
-                        SQLiteStatementUtil.c(stmt, "position")
+                        getColumnIndexOrThrow(stmt, "position")
                     val _cursorIndexOfLatitude =
-                        SQLiteStatementUtil.c(stmt, "latitude")
+                        getColumnIndexOrThrow(stmt, "latitude")
                     val _cursorIndexOfLongitude =
-                        SQLiteStatementUtil.c(stmt, "longitude")
+                        getColumnIndexOrThrow(stmt, "longitude")
                     val _cursorIndexOfName =
-                        SQLiteStatementUtil.c(stmt, "name")
+                        getColumnIndexOrThrow(stmt, "name")
                     val _cursorIndexOfPostalCode =
-                        SQLiteStatementUtil.c(stmt, "postalCode")
+                        getColumnIndexOrThrow(stmt, "postalCode")
                     val _cursorIndexOfCountryCode =
-                        SQLiteStatementUtil.c(stmt, "countryCode")
+                        getColumnIndexOrThrow(stmt, "countryCode")
                     val _cursorIndexOfState =
-                        SQLiteStatementUtil.c(stmt, "state")
+                        getColumnIndexOrThrow(stmt, "state")
                     val _cursorIndexOfIsNWSAlertOn =
-                        SQLiteStatementUtil.c(stmt, "isNWSAlertOn")
+                        getColumnIndexOrThrow(stmt, "isNWSAlertOn")
                     val _cursorIndexOfIsLightningAlertOn =
-                        SQLiteStatementUtil.c(stmt, "isLightningAlertOn")
+                        getColumnIndexOrThrow(stmt, "isLightningAlertOn")
                     val _cursorIndexOfIsPrecipitationAlertOn =
-                        SQLiteStatementUtil.c(stmt, "isPrecipitationAlertOn")
+                        getColumnIndexOrThrow(stmt, "isPrecipitationAlertOn")
                     val _cursorIndexOfIsSelected =
-                        SQLiteStatementUtil.c(stmt, "isSelected")
+                        getColumnIndexOrThrow(stmt, "isSelected")
                     val _cursorIndexOfIsEnabled =
-                        SQLiteStatementUtil.c(stmt, "isEnabled")
+                        getColumnIndexOrThrow(stmt, "isEnabled")
                     val _cursorIndexOfCanDelete =
-                        SQLiteStatementUtil.c(stmt, "canDelete")
+                        getColumnIndexOrThrow(stmt, "canDelete")
                     val _cursorIndexOfLocationType =
-                        SQLiteStatementUtil.c(stmt, "locationType")
+                        getColumnIndexOrThrow(stmt, "locationType")
                     val _cursorIndexOfAddedWhen =
-                        SQLiteStatementUtil.c(stmt, "addedWhen")
+                        getColumnIndexOrThrow(stmt, "addedWhen")
                     val _result: Location?
                     if (stmt.step()) {
                         val _tmpPlaceId: String
-                        _tmpPlaceId = stmt.b2(_cursorIndexOfPlaceId)
+                        _tmpPlaceId = stmt.getText(_cursorIndexOfPlaceId)
                         val _tmpPosition: Int
                         _tmpPosition = (stmt.getLong(_cursorIndexOfPosition)).toInt()
                         val _tmpLatitude: Double
@@ -836,13 +836,13 @@ class RoomQueryDispatcher(@JvmField val caseId: Int) : Function1<Any?, Any?> {
                         val _tmpLongitude: Double
                         _tmpLongitude = stmt.getDouble(_cursorIndexOfLongitude)
                         val _tmpName: String
-                        _tmpName = stmt.b2(_cursorIndexOfName)
+                        _tmpName = stmt.getText(_cursorIndexOfName)
                         val _tmpPostalCode: String
-                        _tmpPostalCode = stmt.b2(_cursorIndexOfPostalCode)
+                        _tmpPostalCode = stmt.getText(_cursorIndexOfPostalCode)
                         val _tmpCountryCode: String
-                        _tmpCountryCode = stmt.b2(_cursorIndexOfCountryCode)
+                        _tmpCountryCode = stmt.getText(_cursorIndexOfCountryCode)
                         val _tmpState: String
-                        _tmpState = stmt.b2(_cursorIndexOfState)
+                        _tmpState = stmt.getText(_cursorIndexOfState)
                         val _tmpIsNWSAlertOn: Boolean
                         val _tmp: Int
                         _tmp = (stmt.getLong(_cursorIndexOfIsNWSAlertOn)).toInt()
@@ -868,7 +868,7 @@ class RoomQueryDispatcher(@JvmField val caseId: Int) : Function1<Any?, Any?> {
                         _tmp_5 = (stmt.getLong(_cursorIndexOfCanDelete)).toInt()
                         _tmpCanDelete = _tmp_5 != 0
                         val _tmpLocationType: String
-                        _tmpLocationType = stmt.b2(_cursorIndexOfLocationType)
+                        _tmpLocationType = stmt.getText(_cursorIndexOfLocationType)
                         val _tmpAddedWhen: Long
                         _tmpAddedWhen = stmt.getLong(_cursorIndexOfAddedWhen)
                         _result =
@@ -900,16 +900,16 @@ class RoomQueryDispatcher(@JvmField val caseId: Int) : Function1<Any?, Any?> {
                 val stmt = connection.prepare(sql)
                 try {
                     val _cursorIndexOfId =
-                        SQLiteStatementUtil.c(stmt, "noid")
+                        getColumnIndexOrThrow(stmt, "noid")
                     val _cursorIndexOfBookmarkJson =
-                        SQLiteStatementUtil.c(stmt, "bookmark_json")
+                        getColumnIndexOrThrow(stmt, "bookmark_json")
                     val _result = mutableListOf<BookmarkEntity>()
                     while (stmt.step()) {
                         val _item: BookmarkEntity
                         val _tmpId: String
-                        _tmpId = stmt.b2(_cursorIndexOfId)
+                        _tmpId = stmt.getText(_cursorIndexOfId)
                         val _tmpBookmarkJson: String
-                        _tmpBookmarkJson = stmt.b2(_cursorIndexOfBookmarkJson)
+                        _tmpBookmarkJson = stmt.getText(_cursorIndexOfBookmarkJson)
                         _item = BookmarkEntity(_tmpId,_tmpBookmarkJson)
                         _result.add(_item)
                     }
@@ -937,14 +937,14 @@ class RoomQueryDispatcher(@JvmField val caseId: Int) : Function1<Any?, Any?> {
                 val stmt = connection.prepare(sql)
                 try {
                     val _cursorIndexOfText =
-                        SQLiteStatementUtil.c(stmt, "text")
+                        getColumnIndexOrThrow(stmt, "text")
                     val _cursorIndexOfAddedWhen =
-                        SQLiteStatementUtil.c(stmt, "addedWhen")
+                        getColumnIndexOrThrow(stmt, "addedWhen")
                     val _result = mutableListOf<RecentSearch>()
                     while (stmt.step()) {
                         val _item: RecentSearch
                         val _tmpText: String
-                        _tmpText = stmt.b2(_cursorIndexOfText)
+                        _tmpText = stmt.getText(_cursorIndexOfText)
                         val _tmpAddedWhen: Long
                         _tmpAddedWhen = stmt.getLong(_cursorIndexOfAddedWhen)
                         _item = RecentSearch(_tmpText,_tmpAddedWhen)
@@ -991,18 +991,18 @@ class RoomQueryDispatcher(@JvmField val caseId: Int) : Function1<Any?, Any?> {
                 try {
                     var _argIndex = 1
                     stmt.bindText(_argIndex, "weather")
-                    val _cursorIndexOfId = SQLiteStatementUtil.c(stmt, "id")
-                    val _cursorIndexOfName = SQLiteStatementUtil.c(stmt, "name")
-                    val _cursorIndexOfEnabled = SQLiteStatementUtil.c(stmt, "enabled")
+                    val _cursorIndexOfId = getColumnIndexOrThrow(stmt, "id")
+                    val _cursorIndexOfName = getColumnIndexOrThrow(stmt, "name")
+                    val _cursorIndexOfEnabled = getColumnIndexOrThrow(stmt, "enabled")
                     val _cursorIndexOfIsUserPreferenceEnable =
-                        SQLiteStatementUtil.c(stmt, "isUserPreferenceEnable")
+                        getColumnIndexOrThrow(stmt, "isUserPreferenceEnable")
                     val _result: Tag?
                     if (stmt.step()) {
                         _result = Tag().also { item ->
                             item.id = (stmt.getLong(_cursorIndexOfId)).toInt()
                             // Tag.name is nullable, so a NULL column is checked first, unlike the
                             // Location strings.
-                            item.name = if (stmt.isNull(_cursorIndexOfName)) null else stmt.b2(_cursorIndexOfName)
+                            item.name = if (stmt.isNull(_cursorIndexOfName)) null else stmt.getText(_cursorIndexOfName)
                             item.enabled = (stmt.getLong(_cursorIndexOfEnabled)).toInt() != 0
                             item.isUserPreferenceEnable = (stmt.getLong(_cursorIndexOfIsUserPreferenceEnable)).toInt() != 0
                         }
@@ -1019,16 +1019,16 @@ class RoomQueryDispatcher(@JvmField val caseId: Int) : Function1<Any?, Any?> {
                 val sql = "SELECT * FROM tag WHERE enabled = 1 ORDER BY id ASC"
                 val stmt = connection.prepare(sql)
                 try {
-                    val _cursorIndexOfId = SQLiteStatementUtil.c(stmt, "id")
-                    val _cursorIndexOfName = SQLiteStatementUtil.c(stmt, "name")
-                    val _cursorIndexOfEnabled = SQLiteStatementUtil.c(stmt, "enabled")
+                    val _cursorIndexOfId = getColumnIndexOrThrow(stmt, "id")
+                    val _cursorIndexOfName = getColumnIndexOrThrow(stmt, "name")
+                    val _cursorIndexOfEnabled = getColumnIndexOrThrow(stmt, "enabled")
                     val _cursorIndexOfIsUserPreferenceEnable =
-                        SQLiteStatementUtil.c(stmt, "isUserPreferenceEnable")
+                        getColumnIndexOrThrow(stmt, "isUserPreferenceEnable")
                     val _result = mutableListOf<Tag>()
                     while (stmt.step()) {
                         _result.add(Tag().also { item ->
                             item.id = (stmt.getLong(_cursorIndexOfId)).toInt()
-                            item.name = if (stmt.isNull(_cursorIndexOfName)) null else stmt.b2(_cursorIndexOfName)
+                            item.name = if (stmt.isNull(_cursorIndexOfName)) null else stmt.getText(_cursorIndexOfName)
                             item.enabled = (stmt.getLong(_cursorIndexOfEnabled)).toInt() != 0
                             item.isUserPreferenceEnable = (stmt.getLong(_cursorIndexOfIsUserPreferenceEnable)).toInt() != 0
                         })
@@ -1043,16 +1043,16 @@ class RoomQueryDispatcher(@JvmField val caseId: Int) : Function1<Any?, Any?> {
                 val sql = "SELECT * FROM tag ORDER BY id ASC"
                 val stmt = connection.prepare(sql)
                 try {
-                    val _cursorIndexOfId = SQLiteStatementUtil.c(stmt, "id")
-                    val _cursorIndexOfName = SQLiteStatementUtil.c(stmt, "name")
-                    val _cursorIndexOfEnabled = SQLiteStatementUtil.c(stmt, "enabled")
+                    val _cursorIndexOfId = getColumnIndexOrThrow(stmt, "id")
+                    val _cursorIndexOfName = getColumnIndexOrThrow(stmt, "name")
+                    val _cursorIndexOfEnabled = getColumnIndexOrThrow(stmt, "enabled")
                     val _cursorIndexOfIsUserPreferenceEnable =
-                        SQLiteStatementUtil.c(stmt, "isUserPreferenceEnable")
+                        getColumnIndexOrThrow(stmt, "isUserPreferenceEnable")
                     val _result = mutableListOf<Tag>()
                     while (stmt.step()) {
                         _result.add(Tag().also { item ->
                             item.id = (stmt.getLong(_cursorIndexOfId)).toInt()
-                            item.name = if (stmt.isNull(_cursorIndexOfName)) null else stmt.b2(_cursorIndexOfName)
+                            item.name = if (stmt.isNull(_cursorIndexOfName)) null else stmt.getText(_cursorIndexOfName)
                             item.enabled = (stmt.getLong(_cursorIndexOfEnabled)).toInt() != 0
                             item.isUserPreferenceEnable = (stmt.getLong(_cursorIndexOfIsUserPreferenceEnable)).toInt() != 0
                         })
@@ -1067,16 +1067,16 @@ class RoomQueryDispatcher(@JvmField val caseId: Int) : Function1<Any?, Any?> {
                 val sql = "SELECT * FROM tag ORDER BY id ASC"
                 val stmt = connection.prepare(sql)
                 try {
-                    val _cursorIndexOfId = SQLiteStatementUtil.c(stmt, "id")
-                    val _cursorIndexOfName = SQLiteStatementUtil.c(stmt, "name")
-                    val _cursorIndexOfEnabled = SQLiteStatementUtil.c(stmt, "enabled")
+                    val _cursorIndexOfId = getColumnIndexOrThrow(stmt, "id")
+                    val _cursorIndexOfName = getColumnIndexOrThrow(stmt, "name")
+                    val _cursorIndexOfEnabled = getColumnIndexOrThrow(stmt, "enabled")
                     val _cursorIndexOfIsUserPreferenceEnable =
-                        SQLiteStatementUtil.c(stmt, "isUserPreferenceEnable")
+                        getColumnIndexOrThrow(stmt, "isUserPreferenceEnable")
                     val _result = mutableListOf<Tag>()
                     while (stmt.step()) {
                         _result.add(Tag().also { item ->
                             item.id = (stmt.getLong(_cursorIndexOfId)).toInt()
-                            item.name = if (stmt.isNull(_cursorIndexOfName)) null else stmt.b2(_cursorIndexOfName)
+                            item.name = if (stmt.isNull(_cursorIndexOfName)) null else stmt.getText(_cursorIndexOfName)
                             item.enabled = (stmt.getLong(_cursorIndexOfEnabled)).toInt() != 0
                             item.isUserPreferenceEnable = (stmt.getLong(_cursorIndexOfIsUserPreferenceEnable)).toInt() != 0
                         })

@@ -7,7 +7,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import com.google.gson.Gson
 import com.cylara.news.dao.LocationDao
-import com.cylara.news.NbcRoomDatabase
+import com.cylara.news.data.room.NbcRoomDatabase
 import com.cylara.news.model.room.Location
 import com.cylara.news.network.model.config.Config
 import com.cylara.news.utils.LocationHelper

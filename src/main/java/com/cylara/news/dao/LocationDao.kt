@@ -1,21 +1,13 @@
 package com.cylara.news.dao
 
-import android.location.Location as AppLocation
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query
 import androidx.room.Transaction
-import com.cylara.news.config.ConfigUtils
 import com.cylara.news.model.room.Location
 import com.cylara.news.model.room.isTwcLocation1
-import com.cylara.news.network.ApiResult
-import com.cylara.news.network.getDataOrNull
-import com.cylara.news.network.hasData
-import com.cylara.news.network.api.ApiClient
-import com.cylara.news.network.model.WeatherForecast
 import kotlinx.coroutines.flow.Flow
-import timber.log.Timber
 
 @Dao
 interface LocationDao {
@@ -174,62 +166,6 @@ interface LocationDao {
         if (getCount() < 2) {
             insert(locationsList)
         }
-    }
-
-    /**
-     * Updates TwcLocation 1 with the city info of the forecast for [location].
-     * Returns the selected location afterwards, or null when nothing was updated.
-     *
-     * @param forced Unselect all other locations and select TwcLocation 1
-     */
-    suspend fun updateCurrentLocationFromBackground(
-        location: AppLocation,
-        configUtils: ConfigUtils,
-        apiClient: ApiClient,
-        forced: Boolean,
-    ): Location? {
-        val currentLocation = getLocation("TwcLocation 1") ?: return null
-
-        // Rounded coordinates feed both the forecast URL and the stored row, so the two stay
-        // consistent.
-        val lat = location.latitude.roundToSixDecimals()
-        val long = location.longitude.roundToSixDecimals()
-
-        val url = configUtils.getWeatherForecastUrl(lat, long)
-
-        Timber.b("Calling %s", url)
-
-        val result = apiClient.apiService.fetchWeatherForecast(url)
-        if (!result.hasData()) {
-            Timber.f((result as? ApiResult.Error)?.exception, "Failed %s", url)
-            return null
-        }
-
-        // Any missing piece of the response leaves the row untouched and returns null.
-        val weatherForecast = result.getDataOrNull() as WeatherForecast? ?: return null
-        val cluInfo = weatherForecast.cityInfo ?: return null
-
-        val zip = cluInfo.prefZipCode
-        val city = cluInfo.city
-        val state = cluInfo.state
-
-        Timber.b("Success %s", url)
-        Timber.b("Updating DB [%s, %s - %s]", city, state, zip)
-
-        if (forced) unSelectAllLocations()
-
-        updateCurrentLocation(
-            lat,
-            long,
-            city.orEmpty(),
-            state.orEmpty(),
-            zip.orEmpty(),
-            // Unless forced, keep the flag the current location already has.
-            isSelected = if (forced.not()) currentLocation.isWeatherAlertOn else true,
-        )
-
-        // Can be null when not forced and no row is selected.
-        return getSelectedLocation()
     }
 
     /**

@@ -14,7 +14,7 @@ class LocationDaoListAction(
    */
   override fun invoke(connection: SQLiteConnection) {
     when (kind) {
-      0 -> dao.entityAdapter.c(connection, locations)
+      0 -> dao.entityAdapter.insert(connection, locations)
       else -> dao.executeLocationsUpdate(locations, connection)
     }
   }

@@ -21,7 +21,7 @@ class LocationDaoLocationAction(
         dao.resetLocations()
         dao.applyLocation(location)
       }
-      else -> dao.entityAdapter.d(connection, location)
+      else -> dao.entityAdapter.insert(connection, location)
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.cylara.news.di;
 
-import com.cylara.news.NbcRoomDatabase;
+import com.cylara.news.data.room.NbcRoomDatabase;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

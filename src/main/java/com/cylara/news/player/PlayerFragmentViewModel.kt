@@ -24,7 +24,7 @@ import com.cylara.news.analytics.adobe.VideoPlayerType
 import com.cylara.news.analytics.comscore.ComScoreManager
 import com.cylara.news.config.ConfigUtils
 import com.cylara.news.core.auth.AuthRepository
-import com.cylara.news.NbcRoomDatabase
+import com.cylara.news.data.room.NbcRoomDatabase
 import com.cylara.news.deeplink.ShareManager
 import com.cylara.news.mmp.BranchAnalytics
 import com.cylara.news.mmp.events.VideoEvent

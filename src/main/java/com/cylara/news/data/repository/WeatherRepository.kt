@@ -2,7 +2,7 @@ package com.cylara.news.data.repository
 
 import com.cylara.news.config.ConfigUtils
 import com.cylara.news.data.WeatherWrapper
-import com.cylara.news.model.room.NbcRoomDatabase
+import com.cylara.news.data.room.NbcRoomDatabase
 import com.cylara.news.model.room.Location
 import com.cylara.news.network.ApiResult
 import com.cylara.news.network.api.ApiClient

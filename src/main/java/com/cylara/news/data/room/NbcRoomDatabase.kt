@@ -4,6 +4,7 @@ import android.content.ContentValues
 import android.content.Context
 import android.database.Cursor
 import android.database.SQLException
+import android.database.sqlite.SQLiteDatabase
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
@@ -14,6 +15,11 @@ import com.cylara.news.data.room.dao.BookmarkDao
 import com.cylara.news.data.room.dao.FastGuideItemDao
 import com.cylara.news.data.room.dao.RecentSearchDao
 import com.cylara.news.data.room.dao.TagDao
+import com.cylara.news.data.room.model.BookmarkEntity as BookmarkDO
+import com.cylara.news.data.room.model.RecentSearch as RecentSearchDO
+import com.cylara.news.data.room.model.Tag as TagDO
+import com.cylara.news.model.room.DefaultFastGuideItemModel as FastGuideItemDO
+import com.cylara.news.model.room.Location as LocationDO
 import com.veldato.nbcots.nbcwashington.android.R
 import timber.log.Timber
 
@@ -47,7 +53,7 @@ abstract class NbcRoomDatabase : RoomDatabase() {
                     db.executeSafely("DROP TABLE stationCurrentObservation")
                     migrateToVersion3(db)
                 } catch (exception: SQLException) {
-                    Timber.f(exception, "Error migrating v1 to v3")
+                    Timber.e(exception, "Error migrating v1 to v3")
                 }
             }
         }
@@ -57,7 +63,7 @@ abstract class NbcRoomDatabase : RoomDatabase() {
                 try {
                     migrateToVersion3(db)
                 } catch (exception: SQLException) {
-                    Timber.f(exception, "Error migrating v2 to v3")
+                    Timber.e(exception, "Error migrating v2 to v3")
                 }
             }
         }
@@ -124,7 +130,7 @@ abstract class NbcRoomDatabase : RoomDatabase() {
                 // which the callers catch as SQLException.
                 if (it.moveToFirst()) {
                     do {
-                        db.j0(it.toLocationValues(i++))
+                        db.insert("Location", SQLiteDatabase.CONFLICT_REPLACE, it.toLocationValues(i++))
                     } while (it.moveToNext() && i < 10)
                 }
             }

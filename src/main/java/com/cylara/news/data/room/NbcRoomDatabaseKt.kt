@@ -10,6 +10,6 @@ internal fun SupportSQLiteDatabase.executeSafely(sql: String) {
     try {
         execSQL(sql)
     } catch (exception: Exception) {
-        Timber.b("===> ${exception.message}")
+        Timber.d("===> ${exception.message}")
     }
 }

@@ -11,10 +11,15 @@ import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 import com.cylara.news.dao.LocationDao
+import com.cylara.news.dao.LocationDao_Impl
 import com.cylara.news.`data`.room.dao.BookmarkDao
+import com.cylara.news.`data`.room.dao.BookmarkDao_Impl
 import com.cylara.news.`data`.room.dao.FastGuideItemDao
+import com.cylara.news.`data`.room.dao.FastGuideItemDao_Impl
 import com.cylara.news.`data`.room.dao.RecentSearchDao
+import com.cylara.news.`data`.room.dao.RecentSearchDao_Impl
 import com.cylara.news.`data`.room.dao.TagDao
+import com.cylara.news.`data`.room.dao.TagDao_Impl
 import java.util.LinkedHashMap
 import kotlin.reflect.KClass
 
@@ -478,6 +483,14 @@ public class NbcRoomDatabase_Impl : NbcRoomDatabase() {
     }
   }
 
+  /**
+   * Empties every entity table in one call; room_master_table is left alone, so the stored identity
+   * hash survives.
+   */
+  public override fun clearAllTables() {
+    super.performClear(false, "RecentSearch", "Location", "Tag", "FastGuideItem", "Bookmarks")
+  }
+
   protected override fun createInvalidationTracker(): InvalidationTracker {
     // No FTS shadow tables or views are declared, so both maps stay empty.
     val shadowTablesMap: MutableMap<String, String> = mutableMapOf()
@@ -526,7 +539,7 @@ public class NbcRoomDatabase_Impl : NbcRoomDatabase() {
    */
   public override fun recentSearchDao(): RecentSearchDao = _recentSearchDao.value
 
-  public override fun getLocationDao(): LocationDao = _locationDao.value
+  public override fun locationDao(): LocationDao = _locationDao.value
 
   public override fun tagDao(): TagDao = _tagDao.value
 

@@ -59,9 +59,8 @@ interface BookmarkDao {
         deleteAll()
         val entities: ArrayList<BookmarkEntity?> = ArrayList<BookmarkEntity?>()
         for (bm in bookmarks) {
-            // A null bookmark is passed straight to fromBookmark, so the entity list can hold
-            // whatever that returns for null.
-            entities.add(BookmarkEntity.fromBookmark(bm))
+            // A null bookmark becomes a null entry, which the insert adapter skips.
+            entities.add(bm?.let { BookmarkEntity.fromBookmark(it) })
         }
         insertAll(entities)
     }

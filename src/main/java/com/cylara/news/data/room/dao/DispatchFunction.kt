@@ -2,12 +2,11 @@ package com.cylara.news.data.room.dao
 
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.cylara.news.data.room.model.Tag
 import io.ktor.websocket.Frame
-import io.ktor.websocket.WebSocketDeflateExtension
 
 /**
  * One function object that switches behaviour on mode; argument means a row id, a frame value, an
@@ -24,16 +23,16 @@ internal class DispatchFunction(val argument: Int, val mode: Int) : Function1<An
     val _bindID = 1
     try {
      _stmt.bindLong(_bindID, argument.toLong())
-     val _columnIndexOfId: Int = SQLiteStatementUtil.c(_stmt, "id")
-     val _columnIndexOfName: Int = SQLiteStatementUtil.c(_stmt, "name")
-     val _columnIndexOfEnabled: Int = SQLiteStatementUtil.c(_stmt, "enabled")
-     val _columnIndexOfIsUserPreferenceEnable: Int = SQLiteStatementUtil.c(_stmt, "isUserPreferenceEnable")
+     val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+     val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+     val _columnIndexOfEnabled: Int = getColumnIndexOrThrow(_stmt, "enabled")
+     val _columnIndexOfIsUserPreferenceEnable: Int = getColumnIndexOrThrow(_stmt, "isUserPreferenceEnable")
      // Booleans are stored as integers, so any non-zero value in enabled or isUserPreferenceEnable
      // reads as true.
      val _result: Tag? = if (_stmt.step()) {
       val _entity: Tag = Tag()
       _entity.id = _stmt.getLong(_columnIndexOfId).toInt()
-      _entity.name = if (_stmt.isNull(_columnIndexOfName)) null else _stmt.b2(_columnIndexOfName)
+      _entity.name = if (_stmt.isNull(_columnIndexOfName)) null else _stmt.getText(_columnIndexOfName)
       val _tmp: Int
       _tmp = _stmt.getLong(_columnIndexOfEnabled).toInt()
       _entity.enabled = _tmp != 0
@@ -54,8 +53,10 @@ internal class DispatchFunction(val argument: Int, val mode: Int) : Function1<An
      _stmt.close()
     }
    }
+   // The deflate extension's compress-if-bigger-than condition: true when the frame's payload
+   // exceeds argument bytes.
    1->
-    return WebSocketDeflateExtension.Config.b(argument, p1 as Frame)
+    return (p1 as Frame).data.size > argument
 
    // This mode always throws; the index reported is argument, not the value passed in.
    2-> {

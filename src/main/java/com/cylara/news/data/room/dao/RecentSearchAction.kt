@@ -12,7 +12,7 @@ internal class RecentSearchAction(val dao: RecentSearchDao_Impl, val search: Rec
         override fun invoke(p1: SQLiteConnection) {
             when (mode) {
                 0 -> RecentSearchDao_Impl.applyRecentSearch(dao, search, p1)
-                else -> dao.recentSearchAdapter.d(p1,search)
+                else -> dao.recentSearchAdapter.insert(p1,search)
             }
         }
 }
