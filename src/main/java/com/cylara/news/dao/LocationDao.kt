@@ -168,6 +168,8 @@ interface LocationDao {
         }
     }
 
+    // updateCurrentLocationFromBackground is an extension in LocationDaoCurrentLocationUpdate.kt.
+
     /**
      * Returns true only when TwcLocation 1 was the current location and selected, after switching
      * selection to TwcLocation 2.
