@@ -197,11 +197,11 @@ interface LocationDao {
 
         val url = configUtils.getWeatherForecastUrl(lat, long)
 
-        Timber.b("Calling %s", url)
+        Timber.d("Calling %s", url)
 
         val result = apiClient.currentApiService.fetchWeatherForecast(url)
         if (!result.hasData()) {
-            Timber.f((result as? ApiResult.Error)?.exception, "Failed %s", url)
+            Timber.e((result as? ApiResult.Error)?.exception, "Failed %s", url)
             return null
         }
 
@@ -213,8 +213,8 @@ interface LocationDao {
         val city = cluInfo.city
         val state = cluInfo.state
 
-        Timber.b("Success %s", url)
-        Timber.b("Updating DB [%s, %s - %s]", city, state, zip)
+        Timber.d("Success %s", url)
+        Timber.d("Updating DB [%s, %s - %s]", city, state, zip)
 
         if (forced) unSelectAllLocations()
 
