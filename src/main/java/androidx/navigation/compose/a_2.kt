@@ -151,7 +151,7 @@ class a_2(
                 val clickLocation = ClickLocation.CONTACT_SUPPORT_LINK
                 viewModel.trackClickLocation(clickLocation)
                 (argument as NavigationHandler).openUrl(
-                    GPMHelper.buildUrl(GpmPathSegmentsAction(3))
+                    GPMHelper.buildGpmUrl(GpmPathSegmentsAction(3))
                 )
                 Unit
             }
@@ -240,7 +240,7 @@ class a_2(
                 val clickLocation = ClickLocation.CONTACT_SUPPORT_LINK
                 viewModel.trackClickLocation(clickLocation)
                 (argument as NavigationHandler).openUrl(
-                    GPMHelper.buildUrl(GpmPathSegmentsAction(3))
+                    GPMHelper.buildGpmUrl(GpmPathSegmentsAction(3))
                 )
                 Unit
             }

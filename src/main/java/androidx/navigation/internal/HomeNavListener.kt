@@ -105,7 +105,7 @@ class HomeNavListener(
                 val headerBuilder = builder.headersBuilder()
                 val api = this.third as BaseApi
                 val apiVersion = api.config.apiVersion.value as String
-                val brand = api.config.brand()
+                val brand = api.config.brandSource()
                 // The brand is checked before any header is added, so a blank brand aborts the
                 // request builder with nothing half written.
                 if (brand.isBlank()) {
@@ -155,7 +155,7 @@ class HomeNavListener(
                 headersBuilder.addAuthContext(api.config, third as String)
                 val reason = fourth as OTCReason
                 headersBuilder.addHeader(reason.header, "otp-reason")
-                val brand = api.config.brand()
+                val brand = api.config.brandSource()
                 headersBuilder.addHeader(brand, "brand")
                 Unit
             }

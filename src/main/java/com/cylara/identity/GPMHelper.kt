@@ -2,7 +2,7 @@ package com.cylara.identity
 
 import com.cylara.identity.network.api.model.Environment
 import io.ktor.http.URLBuilder
-import io.ktor.http.buildUrl
+import io.ktor.http.takeFrom
 import kotlinx.atomicfu.atomic
 
 @InternalIdentityApi
@@ -13,10 +13,18 @@ internal object GPMHelper {
     val gpmUrl = atomic(Environment.Prod.getGpmUrl())
 
     /**
-     * Starts from an empty builder, so neither override URL is applied unless the block sets it.
+     * Brand display name, set at start from the brand configuration; the URLs built here do not
+     * read it.
+     */
+    var brandName: String = ""
+
+    /**
+     * Starts from the base URL override when one is set, otherwise from the GPM URL; the block
+     * then sets the path and anything else.
      */
     fun buildGpmUrl(urlBuilder: URLBuilder.() -> Unit): String {
-        return buildUrl { urlBuilder() }.toString()
+        val base = baseUrlOverride.value.ifBlank { gpmUrl.value }
+        return URLBuilder().takeFrom(base).apply(urlBuilder).buildString()
     }
 
 }

@@ -52,16 +52,16 @@ fun start(
     logger.w { "Starting Identity SDK" }
     // Set up configuration
     IdentityMobileConfig.environment = environment
-    // setEnvironment runs twice with the same value; both calls come before Koin starts, so API
+    // updateEnvironment runs twice with the same value; both calls come before Koin starts, so API
     // definitions see the environment.
-    IdentityApiConfig.setEnvironment(environment)
+    IdentityApiConfig.updateEnvironment(environment)
     IdentityMobileConfig.authenticationConfig = authenticationConfig
     IdentityCommonConfig.environment = environment
-    IdentityApiConfig.setEnvironment(environment)
+    IdentityApiConfig.updateEnvironment(environment)
     IdentityApiConfig.brand = "nbcuniversal"
     IdentityCommonConfig.KEY_NBC_PARTNER_NAME = config.brandName
     GPMHelper.brandName = config.displayName
-    GPMHelper.environment = environment.gpmUrl
+    GPMHelper.gpmUrl.value = environment.getGpmUrl()
     // OAuthHelper resolves its dependencies through Koin, which only exists after
     // initializeKoinAndStart below.
     OAuthHelper.dependencyProvider = KoinOAuthDependenciesProvider

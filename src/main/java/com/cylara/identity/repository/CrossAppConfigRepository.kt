@@ -28,7 +28,7 @@ internal class CrossAppConfigRepository(
         logger.i { "Fetching Cross App Config for environment ${env.name}" }
         // The Local environment never calls the API and relies only on stored config.
         val configResponse = if (env == Environment.Local) null else when (
-            val response = api.fetchCrossAppsConfig(env)
+            val response = api.fetchCrossApps(env)
         ) {
             is NetworkResult.Success -> {
                 logger.i { "Successfully fetched cross app config" }

@@ -43,7 +43,7 @@ class DefaultEmailValidator(
             cache[email]?.let { return it }
 
             return try {
-                val emailValidationStatus = api.validateEmail(email = email).unwrap()
+                val emailValidationStatus = api.validate(email = email).unwrap()
                 val emailValidationResult = if (emailValidationStatus.isValid()) {
                     EmailValidationResult.Valid
                 } else {

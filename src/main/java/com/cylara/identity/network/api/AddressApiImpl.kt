@@ -4,14 +4,19 @@ import com.cylara.identity.IdentityApiConfig
 import com.cylara.identity.ext.toAddressErrorResponseData
 import io.ktor.http.HttpMethod
 import com.cylara.identity.network.IdentityHttpClient
-import com.cylara.identity.network.IdentityHttpResponse
 import com.cylara.identity.network.exceptions.ApiException
 import com.cylara.identity.network.exceptions.BaseIdentityException
 import com.cylara.identity.network.exceptions.NetworkException
 import com.cylara.identity.network.exceptions.ParseException
+import com.cylara.identity.network.ext.addAuthorization
 import com.cylara.identity.network.parser.decodeJson
+import com.cylara.identity.network.parser.encodeJson
+import com.cylara.identity.network.requests.AddressOperation
+import com.cylara.identity.network.requests.AddressOperationType
+import com.cylara.identity.network.requests.AddressOperationValue
 import com.cylara.identity.network.responses.AddressServerResponse
 import com.cylara.identity.network.responses.AddressServerResponseData
+import kotlinx.serialization.builtins.ListSerializer
 
 /**
  * Every call returns a NetworkResult rather than throwing; BaseIdentityException subtypes pass
@@ -23,14 +28,20 @@ internal class AddressApiImpl(
 ) : BaseApi(client, config), AddressApi {
 
     /**
-     * The configurer lambda is empty, so no body or extra headers are added to this PATCH request.
+     * PATCH with one REPLACE operation on "/address/<id>", carrying the new address.
      */
-    suspend fun updateAddress(): NetworkResult<AddressServerResponse> = try {
+    suspend fun updateAddress(
+        token: String,
+        addressId: String,
+        address: AddressOperationValue
+    ): NetworkResult<AddressServerResponse, BaseIdentityException> = try {
         val httpResponse = sendAddressRequest(
             method = HttpMethod.Patch,
-            function = {
-            }
-        ) as IdentityHttpResponse
+            function = addressOperations(
+                token,
+                AddressOperation(AddressOperationType.REPLACE, "/address/$addressId", address)
+            )
+        )
         // A missing body is reported as ParseException(null), the same type as a body that fails
         // to decode.
         val body = httpResponse.body ?: throw ParseException(null)
@@ -45,7 +56,7 @@ internal class AddressApiImpl(
         // than 200 becomes an ApiException.
         if (response.status != 200) {
             // ApiException is a BaseIdentityException, so the first catch returns it unwrapped.
-            throw ApiException.fromResponse(response.toAddressErrorResponseData())
+            throw ApiException.fromServerResponse(response.toAddressErrorResponseData())
         }
         NetworkResult.Success(response)
     } catch (e: BaseIdentityException) {
@@ -55,14 +66,72 @@ internal class AddressApiImpl(
     }
 
     /**
-     * Sends PATCH with an empty configurer, the same request as updateAddress.
+     * PATCH with one REMOVE operation on "/address/<id>".
      */
-    suspend fun deleteAddress(): NetworkResult<AddressServerResponse> = try {
+    suspend fun deleteAddress(
+        token: String,
+        addressId: String
+    ): NetworkResult<AddressServerResponse, BaseIdentityException> = try {
         val httpResponse = sendAddressRequest(
             method = HttpMethod.Patch,
+            function = IdentityRequestConfigurer(token, addressId, 0)
+        )
+        val body = httpResponse.body ?: throw ParseException(null)
+        val response: AddressServerResponse = try {
+            decodeJson(AddressServerResponseData.serializer(), body)
+        } catch (e: Throwable) {
+            throw ParseException(e)
+        }
+        if (response.status != 200) {
+            throw ApiException.fromServerResponse(response.toAddressErrorResponseData())
+        }
+        NetworkResult.Success(response)
+    } catch (e: BaseIdentityException) {
+        NetworkResult.Error(e)
+    } catch (e: Throwable) {
+        NetworkResult.Error(NetworkException(e))
+    }
+
+    /**
+     * PATCH with one ADD operation on "/address".
+     */
+    suspend fun addAddress(
+        token: String,
+        address: AddressOperationValue
+    ): NetworkResult<AddressServerResponse, BaseIdentityException> = try {
+        val httpResponse = sendAddressRequest(
+            method = HttpMethod.Patch,
+            function = addressOperations(
+                token,
+                AddressOperation(AddressOperationType.ADD, "/address", address)
+            )
+        )
+        val body = httpResponse.body ?: throw ParseException(null)
+        val response: AddressServerResponse = try {
+            decodeJson(AddressServerResponseData.serializer(), body)
+        } catch (e: Throwable) {
+            throw ParseException(e)
+        }
+        if (response.status != 200) {
+            throw ApiException.fromServerResponse(response.toAddressErrorResponseData())
+        }
+        NetworkResult.Success(response)
+    } catch (e: BaseIdentityException) {
+        NetworkResult.Error(e)
+    } catch (e: Throwable) {
+        NetworkResult.Error(NetworkException(e))
+    }
+
+    /**
+     * GET with only the bearer token added.
+     */
+    suspend fun getAddresses(token: String): NetworkResult<AddressServerResponse, BaseIdentityException> = try {
+        val httpResponse = sendAddressRequest(
+            method = HttpMethod.Get,
             function = {
+                headersBuilder().addAuthorization(token)
             }
-        ) as IdentityHttpResponse
+        )
         val body = httpResponse.body ?: throw ParseException(null)
         val response: AddressServerResponse = try {
             decodeJson(AddressServerResponseData.serializer(), body)
@@ -70,7 +139,7 @@ internal class AddressApiImpl(
             throw ParseException(e)
         }
         if (response.status != 200) {
-            throw ApiException.fromResponse(response.toAddressErrorResponseData())
+            throw ApiException.fromServerResponse(response.toAddressErrorResponseData())
         }
         NetworkResult.Success(response)
     } catch (e: BaseIdentityException) {
@@ -80,53 +149,13 @@ internal class AddressApiImpl(
     }
 
     /**
-     * Sends PATCH with an empty configurer, the same request as updateAddress.
+     * Bearer token, JSON content type and a one-element JSON-patch list as the body.
      */
-    suspend fun addAddress(): NetworkResult<AddressServerResponse> = try {
-        val httpResponse = sendAddressRequest(
-             method = HttpMethod.Patch,
-             function = {
-             }
-         ) as IdentityHttpResponse
-        val body = httpResponse.body ?: throw ParseException(null)
-        val response: AddressServerResponse = try {
-            decodeJson(AddressServerResponseData.serializer(), body)
-        } catch (e: Throwable) {
-            throw ParseException(e)
+    private fun addressOperations(token: String, operation: AddressOperation): RequestConfigurer = {
+        headersBuilder().apply {
+            addAuthorization(token)
+            setJsonContentType()
         }
-        if (response.status != 200) {
-            throw ApiException.fromResponse(response.toAddressErrorResponseData())
-        }
-        NetworkResult.Success(response)
-    } catch (e: BaseIdentityException) {
-        NetworkResult.Error(e)
-    } catch (e: Throwable) {
-        NetworkResult.Error(NetworkException(e))
-    }
-
-    /**
-     * The configurer only evaluates its receiver, so the GET is sent unchanged.
-     */
-    suspend fun getAddresses(): NetworkResult<AddressServerResponse> = try {
-        val httpResponse = sendAddressRequest(
-             method = HttpMethod.Get,
-             function = {
-                 this
-             }
-         ) as IdentityHttpResponse
-        val body = httpResponse.body ?: throw ParseException(null)
-        val response: AddressServerResponse = try {
-            decodeJson(AddressServerResponseData.serializer(), body)
-        } catch (e: Throwable) {
-            throw ParseException(e)
-        }
-        if (response.status != 200) {
-            throw ApiException.fromResponse(response.toAddressErrorResponseData())
-        }
-        NetworkResult.Success(response)
-    } catch (e: BaseIdentityException) {
-        NetworkResult.Error(e)
-    } catch (e: Throwable) {
-        NetworkResult.Error(NetworkException(e))
+        setTextBody(encodeJson(ListSerializer(AddressOperation.serializer()), listOf(operation), true))
     }
 }

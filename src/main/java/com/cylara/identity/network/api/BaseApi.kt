@@ -3,8 +3,16 @@ package com.cylara.identity.network.api
 import com.cylara.identity.IdentityApiConfig
 import io.ktor.http.HttpMethod
 import com.cylara.identity.network.IdentityHttpClient
+import com.cylara.identity.network.IdentityHttpResponse
 import com.cylara.identity.network.api.model.RequestOverrides
+import com.cylara.identity.network.ext.header
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
 
+/**
+ * Every API sends its requests through executeRequest (or one of the two helpers built on the same
+ * path): HttpRequestConfig adds the path, method and common headers, then the configurer.
+ */
 internal abstract class BaseApi(
     internal val client: IdentityHttpClient,
     internal val config: IdentityApiConfig
@@ -16,40 +24,37 @@ internal abstract class BaseApi(
     protected suspend fun sendAddressRequest(
         method: HttpMethod,
         function: RequestConfigurer
-    ): Any = client.request(
+    ): IdentityHttpResponse = executeRequest(
+        path = "/api/address",
+        method = method,
         url = config.addressUrl.value,
-        config = HttpRequestConfig(
-            path = "/api/address",
-            method = method,
-            requestOverrides = RequestOverrides(),
-            configurer = function
-        )
+        overrides = RequestOverrides(),
+        requestConfigurer = function
     )
 
     /**
-     * Posts the query map, serialized by accessTokenBodyBuilder, as the body, with the token sent
-     * in the access-token header.
+     * Posts the request object (query, variables, operationName) as a JSON body to
+     * config.graphQlUrl, with the token sent in the access-token header.
      */
     protected suspend fun sendGraphQl(
         accessToken: String,
-        query: Map<String, TokenRequests>
-    ): Any = client.request(
+        query: Map<String, JsonElement>
+    ): IdentityHttpResponse = executeRequest(
+        path = "/api/graphql",
+        method = HttpMethod.Post,
         url = config.graphQlUrl.value,
-        config = HttpRequestConfig(
-            path = "/api/graphql",
-            method = HttpMethod.Post,
-            requestOverrides = RequestOverrides(),
-            configurer = {
-                header(HttpV2Constants.Headers.ACCESS_TOKEN, accessToken)
-                preparedBody = StringEntity(
-                    query.accessTokenBodyBuilder()
-                )
-            }
-        )
+        overrides = RequestOverrides(),
+        requestConfigurer = {
+            header("access-token", accessToken)
+            headersBuilder().setJsonContentType()
+            setTextBody(JsonObject(query).toString())
+        }
     )
 
     /**
-     * Defaults to a GET on config.baseUrl with no overrides and an empty configurer.
+     * Defaults to a GET on config.baseUrl with no overrides and an empty configurer. The path is
+     * relative to url; a leading slash on it and a missing trailing slash on url are both allowed.
+     * An empty path sends the request to url exactly as given.
      */
     protected suspend fun executeRequest(
         path: String,
@@ -57,13 +62,14 @@ internal abstract class BaseApi(
         url: String = config.baseUrl.value,
         overrides: RequestOverrides = RequestOverrides(),
         requestConfigurer: RequestConfigurer = {},
-    ): Any = client.request(
-        url = url,
-        config = HttpRequestConfig(
+    ): IdentityHttpResponse = client.request(
+        url = if (path.isEmpty() || url.endsWith("/")) url else "$url/",
+        block = HttpRequestConfig(
             path = path,
             method = method,
             requestOverrides = overrides,
-            configurer = requestConfigurer
+            configurer = requestConfigurer,
+            apiConfig = config
         )
     )
 

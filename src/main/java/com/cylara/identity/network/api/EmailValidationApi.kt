@@ -1,8 +1,11 @@
 package com.cylara.identity.network.api
 
+import com.cylara.identity.network.exceptions.BaseIdentityException
+import com.cylara.identity.network.responses.EmailValidationStatus
+
 internal interface EmailValidationApi {
     /**
-     * The return type is Any, so callers must cast the result themselves.
+     * Fails with ConfigurationException, without a request, when no email validation URL is set.
      */
-    suspend fun validateEmail(email: String): Any
+    suspend fun validate(email: String): NetworkResult<EmailValidationStatus, BaseIdentityException>
 }

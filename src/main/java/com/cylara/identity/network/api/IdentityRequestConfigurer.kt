@@ -44,17 +44,17 @@ internal class IdentityRequestConfigurer(
                 )
             }
 
-            // primaryValue and secondaryValue become client_id and client_secret; code is always
-            // sent as null.
+            // primaryValue and secondaryValue become client_id and client_secret (a null secret is
+            // sent empty); code is always sent empty.
             1 -> {
                 builder.headersBuilder().setFormUrlEncodedContentType()
                 builder.setFormBody(
                     listOf(
                         "grant_type" to "http://oauth.net/grant_type/device/1.0",
                         "client_id" to primaryValue,
-                        "client_secret" to secondaryValue,
+                        "client_secret" to secondaryValue.orEmpty(),
 
-                        "code" to null
+                        "code" to ""
                     )
                 )
             }

@@ -27,6 +27,11 @@ internal open class OAuthAPIImpl(
 ) : BaseApi(client, config), OAuthAPI {
 
 	/**
+	 * The fixed app redirect URI, used by both the authorization request and the code exchange.
+	 */
+	internal val redirectUri = "nbc://oauth-result"
+
+	/**
 	 * Every authorization request uses the fixed app redirect URI, so callers cannot choose where
 	 * the result is delivered.
 	 */
@@ -35,11 +40,11 @@ internal open class OAuthAPIImpl(
 		scope: String,
 		codeChallenge: String,
 		overrides: OAuthRequestOverrides
-	): NetworkResult<String> {
+	): NetworkResult<String, BaseIdentityException> {
 		return authorizeRequest(
 			clientId = clientId,
 			scope = scope,
-			redirectUri = "nbc://oauth-result",
+			redirectUri = redirectUri,
 			codeChallenge = codeChallenge,
 			overrides = overrides
 		)
@@ -55,7 +60,7 @@ internal open class OAuthAPIImpl(
 		redirectUri: String,
 		codeChallenge: String,
 		overrides: OAuthRequestOverrides
-	): NetworkResult<String> {
+	): NetworkResult<String, BaseIdentityException> {
 		/**
 		 * Try-catch block wraps everything to ensure that if anything goes wrong
 		 * within the try block, the catch block will return a valid [NetworkResult.Error].
@@ -105,7 +110,7 @@ internal open class OAuthAPIImpl(
 	override suspend fun refreshAccessToken(
 		code: String,
 		overrides: OAuthRequestOverrides
-	): NetworkResult<OAuthResultToken> {
+	): NetworkResult<OAuthResultToken, BaseIdentityException> {
 		// The value passed as "code" is sent as the refresh token.
 		return refreshTokenRequest(code, overrides)
 	}
@@ -115,7 +120,7 @@ internal open class OAuthAPIImpl(
 	 *
 	 * After receiving the response, attempts to decode the body into OAuthResultToken.
 	 */
-	private suspend fun refreshTokenRequest(token: String, overrides: OAuthRequestOverrides): NetworkResult<OAuthResultToken> {
+	private suspend fun refreshTokenRequest(token: String, overrides: OAuthRequestOverrides): NetworkResult<OAuthResultToken, BaseIdentityException> {
 		/**
 		 * Try-catch block wraps everything to ensure that if anything goes wrong
 		 * within the try block, the catch block will return a valid [NetworkResult.Error].
@@ -127,7 +132,7 @@ internal open class OAuthAPIImpl(
 			val httpResponse = executeRequest(
 				path = "/api/oauth2/access_token",
 				method = HttpMethod.Post,
-				requestConfigurer = OAuthTokenRequestConfigurer(token, overrides, this)
+				requestConfigurer = OAuthTokenRequestConfigurer(token, overrides, this, 1)
 			)
 
 			// A missing body counts as a parse failure, just like a body that fails to decode.
@@ -151,7 +156,7 @@ internal open class OAuthAPIImpl(
 	override suspend fun revokeOauthToken(
 		token: String,
 		overrides: OAuthRequestOverrides
-	): NetworkResult<Unit> {
+	): NetworkResult<Unit, BaseIdentityException> {
 		return revokeTokenRequest(token, overrides)
 	}
 
@@ -163,7 +168,7 @@ internal open class OAuthAPIImpl(
 	private suspend fun revokeTokenRequest(
 		token: String,
 		overrides: OAuthRequestOverrides
-	): NetworkResult<Unit> {
+	): NetworkResult<Unit, BaseIdentityException> {
 		/**
 		 * Try-catch block wraps everything to ensure that if anything goes wrong
 		 * within the try block, the catch block will return a valid [NetworkResult.Error].
@@ -176,7 +181,7 @@ internal open class OAuthAPIImpl(
 				path = "api/oauth2/token/revoke",
 				method = HttpMethod.Post,
 				overrides = overrides,
-				requestConfigurer = RevokeTokenRequestConfigurer(token, overrides, this)
+				requestConfigurer = OAuthTokenRequestConfigurer(token, overrides, this, 0)
 			)
 			// Reaching this line counts as success whatever the response status or body, as long
 			// as executeRequest did not throw.
@@ -192,7 +197,7 @@ internal open class OAuthAPIImpl(
 		clientId: String,
 		code: String,
 		codeVerifier: String
-	): NetworkResult<OAuthResultToken> {
+	): NetworkResult<OAuthResultToken, BaseIdentityException> {
 		return validateTokenRequest(clientId, code, codeVerifier)
 	}
 
@@ -205,7 +210,7 @@ internal open class OAuthAPIImpl(
 		clientId: String,
 		code: String,
 		codeVerifier: String
-	): NetworkResult<OAuthResultToken> {
+	): NetworkResult<OAuthResultToken, BaseIdentityException> {
 		/**
 		 * Try-catch block wraps everything to ensure that if anything goes wrong
 		 * within the try block, the catch block will return a valid [NetworkResult.Error].
@@ -241,7 +246,7 @@ internal open class OAuthAPIImpl(
 	 *
 	 * After receiving the response, attempts to decode the body into OAuthResultToken.
 	 */
-	suspend fun validateDeviceCode(): NetworkResult<OAuthResultToken> {
+	suspend fun validateDeviceCode(): NetworkResult<OAuthResultToken, BaseIdentityException> {
 		/**
 		 * Try-catch block wraps everything to ensure that if anything goes wrong
 		 * within the try block, the catch block will return a valid [NetworkResult.Error].
@@ -256,7 +261,7 @@ internal open class OAuthAPIImpl(
 			val httpResponse = executeRequest(
 				path = "/api/oauth2/access_token",
 				method = HttpMethod.Post,
-				requestConfigurer = IdentityRequestConfigurer(clientId, clientSecret)
+				requestConfigurer = IdentityRequestConfigurer(clientId, clientSecret, 1)
 			)
 
 			val responseBody = httpResponse.body ?: throw ParseException(null)

@@ -1,53 +1,48 @@
 package com.cylara.identity.network.api
 
 import com.cylara.identity.network.api.model.PasskeyAuthMode
-import com.cylara.identity.network.responses.OAuthResultToken
-import com.cylara.identity.network.responses.PasskeyChallengeResponse
+import com.cylara.identity.network.exceptions.BaseIdentityException
+import com.cylara.identity.network.responses.PasskeyDeviceResponse
+import com.cylara.identity.network.responses.PasskeyDevicesResponse
+import com.cylara.identity.network.responses.PasskeyInitResponse
+import com.cylara.identity.network.responses.ServerResponse
+import com.cylara.identity.network.responses.SessionResponse
+import kotlin.io.encoding.Base64
+import kotlin.io.encoding.ExperimentalEncodingApi
 
 /**
- * Contract for passkey-related authentication operations.
- *
- * Defines the required functionality for registering, authenticating,
- * and requesting challenges for passkey authentication flows.
+ * Contract for passkey-related operations: the WebAuthn ceremony (init, then finalize) and the
+ * management of registered passkey devices.
  */
-interface PasskeyApi {
+internal interface PasskeyApi {
 	/**
-	 * Registers a new passkey with server.
-	 *
-	 * @param accessToken A valid access token.
-	 * @param registrationData The passkey registration data to send to the server.
-	 * @return A [NetworkResult] indicating success/error status and failure details.
+	 * Requests a challenge; mode goes in the webauthn-mode header and sessionToken as a bearer
+	 * token, each only when given.
 	 */
-	suspend fun registerPasskey(
-		accessToken: String,
-		registrationData: PasskeyRegistrationData
-	): NetworkResult<Unit>
+	suspend fun initialize(
+		mode: PasskeyAuthMode?,
+		sessionToken: String?
+	): NetworkResult<PasskeyInitResponse, BaseIdentityException>
 
-	/**
-	 * Authenticates the user with a passkey via server.
-	 *
-	 * @param accessToken A valid access token.
-	 * @param authenticationData The passkey authentication data to send to server.
-	 * @return A [NetworkResult] with an [OAuthResultToken] parsed from server
-	 * or an error state with failure details.
-	 */
-	suspend fun authenticatePasskey(
-		accessToken: String,
-		authenticationData: PasskeyAuthenticationData
-	): NetworkResult<OAuthResultToken>
+	suspend fun finalizeRegistration(
+		sessionToken: String,
+		data: PasskeyRegistrationData
+	): NetworkResult<ServerResponse, BaseIdentityException>
 
-	/**
-	 * Requests a passkey challenge from server.
-	 *
-	 * @param authMode The mode used to request the passkey challenge.
-	 * @param accessToken A valid access token.
-	 * @return A [NetworkResult] containing a [PasskeyChallengeResponse] parsed from the server,
-	 * or an error state with failure details.
-	 */
-	suspend fun requestPasskeyChallenge(
-		authMode: PasskeyAuthMode,
-		accessToken: String?
-	): NetworkResult<PasskeyChallengeResponse>
+	suspend fun finalizeAuthentication(
+		sessionToken: String,
+		data: PasskeyAuthenticationData
+	): NetworkResult<SessionResponse, BaseIdentityException>
+
+	suspend fun devices(token: String): NetworkResult<PasskeyDevicesResponse, BaseIdentityException>
+
+	suspend fun rename(
+		token: String,
+		passKeyId: String,
+		name: String
+	): NetworkResult<PasskeyDeviceResponse, BaseIdentityException>
+
+	suspend fun delete(token: String, passKeyId: String): NetworkResult<PasskeyDeviceResponse, BaseIdentityException>
 
 	/**
 	 * The toString output of these types is a "::"-joined wire string, so the field order and
@@ -93,3 +88,15 @@ interface PasskeyApi {
 		}
 	}
 }
+
+/**
+ * The platform hands clientDataJSON over Base64url-encoded; the outcome string carries it as JSON
+ * text. Text that does not decode as Base64 (already JSON) is returned unchanged.
+ */
+@OptIn(ExperimentalEncodingApi::class)
+private fun String.formatClientData(): String =
+	runCatching {
+		Base64.UrlSafe.withPadding(Base64.PaddingOption.ABSENT_OPTIONAL)
+			.decode(this.replace('+', '-').replace('/', '_'))
+			.decodeToString()
+	}.getOrDefault(this)

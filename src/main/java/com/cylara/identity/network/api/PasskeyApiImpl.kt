@@ -4,7 +4,13 @@ import com.cylara.identity.IdentityApiConfig
 import io.ktor.http.HttpMethod
 import com.cylara.identity.network.IdentityHttpClient
 import com.cylara.identity.network.api.model.PasskeyAuthMode
+import com.cylara.identity.network.exceptions.ApiException
+import com.cylara.identity.network.exceptions.BaseIdentityException
+import com.cylara.identity.network.exceptions.NetworkException
 import com.cylara.identity.network.exceptions.ParseException
+import com.cylara.identity.network.ext.addAuthorization
+import com.cylara.identity.network.ext.addWebauthnMode
+import com.cylara.identity.network.ext.setBody
 import com.cylara.identity.network.parser.decodeJson
 import com.cylara.identity.network.responses.PasskeyDeviceResponse
 import com.cylara.identity.network.responses.PasskeyDeviceResponseData
@@ -27,17 +33,17 @@ internal class PasskeyApiImpl(
 ) : BaseApi(httpApiClient, apiConfig), PasskeyApi {
 
     /**
-     * Both arguments are optional: a null mode adds no query parameter and a null sessionToken
-     * sends no bearer header.
+     * Both arguments are optional: a null mode sends no webauthn-mode header and a null
+     * sessionToken sends no bearer header.
      */
-    override suspend fun initialize(mode: PasskeyAuthMode?, sessionToken: String?): NetworkResult<PasskeyInitResponse> =
+    override suspend fun initialize(mode: PasskeyAuthMode?, sessionToken: String?): NetworkResult<PasskeyInitResponse, BaseIdentityException> =
         tryResult {
             val response = executeRequest(
-                endpoint = "api/webauthn/init",
+                path = "api/webauthn/init",
                 method = HttpMethod.Post,
-                block = {
-                    mode?.let { this.url.parameters.append(PARAM_MODE, it.value) }
-                    sessionToken?.let { addBearerToken(it) }
+                requestConfigurer = {
+                    mode?.let { headersBuilder().addWebauthnMode(it) }
+                    sessionToken?.let { headersBuilder().addAuthorization(it) }
                 }
             )
             // A missing body is treated as a parse failure with no cause, the same outcome as
@@ -55,19 +61,20 @@ internal class PasskeyApiImpl(
         }
 
     /**
-     * Shares the finalize endpoint with finalizeAuthentication; only the body type and the
-     * expected response shape differ.
+     * Shares the finalize endpoint with finalizeAuthentication; only the body, the webauthn-mode
+     * header and the expected response shape differ.
      */
     override suspend fun finalizeRegistration(
         sessionToken: String,
         data: PasskeyApi.PasskeyRegistrationData
-    ): NetworkResult<ServerResponse> = tryResult {
+    ): NetworkResult<ServerResponse, BaseIdentityException> = tryResult {
         val response = executeRequest(
-            endpoint = "api/webauthn/finalize",
+            path = "api/webauthn/finalize",
             method = HttpMethod.Post,
-            block = {
-                addBearerToken(sessionToken)
-                setBody(data)
+            requestConfigurer = {
+                headersBuilder().addAuthorization(sessionToken)
+                headersBuilder().addWebauthnMode(PasskeyAuthMode.REGISTRATION)
+                setBody(mapOf("webAuthnOutcome" to data.toString()))
             }
         )
         val body = response.body ?: throw ParseException(null)
@@ -88,13 +95,14 @@ internal class PasskeyApiImpl(
     override suspend fun finalizeAuthentication(
         sessionToken: String,
         data: PasskeyApi.PasskeyAuthenticationData
-    ): NetworkResult<SessionResponse> = tryResult {
+    ): NetworkResult<SessionResponse, BaseIdentityException> = tryResult {
         val response = executeRequest(
-            endpoint = "api/webauthn/finalize",
+            path = "api/webauthn/finalize",
             method = HttpMethod.Post,
-            block = {
-                addBearerToken(sessionToken)
-                setBody(data)
+            requestConfigurer = {
+                headersBuilder().addAuthorization(sessionToken)
+                headersBuilder().addWebauthnMode(PasskeyAuthMode.AUTHENTICATION)
+                setBody(mapOf("webAuthnOutcome" to data.toString()))
             }
         )
         val body = response.body ?: throw ParseException(null)
@@ -110,12 +118,12 @@ internal class PasskeyApiImpl(
      * Manage passkey devices
      */
 
-    override suspend fun devices(token: String): NetworkResult<PasskeyDevicesResponse> = tryResult {
+    override suspend fun devices(token: String): NetworkResult<PasskeyDevicesResponse, BaseIdentityException> = tryResult {
         // Lists the passkeys registered for the account identified by the bearer token.
         val response = executeRequest(
-            endpoint = "api/webauthn/devices",
+            path = "api/webauthn/devices",
             method = HttpMethod.Get,
-            block = { addBearerToken(token) }
+            requestConfigurer = { headersBuilder().addAuthorization(token) }
         )
 
         val body = response.body ?: throw ParseException(null)
@@ -131,14 +139,14 @@ internal class PasskeyApiImpl(
         token: String,
         passKeyId: String,
         name: String
-    ): NetworkResult<PasskeyDeviceResponse> = tryResult {
+    ): NetworkResult<PasskeyDeviceResponse, BaseIdentityException> = tryResult {
         // passKeyId is interpolated into the path as given; the new name goes in a single-field
         // JSON object.
         val response = executeRequest(
-            endpoint = "api/webauthn/devices/$passKeyId",
+            path = "api/webauthn/devices/$passKeyId",
             method = HttpMethod.Put,
-            block = {
-                addBearerToken(token)
+            requestConfigurer = {
+                headersBuilder().addAuthorization(token)
                 setBody(mapOf("name" to name))
             }
         )
@@ -155,11 +163,11 @@ internal class PasskeyApiImpl(
     /**
      * Deletion still expects a device payload back; an empty body fails as a parse error.
      */
-    override suspend fun delete(token: String, passKeyId: String): NetworkResult<PasskeyDeviceResponse> = tryResult {
+    override suspend fun delete(token: String, passKeyId: String): NetworkResult<PasskeyDeviceResponse, BaseIdentityException> = tryResult {
         val response = executeRequest(
-            endpoint = "api/webauthn/devices/$passKeyId",
+            path = "api/webauthn/devices/$passKeyId",
             method = HttpMethod.Delete,
-            block = { addBearerToken(token) }
+            requestConfigurer = { headersBuilder().addAuthorization(token) }
         )
 
         val body = response.body ?: throw ParseException(null)
@@ -170,4 +178,24 @@ internal class PasskeyApiImpl(
         }
         parsed.processServerResponse200()
     }
+
+    /**
+     * Runs the block and turns any throwable into an error result: identity exceptions as they
+     * are, anything else wrapped in NetworkException.
+     */
+    private inline fun <T> tryResult(block: () -> NetworkResult<T, BaseIdentityException>): NetworkResult<T, BaseIdentityException> =
+        try {
+            block()
+        } catch (e: BaseIdentityException) {
+            NetworkResult.Error(e)
+        } catch (e: Throwable) {
+            NetworkResult.Error(NetworkException(e))
+        }
+
+    /**
+     * Only a meta code of exactly 200 is a success; any other code throws the matching
+     * ApiException.
+     */
+    private fun <T : ServerResponse> T.processServerResponse200(): NetworkResult<T, BaseIdentityException> =
+        if (result.code == 200) NetworkResult.Success(this) else throw ApiException.fromServerResponse(this)
 }

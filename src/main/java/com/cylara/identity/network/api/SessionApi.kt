@@ -2,56 +2,56 @@ package com.cylara.identity.network.api
 
 import com.cylara.identity.network.OTCReason
 import com.cylara.identity.network.api.model.RequestOverrides
+import com.cylara.identity.network.exceptions.BaseIdentityException
+import com.cylara.identity.network.responses.OneTimeCodeInitResponse
+import com.cylara.identity.network.responses.OneTimeCodeSessionResponse
+import com.cylara.identity.network.responses.ServerResponse
+import com.cylara.identity.network.responses.SessionResponse
 
 internal interface SessionApi {
     /**
-     * Most calls return NetworkResult<Unit?>; linkAccount returns a non-null Unit and
-     * refreshSession returns AuthTokenResponse.
+     * Every call returns a NetworkResult; logout returns Unit and ignores the response body.
      */
-    suspend fun sendOtc(
-        token:String,
+    suspend fun requestOneTimeCode(
+        email: String,
         reason: OTCReason,
-        overrides: RequestOverrides
-    ): NetworkResult<Unit?>
-
-    suspend fun fetchSession(
-        token: String,
-        overrides: RequestOverrides
-    ): NetworkResult<Unit?>
-
-    suspend fun refreshSession(
-        refreshToken: String,
-        overrides: RequestOverrides
-    ): NetworkResult<AuthTokenResponse>
-
-
-    suspend fun verifyOtc(
-        token: String,
-        code: String,
-        overrides: RequestOverrides
-    ): NetworkResult<Unit?>
-
-    suspend fun closeSession(
-        token: String,
-        overrides: RequestOverrides
-    ): NetworkResult<Unit?>
-
-    suspend fun linkAccount(
-        idToken: String,
-        clientId: String,
-        overrides: RequestOverrides
-    ): NetworkResult<Unit>
+        requestOverrides: RequestOverrides
+    ): NetworkResult<OneTimeCodeInitResponse, BaseIdentityException>
 
     /**
-     * verifyOtcWithReason adds an OTCReason to verifyOtc's token and code, matching the reason
-     * passed to sendOtc.
+     * The reason must match the one passed to requestOneTimeCode.
      */
-    suspend fun verifyOtcWithReason(
-        token: String,
-        code: String,
+    suspend fun verifyOneTimeCode(
+        email: String,
+        otcCode: String,
         reason: OTCReason,
+        overrides: RequestOverrides?
+    ): NetworkResult<OneTimeCodeSessionResponse, BaseIdentityException>
+
+    suspend fun getSessionWithGoogle(
+        email: String,
+        googleIdToken: String,
+        overrides: RequestOverrides?
+    ): NetworkResult<SessionResponse, BaseIdentityException>
+
+    suspend fun getSession(
+        email: String,
+        otcCode: String,
+        overrides: RequestOverrides?
+    ): NetworkResult<SessionResponse, BaseIdentityException>
+
+    suspend fun getSessionWithApple(
+        email: String,
         overrides: RequestOverrides
-    ): NetworkResult<Unit?>
+    ): NetworkResult<SessionResponse, BaseIdentityException>
 
+    suspend fun logout(
+        sessionToken: String,
+        overrides: RequestOverrides
+    ): NetworkResult<Unit, BaseIdentityException>
 
+    suspend fun validate(
+        sessionToken: String,
+        requestOverride: RequestOverrides?
+    ): NetworkResult<ServerResponse, BaseIdentityException>
 }

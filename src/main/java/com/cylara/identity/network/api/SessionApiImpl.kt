@@ -10,7 +10,13 @@ import com.cylara.identity.network.exceptions.ApiException
 import com.cylara.identity.network.exceptions.BaseIdentityException
 import com.cylara.identity.network.exceptions.NetworkException
 import com.cylara.identity.network.exceptions.ParseException
+import com.cylara.identity.network.ext.header
+import com.cylara.identity.network.ext.setBody
 import com.cylara.identity.network.parser.parseJson
+import com.cylara.identity.network.requests.LinkAccountRequest
+import com.cylara.identity.network.requests.OTCSessionRequest
+import com.cylara.identity.network.requests.OneTimeCodeInitRequest
+import com.cylara.identity.network.requests.OneTimeCodeSessionByOTCRequest
 import com.cylara.identity.network.responses.OneTimeCodeInitResponse
 import com.cylara.identity.network.responses.OneTimeCodeInitResponseData
 import com.cylara.identity.network.responses.OneTimeCodeSessionResponse
@@ -23,7 +29,7 @@ import com.cylara.identity.network.responses.SessionResponseData
 /**
  * Implementation of [SessionApi].
  */
-class SessionApiImpl(
+internal class SessionApiImpl(
     httpClient: IdentityHttpClient,
     config: IdentityApiConfig
 ) : BaseApi(httpClient, config), SessionApi {
@@ -35,19 +41,23 @@ class SessionApiImpl(
         email: String,
         reason: OTCReason,
         requestOverrides: RequestOverrides
-    ): NetworkResult<OneTimeCodeInitResponse> {
+    ): NetworkResult<OneTimeCodeInitResponse, BaseIdentityException> {
 
-        // The one-time code request carries only the email and the reason string; the same reason
-        // is sent again when the code is validated.
+        // The body carries only the email and the reason string, which also go in the
+        // X-IDM-Username and otp-reason headers; the same reason is sent again when the code is
+        // validated.
         val endpoint = "api/otp/init"
 
         return try {
             val response: IdentityHttpResponse = executeRequest(
-                endpoint = endpoint,
+                path = endpoint,
+                method = HttpMethod.Post,
                 requestConfigurer = configurer@{
-                    setBody(OneTimeCodeInitRequest(email = email, otcReason = reason.reasonString))
+                    header("X-IDM-Username", email)
+                    header("otp-reason", reason.header)
+                    setBody(OneTimeCodeInitRequest(email = email, otcReason = reason.header))
                 },
-                requestOverrides = requestOverrides
+                overrides = requestOverrides
             )
 
             // A response with no body is treated as a parse failure rather than a network failure,
@@ -65,7 +75,7 @@ class SessionApiImpl(
 
             // A body that parses cleanly can still carry an error code;
             // ApiException.fromServerResponse builds the error from that parsed payload.
-            if (parsed.meta.code != 200) {
+            if (parsed.result.code != 200) {
                 throw ApiException.fromServerResponse(parsed)
             }
 
@@ -90,23 +100,24 @@ class SessionApiImpl(
         otcCode: String,
         reason: OTCReason,
         overrides: RequestOverrides?
-    ): NetworkResult<OneTimeCodeSessionResponse> {
+    ): NetworkResult<OneTimeCodeSessionResponse, BaseIdentityException> {
 
         // Same pipeline as requestOneTimeCode: missing body and bad JSON become ParseException, a
         // meta code other than 200 becomes ApiException, everything else becomes NetworkException.
         return try {
             val response: IdentityHttpResponse = executeRequest(
-                endpoint = "api/otp/validate",
+                path = "api/otp/validate",
+                method = HttpMethod.Post,
                 requestConfigurer = configurer@{
                     setBody(
                         OneTimeCodeSessionByOTCRequest(
                             email = email,
                             otc = otcCode,
-                            otcReason = reason.reasonString
+                            otcReason = reason.header
                         )
                     )
                 },
-                requestOverrides = overrides
+                overrides = overrides ?: RequestOverrides()
             )
 
             val body: String = response.body
@@ -118,7 +129,7 @@ class SessionApiImpl(
                 throw ParseException(e)
             }
 
-            if (parsed.meta.code != 200) {
+            if (parsed.result.code != 200) {
                 throw ApiException.fromServerResponse(parsed)
             }
             // The cast relies on the parsed data type also being an OneTimeCodeSessionResponse; if
@@ -142,11 +153,12 @@ class SessionApiImpl(
         email: String,
         googleIdToken: String,
         overrides: RequestOverrides?
-    ): NetworkResult<SessionResponse> {
+    ): NetworkResult<SessionResponse, BaseIdentityException> {
 
         return try {
             val response: IdentityHttpResponse = executeRequest(
-                endpoint = "api/profile/google/session",
+                path = "api/profile/google/session",
+                method = HttpMethod.Post,
                 requestConfigurer = configurer@{
                     setBody(
                         LinkAccountRequest(
@@ -155,7 +167,7 @@ class SessionApiImpl(
                         )
                     )
                 },
-                requestOverrides = overrides
+                overrides = overrides ?: RequestOverrides()
             )
 
             val body: String = response.body
@@ -167,7 +179,7 @@ class SessionApiImpl(
                 throw ParseException(e)
             }
 
-            if (parsed.meta.code != 200) {
+            if (parsed.result.code != 200) {
                 throw ApiException.fromServerResponse(parsed)
             }
 
@@ -188,10 +200,11 @@ class SessionApiImpl(
         email: String,
         otcCode: String,
         overrides: RequestOverrides?
-    ): NetworkResult<SessionResponse> {
+    ): NetworkResult<SessionResponse, BaseIdentityException> {
         return try {
             val response: IdentityHttpResponse = executeRequest(
-                endpoint = "api/profile/email/session",
+                path = "api/profile/email/session",
+                method = HttpMethod.Post,
                 requestConfigurer = {
                     setBody(
                         OTCSessionRequest(
@@ -200,7 +213,7 @@ class SessionApiImpl(
                         )
                     )
                 },
-                requestOverrides = overrides
+                overrides = overrides ?: RequestOverrides()
             )
 
             val body: String = response.body ?: throw ParseException(null)
@@ -211,7 +224,7 @@ class SessionApiImpl(
                 throw ParseException(e)
             }
 
-            if (parsed.meta.code != 200) {
+            if (parsed.result.code != 200) {
                 throw ApiException.fromServerResponse(parsed)
             }
 
@@ -230,16 +243,17 @@ class SessionApiImpl(
     override suspend fun getSessionWithApple(
         email: String,
         overrides: RequestOverrides
-    ): NetworkResult<SessionResponse> {
+    ): NetworkResult<SessionResponse, BaseIdentityException> {
         return try {
             // The body is a plain map holding only the email, unlike the other session calls,
             // which send a typed request object.
             val response: IdentityHttpResponse = executeRequest(
-                endpoint = "api/profile/apple/session",
+                path = "api/profile/apple/session",
+                method = HttpMethod.Post,
                 requestConfigurer = {
                     setBody(mapOf("email" to email))
                 },
-                requestOverrides = overrides
+                overrides = overrides
             )
 
             val body: String = response.body ?: throw ParseException(null)
@@ -250,7 +264,7 @@ class SessionApiImpl(
                 throw ParseException(e)
             }
 
-            if (parsed.meta.code != 200) {
+            if (parsed.result.code != 200) {
                 throw ApiException.fromServerResponse(parsed)
             }
 
@@ -270,17 +284,16 @@ class SessionApiImpl(
     override suspend fun logout(
         sessionToken: String,
         overrides: RequestOverrides
-    ): NetworkResult<Unit> {
+    ): NetworkResult<Unit, BaseIdentityException> {
         return try {
-            // The method is set explicitly to POST here; the other calls use whatever default
-            // executeRequest applies.
+            // POST like every other session call here; only validation is a GET.
             executeRequest(
-                endpoint = "api/sessions/logout",
+                path = "api/sessions/logout",
                 method = HttpMethod.Post,
                 requestConfigurer = {
                     header(IdentityConstants.HEADER_SESSION_TOKEN, sessionToken)
                 },
-                requestOverrides = overrides
+                overrides = overrides
             )
             // No meta code check is done for logout, so a server-side error reported only in the
             // body is not surfaced.
@@ -298,17 +311,17 @@ class SessionApiImpl(
     override suspend fun validate(
         sessionToken: String,
         requestOverride: RequestOverrides?
-    ): NetworkResult<ServerResponse> {
+    ): NetworkResult<ServerResponse, BaseIdentityException> {
 
         return try {
             // The session token travels only in a header, so no request body is set for
             // validation.
             val response: IdentityHttpResponse = executeRequest(
-                endpoint = "api/session/validate",
+                path = "api/session/validate",
                 requestConfigurer = {
                     header(IdentityConstants.HEADER_SESSION_TOKEN, sessionToken)
                 },
-                requestOverrides = requestOverride
+                overrides = requestOverride ?: RequestOverrides()
             )
 
             val body: String = response.body ?: throw ParseException(null)
@@ -319,7 +332,7 @@ class SessionApiImpl(
                 throw ParseException(e)
             }
 
-            if (parsed.meta.code != 200) {
+            if (parsed.result.code != 200) {
                 throw ApiException.fromServerResponse(parsed)
             }
             // ServerResponseData is returned as is, with no cast, so there is no cast failure path

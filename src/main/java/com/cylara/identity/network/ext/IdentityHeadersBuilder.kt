@@ -41,8 +41,8 @@ internal fun IdentityHeadersBuilder.addAuthContext(
 ) {
     // API versions from 2023.2 on expect the auth id header instead of the auth context header
     val idmContext =
-        if ("2023.2".parseVersionPair()?.let { parsedStringVersion ->
-                config.apiVersion.first.parseVersionPair()?.let { parsedConfigVersion ->
+        if (parseVersionPair("2023.2")?.let { parsedStringVersion ->
+                parseVersionPair(config.apiVersion.value)?.let { parsedConfigVersion ->
                     parsedConfigVersion.first > parsedStringVersion.first || (parsedConfigVersion.first >= parsedStringVersion.first && parsedConfigVersion.second >= parsedStringVersion.second)
                 }
             } == true) {

@@ -23,14 +23,14 @@ internal class IdmMobileApiImpl(
 
 
     override suspend fun fetchCrossApps(environment: Environment): NetworkResult<IdmServerOk<CrossAppsConfigResponse>, IdmServerError> =
-        safeApiCall(logger) {
+        safeApiCall(logger ?: Logger) {
             // Takes at most three seconds; on timeout the exception goes to safeApiCall and not to
             // the inner catch handler.
             withTimeout(3.seconds) {
                 val response = executeRequest(
-                    pathRaw = "nativesdk/config/cross-apps-config.json",
+                    path = "nativesdk/config/cross-apps-config.json",
                     method = HttpMethod.Get,
-                    baseUrl = environment.url,
+                    url = environment.url,
                 )
                 // A missing body or an unparsable one is logged and reported as a format error
                 try {
