@@ -2,96 +2,93 @@ package com.cylara.identity.network.api
 
 import com.cylara.identity.network.api.model.FirstPartyRegistrationData
 import com.cylara.identity.network.api.model.RequestOverrides
-import com.cylara.identity.network.requests.AddressOperation
+import com.cylara.identity.network.exceptions.BaseIdentityException
+import com.cylara.identity.network.requests.UpdateProfileOperation
+import com.cylara.identity.network.responses.PasswordResetResponse
+import com.cylara.identity.network.responses.ProfileResponse
+import com.cylara.identity.network.responses.ServerResponse
+import com.cylara.identity.network.responses.SessionResponse
 
 import java.util.ArrayList
 
 internal interface ProfileApi {
     /**
-     * Every call takes a token plus RequestOverrides; only requestProfileToken and
-     * registerFirstParty give overrides a default.
+     * Every call takes RequestOverrides last and returns a NetworkResult; none throws.
      */
-    suspend fun getProfile(
-        token: String,
+    suspend fun updatePassword(
+        accessToken: String,
+        managedPartnerServiceId: String,
+        managedPartnerProfileId: String,
+        siteId: String,
+        addressString: String,
         overrides: RequestOverrides
-    ): NetworkResult<Profile>
+    ): NetworkResult<ProfileResponse, BaseIdentityException>
 
-    suspend fun requestProfileToken(
-        adobeToken: String,
-        overrides: RequestOverrides = RequestOverrides()
-    ): NetworkResult<AuthTokenResponse>
+    suspend fun createWithEmail(
+        accessToken: String,
+        profileId: String,
+        registrationData: FirstPartyRegistrationData,
+        overrides: RequestOverrides
+    ): NetworkResult<ProfileResponse, BaseIdentityException>
+
+    suspend fun createWithApple(
+        accessToken: String,
+        appleToken: String,
+        registrationData: FirstPartyRegistrationData,
+        overrides: RequestOverrides
+    ): NetworkResult<ProfileResponse, BaseIdentityException>
+
+    suspend fun sendPasswordResetEmail(
+        email: String,
+        overrides: RequestOverrides
+    ): NetworkResult<PasswordResetResponse, BaseIdentityException>
 
     /**
-     * Unlike its neighbours this returns StatusTokens directly rather than a NetworkResult, so
-     * failures are not wrapped.
+     * The result type is NetworkResult<Nothing>, so this can only ever return an error.
      */
-    suspend fun fetchProfileStatus(token: String, overrides: RequestOverrides): StatusTokens
-    suspend fun verifyProfile(
-        token: String,
-        profileId: String,
+    suspend fun getOneTrustToken(
+        accessToken: String,
         overrides: RequestOverrides
-    ): NetworkResult<Unit?>
+    ): NetworkResult<Nothing, BaseIdentityException>
 
     suspend fun deleteProfile(
-        token: String,
+        accessToken: String,
         overrides: RequestOverrides
-    ): NetworkResult<Unit?>
+    ): NetworkResult<ServerResponse, BaseIdentityException>
 
     /**
-     * addresses is a java.util.ArrayList rather than a Kotlin List, so callers must pass that
+     * defaultAddress is a java.util.ArrayList rather than a Kotlin List, so callers must pass that
      * concrete type.
      */
-    suspend fun updateAddresses(
-        token: String,
-        profileId: String,
-        addresses: ArrayList<AddressOperation>,
-        overrides: RequestOverrides
-    ): NetworkResult<Unit?>
-
-
-    /**
-     * profileId is nullable here with a null default, while updateFirstParty and
-     * submitRegistration require it.
-     */
-    suspend fun registerFirstParty(
-        token: String,
-        profileId: String? = null,
-        data: FirstPartyRegistrationData,
-        overrides: RequestOverrides = RequestOverrides()
-    ): NetworkResult<Unit?>
-
-    suspend fun updateFirstParty(
-        token: String,
-        profileId: String,
-        data: FirstPartyRegistrationData,
-        overrides: RequestOverrides
-    ): NetworkResult<Unit?>
-
-    suspend fun changeProfileField(
-        token: String,
-        profileId: String,
-        value: String,
-
-        overrides: RequestOverrides
-    ): NetworkResult<Unit?>
-    suspend fun submitRegistration(
-        token: String,
-        profileId: String,
-        data: FirstPartyRegistrationData,
-        overrides: RequestOverrides
-    ): NetworkResult<Unit?>
-    /**
-     * updateProfile takes both the old and new value of fieldName, whereas changeProfileField
-     * takes only the new value.
-     */
     suspend fun updateProfile(
-        token: String,
-        profileId: String,
-        fieldName: String,
-        oldValue: String,
-        newValue: String,
+        accessToken: String,
+        addressString: String,
+        defaultAddress: ArrayList<UpdateProfileOperation>,
         overrides: RequestOverrides
-    ): NetworkResult<Unit?>
+    ): NetworkResult<ProfileResponse, BaseIdentityException>
 
+    suspend fun createWithGoogle(
+        accessToken: String,
+        profileId: String,
+        registrationData: FirstPartyRegistrationData,
+        overrides: RequestOverrides
+    ): NetworkResult<ProfileResponse, BaseIdentityException>
 
+    suspend fun getProfile(
+        accessToken: String,
+        overrides: RequestOverrides
+    ): NetworkResult<ProfileResponse, BaseIdentityException>
+
+    suspend fun createNewPassword(
+        accessToken: String,
+        profileId: String,
+        password: String,
+        overrides: RequestOverrides
+    ): NetworkResult<SessionResponse, BaseIdentityException>
+
+    suspend fun getPasswordResetToken(
+        email: String,
+        accessToken: String,
+        overrides: RequestOverrides
+    ): NetworkResult<PasswordResetResponse, BaseIdentityException>
 }

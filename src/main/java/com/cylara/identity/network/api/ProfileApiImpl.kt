@@ -19,10 +19,14 @@ import com.cylara.identity.network.responses.ServerResponseData
 import com.cylara.identity.network.responses.SessionResponse
 import com.cylara.identity.network.responses.SessionResponseData
 
-import io.ktor.client.request.header
-import io.ktor.client.request.setBody
-import io.ktor.http.ContentType
-import io.ktor.http.contentType
+import com.cylara.identity.network.ext.header
+import com.cylara.identity.network.ext.setBody
+import com.cylara.identity.network.parser.lenientJson
+import com.cylara.identity.network.requests.UpdateProfileOperation
+import com.cylara.identity.network.requests.createProfileRequest
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 
 import kotlinx.serialization.SerializationException
 
@@ -38,22 +42,21 @@ internal class ProfileApiImpl(
         siteId: String,
         addressString: String,
         overrides: RequestOverrides
-    ): NetworkResult<ProfileResponse> {
+    ): NetworkResult<ProfileResponse, BaseIdentityException> {
         // Every failure path ends in a NetworkResult.Error, so callers never see an exception from
         // this method. Identity exceptions pass through unchanged and any other Throwable is
         // wrapped in NetworkException.
         return try {
             val httpResponse = executeRequest(
-                endpoint = "api/profile",
+                path = "api/profile",
                 method = HttpMethod.Patch,
                 overrides = overrides,
-                configure = {
+                requestConfigurer = {
                     header("authorization", "Bearer $accessToken")
-                    header("Content-Type", "application/json")
                     header("x-mpid", managedPartnerProfileId)
                     header("x-mpsid", managedPartnerServiceId)
-                    contentType(ContentType.Application.Json)
-                    setBody(addressString)
+                    headersBuilder().setJsonContentType()
+                    setTextBody(addressString)
                 }
             )
 
@@ -73,7 +76,7 @@ internal class ProfileApiImpl(
             // The status checked is the one inside the parsed payload, not the HTTP status line.
             // Only exactly 200 counts as success, so a payload code of 201 or 204 still becomes an
             // ApiException.
-            if (response.status.code == 200) {
+            if (response.result.code == 200) {
                 // The cast assumes the parsed data is a ProfileResponse. If it is not, the
                 // ClassCastException reaches the generic catch below and comes back as a
                 // NetworkException.
@@ -97,17 +100,17 @@ internal class ProfileApiImpl(
         profileId: String,
         registrationData: FirstPartyRegistrationData,
         overrides: RequestOverrides
-    ): NetworkResult<ProfileResponse> {
+    ): NetworkResult<ProfileResponse, BaseIdentityException> {
         return try {
             val httpResponse = executeRequest(
-                endpoint = "api/profile/email/register",
+                path = "api/profile/email/register",
                 method = HttpMethod.Post,
                 overrides = overrides,
-                configure = {
+                requestConfigurer = {
                     header("Authorization", "Bearer $accessToken")
                     header("x-profile-id", profileId)
-                    contentType(ContentType.Application.Json)
-                    setBody(registrationData)
+                    headersBuilder().setJsonContentType()
+                    setTextBody(createProfileRequest(bearerToken = null, registrationData = registrationData))
                 }
             )
 
@@ -119,7 +122,7 @@ internal class ProfileApiImpl(
             } catch (throwable: Throwable) {
                 throw ParseException(throwable)
             }
-            if (response.status.code == 200) {
+            if (response.result.code == 200) {
                 NetworkResult.Success(response as ProfileResponse)
             } else {
                 throw ApiException.fromServerResponse(response)
@@ -138,17 +141,17 @@ internal class ProfileApiImpl(
         appleToken: String,
         registrationData: FirstPartyRegistrationData,
         overrides: RequestOverrides
-    ): NetworkResult<ProfileResponse> {
+    ): NetworkResult<ProfileResponse, BaseIdentityException> {
         return try {
             val httpResponse = executeRequest(
-                endpoint = "api/profile/apple/register",
+                path = "api/profile/apple/register",
                 method = HttpMethod.Post,
                 overrides = overrides,
-                configure = {
+                requestConfigurer = {
                     header("Authorization", "Bearer $accessToken")
                     header("x-apple-token", appleToken)
-                    contentType(ContentType.Application.Json)
-                    setBody(registrationData)
+                    headersBuilder().setJsonContentType()
+                    setTextBody(createProfileRequest(bearerToken = null, registrationData = registrationData))
                 }
             )
 
@@ -160,7 +163,7 @@ internal class ProfileApiImpl(
             } catch (throwable: Throwable) {
                 throw ParseException(throwable)
             }
-            if (response.status.code == 200) {
+            if (response.result.code == 200) {
                 NetworkResult.Success(response as ProfileResponse)
             } else {
                 throw ApiException.fromServerResponse(response)
@@ -177,14 +180,13 @@ internal class ProfileApiImpl(
     override suspend fun sendPasswordResetEmail(
         email: String,
         overrides: RequestOverrides
-    ): NetworkResult<PasswordResetResponse> {
+    ): NetworkResult<PasswordResetResponse, BaseIdentityException> {
         return try {
             val httpResponse = executeRequest(
-                endpoint = "api/password/reset",
+                path = "api/password/reset",
                 method = HttpMethod.Post,
                 overrides = overrides,
-                configure = {
-                    contentType(ContentType.Application.Json)
+                requestConfigurer = {
                     setBody(mapOf("email" to email))
                 }
             )
@@ -197,7 +199,7 @@ internal class ProfileApiImpl(
             } catch (throwable: Throwable) {
                 throw ParseException(throwable)
             }
-            if (response.status.code == 200) {
+            if (response.result.code == 200) {
                 NetworkResult.Success(response as PasswordResetResponse)
             } else {
                 throw ApiException.fromServerResponse(response)
@@ -211,19 +213,19 @@ internal class ProfileApiImpl(
     }
 
     /**
-     * The result type is NetworkResult<Nothing>, so this method can only ever return
+     * The result type is NetworkResult<Nothing, BaseIdentityException>, so this method can only ever return
      * NetworkResult.Error.
      */
     override suspend fun getOneTrustToken(
         accessToken: String,
         overrides: RequestOverrides
-    ): NetworkResult<Nothing> {
+    ): NetworkResult<Nothing, BaseIdentityException> {
         return try {
             val httpResponse = executeRequest(
-                endpoint = "api/onetrust/token",
+                path = "api/onetrust/token",
                 method = HttpMethod.Get,
                 overrides = overrides,
-                configure = { header("Authorization", "Bearer $accessToken") }
+                requestConfigurer = { header("Authorization", "Bearer $accessToken") }
             )
 
             // The body is read only to reject a null one. A missing body gives
@@ -249,13 +251,13 @@ internal class ProfileApiImpl(
     override suspend fun deleteProfile(
         accessToken: String,
         overrides: RequestOverrides
-    ): NetworkResult<ServerResponse> {
+    ): NetworkResult<ServerResponse, BaseIdentityException> {
         return try {
             val httpResponse = executeRequest(
-                endpoint = "api/profile",
+                path = "api/profile",
                 method = HttpMethod.Delete,
                 overrides = overrides,
-                configure = { header("Authorization", "Bearer $accessToken") }
+                requestConfigurer = { header("Authorization", "Bearer $accessToken") }
             )
 
             val body = httpResponse.body
@@ -266,7 +268,7 @@ internal class ProfileApiImpl(
             } catch (throwable: Throwable) {
                 throw ParseException(throwable)
             }
-            if (response.status.code == 200) {
+            if (response.result.code == 200) {
                 NetworkResult.Success(response as ServerResponse)
             } else {
                 throw ApiException.fromServerResponse(response)
@@ -282,20 +284,30 @@ internal class ProfileApiImpl(
     override suspend fun updateProfile(
         accessToken: String,
         addressString: String,
-        defaultAddress: ArrayList<*>,
+        defaultAddress: ArrayList<UpdateProfileOperation>,
         overrides: RequestOverrides
-    ): NetworkResult<ProfileResponse> {
+    ): NetworkResult<ProfileResponse, BaseIdentityException> {
         return try {
             val httpResponse = executeRequest(
-                endpoint = "api/profile",
+                path = "api/profile",
                 method = HttpMethod.Patch,
                 overrides = overrides,
-                configure = {
+                requestConfigurer = {
                     header("authorization", "Bearer $accessToken")
-                    header("Content-Type", "application/json")
 
-                    contentType(ContentType.Application.Json)
-                    setBody(mapOf("profile" to addressString, "fields" to defaultAddress))
+                    headersBuilder().setJsonContentType()
+                    // The field changes go as a JSON-patch list under "fields", next to the
+                    // profile string.
+                    setTextBody(buildJsonObject {
+                        put("profile", addressString)
+                        put(
+                            "fields",
+                            lenientJson.encodeToJsonElement(
+                                ListSerializer(UpdateProfileOperation.serializer()),
+                                defaultAddress
+                            )
+                        )
+                    }.toString())
                 }
             )
 
@@ -307,7 +319,7 @@ internal class ProfileApiImpl(
             } catch (throwable: Throwable) {
                 throw ParseException(throwable)
             }
-            if (response.status.code == 200) {
+            if (response.result.code == 200) {
                 NetworkResult.Success(response as ProfileResponse)
             } else {
                 throw ApiException.fromServerResponse(response)
@@ -325,17 +337,17 @@ internal class ProfileApiImpl(
         profileId: String,
         registrationData: FirstPartyRegistrationData,
         overrides: RequestOverrides
-    ): NetworkResult<ProfileResponse> {
+    ): NetworkResult<ProfileResponse, BaseIdentityException> {
         return try {
             val httpResponse = executeRequest(
-                endpoint = "api/profile/google/register",
+                path = "api/profile/google/register",
                 method = HttpMethod.Post,
                 overrides = overrides,
-                configure = {
+                requestConfigurer = {
                     header("Authorization", "Bearer $accessToken")
                     header("x-google-token", profileId)
-                    contentType(ContentType.Application.Json)
-                    setBody(registrationData)
+                    headersBuilder().setJsonContentType()
+                    setTextBody(createProfileRequest(bearerToken = null, registrationData = registrationData))
                 }
             )
 
@@ -347,7 +359,7 @@ internal class ProfileApiImpl(
             } catch (throwable: Throwable) {
                 throw ParseException(throwable)
             }
-            if (response.status.code == 200) {
+            if (response.result.code == 200) {
                 NetworkResult.Success(response as ProfileResponse)
             } else {
                 throw ApiException.fromServerResponse(response)
@@ -363,15 +375,14 @@ internal class ProfileApiImpl(
     override suspend fun getProfile(
         accessToken: String,
         overrides: RequestOverrides
-    ): NetworkResult<ProfileResponse> {
+    ): NetworkResult<ProfileResponse, BaseIdentityException> {
         return try {
             val httpResponse = executeRequest(
-                endpoint = "api/profile",
+                path = "api/profile",
                 method = HttpMethod.Get,
                 overrides = overrides,
-                configure = {
+                requestConfigurer = {
                     header("authorization", "Bearer $accessToken")
-                    header("Content-Type", "application/json")
                 }
             )
 
@@ -387,7 +398,7 @@ internal class ProfileApiImpl(
                 throw ParseException(throwable)
             }
 
-            if (response.status.code == 200) {
+            if (response.result.code == 200) {
                 NetworkResult.Success(response as ProfileResponse)
             } else {
                 throw ApiException.fromServerResponse(response)
@@ -406,19 +417,17 @@ internal class ProfileApiImpl(
         profileId: String,
         password: String,
         overrides: RequestOverrides
-    ): NetworkResult<SessionResponse> {
+    ): NetworkResult<SessionResponse, BaseIdentityException> {
         return try {
             // This endpoint is shared with sendPasswordResetEmail and getPasswordResetToken; the
             // three calls differ only in headers and body.
             val httpResponse = executeRequest(
-                endpoint = "api/password/reset",
+                path = "api/password/reset",
                 method = HttpMethod.Post,
                 overrides = overrides,
-                configure = {
+                requestConfigurer = {
                     header("Authorization", "Bearer $accessToken")
-                    header("Content-Type", "application/json")
 
-                    contentType(ContentType.Application.Json)
                     setBody(
                         mapOf(
                             "newValue" to password,
@@ -436,7 +445,7 @@ internal class ProfileApiImpl(
             } catch (throwable: Throwable) {
                 throw ParseException(throwable)
             }
-            if (response.status.code == 200) {
+            if (response.result.code == 200) {
                 NetworkResult.Success(response as SessionResponse)
             } else {
                 throw ApiException.fromServerResponse(response)
@@ -453,16 +462,15 @@ internal class ProfileApiImpl(
         email: String,
         accessToken: String,
         overrides: RequestOverrides
-    ): NetworkResult<PasswordResetResponse> {
+    ): NetworkResult<PasswordResetResponse, BaseIdentityException> {
         return try {
             val httpResponse = executeRequest(
-                endpoint = "api/password/reset",
+                path = "api/password/reset",
                 method = HttpMethod.Post,
                 overrides = overrides,
-                configure = {
+                requestConfigurer = {
                     header("Authorization", "Bearer $email")
 
-                    contentType(ContentType.Application.Json)
                     setBody(mapOf("token" to accessToken))
                 }
             )
@@ -475,7 +483,7 @@ internal class ProfileApiImpl(
             } catch (throwable: Throwable) {
                 throw ParseException(throwable)
             }
-            if (response.status.code == 200) {
+            if (response.result.code == 200) {
                 NetworkResult.Success(response as PasswordResetResponse)
             } else {
                 throw ApiException.fromServerResponse(response)

@@ -10,7 +10,7 @@ import com.cylara.identity.repository.TokenRepository
  * AddressRepository contract.
  */
 @InternalIdentityApi
-class AddressRepositoryImpl(
+internal class AddressRepositoryImpl(
     val addressApi: AddressApi,
     val tokenRepository: TokenRepository
 ) : AddressRepository {
