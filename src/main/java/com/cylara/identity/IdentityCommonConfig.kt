@@ -12,6 +12,11 @@ internal object IdentityCommonConfig {
     val environment = atomic<Environment>(Environment.Prod)
 
     /**
+     * Reported as the product user attribute; empty until set.
+     */
+    var brand: String = ""
+
+    /**
      * Recomputed on every read from IdentityApiConfig's language, so it follows changes at once.
      */
     val currentLanguage: IdentitySDKLanguage
@@ -20,4 +25,9 @@ internal object IdentityCommonConfig {
             // Any unmatched code falls back to English, so this never fails.
             return IdentitySDKLanguage.entries.firstOrNull { it.code == languageString } ?: IdentitySDKLanguage.English
         }
+
+    /**
+     * The language a launch uses when the host passes none: the current one.
+     */
+    fun defaultLanguage(): IdentitySDKLanguage = currentLanguage
 }

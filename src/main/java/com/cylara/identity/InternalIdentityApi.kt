@@ -7,6 +7,7 @@ package com.cylara.identity
 @Target(
         AnnotationTarget.CLASS,
         AnnotationTarget.FUNCTION,
+        AnnotationTarget.PROPERTY,
         AnnotationTarget.CONSTRUCTOR
 )
 /**

@@ -16,14 +16,14 @@ interface SharedSettingsHelper {
     var userId: String
     fun saveProfile(profile: ProfileModel)
     val refreshToken: String
-    val isSignedIn: Boolean
+    fun isSignedIn(): Boolean
     val accessToken: String?
     var scopes: List<String>
     var deviceId: String
     /**
      * Separate from isSignedIn, which reports sign-in, not session validity.
      */
-    val isSessionValid: Boolean
+    fun isSessionValid(): Boolean
     fun setFlowStatus(status: FlowCompletionStatus)
     val lastRefreshTime: Instant?
     val expiryTime: Instant?

@@ -13,15 +13,16 @@ import kotlinx.atomicfu.atomic
 
 public object EventService : AnalyticsDispatcher {
     /**
-     * Starts with blank page and referrer and a launch link name, so the first page view gets a
-     * blank referrer.
+     * Starts with blank page and referrer, no page type and a launch open type, so the first page
+     * view gets a blank referrer.
      */
     private val currentParams =
         atomic(
             EventParams(
                 pageName = "",
                 referringPage = "",
-                linkName = OpenType.Launch.openTypeEventName,
+                pageType = null,
+                openType = OpenType.Launch.openTypeEventName,
             ),
         )
 
@@ -34,11 +35,11 @@ public object EventService : AnalyticsDispatcher {
         // The logger is resolved from Koin on first use; reporting before the container is ready
         // fails here.
         EventServiceDependencies.analyticsLogger.value.logError(
-            currentParams = getCurrentParams(),
-            errorEventName = description,
+            eventParams = getCurrentParams(),
+            description = description,
             errorType = errorType,
             errorSystem = errorSystem,
-            authenticationMethod = authenticationMethod,
+            details = authenticationMethod,
         )
     }
 
@@ -69,9 +70,9 @@ public object EventService : AnalyticsDispatcher {
         // Update first so the page-load event reports the new page and its referrer.
         updatePageParams(pageName)
         EventServiceDependencies.analyticsLogger.value.logPageLoad(
-            currentParams = getCurrentParams(),
+            eventParams = getCurrentParams(),
             metadata = AnalyticsEventMetadata,
-            appFlyerMetadata = emptyMap(),
+            customAttributes = emptyMap(),
         )
     }
 
@@ -95,9 +96,9 @@ public object EventService : AnalyticsDispatcher {
         clickTypeEventName: String,
     ) {
         EventServiceDependencies.analyticsLogger.value.logClickAction(
-            clickLocationEventName = clickLocationEventName,
-            clickTypeEventName = clickTypeEventName,
-            currentParams = getCurrentParams(),
+            clickedLocation = clickLocationEventName,
+            clickType = clickTypeEventName,
+            eventParams = getCurrentParams(),
         )
     }
 

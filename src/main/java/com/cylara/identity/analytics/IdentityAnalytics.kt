@@ -8,14 +8,13 @@ public class IdentityAnalytics internal constructor(
     private val dependencies: IdentityAnalyticsDependencies,
 ) : IdentityAnalyticsDependencies {
     /**
-     * Holds nothing yet and is never read.
+     * Holds nothing yet; AnalyticsLoggerImpl adds its entries to every event it logs.
      */
-    @Suppress("UnusedPrivateMember")
-    private val cache = mutableMapOf<String, Any>()
+    internal val cache = mutableMapOf<String, String>()
 
     public companion object {
         // Built on first request, then always returned; it uses the Koin-backed dependencies.
-        private val defaultInstance: IdentityAnalytics by lazy {
+        internal val defaultInstance: IdentityAnalytics by lazy {
             IdentityAnalytics(dependencies = KoinIdentityAnalyticsDependencies)
         }
 

@@ -9,6 +9,6 @@ public final class IdentityAnalyticsFactory implements Function0 {
     @Override
     public final Object invoke() {
         KoinIdentityAnalyticsDependencies dependencies = KoinIdentityAnalyticsDependencies.INSTANCE;
-        return new IdentityAnalytics();
+        return new IdentityAnalytics(dependencies);
     }
 }

@@ -141,7 +141,7 @@ internal class AnalyticsLoggerImpl(
             AuthenticationSuccessEvent(
                 eventParams = eventParams,
                 isSessionValid = sharedSettings.isSessionValid(),
-                expiryTime = sharedSettings.getExpiryTime().value.toString(),
+                expiryTime = sharedSettings.expiryTime.toString(),
                 signInAction = signInType,
                 isSignedIn = sharedSettings.isSignedIn(),
             ),

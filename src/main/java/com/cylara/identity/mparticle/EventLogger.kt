@@ -3,7 +3,7 @@ package com.cylara.identity.mparticle
 /**
  * Low-level sink behind AnalyticsLoggerImpl. Custom attribute and flag maps may be null.
  */
-internal interface EventLogger {
+interface EventLogger {
     fun getSessionId(): String
     fun logEvent(
         eventName: String?,

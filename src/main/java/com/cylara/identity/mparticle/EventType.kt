@@ -3,7 +3,7 @@ package com.cylara.identity.mparticle
 /**
  * Category attached to each logged event.
  */
-internal enum class EventType {
+enum class EventType {
     LOCATION,
     MEDIA,
     NAVIGATION,

@@ -3,6 +3,7 @@ package com.cylara.identity.stubs
 import com.cylara.identity.InternalIdentityApi
 import com.cylara.identity.analytics.model.AnalyticsEventMetadata
 import com.cylara.identity.mparticle.AnalyticsLogger
+import com.cylara.identity.mparticle.ProfileEventOperation
 import com.cylara.identity.mparticle.UserIdentity
 import com.cylara.identity.mparticle.params.ErrorSystem
 import com.cylara.identity.mparticle.params.ErrorType
@@ -21,11 +22,11 @@ class DefaultAnalyticsLogger : AnalyticsLogger {
      */
     override fun logError(eventParams: EventParams, description: String, errorType: ErrorType, errorSystem: ErrorSystem, additionalData: String?) {}
     override fun logConversion(signInType: SignInType, eventParams: EventParams) {}
-    override fun logUxEvent(signInType: SignInType, eventParams: EventParams) {}
-    override fun logSignIn(signInType: SignInType, eventParams: EventParams) {}
-    override fun logClick(clickedLocation: String, clickType: String, eventParams: EventParams) {}
-    override fun logOperations(eventParams: EventParams, operations: List<String>) {}
-    override fun logPageLoad(eventParams: EventParams, metadata: AnalyticsEventMetadata, providers: Map<String, Any?>?) {}
+    override fun logRegistrationSuccess(signInType: SignInType, eventParams: EventParams) {}
+    override fun logAuthenticationSuccess(signInType: SignInType, eventParams: EventParams) {}
+    override fun logClickAction(clickedLocation: String, clickType: String, eventParams: EventParams) {}
+    override fun logProfileUpdate(eventParams: EventParams, operations: List<ProfileEventOperation>) {}
+    override fun logPageLoad(eventParams: EventParams, metadata: AnalyticsEventMetadata, providers: Map<String, String>?) {}
     /**
      * The suspend members return at once without suspending, so callers awaiting sign-out, login,
      * logout or flush never block here.
@@ -37,5 +38,5 @@ class DefaultAnalyticsLogger : AnalyticsLogger {
     /**
      * Null or empty attribute maps are accepted and ignored like any other input.
      */
-    override fun setUserAttributes(attribute: Map<String, Any>?) {}
+    override fun setUserAttributes(attribute: Map<String, String?>?) {}
 }

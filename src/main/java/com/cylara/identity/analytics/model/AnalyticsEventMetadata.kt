@@ -4,7 +4,7 @@ package com.cylara.identity.analytics.model
  * Equality and hash are fixed, since the object holds no state; toString lists every field as
  * null.
  */
-internal object AnalyticsEventMetadata {
+object AnalyticsEventMetadata {
     override fun equals(other: Any?): Boolean = other is AnalyticsEventMetadata
 
     override fun hashCode(): Int = 0

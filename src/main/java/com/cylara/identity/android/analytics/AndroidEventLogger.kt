@@ -11,7 +11,18 @@ import kotlinx.coroutines.withTimeout
 import kotlin.coroutines.resume
 
 class AndroidEventLogger : EventLogger {
-    override suspend fun logout() {
+    /**
+     * Asks mParticle to upload the queued events now rather than at the next upload interval;
+     * returns without waiting for the upload to finish.
+     */
+    override suspend fun flush() {
+        MParticle.getInstance()?.upload()
+    }
+
+    /**
+     * The identity is not used; logout always applies to the current user.
+     */
+    override suspend fun logout(identity: UserIdentity?) {
         try {
             // Waits at most 2000 ms for the identity callback; on timeout logout returns normally,
             // so callers cannot tell a finished logout from an abandoned one.
@@ -34,16 +45,18 @@ class AndroidEventLogger : EventLogger {
     override fun getSessionId() = MParticle.getInstance()?.Identity()?.currentUser?.id.toString()
 
     override fun logEvent(
-        name: String,
-        type: EventType,
-        customAttributes: LinkedHashMap<String, String>?,
-        customFlags: Map<String, List<String>>?
+        name: String?,
+        type: EventType?,
+        customAttributes: Map<String, String>?,
+        customFlags: Map<String, String>?
     ) {
-        // Without an MParticle instance the event is silently not logged.
+        // Without a name, a type or an MParticle instance the event is silently not logged.
+        if (name == null || type == null) return
         MParticle.getInstance()?.let { mp ->
             val eventType = when (type) {
                 EventType.LOCATION -> MParticle.EventType.Location
-                EventType.MEDIA -> MParticle.EventType.Media
+                // This mParticle version has no media event type.
+                EventType.MEDIA -> MParticle.EventType.Other
                 EventType.NAVIGATION -> MParticle.EventType.Navigation
                 EventType.OTHER -> MParticle.EventType.Other
                 EventType.SEARCH -> MParticle.EventType.Search
@@ -52,27 +65,31 @@ class AndroidEventLogger : EventLogger {
                 EventType.USER_CONTENT -> MParticle.EventType.UserContent
                 EventType.USER_PREFERENCE -> MParticle.EventType.UserPreference
             }
-            mp.logEvent(
-                MPEvent.Builder(name, eventType)
-                    .customAttributes(customAttributes)
-                    .customFlags(customFlags)
-                    .build()
-            )
+            val builder = MPEvent.Builder(name, eventType)
+                .customAttributes(customAttributes)
+            // Each flag is added as a single value under its key.
+            customFlags?.forEach { (key, value) -> builder.addCustomFlag(key, value) }
+            mp.logEvent(builder.build())
         }
     }
 
+    /**
+     * A null map is treated as empty, so only pending attributes are written. Null values are
+     * dropped and other values are written as text.
+     */
     override fun setUserAttributes(
-        attributes: Map<String, String>,
+        attributes: Map<String, Any?>?,
     ) {
+        val textAttributes = attributes.orEmpty().filterValues { it != null }.mapValues { it.value.toString() }
         // Get current user
         val currentUser = MParticle.getInstance()?.Identity()?.currentUser
         // With no current user the attributes are held in the shared pending map instead of being
         // dropped; a later call that finds a user flushes them.
         if (currentUser == null) {
-            IdentityHandler.MParticleIdentity.pendingAttributes.putAll(attributes)
+            IdentityHandler.MParticleIdentity.pendingAttributes.putAll(textAttributes)
         } else {
             // Merge pending attrs
-            val finalAttributes = attributes.plus(IdentityHandler.MParticleIdentity.pendingAttributes)
+            val finalAttributes = textAttributes.plus(IdentityHandler.MParticleIdentity.pendingAttributes)
 
             // Reset pending
             IdentityHandler.MParticleIdentity.pendingAttributes.clear()
@@ -84,7 +101,11 @@ class AndroidEventLogger : EventLogger {
         }
     }
 
-    override suspend fun login(identity: UserIdentity) {
+    /**
+     * A null identity has nothing to log in with, so nothing is sent.
+     */
+    override suspend fun login(identity: UserIdentity?) {
+        if (identity == null) return
         try {
             // Same 2000 ms cap as logout; a timeout is swallowed and login returns as if done.
             withTimeout(2000) {
@@ -100,7 +121,10 @@ class AndroidEventLogger : EventLogger {
         }
     }
 
-    override suspend fun updateIdentity(identity: UserIdentity) {
+    /**
+     * Not part of EventLogger; nothing in the tree calls it.
+     */
+    suspend fun updateIdentity(identity: UserIdentity) {
         try {
             // A timeout is swallowed here too, so a slow modify still returns normally.
             withTimeout(2000) {
