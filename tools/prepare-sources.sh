@@ -3,7 +3,8 @@
 # that not-in-build.txt names (one path a line, relative to src/main/java, then "  # reason").
 set -euo pipefail
 ROOT=$(realpath "$1"); OUT=$(realpath -m "$2")
-rm -rf "$OUT"; mkdir -p "$OUT"
+# classes of files that have left the build must not linger in target/classes
+rm -rf "$OUT" "$(dirname "$OUT")/classes"; mkdir -p "$OUT"
 cd "$ROOT/src/main/java"
 sed -e 's/[[:space:]]*#.*$//' -e '/^[[:space:]]*$/d' "$ROOT/not-in-build.txt" | sort -u > "$OUT.excluded"
 find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||' | sort | comm -23 - "$OUT.excluded" \
