@@ -15,3 +15,8 @@ fun SharedIdentitySDK.ensureStarted() {
         throw t
     }
 }
+
+/**
+ * Throws unless start has run; the same check as SharedIdentitySDK.ensureStarted.
+ */
+fun ensureIdentitySdkStarted() = SharedIdentitySDK.ensureStarted()

@@ -144,6 +144,13 @@ open class IdentityApiConfig(env: Environment) {
         return language.value
     }
 
+    /**
+     * Language code sent as Accept-Language and read back as the SDK's current language.
+     */
+    fun setLanguage(language: String) {
+        this.language.value = language
+    }
+
     fun getUserInfo(): Pair<String, String> {
         return userInfo.value
     }

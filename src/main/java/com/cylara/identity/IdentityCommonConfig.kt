@@ -30,4 +30,9 @@ internal object IdentityCommonConfig {
      * The language a launch uses when the host passes none: the current one.
      */
     fun defaultLanguage(): IdentitySDKLanguage = currentLanguage
+
+    /**
+     * This shared configuration itself, for callers that hand it on.
+     */
+    fun getConfig(): IdentityCommonConfig = this
 }

@@ -15,14 +15,17 @@ import com.cylara.identity.di.repositoryModule
 import com.cylara.identity.di.thirdPartyModule
 import com.cylara.identity.di.viewModelModule
 import com.cylara.identity.helpers.OAuthHelper
+import com.cylara.identity.log.CrashReporterInterface
 import com.cylara.identity.log.GenericCrashLogWriterAndroid
 import com.cylara.identity.model.AuthenticationConfig
 import com.cylara.identity.model.BrandConfig
 import com.cylara.identity.mparticle.EventLogger
 import com.cylara.identity.network.api.model.Environment
-import com.cylara.news.firebase.FirebaseCrashReporter
+import com.russhwolf.settings.Settings
+import io.ktor.client.engine.HttpClientEngine
 import kotlinx.atomicfu.update
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.qualifier.named
 import org.koin.dsl.koinApplication
 import org.koin.dsl.module
 
@@ -37,7 +40,7 @@ fun start(
     authenticationConfig: AuthenticationConfig,
     eventLogger: EventLogger,
     remoteConfigProvider: RemoteConfigProvider,
-    crashReporter: FirebaseCrashReporter,
+    crashReporter: CrashReporterInterface,
 ) {
     // Initialize logging system
     val crashLogWriter = GenericCrashLogWriterAndroid(crashReporter)
@@ -51,15 +54,15 @@ fun start(
     val logger = Logger(StaticConfig(logWriterList = logWriters), tag)
     logger.w { "Starting Identity SDK" }
     // Set up configuration
-    IdentityMobileConfig.environment = environment
+    IdentityMobileConfig.environment.value = environment
     // updateEnvironment runs twice with the same value; both calls come before Koin starts, so API
     // definitions see the environment.
     IdentityApiConfig.updateEnvironment(environment)
-    IdentityMobileConfig.authenticationConfig = authenticationConfig
-    IdentityCommonConfig.environment = environment
+    IdentityMobileConfig.authenticationConfig.value = authenticationConfig
+    IdentityCommonConfig.environment.value = environment
     IdentityApiConfig.updateEnvironment(environment)
     IdentityApiConfig.brand = "nbcuniversal"
-    IdentityCommonConfig.KEY_NBC_PARTNER_NAME = config.brandName
+    IdentityCommonConfig.brand = config.brandName
     GPMHelper.brandName = config.displayName
     GPMHelper.gpmUrl.value = environment.getGpmUrl()
     // OAuthHelper resolves its dependencies through Koin, which only exists after
@@ -107,6 +110,12 @@ private fun initializeKoinAndStart(
             // Context is also bound directly, so scope.get<Context>() resolves to the caller's
             // context.
             single<Context> { context }
+            // Device details, the HTTP engine and the two settings stores (KoinSingleDefinitions
+            // selectors 0 to 3). The cross-app data source waits for AndroidCrossAppDataSource.
+            single<DeviceContext> { params -> KoinSingleDefinitions(0)(this, params) as DeviceContext }
+            single<HttpClientEngine> { params -> KoinSingleDefinitions(1)(this, params) as HttpClientEngine }
+            single<Settings>(named("encryptedSettings")) { params -> KoinSingleDefinitions(2)(this, params) as Settings }
+            single<Settings>(named("unencryptedSettings")) { params -> KoinSingleDefinitions(3)(this, params) as Settings }
         }
         modules(loggerModule, eventLoggerModule)
     }

@@ -22,12 +22,12 @@ public final class SdkDependencyProvider implements Function0 {
         switch (this.index) {
             case 0: {
                 SharedIdentitySDK sharedIdentitySDK = SharedIdentitySDK.INSTANCE;
-                return ParametersHolderKt.a("IdentitySDK");
+                return ParametersHolderKt.parametersOf("IdentitySDK");
             }
             default: {
                 SharedIdentitySDK sharedIdentitySDK = SharedIdentitySDK.INSTANCE;
                 // The delegate creates the instance lazily, so every caller shares one object.
-                return (IdentityAnalytics) IdentityAnalytics.instanceDelegate.getValue();
+                return IdentityAnalytics.Companion.getDefaultInstance();
             }
         }
     }

@@ -1,10 +1,19 @@
 package com.cylara.identity.di
 
+import com.cylara.identity.analytics.CovaticEventLogger
+import com.cylara.identity.analytics.NoOpCovaticEventLogger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import org.koin.dsl.module
 
 /**
- * Empty module; data sources are not registered through it yet.
+ * Shared scope and analytics sources. The analytics dispatcher, remote config data source, event
+ * attributes provider and analytics logger are not registered yet: their implementations are not
+ * in the build.
  */
 internal val dataSourceModule = module {
-
+  // One scope for the SDK's background work; a failing child does not cancel the others.
+  single<CoroutineScope> { CoroutineScope(SupervisorJob() + Dispatchers.Default) }
+  single<CovaticEventLogger> { NoOpCovaticEventLogger() }
 }

@@ -1,9 +1,17 @@
 package com.cylara.identity.di
 
+import com.cylara.identity.network.IdmMobileStorage
+import com.cylara.identity.network.IdmMobileStorageImpl
+import com.cylara.identity.network.api.idm.IdmMobileApi
+import com.cylara.identity.network.api.idm.IdmMobileApiImpl
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 /**
- * Empty module with no bindings.
+ * Cross-app configuration: its cache and its API.
  */
 internal val mobileModule = module {
+  // The cached cross-app list is public configuration, so it goes to the plain settings store.
+  single<IdmMobileStorage> { IdmMobileStorageImpl(get(named("unencryptedSettings")), get()) }
+  single<IdmMobileApi> { IdmMobileApiImpl(get(), get()) }
 }

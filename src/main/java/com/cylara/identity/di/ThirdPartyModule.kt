@@ -1,14 +1,17 @@
 package com.cylara.identity.di
 
+import com.cylara.identity.network.IdentityHttpClient
+import com.cylara.identity.network.createHttpClient
+import com.cylara.identity.network.getConfiguration
 import org.koin.dsl.module
 
 internal val thirdPartyModule = module {
-  // One shared HttpClient built from the injected Json, so responses decode with the same
-  // settings.
-  single {
+  // One shared HttpClient on the injected engine and logger; the APIs parse the responses
+  // themselves.
+  single<IdentityHttpClient> {
     createHttpClient(
-      json = get(),
-      baseUrl = getConfiguration().identityMobileServicesDomain,
+      logger = get(),
+      engine = get(),
       isDebug = getConfiguration().isDebug,
     )
   }

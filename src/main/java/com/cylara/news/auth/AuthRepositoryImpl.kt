@@ -114,7 +114,7 @@ class AuthRepositoryImpl(
             // The cross-app prompt is only offered when a user is already signed in; otherwise the
             // intent falls through to normal deeplink handling.
             if (manager.isAuthenticated() && extraAppRequest != null) {
-                val strings = IdentityMobileConfig.getStrings()
+                val strings = IdentityMobileConfig.strings
 
                 fun showAndroidDialog() {
                     val builder = AlertDialog.Builder(activity)
@@ -205,25 +205,25 @@ class AuthRepositoryImpl(
         // it is also used for the LaunchDarkly context.
         val appName = this@AuthRepositoryImpl.getString(tv.freewheel.ad.R.string.app_name)
         val brandConfig = BrandConfig(
-            brand = appName
+            brandName = appName
         )
 
         val googleConfig = if(MarketUtils.isDebug()) {
             GoogleAuthenticationConfig(
-                googleClientId = this@AuthRepositoryImpl.getString(R.string.unified_google_client_type_debug)
+                clientId = this@AuthRepositoryImpl.getString(R.string.unified_google_client_type_debug)
             )
         } else {
             GoogleAuthenticationConfig(
-                googleClientId = this@AuthRepositoryImpl.getString(R.string.unified_google_client_type_prod)
+                clientId = this@AuthRepositoryImpl.getString(R.string.unified_google_client_type_prod)
             )
         }
         val appleConfig = AppleAuthenticationConfig()
         val oauthConfig = OAuthAuthenticationConfig()
 
         val authenticationConfig = AuthenticationConfig(
-            google = googleConfig,
-            apple = appleConfig,
-            oauth = oauthConfig
+            googleConfig = googleConfig,
+            appleConfig = appleConfig,
+            oAuthConfig = oauthConfig
         )
 
         val identitySDKEnvironment = if (preferenceStorage.isStage()) {
@@ -305,7 +305,7 @@ class AuthRepositoryImpl(
             LDClient.init(application, ldConfig, ldContext, 5)
         }
 
-        SdkStartedUseCase().start { }
+        SdkStartedUseCase().invoke { }
 
         SingletonImageLoader.setSafe(ImageLoaderFactory())
 
@@ -319,7 +319,7 @@ class AuthRepositoryImpl(
         scope.launch(Dispatchers.Default) {
             IdentitySDK.authenticationFlow().collect { state ->
                 val newLoggedIn = when(state) {
-                    is AuthenticationState.Loading -> state.lastProfile != null
+                    is AuthenticationState.Loading -> state.profile != null
                     is AuthenticationState.Authenticated -> true
                     is AuthenticationState.Unauthenticated -> false
                     is AuthenticationState.Error -> false
