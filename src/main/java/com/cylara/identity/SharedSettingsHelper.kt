@@ -2,7 +2,6 @@ package com.cylara.identity
 
 import com.cylara.identity.datetime.Instant
 import com.cylara.identity.model.FlowCompletionStatus
-import com.cylara.identity.network.responses.Profile
 import com.cylara.identity.network.responses.ProfileModel
 
 /**
@@ -12,14 +11,18 @@ interface SharedSettingsHelper {
     /**
      * Writes the access token, refresh token and user id together.
      */
-    fun saveCredentials(accessToken: String, refreshToken: String, userId: String)
-    var userId: String
+    fun saveCredentials(accessToken: String, refreshToken: String?, userId: String)
+    var userId: String?
+    /**
+     * The user id that was signed in before the last clear, or null.
+     */
+    val previousUserId: String?
     fun saveProfile(profile: ProfileModel)
-    val refreshToken: String
+    val refreshToken: String?
     fun isSignedIn(): Boolean
     val accessToken: String?
     var scopes: List<String>
-    var deviceId: String
+    var deviceId: String?
     /**
      * Separate from isSignedIn, which reports sign-in, not session validity.
      */
@@ -29,8 +32,8 @@ interface SharedSettingsHelper {
     val expiryTime: Instant?
     fun setListFor(key: String, values: List<String>)
     fun clear()
-    var accountIds: List<String>?
-    val profile: Profile?
+    var accountIds: List<String>
+    val profile: ProfileModel?
     fun setPendingFlowStatus(status: FlowCompletionStatus)
     var sessionId: String
 

@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package com.cylara.identity.datetime
 
 import com.cylara.identity.InternalIdentityApi
@@ -9,6 +11,6 @@ internal class Clock {
      * Wraps the system clock in the module's own Instant so callers need not depend on
      * kotlinx.datetime directly.
      */
-    fun now(): Instant = Instant(instance = kotlinx.datetime.Clock.System.now())
+    fun now(): Instant = Instant(instance = kotlin.time.Clock.System.now())
   }
 }

@@ -1,10 +1,12 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package com.cylara.identity.datetime
 
 /**
  * Ordering and text form come from the wrapped kotlinx.datetime.Instant; equality is
  * reference-based because this is not a data class.
  */
-internal class Instant(
+class Instant(
   private val instance: kotlinx.datetime.Instant
 ): Comparable<Instant> {
 
