@@ -1,7 +1,7 @@
 package com.cylara.identity.coordinators;
 
 import com.cylara.identity.SharedSettingsHelper;
-import com.cylara.identity.network.responses.Profile;
+import com.cylara.identity.network.responses.ProfileModel;
 
 import kotlin.jvm.functions.Function0;
 
@@ -24,10 +24,10 @@ public final class AuthenticationStateInvoker implements Function0 {
         switch (this.kind) {
             case 0: {
                 SharedSettingsHelper settings = coordinator.settings;
-                Profile profile = settings.getProfile();
+                ProfileModel profile = settings.getProfile();
                 // Not logged in wins over any stored profile; logged in with a null profile yields
                 // an Error state rather than Authenticated.
-                return StateFlowKt.MutableStateFlow(!settings.isLoggedIn() ? AuthenticationState.Unauthenticated.INSTANCE : profile != null ? new AuthenticationState.Authenticated(profile) : new AuthenticationState.Error("Error initializing state"));
+                return StateFlowKt.MutableStateFlow(!settings.isSignedIn() ? AuthenticationState.Unauthenticated.INSTANCE : profile != null ? new AuthenticationState.Authenticated(profile) : new AuthenticationState.Error("Error initializing state"));
             }
             // Every kind other than 0 falls through to the dependency initializer.
             default:

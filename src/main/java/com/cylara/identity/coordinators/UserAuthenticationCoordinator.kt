@@ -37,7 +37,7 @@ class UserAuthenticationCoordinator(
         // The flow moves to its loading form before the network call, so observers see progress
         // while the request runs.
         authState.value = authState.value.toLoading()
-        val profile = settings.getProfile()
+        val profile = settings.profile
         when (val profileResult = idmRepository.logoutUser(params)) {
             is NetworkResult.Success -> {
                 return Authenticated(profileResult.data.body).also { authState.value = it }

@@ -63,7 +63,7 @@ class IdmRepositoryMobileImpl(
         // On success, store the user id and profile and update the session
         if (result is NetworkResult.Success) {
             val sessionData = result.data
-            sharedSettingsHelper.setUserId(sessionData.user.id)
+            sharedSettingsHelper.userId = sessionData.user.id
             sharedSettingsHelper.saveProfile(sessionData.profile)
 
             // Runs after the profile is saved, so session listeners see the new profile.

@@ -1,8 +1,8 @@
 package com.cylara.identity.repository
 
 /**
- * Miscellaneous data fetch with an untyped result.
+ * Miscellaneous data fetch: the brand logo URLs.
  */
 interface MiscRepository {
-    suspend fun fetchMiscData(): Any?
+    suspend fun fetchMiscData(): List<String>
 }

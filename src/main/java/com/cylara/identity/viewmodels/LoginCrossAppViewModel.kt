@@ -29,7 +29,7 @@ class LoginCrossAppViewModel(
     /**
      * Starts from the locally stored account ids so logos show before any fetch completes.
      */
-    private val brandLogosState = MutableStateFlow(sharedSettings.getAccountIds())
+    private val brandLogosState = MutableStateFlow(sharedSettings.accountIds)
     val brandLogos = brandLogosState.asStateFlow()
 
     /**

@@ -31,10 +31,10 @@ class EmailAuthCoordinator (
      * Read once at construction and never refreshed, so it can go stale after a later login,
      * registration or sign-out.
      */
-    val profile: ProfileModel? = helper.getProfile()
+    val profile: ProfileModel? = helper.profile
 
     init {
-        val profile = helper.getProfile()
+        val profile = helper.profile
         if (helper.isSignedIn() && profile != null) {
             // A stored profile alone is not enough: the user also has to be signed in, or the
             // state starts as NeedsLogin.

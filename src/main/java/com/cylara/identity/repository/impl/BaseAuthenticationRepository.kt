@@ -130,13 +130,13 @@ internal abstract class BaseAuthenticationRepository(
                     val profile = response.profile
 
                     //Save values locally.
-                    sharedSettingsHelper.setDeviceId(userId1)
+                    sharedSettingsHelper.deviceId = userId1
                     updateProfile(profile)
                 }
             }
 
             //Map account ids to user
-            sharedSettingsHelper.setAccountIds(accountIds)
+            sharedSettingsHelper.accountIds = accountIds
             //Map pending flow status to user
             sharedSettingsHelper.setPendingFlowStatus(FlowCompletionStatus.COMPLETE)
             //Send successful sign in analytics

@@ -64,7 +64,7 @@ internal open class IdmRepositoryImpl(
     private suspend fun getProfileImpl(eventParams: EventParams): NetworkResult<ProfileModel> {
         val refreshToken = (tokenRepository.refreshToken())
             ?: return NetworkResult.Error(IdmServerError.missingToken())
-        val currentProfile = sharedSettingsHelper.getProfile()
+        val currentProfile = sharedSettingsHelper.profile
         val result = profileApi.getProfile(refreshToken).toNetworkResult()
         if (result is NetworkResult.Success) {
             updateStoredProfile(result.data.body)
@@ -87,7 +87,7 @@ internal open class IdmRepositoryImpl(
     private suspend fun updatePasswordImpl(oldPassword: String, newPassword: String): NetworkResult<*> {
         val refreshToken = (tokenRepository.refreshToken())
             ?: return NetworkResult.Error(IdmServerError.missingToken())
-        val profile = sharedSettingsHelper.getProfile()
+        val profile = sharedSettingsHelper.profile
         // With no stored profile, empty login id and email are sent instead of failing locally.
         return when (val result = profileApi.updateProfile(
             refreshToken, profile?.loginId.orEmpty(), profile?.email.orEmpty(), oldPassword, newPassword,
@@ -163,7 +163,7 @@ internal open class IdmRepositoryImpl(
     }
 
     private suspend fun getOneTrustToken(): String? {
-        val consentId = sharedSettingsHelper.getDeviceId()
+        val consentId = sharedSettingsHelper.deviceId
         // A stored device id is returned as is. Otherwise the result is always null, and on a
         // successful call the stored refresh token is cleared as well.
         return if (consentId != null) {

@@ -12,10 +12,10 @@ internal class MiscRepositoryImpl(
      * Returns whatever is stored, so callers get the previous logos when the fetch or unwrap
      * throws.
      */
-    override suspend fun getBrandLogos(): List<Any> {
+    override suspend fun fetchMiscData(): List<String> {
         // A failed request leaves the stored logos untouched.
         runCatching {
-            sharedSettings.accountIds = miscAPI.fetchBrandLogos().unwrap()
+            sharedSettings.accountIds = miscAPI.fetchBrandLogos().unwrap().map { it.url }
         }
         return sharedSettings.accountIds
     }
