@@ -17,7 +17,7 @@ import com.cylara.news.network.model.Meta
 import com.cylara.news.network.model.Post
 import com.cylara.news.network.model.Video
 import com.cylara.news.network.model.config.Team
-import kotlinx.coroutines.channels.BufferedChannel
+import kotlinx.coroutines.channels.Channel
 import tv.freewheel.ad.AdResponse
 
 /**
@@ -155,7 +155,7 @@ interface AnalyticsManager {
     fun clearSession()
     fun flushEvents()
     /**
-     * Exposes the channel the tracked events are buffered in.
+     * Exposes the channel the experience cloud id is sent on.
      */
-    fun getEventChannel(): BufferedChannel<Any>
+    val eventChannel: Channel<String>
 }

@@ -84,7 +84,7 @@ class BranchDelegate(
     override fun initializeBranch(activity: HomeActivity?, intentCallback: BranchLinkCallback) {
         this.activity = activity
         this.intentCallback = intentCallback
-        Branch.e(true)
+        Branch.expectDelayedSessionInitialization(true)
 
         this.activity?.lifecycleScope?.launch(Dispatchers.Main) {
             // Waits at most 1.5 s; tryReceive never suspends, so only a value already in the

@@ -47,15 +47,10 @@ object BranchAnalytics {
             branchAnalyticsEvent.addCustomDataProperty(it.key, it.value)
         }
 
-        // The success callback does nothing; a failure is only logged, never retried or reported
-        // to the caller.
-        branchAnalyticsEvent.logEvent(context, object : BranchEvent.BranchLogEventCallback {
-            override fun onSuccess(responseCode: Int) {
-            }
-
-            override fun onFailure(e: Exception) {
-                Timber.e(e)
-            }
-        })
+        // Branch queues the event and answers whether it took it; a refusal is only logged, never
+        // retried or reported to the caller.
+        if (!branchAnalyticsEvent.logEvent(context)) {
+            Timber.e("Branch did not take the event %s", event)
+        }
     }
 }

@@ -10,13 +10,11 @@ import com.adobe.marketing.mobile.LoggingMode
 import com.adobe.marketing.mobile.Media
 import com.adobe.marketing.mobile.MediaTracker
 import com.adobe.marketing.mobile.MobileCore
-import com.adobe.marketing.mobile.MobileCoreInitializer
 import com.adobe.marketing.mobile.analytics.internal.AnalyticsExtension
 import com.adobe.marketing.mobile.audience.AudienceExtension
 import com.adobe.marketing.mobile.identity.IdentityExtension
 import com.adobe.marketing.mobile.lifecycle.LifecycleExtension
 import com.adobe.marketing.mobile.media.internal.MediaExtension
-import com.adobe.marketing.mobile.media.internal.MediaObject
 import com.adobe.marketing.mobile.signal.internal.SignalExtension
 import com.adobe.marketing.mobile.userprofile.UserProfileExtension
 import com.cylara.news.PreferenceStorage
@@ -123,7 +121,7 @@ class AdobeAnalyticsManager(
         Timber.d("Initializing adobe analytics")
         // The context must be the Application instance; any other Context makes this cast throw
         // before the try block below.
-        MobileCore.c(context as Application)
+        MobileCore.setApplication(context as Application)
         MobileCore.setLogLevel(LoggingMode.WARNING)
         val extensions = listOf(
             AnalyticsExtension::class.java,
@@ -137,7 +135,7 @@ class AdobeAnalyticsManager(
         try {
             // The result comes back later through the callback, so a failed start is only logged
             // and tracking calls still go ahead.
-            MobileCoreInitializer.h.a(extensions, AdobeCallback<Boolean?> {
+            MobileCore.registerExtensions(extensions, AdobeCallback<Boolean?> {
                 if (it != true) {
                     Timber.d("Failed to initialize Adobe Experience Platform")
                 }
@@ -148,7 +146,7 @@ class AdobeAnalyticsManager(
                 if (this != null)
                     cloudIdChannelAlias.trySend(this)
                 else if (retryCount <= 5) {
-                    Identity.a(ExperienceCloudIdCallback(this@AdobeAnalyticsManager))
+                    Identity.getExperienceCloudId(ExperienceCloudIdCallback(this@AdobeAnalyticsManager))
                 }
             }
         } catch (e: Exception) {
@@ -241,7 +239,7 @@ class AdobeAnalyticsManager(
         Timber.d("Track Buffer Completed")
         // This sends BufferComplete with the last video's data, whatever the method name says, and
         // clears the buffering flag.
-        mediaTracker.i(
+        mediaTracker.trackEvent(
             Media.Event.BufferComplete,
             mediaEvents?.contextData,
             mediaEvents?.eventData
@@ -267,7 +265,7 @@ class AdobeAnalyticsManager(
     }
 
     override fun trackEngagementStop() {
-        mediaTracker.i(Media.Event.ChapterComplete, null, null)
+        mediaTracker.trackEvent(Media.Event.ChapterComplete, null, null)
     }
 
     override fun trackEngagementStart() {
@@ -302,7 +300,7 @@ class AdobeAnalyticsManager(
 
     override fun trackOnboarding() {
         Timber.d("Track Ad Break Start")
-        mediaTracker.i(
+        mediaTracker.trackEvent(
             Media.Event.AdBreakStart,
             adMediaEvents?.nameMediaObject,
             adMediaEvents?.metadata
@@ -355,7 +353,7 @@ class AdobeAnalyticsManager(
 
     override fun trackAppClose() {
         Timber.d("Track Ad Play Start")
-        mediaTracker.i(Media.Event.AdStart, adMediaEvents?.adMediaObject, adMediaEvents?.metadata)
+        mediaTracker.trackEvent(Media.Event.AdStart, adMediaEvents?.adMediaObject, adMediaEvents?.metadata)
     }
 
     override fun trackMetaPageView(meta: Meta) {
@@ -412,7 +410,7 @@ class AdobeAnalyticsManager(
 
     override fun trackLogin() {
         Timber.d("Track Ad Break Completed")
-        mediaTracker.i(Media.Event.AdBreakComplete, mediaEvents?.contextData, mediaEvents?.eventData)
+        mediaTracker.trackEvent(Media.Event.AdBreakComplete, mediaEvents?.contextData, mediaEvents?.eventData)
     }
 
     override fun trackTeamPage(meta: Meta, team: Team) {
@@ -449,7 +447,7 @@ class AdobeAnalyticsManager(
 
     override fun trackSignOut() {
         Timber.d("Track Ad Play Completed")
-        mediaTracker.i(Media.Event.AdComplete, null, null)
+        mediaTracker.trackEvent(Media.Event.AdComplete, null, null)
     }
 
     override fun trackAdResponse(adResponse: AdResponse) {
@@ -457,7 +455,7 @@ class AdobeAnalyticsManager(
         Timber.d("Track on update freewheel play head")
         // The playhead is reset to 0 before the ad break starts. The ad start is posted to the
         // main looper 1 ms later, so it is sent after the break start.
-        mediaTracker.h(0.0)
+        mediaTracker.updateCurrentPlayhead(0.0)
         trackOnboarding()
         Handler(Looper.getMainLooper()).postDelayed({ trackAppClose() }, 1)
     }
@@ -493,21 +491,21 @@ class AdobeAnalyticsManager(
     ) {
         val cal = Calendar.getInstance(Locale.getDefault())
         val mediaEventData = MediaEvents()
-        val eventData = HashMap<String, Any>()
+        val eventData = HashMap<String, String>()
         mediaEventData.eventData = eventData
         val contentId = video.playbackId
         val streamMediaType = if (video.liveStream == true) "live" else "vod"
         // Live streams have no fixed length, so a duration of 86400 seconds (one day) is reported.
-        val duration = if (video.liveStream == true) 86400.0 else video.length
+        val duration = if (video.liveStream == true) 86400.0 else video.length.toDouble()
         // For M3U8-only videos the title is used as the media name; for others the caption is
         // used.
         val title = if (video.isM3u8Only) video.title else video.caption
-        val contextData = MediaObject.d(
-            contentId,
+        val contextData = Media.createMediaObject(
             title.orEmpty(),
+            contentId,
+            duration,
             streamMediaType,
-            Media.MediaType.Video,
-            duration
+            Media.MediaType.Video
         )
         mediaEventData.contextData = contextData
         // The context map is changed after it is stored on mediaEventData, so the stored object
@@ -649,7 +647,7 @@ class AdobeAnalyticsManager(
 
     override fun trackSessionPause() {
         Timber.d("Track Pause")
-        mediaTracker.a()
+        mediaTracker.trackPause()
     }
 
     override fun trackModuleAction(
@@ -682,8 +680,8 @@ class AdobeAnalyticsManager(
         Timber.d("Track Error %s", error ?: "video unknown error")
         // An error is always followed by ending the session. The sessionStarted flag is not
         // cleared here.
-        mediaTracker.b(error ?: "video unknown error")
-        mediaTracker.c()
+        mediaTracker.trackError(error ?: "video unknown error")
+        mediaTracker.trackSessionEnd()
     }
 
     override fun trackClick(
@@ -709,8 +707,8 @@ class AdobeAnalyticsManager(
         // nothing.
         if (sessionStarted) {
             sessionStarted = false
-            mediaTracker.c()
-            mediaTracker.h(0.0)
+            mediaTracker.trackSessionEnd()
+            mediaTracker.updateCurrentPlayhead(0.0)
         }
     }
 
@@ -721,7 +719,7 @@ class AdobeAnalyticsManager(
 
     override fun trackAdBreakEnd() {
         Timber.d("Track Play")
-        mediaTracker.d()
+        mediaTracker.trackPlay()
     }
 
     override fun trackVideoEnd() {
@@ -737,7 +735,7 @@ class AdobeAnalyticsManager(
         // With no video described yet, no session is sent, but sessionStarted is still set to
         // true.
         mediaEvents?.let { media ->
-            mediaTracker.g(media.contextData, media.eventData)
+            mediaTracker.trackSessionStart(media.contextData, media.eventData)
         }
         sessionStarted = true
     }
@@ -777,7 +775,7 @@ class AdobeAnalyticsManager(
 
     override fun trackFastGuideItem(fastGuideItemModel: FastGuideItemModel) {
         val fastMediaEvents = ChapterMediaEvents(fastGuideItemModel)
-        mediaTracker.i(Media.Event.ChapterStart, fastMediaEvents.mediaObject, fastMediaEvents.metadata)
+        mediaTracker.trackEvent(Media.Event.ChapterStart, fastMediaEvents.mediaObject, fastMediaEvents.metadata)
     }
 
     override fun trackIndexedContent(
@@ -818,13 +816,15 @@ class AdobeAnalyticsManager(
 
     override fun trackTimeSpent(downloadBitrate: Long, measuredBitrate: Long) {
         Timber.d("Track on update QOE")
-        val mediaObject = MediaObject.e(measuredBitrate, downloadBitrate, System.currentTimeMillis())
-        mediaTracker.f(mediaObject)
+        // The quality object carries the measured bitrate; startup time, frame rate and dropped
+        // frames are not measured here, so they are sent as 0.
+        val mediaObject = Media.createQoEObject(measuredBitrate, 0.0, 0.0, 0L)
+        mediaTracker.updateQoEObject(mediaObject)
     }
 
     override fun trackScrollDepth(progress: Double) {
         Timber.d("Track on update play head")
-        mediaTracker.h(progress)
+        mediaTracker.updateCurrentPlayhead(progress)
     }
 
     override fun trackMetaLoad(meta: Meta) {
@@ -917,12 +917,12 @@ class AdobeAnalyticsManager(
 
     override fun trackAdStart() {
         Timber.d("Track on Bitrate change")
-        mediaTracker.i(Media.Event.BitrateChange, null, null)
+        mediaTracker.trackEvent(Media.Event.BitrateChange, null, null)
     }
 
     override fun trackRefresh() {
         Timber.d("Track Buffer Start")
-        mediaTracker.i(Media.Event.BufferStart, mediaEvents?.contextData, mediaEvents?.eventData)
+        mediaTracker.trackEvent(Media.Event.BufferStart, mediaEvents?.contextData, mediaEvents?.eventData)
         buffering = true
     }
 
@@ -1135,7 +1135,7 @@ class AdobeAnalyticsManager(
 
     override fun trackMenuClose() {
         Timber.d("Track Completed successfully")
-        mediaTracker.e()
+        mediaTracker.trackComplete()
     }
 
     override fun trackVideoView(video: Video) {

@@ -9,7 +9,7 @@ internal class ExperienceCloudIdCallback(val manager: AdobeAnalyticsManager) : A
     /**
      * The cloud id is stored first, so a later launch can reuse it without another lookup.
      */
-    override fun f(e: String) {
+    override fun call(e: String) {
         Timber.d("ExperienceCloudId: %s", e)
         manager.preferenceStorage.experienceCloudId = e
         manager.cloudIdChannel.trySend(e)
@@ -19,7 +19,7 @@ internal class ExperienceCloudIdCallback(val manager: AdobeAnalyticsManager) : A
      * On error, a stored id is sent if there is one. Otherwise a new callback retries while
      * retryCount stays at 5 or below.
      */
-    override fun i(e: AdobeError?) {
+    override fun fail(e: AdobeError?) {
         manager.retryCount++
         Timber.d("ExperienceCloudId: %s", e)
         val id = manager.preferenceStorage.experienceCloudId
@@ -27,7 +27,7 @@ internal class ExperienceCloudIdCallback(val manager: AdobeAnalyticsManager) : A
             manager.cloudIdChannel.trySend(id)
         }
         else if (manager.retryCount <= 5) {
-            Identity.a(ExperienceCloudIdCallback(manager))
+            Identity.getExperienceCloudId(ExperienceCloudIdCallback(manager))
         }
     }
 }

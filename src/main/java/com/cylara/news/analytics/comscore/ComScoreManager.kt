@@ -33,7 +33,7 @@ class ComScoreManager(
             try {
                 AdvertisingIdInfo.toAdvertisingIdInfo(AdvertisingIdClient.getAdvertisingIdInfo(context))
             } catch (e: Exception) {
-                Timber.a.f(e, "Failed to get advertising Information")
+                Timber.e(e, "Failed to get advertising Information")
                 AdvertisingIdInfo.empty()
             }
         }

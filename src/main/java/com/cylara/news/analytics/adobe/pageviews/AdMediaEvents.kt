@@ -1,6 +1,6 @@
 package com.cylara.news.analytics.adobe.pageviews
 
-import com.adobe.marketing.mobile.media.internal.MediaObject
+import com.adobe.marketing.mobile.Media
 import tv.freewheel.ad.Ad
 import tv.freewheel.ad.AdResponse
 import tv.freewheel.ad.Creative
@@ -29,9 +29,11 @@ class AdMediaEvents(response: AdResponse) {
             if (creativeRenditionName == null || creativeRenditionName.isEmpty()) "Name Unavailable" else creativeRenditionName
         val length: Double? = creative?.duration
 
-        nameMediaObject = MediaObject.a(name)
+        // The break and the ad take the same position as the metadata below; the break starts at
+        // playhead 0, where trackAdResponse puts the playhead before the break starts.
+        nameMediaObject = Media.createAdBreakObject(name, FREE_WHEEL_CONSTANT.toLong(), 0.0)
         // With no ad, the id passed is the text "null", and a missing duration is passed as 0.0.
-        adMediaObject = MediaObject.b(name, ad?.adId.toString(), length ?: 0.0)
+        adMediaObject = Media.createAdObject(name, ad?.adId.toString(), FREE_WHEEL_CONSTANT.toLong(), length ?: 0.0)
 
         //Metadata
         metadata["name"] = name

@@ -1,6 +1,6 @@
 package com.cylara.news.analytics.adobe.pageviews
 
-import com.adobe.marketing.mobile.media.internal.MediaObject
+import com.adobe.marketing.mobile.Media
 import com.cylara.news.model.room.FastGuideItemModel
 import java.util.concurrent.TimeUnit
 
@@ -11,28 +11,28 @@ class ChapterMediaEvents(fastGuideItemModel: FastGuideItemModel) {
 
     init {
         val title = fastGuideItemModel.title
-        val chapterPosition = fastGuideItemModel.getChapterPosition()
+        val chapterPosition = fastGuideItemModel.chapterPosition
         val length = fastGuideItemModel.duration
-        mediaObject = MediaObject.c(
-            chapterPosition,
-            fastGuideItemModel.getTimeStart(),
-            length,
-            title
+        mediaObject = Media.createChapterObject(
+            title,
+            chapterPosition.toLong(),
+            length.toDouble(),
+            fastGuideItemModel.timeStart.toDouble()
         )
 
         // Minutes since the chapter started, truncated: 150000 ms elapsed gives 2. A start time
         // later than now gives a negative value.
         val startTime = TimeUnit.MILLISECONDS.toMinutes(
-            System.currentTimeMillis() - fastGuideItemModel.getTimeStart()
+            System.currentTimeMillis() - fastGuideItemModel.timeStart
         )
 
         //Metadata
 
         metadata["chapter_id"] = fastGuideItemModel.id
         metadata["chapter_sid"] =
-            fastGuideItemModel.getChapterSid().toString()
+            fastGuideItemModel.chapterSid.toString()
         metadata["chapter_pos"] =
-            fastGuideItemModel.getChapterPosition().toString()
+            fastGuideItemModel.chapterPosition.toString()
         metadata["chapter_length"] =
             fastGuideItemModel.duration.toString()
         metadata["chapter_offset"] = startTime.toString()

@@ -5,7 +5,7 @@ package com.cylara.news.analytics.adobe.pageviews
  */
 class MediaEvents {
 
-    var eventData: HashMap<String, Any>? = null
+    var eventData: HashMap<String, String>? = null
     var contextData: HashMap<String,Any>? = null
 
     companion object
