@@ -22,22 +22,6 @@ public final class Event {
         this.eventData = eventData;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public String getType() {
-        return type;
-    }
-
-    public String getSource() {
-        return source;
-    }
-
-    public Map<String, Object> getEventData() {
-        return eventData;
-    }
-
     public static final class Builder {
         private final String name;
         private final String type;

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Adobe Experience Platform Mobile SDK's core (the SDK is not served by the
  * registry; its collection servers can't be had). It keeps the application, the log level and the
- * registered extension classes, and hands every dispatched event to the listeners registered for
- * its type and source, in memory; nothing goes over the network.
+ * registered extension classes, and collects the dispatched events in memory, where the SDK would
+ * hand them to its extensions for upload; nothing goes over the network.
  */
 package com.adobe.marketing.mobile;
 
@@ -17,7 +17,7 @@ public final class MobileCore {
     private static volatile Application application;
     private static volatile LoggingMode logLevel = LoggingMode.WARNING;
     private static final Set<Class<? extends Extension>> extensions = new LinkedHashSet<>();
-    private static final List<Listener> listeners = new CopyOnWriteArrayList<>();
+    private static final List<Event> dispatched = new CopyOnWriteArrayList<>();
 
     private MobileCore() {
     }
@@ -44,37 +44,17 @@ public final class MobileCore {
         }
     }
 
-    public static void registerEventListener(String eventType, String eventSource, AdobeCallback<Event> callback) {
-        listeners.add(new Listener(eventType, eventSource, callback));
-    }
-
     /** Events dispatched before setApplication or registerExtensions are dropped, as the SDK does. */
     public static void dispatchEvent(Event event) {
         if (application == null || registeredExtensions().isEmpty()) {
             return;
         }
-        for (Listener listener : listeners) {
-            if (listener.type.equalsIgnoreCase(event.getType()) && listener.source.equalsIgnoreCase(event.getSource())) {
-                listener.callback.call(event);
-            }
-        }
+        dispatched.add(event);
     }
 
     private static List<Class<? extends Extension>> registeredExtensions() {
         synchronized (extensions) {
             return new ArrayList<>(extensions);
-        }
-    }
-
-    private static final class Listener {
-        final String type;
-        final String source;
-        final AdobeCallback<Event> callback;
-
-        Listener(String type, String source, AdobeCallback<Event> callback) {
-            this.type = type;
-            this.source = source;
-            this.callback = callback;
         }
     }
 }
