@@ -67,8 +67,9 @@ class ConfigDataStore(
             // is seeded.
             if (weatherLocation > 0) {
                 // Insert or update the default location taken from the config.
-                val defaultLocation: Location? = locationDao.findByPlaceId("TwcLocation 2")
+                val defaultLocation: Location? = locationDao.getLocation("TwcLocation 2")
                 val configLocation = defaultLocation ?: locationHelper.getDefaultLocation(this)
+                    ?: return@apply
                 if (configLocation.name != name ||
                     configLocation.latitude != latitude ||
                     configLocation.longitude != longitude ||
@@ -78,18 +79,21 @@ class ConfigDataStore(
                     configLocation.name = name ?: ""
                     configLocation.postalCode = postalCode ?: ""
                     configLocation.state = ""
+                    // Inserts abort on a stored placeId, so the old row goes first.
+                    locationDao.deleteByPlaceId(configLocation.placeId)
                     locationDao.insertLocation(configLocation)
                 }
             } else {
                 // Add all local locations to the database.
-                val locations = mutableListOf<Location>()
-                // Seeding order: last known, then default, then current location when enabled.
-                locations.add(locationHelper.getLastKnownLocation(appContext))
-                locations.add(locationHelper.getDefaultLocation(this))
+                val locations = ArrayList<Location>()
+                // Seeding order: last known, then default, then current location when enabled;
+                // a location the helper cannot give is left out.
+                locationHelper.getLastKnownLocation(appContext)?.let { locations.add(it) }
+                locationHelper.getDefaultLocation(this)?.let { locations.add(it) }
                 if (includeCurrentLocation) {
-                    locations.add(locationHelper.getCurrentLocation())
+                    locationHelper.getCurrentLocation()?.let { locations.add(it) }
                 }
-                locationDao.insertAll(locations)
+                locationDao.insert(locations)
             }
         }
 

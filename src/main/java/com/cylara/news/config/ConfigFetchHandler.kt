@@ -4,6 +4,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.cylara.news.PreferenceStorage
 import com.cylara.news.network.ApiResult
 import com.cylara.news.network.model.config.Config
+import com.cylara.news.network.model.config.WatchData
 import com.cylara.news.repository.ConfigRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,8 +22,8 @@ class ConfigFetchHandler(
 
     private val listeners = mutableListOf<ConfigChangeListener>()
 
-    private val state = MutableStateFlow<ApiResult>(ApiResult.Loading)
-    val stateFlow: StateFlow<ApiResult> = state
+    private val state = MutableStateFlow<ApiResult<WatchData>>(ApiResult.Loading)
+    val stateFlow: StateFlow<ApiResult<WatchData>> = state
 
     private var retriesLeft = 3
 
@@ -125,7 +126,7 @@ class ConfigFetchHandler(
                 FirebaseCrashlytics.getInstance().recordException(IllegalArgumentException())
                 return
             } else {
-                val result = repository.apiClient.currentApiService.fetchApi(endpoint)
+                val result = repository.apiClient.currentApiService.fetchWatchData(endpoint)
                 state.emit(result)
             }
         }

@@ -8,9 +8,10 @@ package com.cylara.news.network
 fun ApiResult<*>.hasData() = this is ApiResult.Success && this.data != null
 
 /**
- * Loading and Error both give null, the same as a Success with null data.
+ * Loading and Error both give null, the same as a Success with null data. The value keeps the
+ * result's type, so an ApiResult<*> gives Any?.
  */
-fun ApiResult<*>.getDataOrNull(): Any? = when (this) {
+fun <T> ApiResult<T>.getDataOrNull(): T? = when (this) {
     is ApiResult.Success -> this.data
     else -> null
 }

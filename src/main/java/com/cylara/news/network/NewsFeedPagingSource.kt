@@ -14,9 +14,9 @@ import com.cylara.news.network.model.Post
 
 class NewsFeedPagingSource(
     private val baseUrl: String,
-    private val cacheKey: String?,
+    private val cacheKey: String,
     private val apiService: NbcApiService,
-    private val inMemoryCache: InMemoryCache<String?, NewsFeed>,
+    private val inMemoryCache: InMemoryCache<String, NewsFeed>,
     private val paginationLiveData: MutableLiveData<Pair<Meta?, Pagination?>?>? = null,
     private val dataLiveData: MutableLiveData<Any?>? = null
 ) : PagingSource<String, NewsFeedItem>() {
@@ -29,7 +29,9 @@ class NewsFeedPagingSource(
         return try {
             val nextPage = params.key
             val fullUrl = "$baseUrl${nextPage}"
+            // An empty body is a failed load like any other.
             val newsFeed = apiService.fetchNewsFeed(fullUrl)
+                ?: throw IllegalStateException("Empty feed at $fullUrl")
 
             // The feed-level context is copied onto the meta so later readers of the meta see it;
             // a missing context becomes an empty string.

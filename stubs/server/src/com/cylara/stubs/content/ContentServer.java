@@ -152,15 +152,22 @@ public final class ContentServer implements AutoCloseable {
                 JsonObject body = new JsonObject();
                 body.add("data", deeplink);
                 send(exchange, 200, body.toString());
-            } else if (path.equals("/bookmarks") || path.equals("/bookmark") || path.equals("/unbookmark")) {
-                String noid = query.get("noid");
+            } else if (path.equals("/bookmarks")) {
                 synchronized (bookmarks) {
-                    if (method.equals("POST") && noid != null) {
-                        if (path.equals("/unbookmark")) bookmarks.remove(noid);
-                        else bookmarks.add(noid);
-                    }
                     send(exchange, 200, bookmarkResponse());
                 }
+            } else if (path.equals("/bookmark") || path.equals("/unbookmark")) {
+                // The app's bookmark actions read a bare boolean: whether the change was applied.
+                String noid = query.get("noid");
+                if (!method.equals("POST") || noid == null) {
+                    error(exchange, 400, "POST with a noid expected");
+                    return;
+                }
+                synchronized (bookmarks) {
+                    if (path.equals("/unbookmark")) bookmarks.remove(noid);
+                    else bookmarks.add(noid);
+                }
+                send(exchange, 200, "true");
             } else {
                 error(exchange, 404, "unknown path " + path);
             }

@@ -3,14 +3,22 @@ package com.cylara.news.data.repository
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import androidx.paging.PagingData
 
 import com.cylara.news.config.ConfigUtils
 import com.cylara.news.network.ApiResult
+import com.cylara.news.network.NewsFeedPagingSource
 import com.cylara.news.network.getDataOrNull
 import com.cylara.news.network.api.ApiClient
 import com.cylara.news.network.api.cache.InMemoryCache
+import com.cylara.news.network.model.Meta
 import com.cylara.news.network.model.NewsFeed
+import com.cylara.news.network.model.NewsFeedItem
+import com.cylara.news.network.model.Pagination
 import com.cylara.news.network.model.config.TopNavItem
+import java.net.URLEncoder
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
 
 class NewsRepository(
     private val apiClient: ApiClient,
@@ -22,12 +30,12 @@ class NewsRepository(
 
     /**
      * Fetches the content for [uid] from the remote server and caches
-     * the result under the unformatted content endpoint.
+     * the result under the unformatted content endpoint. A null [contentType] sends no state.
      */
     suspend fun downloadContent(
         uid: String,
-        contentType: String
-    ): ApiResult {
+        contentType: String?
+    ): ApiResult<NewsFeed?> {
         // With no configured endpoint the format string is empty, and the result is cached under
         // the empty key.
         val contentEndpoint = configUtils.configState().configurations?.endpoints?.content ?: ""
@@ -50,7 +58,7 @@ class NewsRepository(
      * Fetches the feed of the breaking endpoint from the remote server
      * and caches the result.
      */
-    suspend fun getInAppMessages(): ApiResult {
+    suspend fun getInAppMessages(): ApiResult<NewsFeed?> {
         val contentEndpoint = configUtils.configState().configurations?.endpoints?.breaking ?: ""
         val response = apiClient.currentApiService.fetchEndpointNewsFeed(contentEndpoint)
 
@@ -64,7 +72,7 @@ class NewsRepository(
      * Fetches the feed at [endpoint] from the remote server and caches
      * the result.
      */
-    suspend fun getNewsWidgetFeed(endpoint: String): ApiResult {
+    suspend fun getNewsWidgetFeed(endpoint: String): ApiResult<NewsFeed?> {
         val response = apiClient.currentApiService.fetchFeedByEndpoint(endpoint)
         response.getDataOrNull()?.let {
             inMemoryCache.put(endpoint, it)
@@ -73,14 +81,15 @@ class NewsRepository(
     }
 
     /**
-     * Pages are keyed by endpoint string; each new paging source reports progress and errors into
-     * the given LiveData.
+     * Pages are keyed by their path relative to the base URL, starting at [endpoint]; each new
+     * paging source publishes the first page's meta, pagination and navigation into the given
+     * LiveData, which have to be set on the main thread.
      */
     fun createPager(
         endpoint: String,
-        loading: MutableLiveData<Boolean>,
-        loadingError: MutableLiveData<Throwable>
-    ): Pager<String, ContentItem> {
+        paginationLiveData: MutableLiveData<Pair<Meta?, Pagination?>?>? = null,
+        dataLiveData: MutableLiveData<Any?>? = null
+    ): Pager<String, NewsFeedItem> {
         // Loads 30 items per page and begins the next load when 10 items remain.
         return Pager(
             config = PagingConfig(
@@ -89,14 +98,31 @@ class NewsRepository(
                 prefetchDistance = 10
             ),
             initialKey = endpoint,
-            pagingSourceFactory = { NewsDataSource(endpoint, this).apply {
-                this.loading = loading
-                this.loadingError =loadingError
-            } }
+            pagingSourceFactory = {
+                NewsFeedPagingSource(
+                    apiClient.baseUrl,
+                    endpoint,
+                    apiClient.currentApiService,
+                    inMemoryCache,
+                    paginationLiveData,
+                    dataLiveData
+                )
+            }
         )
     }
 
-    suspend fun getTopNews(navItem: TopNavItem): ApiResult {
+    /**
+     * Pages through the results of a search: endpoints.search is a path relative to the base URL
+     * whose %s takes the URL-encoded [searchKey]. Without a search endpoint there are no results.
+     */
+    fun getSearchNews(searchKey: String): Flow<PagingData<NewsFeedItem>> {
+        val searchEndpoint = configUtils.configState().configurations?.endpoints?.search
+            ?: return flowOf(PagingData.empty())
+        val endpoint = String.format(searchEndpoint, URLEncoder.encode(searchKey, "UTF-8"))
+        return createPager(endpoint).flow
+    }
+
+    suspend fun getTopNews(navItem: TopNavItem): ApiResult<NewsFeed?> {
         val response = apiClient.currentApiService.fetchNewsFeedEndpoint(navItem.endpoint)
         response.getDataOrNull()?.data?.meta?.let { it.context = response.getDataOrNull()?.context ?: "" }
         response.getDataOrNull()?.let {
@@ -106,7 +132,7 @@ class NewsRepository(
         return response
     }
 
-    suspend fun getTopVideo(endpoint: String, ): ApiResult {
+    suspend fun getTopVideo(endpoint: String, ): ApiResult<NewsFeed?> {
         // The fetch bypasses caching, but the result is still stored in the in-memory cache.
         val response = apiClient.currentApiService.fetchNewsFeedEndpointNoCache(endpoint)
         response.getDataOrNull()?.data?.meta?.let { it.context = response.getDataOrNull()?.context ?: "" }

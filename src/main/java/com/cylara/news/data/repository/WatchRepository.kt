@@ -3,12 +3,13 @@ package com.cylara.news.data.repository
 import com.cylara.news.config.ConfigUtils
 import com.cylara.news.network.ApiResult
 import com.cylara.news.network.api.ApiClient
+import com.cylara.news.network.model.config.WatchData
 
 class WatchRepository(
     private val apiClient: ApiClient,
     private val configUtils: ConfigUtils
 ) {
-    suspend fun fetchWatchTab(): ApiResult {
+    suspend fun fetchWatchTab(): ApiResult<WatchData> {
         val deviceSpecificTabsEnabled = configUtils.isTabBarEnabled()
         // When the tab bar is disabled no tab is looked up, so the endpoint becomes "null".
         val tabs = if (deviceSpecificTabsEnabled) configUtils.tabBarItems() else null

@@ -23,9 +23,9 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 
 class WeatherRepository(
-    private val apiClient: ApiClient,
+    val apiClient: ApiClient,
     nbcRoomDatabase: NbcRoomDatabase,
-    private val configUtils: ConfigUtils
+    val configUtils: ConfigUtils
 ) {
 
     var currentWeather: WeatherWrapper? = null
@@ -40,7 +40,7 @@ class WeatherRepository(
     private val currentSourceFlow: MutableSharedFlow<Flow<WeatherWrapper>> by lazy {
         MutableSharedFlow<Flow<WeatherWrapper>>().also { sourceFlow ->
             scope.launch {
-                locationDao.getCurrentFlow().distinctUntilChanged().collectLatest { location ->
+                locationDao.selectedFlow().distinctUntilChanged().collectLatest { location ->
                     if (location == null) {
                         // The result is discarded, so nothing is emitted for a missing current
                         // location until the database flow itself changes.
@@ -63,11 +63,11 @@ class WeatherRepository(
         currentSourceFlow.flatMapLatest { it }
     }
 
-    fun getWeatherForecastFlow(location: Location): MutableSharedFlow<ApiResult<WeatherForecast>> {
+    fun getWeatherForecastFlow(location: Location): MutableSharedFlow<ApiResult<WeatherForecast?>> {
         val key = configUtils.toLocationKey(location.latitude, location.longitude)
-        // Each call gets its own flow and request; the single emission is lost unless collection
-        // starts before it arrives.
-        val forecastFlow = MutableSharedFlow<ApiResult<WeatherForecast>>()
+        // Each call gets its own flow and request; the flow replays its single emission, so a
+        // collector that starts after the answer still gets it.
+        val forecastFlow = MutableSharedFlow<ApiResult<WeatherForecast?>>(replay = 1)
         scope.launch(Dispatchers.IO) {
             forecastFlow.emit(apiClient.currentApiService.fetchWeatherForecast(key))
         }
@@ -122,14 +122,14 @@ class WeatherRepository(
             }
             // Both requests run concurrently in this launch; the forecast is awaited first, but
             // total time is the slower of the two.
-            val resultForecast: Deferred<ApiResult<WeatherForecast>> = async {
+            val resultForecast: Deferred<ApiResult<WeatherForecast?>> = async {
                 apiClient.currentApiService
                     .fetchWeatherForecast(key)
             }
-            val resultNewsFeed: Deferred<ApiResult<NewsFeed>> = async {
+            val resultNewsFeed: Deferred<ApiResult<NewsFeed?>> = async {
                 val url: String =
-                    configUtils.getRemoteConfig().getConfigurations()?.getEndpoints()
-                        ?.getWeather() ?: ""
+                    configUtils.getRemoteConfig().configurations?.endpoints
+                        ?.weather ?: ""
                 apiClient.currentApiService.fetchNewsFeedByUrl(url)
             }
             val weatherForecast = resultForecast.await()

@@ -16,7 +16,7 @@ abstract class InMemoryCache<K, T> {
      * The number is passed as LruCache's maxSize. Once the total size exceeds it, the least
      * recently used entries are evicted.
      */
-    private val cache: LruCache<K, CacheObject> = LruCache<K, CacheObject>(10 * 1024 * 1024)
+    protected val cache: LruCache<K, CacheObject> = LruCache<K, CacheObject>(10 * 1024 * 1024)
 
     /**
      * Inner class, so it can hold the outer type parameter T.
@@ -51,7 +51,7 @@ abstract class InMemoryCache<K, T> {
      * Always replaces any existing entry for the key with a new timestamp. Storing null keeps the
      * key present.
      */
-    operator fun set(key: K, value: T?) {
+    fun put(key: K, value: T?) {
         synchronized(cache) {
             val co = CacheObject()
             co.value = value
