@@ -62,7 +62,8 @@ object ContentStandIn {
         val collecting = launch { collectLatest { presenter.collectFrom(it) } }
         try {
             withTimeout(10_000) {
-                while (true) {
+                // A static PagingData (no source to load from) ends its flow once presented.
+                while (!collecting.isCompleted) {
                     val states = presenter.loadStateFlow.value
                     val refresh = states?.refresh
                     if (refresh is LoadState.Error) throw refresh.error

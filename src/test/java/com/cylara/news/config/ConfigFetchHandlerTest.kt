@@ -31,6 +31,14 @@ class ConfigFetchHandlerTest {
     @After
     fun stopServer() = server.close()
 
+    /**
+     * The database outlives the test, so the row the config seeds goes again.
+     */
+    @After
+    fun dropTheDefaultRow() = runBlocking(Dispatchers.IO) {
+        NbcRoomDatabase.initialize(context).locationDao().deleteByPlaceId("TwcLocation 2")
+    }
+
     private class Answers : ConfigChangeListener {
         val calls = mutableListOf<Pair<Boolean, Config?>>()
 
