@@ -90,7 +90,8 @@ class NewsRepository(
         paginationLiveData: MutableLiveData<Pair<Meta?, Pagination?>?>? = null,
         dataLiveData: MutableLiveData<Any?>? = null
     ): Pager<String, NewsFeedItem> {
-        // Loads 30 items per page and begins the next load when 10 items remain.
+        // The server decides how many items a page holds (the page size here is not sent); the
+        // next page is asked for when 10 items remain.
         return Pager(
             config = PagingConfig(
                 pageSize = 30,
