@@ -64,6 +64,23 @@ if [ ${#NAVS[@]} -gt 0 ]; then
 fi
 java "$TOOLS/LibRGen.java" "$APP_PKG" "$OUT/aapt/R.txt" "$GEN" "${RTXT[@]}"
 
+# BuildConfig of the code's namespace, as the Android build writes it (debug build, one flavor; the
+# map SDK key is left empty: no key is made for it here)
+mkdir -p "$GEN/com/cylara/news"
+cat > "$GEN/com/cylara/news/BuildConfig.java" <<JAVA
+package com.cylara.news;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = true;
+  public static final String APPLICATION_ID = "$APP_PKG";
+  public static final String BUILD_TYPE = "debug";
+  public static final String FLAVOR = "local";
+  public static final int VERSION_CODE = 1;
+  public static final String VERSION_NAME = "1.0";
+  public static final String MAP_TOKEN = "";
+}
+JAVA
+
 cat > "$OUT/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$OUT/resources.ap_
 android_merged_manifest=$MANIFEST

@@ -17,12 +17,12 @@ interface MarketUtils {
      */
     companion object : MarketUtils {
         private val debug = lazy { BuildConfig.DEBUG }
-        private val versionName: String by lazy { BuildConfig.VERSION_NAME }
-        private val flavor: String by lazy { BuildConfig.FLAVOR }
+        private val versionName = lazy { BuildConfig.VERSION_NAME }
+        private val flavor = lazy { BuildConfig.FLAVOR }
         /**
-         * Resolved on first use from the build flavor; not read by the shown members.
+         * Resolved on first use from the build flavor.
          */
-        private val market: MarketProvider by lazy { BuildConfig.FLAVOR.getMarket() }
+        val currentMarket: MarketProvider by lazy { BuildConfig.FLAVOR.getMarket() }
         /**
          * Must be assigned before getLanguage, isNBC, isRsnMarket, isTablet or isTelemundo, or
          * they throw UninitializedPropertyAccessException.
@@ -30,7 +30,7 @@ interface MarketUtils {
         lateinit var source: MarketUtils
 
         override fun getFlavor(): String {
-            return flavor
+            return flavor.value
         }
 
         override fun getLanguage(): String {
@@ -38,7 +38,7 @@ interface MarketUtils {
         }
 
         override fun getVersionName(): String {
-            return versionName
+            return versionName.value
         }
 
         override fun isDebug(): Boolean {
@@ -59,6 +59,11 @@ interface MarketUtils {
 
         override fun isTelemundo(): Boolean {
             return source.isTelemundo()
+        }
+
+        /** Debug builds also list the market's test push tag. */
+        fun isDebugMarket(): Boolean {
+            return isDebug()
         }
     }
 }
