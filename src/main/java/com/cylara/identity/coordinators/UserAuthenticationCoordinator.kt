@@ -3,11 +3,11 @@ package com.cylara.identity.coordinators
 import com.cylara.identity.SharedSettingsHelper
 import com.cylara.identity.configuration.RemoteConfigDataSource
 import com.cylara.identity.coordinators.AuthenticationState.Authenticated
-import com.cylara.identity.coordinators.AuthenticationState.Authenticating
+import com.cylara.identity.coordinators.AuthenticationState.Loading
 import com.cylara.identity.coordinators.AuthenticationState.Error
 import com.cylara.identity.coordinators.AuthenticationState.Unauthenticated
 import com.cylara.identity.coordinators.auth.LoginState
-import com.cylara.identity.coordinators.auth.LoginState.Initializing
+import com.cylara.identity.coordinators.auth.LoginState.NeedsLogin
 import com.cylara.identity.mparticle.params.EventParams
 import com.cylara.identity.network.NetworkResult
 import com.cylara.identity.network.responses.ProfileModel
@@ -15,18 +15,18 @@ import com.cylara.identity.repository.IdmRepository
 import com.cylara.identity.repository.SessionRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class UserAuthenticationCoordinator(
+internal class UserAuthenticationCoordinator(
     private val settings: SharedSettingsHelper,
     private val idmRepository: IdmRepository,
     private val sessionRepository: SessionRepository,
     private val remoteConfig: RemoteConfigDataSource,
 ) {
     /**
-     * Initial state follows the stored sign-in flag: a signed-in user starts as Authenticating
-     * until a profile fetch or token login settles it.
+     * Initial state follows the stored sign-in flag: a signed-in user starts as Loading with the
+     * stored profile until a profile fetch or token login settles it.
      */
-    val authState by lazy { MutableStateFlow<AuthenticationState>(if (settings.isSignedIn()) Authenticating else Unauthenticated) }
-    private val loginState = lazy { MutableStateFlow<LoginState>(Initializing) }
+    val authState by lazy { MutableStateFlow<AuthenticationState>(if (settings.isSignedIn()) Loading(settings.profile) else Unauthenticated) }
+    private val loginState = lazy { MutableStateFlow<LoginState>(NeedsLogin) }
 
     suspend fun fetchProfile(params: EventParams): AuthenticationState {
         if (!settings.isSignedIn()) {
@@ -46,7 +46,7 @@ class UserAuthenticationCoordinator(
             is NetworkResult.Error -> {
                 // Only 401 and 404 sign the user out here. Other error codes fall through to the
                 // cached profile check below.
-                if (profileResult.error.code in setOf(401, 404)) {
+                if (profileResult.error.result in setOf(401, 404)) {
                     authState.value = Unauthenticated
                     return Error("Invalid token")
                 }

@@ -13,7 +13,7 @@ import com.cylara.identity.network.responses.OneTimeCodeSessionResponse
 
 internal fun BaseIdentityException.toNetworkResult(
   signInType: SignInType
-): NetworkResult<*, *> {
+): NetworkResult<Nothing, IdmServerError> {
   return when (this) {
     is ConfigurationException -> NetworkResult.NetworkError(exception = this)
     is NetworkException -> NetworkResult.NetworkError(exception = this)
@@ -78,7 +78,9 @@ internal fun BaseIdentityException.toNetworkResult(
         resultName = error.result.name,
         resultDescription = error.result.description
       )
-      NetworkResult.Error(idmError)
+      NetworkResult.Error<IdmServerError>(idmError)
     }
+    // BaseIdentityException is open to other subclasses; any other kind counts as a network failure.
+    else -> NetworkResult.NetworkError(exception = this)
   }
 }

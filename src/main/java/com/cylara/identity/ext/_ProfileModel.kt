@@ -30,3 +30,31 @@ fun ProfileModel.toProfile() = Profile(
     occupation = occupation,
     tags = tags,
     userId = userId)
+
+/**
+ * The reverse of toProfile: the session envelope carries a Profile, while the stored profile and
+ * the coordinators' Session hold a ProfileModel.
+ */
+fun Profile.toProfileModel() = ProfileModel(
+    firstName = firstName,
+    lastName = lastName,
+    gender = gender,
+    birthMonth = birthMonth,
+    birthDay = birthDay,
+    birthYear = birthYear,
+    email = email,
+    addressLine1 = address1,
+    addressLine2 = address2,
+    city = city,
+    country = country,
+    phone = phone,
+    mobile = mobile,
+    postalCode = postalCode,
+    state = state,
+    title = title,
+    optedIn = optIn,
+    nickname = nickname,
+    companyName = companyName,
+    occupation = occupation,
+    tags = tags,
+    userId = userId)

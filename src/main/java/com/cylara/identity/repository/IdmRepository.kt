@@ -2,15 +2,19 @@ package com.cylara.identity.repository
 
 import com.cylara.identity.InternalIdentityApi
 import com.cylara.identity.mparticle.params.EventParams
+import com.cylara.identity.network.NetworkResult
+import com.cylara.identity.network.responses.IdmServerError
+import com.cylara.identity.network.responses.IdmServerOk
 import com.cylara.identity.network.responses.Profile
+import com.cylara.identity.network.responses.ProfileModel
 
 @InternalIdentityApi
-interface IdmRepository {
+internal interface IdmRepository {
     /**
      * loadSession is nullable, so null is a third case beside true and false.
      */
     suspend fun saveProfile(profile: Profile, eventParams: EventParams, loadSession: Boolean?): Any?
     suspend fun fetchCurrentProfile(): Any?
-    suspend fun logoutUser(eventParams: EventParams): Any?
+    suspend fun logoutUser(eventParams: EventParams): NetworkResult<IdmServerOk<ProfileModel>, IdmServerError>
     suspend fun changePassword(oldPassword: String, newPassword: String): Any?
 }

@@ -4,7 +4,7 @@ package com.cylara.identity.repository
  * Mobile-specific repository interface extending [IdmRepository]
  * with password management.
  */
-interface IdmRepositoryMobile : IdmRepository {
+internal interface IdmRepositoryMobile : IdmRepository {
 
     /**
      * Creates a new password for the user.

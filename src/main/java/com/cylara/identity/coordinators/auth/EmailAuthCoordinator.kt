@@ -14,9 +14,8 @@ import com.cylara.identity.network.responses.ProfileModel
 import com.cylara.identity.repository.SessionRepository
 import com.cylara.identity.validator.EmailValidationResult
 import com.cylara.identity.validator.EmailValidator
-import com.cylara.identity.viewmodels.createprofile.CreateProfileSubmitFunction
 
-class EmailAuthCoordinator (
+internal class EmailAuthCoordinator (
     helper: SharedSettingsHelper,
     val emailValidator: EmailValidator,
     logger: Logger,
@@ -50,15 +49,15 @@ class EmailAuthCoordinator (
      */
     suspend fun login(email: String, password: String, params: EventParams, items: ArrayList<String>) {
         loginAny(
-            willAttempt = {
-                userAuthenticationCoordinator.authStateFlow.value = AuthenticationState.Authenticating
+            onStart = {
+                userAuthenticationCoordinator.authState.value = userAuthenticationCoordinator.authState.value.toLoading()
             },
-            onError = { result ->
-                userAuthenticationCoordinator.authStateFlow.value = AuthenticationState.Unauthenticated
-                loginUiState.value = LoginUiState.Error(LoginState.NeedsLogin, result.errorResponse?.type ?: IdmServerErrorType.Unknown)
+            onError = { errorType, showUi ->
+                userAuthenticationCoordinator.authState.value = AuthenticationState.Unauthenticated
+                loginUiState.value = LoginUiState.Error(LoginState.NeedsLogin, errorType, showUi = showUi)
             },
-            onSuccess = {
-                userAuthenticationCoordinator.authStateFlow.value = AuthenticationState.Authenticated
+            onSuccess = { profile ->
+                loginUiState.value = LoginUiState.Success(LoginState.LoggedIn(profile))
             }
         ) {
             sessionRepository.createSessionWithCode(
@@ -73,7 +72,7 @@ class EmailAuthCoordinator (
     suspend fun signOut(params: SignOutEventParams) {
         // Both states are reset before the repository call, so the UI shows the signed-out state
         // even if that call suspends or fails.
-        userAuthenticationCoordinator.authStateFlow.value = AuthenticationState.Unauthenticated
+        userAuthenticationCoordinator.authState.value = AuthenticationState.Unauthenticated
         loginUiState.value = LoginUiState.Success(LoginState.NeedsLogin)
         sessionRepository.signOut(params)
     }
@@ -82,11 +81,11 @@ class EmailAuthCoordinator (
         email: String,
         password: String,
         registrationData: FirstPartyRegistrationData,
-        submitFunction: CreateProfileSubmitFunction,
+        submitFunction: () -> Unit,
         remember: Boolean,
         items: ArrayList<String>) {
         registerAny(
-            call = {
+            request = {
                 // The address is validated before any account is created
                 val emailCheck = emailValidator.checkExists(email)
                 if (emailCheck is EmailValidationResult.Invalid) {
@@ -94,22 +93,19 @@ class EmailAuthCoordinator (
                     // sent. Any other result goes on to registration.
                     NetworkResult.Error(
                         IdmServerError(
-                            type = IdmServerErrorType.InvalidEmail(emailCheck.status),
-                            requestId = "none",
-                            errorCode = 403,
-                            description = "Zero Bounce validation failed",
-                            debugDetails = "Zero Bounce validation failed"
+                            errorType = IdmServerErrorType.InvalidEmail(emailCheck.status),
+                            displayText = "",
+                            result = 403,
+                            resultName = "none",
+                            resultDescription = "Zero Bounce validation failed"
                         )
                     )
                 } else {
                     sessionRepository.registerAccount(email, password, params, remember, registrationData, items)
                 }
             }) {
-                submitFunction.invoke(
-                    RegisterState.FinalRegistrationStep.Success(
-                        it.responseBody as Unit
-                    )
-                )
+                // Server errors (the e-mail already in use among them) go back to the form.
+                submitFunction.invoke()
             }
     }
 }

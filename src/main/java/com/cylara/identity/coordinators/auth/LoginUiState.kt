@@ -5,7 +5,10 @@ import com.cylara.identity.network.responses.IdmServerErrorType
 sealed class LoginUiState {
     abstract val loginState: LoginState
 
-    class Loading : LoginUiState() {
+    /**
+     * showUi false keeps a background sign-in (the cross-app token hand-off) off the screen.
+     */
+    class Loading(val showUi: Boolean = true) : LoginUiState() {
         override val loginState: LoginState
             get() = LoginState.NeedsLogin
 
@@ -26,6 +29,7 @@ sealed class LoginUiState {
 
     data class Error(
         override val loginState: LoginState,
-        val errorType: IdmServerErrorType
+        val errorType: IdmServerErrorType,
+        val showUi: Boolean = true
     ) : LoginUiState()
 }

@@ -12,7 +12,9 @@ import com.cylara.identity.mparticle.params.ErrorType
 import com.cylara.identity.mparticle.params.EventParams
 import com.cylara.identity.mparticle.params.SignInType
 import com.cylara.identity.mparticle.params.SignOutEventParams
+import com.cylara.identity.ext.toProfileModel
 import com.cylara.identity.network.api.NetworkResult
+import com.cylara.identity.network.exceptions.BaseIdentityException
 import com.cylara.identity.network.responses.ProfileModel
 import com.cylara.identity.network.responses.ProfileResponse
 import com.cylara.identity.network.responses.SessionResponse
@@ -60,8 +62,8 @@ internal abstract class BaseAuthenticationRepository(
                 UserLastName.attributeName to (profile.lastName?.trim() ?: "None"),
                 UserPhoneNumber.attributeName to (profile.phone?.trim() ?: "None"),
                 UserState.attributeName to (profile.state?.trim() ?: "None"),
-                UserStreetAddress.attributeName to (profile.streetAddress?.trim() ?: "None"),
-                UserStreetAddress2.attributeName to (profile.streetAddress2?.trim() ?: "None"),
+                UserStreetAddress.attributeName to (profile.addressLine1?.trim() ?: "None"),
+                UserStreetAddress2.attributeName to (profile.addressLine2?.trim() ?: "None"),
                 UserZipCode.attributeName to (profile.zipCode ?: "None"),
             )
         )
@@ -90,8 +92,8 @@ internal abstract class BaseAuthenticationRepository(
         loginType: SignInType,
         params: EventParams,
         accountIds: List<String>,
-        call: suspend () -> NetworkResult<SessionResponse>
-    ): NetworkResult<SessionResponse> {
+        call: suspend () -> NetworkResult<SessionResponse, BaseIdentityException>
+    ): NetworkResult<SessionResponse, BaseIdentityException> {
         // Returning from inside also() exits loginAny with the original result, so a failed call
         // skips all local saving and success analytics.
         return call().also { result ->
@@ -105,11 +107,11 @@ internal abstract class BaseAuthenticationRepository(
             when (loginType) {
                 SignInType.CTV, SignInType.OAUTH -> {
                     // CTV and OAuth sign-ins only update the user profile.
-                    updateProfile(response.profile)
+                    response.profile?.let { updateProfile(it.toProfileModel()) }
                 }
                 else -> {
 
-                    val userId = response.user.id
+                    val userId = response.profile?.userId
                     // Falls back to the previous user id so a signed-out device still notices a
                     // switch to another account.
                     val currentUserId = sharedSettingsHelper.userId ?: sharedSettingsHelper.previousUserId
@@ -126,12 +128,12 @@ internal abstract class BaseAuthenticationRepository(
                             null
                         )
                     }
-                    val userId1 = response.user.id
+                    val userId1 = response.profile?.userId
                     val profile = response.profile
 
                     //Save values locally.
                     sharedSettingsHelper.deviceId = userId1
-                    updateProfile(profile)
+                    profile?.let { updateProfile(it.toProfileModel()) }
                 }
             }
 
@@ -149,9 +151,9 @@ internal abstract class BaseAuthenticationRepository(
         eventParams: EventParams,
         smsOptIn: Boolean,
         accountIds: ArrayList<String>,
-        registrationRequest: suspend () -> NetworkResult<ProfileResponse>,
-        loginRequest: suspend () -> NetworkResult<SessionResponse>
-    ): NetworkResult<SessionResponse> {
+        registrationRequest: suspend () -> NetworkResult<ProfileResponse, BaseIdentityException>,
+        loginRequest: suspend () -> NetworkResult<SessionResponse, BaseIdentityException>
+    ): NetworkResult<SessionResponse, BaseIdentityException> {
         val response = registrationRequest()
 
         // A failed registration is returned as is and no sign-in is attempted.
@@ -159,7 +161,7 @@ internal abstract class BaseAuthenticationRepository(
             is NetworkResult.Success -> {
                 // Account ids are stored against the new profile id here, so loginAny receives an
                 // empty list and its setAccountIds call gets no ids.
-                sharedSettingsHelper.setListFor(response.data.profile.id, accountIds)
+                sharedSettingsHelper.setListFor(response.data.profile.userId.orEmpty(), accountIds)
                 loginAny(signInType, eventParams, emptyList(), loginRequest)
 
             }
@@ -170,7 +172,7 @@ internal abstract class BaseAuthenticationRepository(
         // succeeds.
         if (loginResult is NetworkResult.Success) {
             analyticsLogger.logRegistrationSuccess(signInType, eventParams)
-            sendSmsConsent(smsOptIn, loginResult.data.profile)
+            loginResult.data.profile?.let { sendSmsConsent(smsOptIn, it.toProfileModel()) }
         }
 
         return loginResult
@@ -216,7 +218,7 @@ internal abstract class BaseAuthenticationRepository(
             updateIdentityAnalytics(
                 newProfile,
                 oldProfile?.fromProfileModel() != newProfile.fromProfileModel(),
-                oldProfile?.id != newProfile.id
+                oldProfile?.userId != newProfile.userId
             )
         }
     }

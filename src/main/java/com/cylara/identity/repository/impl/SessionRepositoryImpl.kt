@@ -9,7 +9,8 @@ import com.cylara.identity.mparticle.AnalyticsLogger
 import com.cylara.identity.mparticle.params.EventParams
 import com.cylara.identity.mparticle.params.SignInType
 import com.cylara.identity.mparticle.params.SignOutEventParams
-import com.cylara.identity.network.api.NetworkResult
+import com.cylara.identity.network.NetworkResult
+import com.cylara.identity.network.api.NetworkResult as ApiNetworkResult
 import com.cylara.identity.network.api.OAuthAPI
 import com.cylara.identity.network.api.ProfileApi
 import com.cylara.identity.network.api.SessionApi
@@ -17,11 +18,12 @@ import com.cylara.identity.network.api.model.FirstPartyRegistrationData
 import com.cylara.identity.network.api.model.OAuthRequestOverrides
 import com.cylara.identity.network.api.model.RequestOverrides
 import com.cylara.identity.network.exceptions.ApiException
-import com.cylara.identity.network.exceptions.BaseIdentityException
-import com.cylara.identity.network.responses.ProfileResponse
+import com.cylara.identity.network.exceptions.ConfigurationException
+import com.cylara.identity.network.responses.IdmServerError
+import com.cylara.identity.network.responses.IdmServerOk
 import com.cylara.identity.network.responses.ServerResultData
 import com.cylara.identity.network.responses.ServerSessionData
-import com.cylara.identity.network.responses.SessionResponse
+import com.cylara.identity.network.responses.Session
 import com.cylara.identity.network.responses.SessionResponseData
 import com.cylara.identity.repository.SessionRepository
 import com.cylara.identity.repository.TokenRepository
@@ -40,25 +42,25 @@ internal class SessionRepositoryImpl(
     coroutineScope: CoroutineScope
 ) : BaseAuthenticationRepository(
     sharedSettingsHelper = sharedSettingsHelper,
-    configurationProvider = configurationProvider,
+    remoteConfigProvider = configurationProvider,
     analyticsLogger = analyticsLogger,
     coroutineScope = coroutineScope
 ), SessionRepository {
 
-    override suspend fun validateSession(eventParams: EventParams): Boolean {
+    override suspend fun sendEvent(eventParams: EventParams): Boolean {
         val idToken = tokenRepository.refreshToken() ?: return false
 
-        val statusCode = when (val result = sessionApi.fetchSession(
-            token = idToken,
-            requestOverrides = RequestOverrides()
+        val statusCode = when (val result = sessionApi.validate(
+            sessionToken = idToken,
+            requestOverride = RequestOverrides()
         )) {
-            is NetworkResult.Success -> result.data.result.code
-            is NetworkResult.Error -> (result.error as? ApiException)?.statusCode ?: 0
+            is ApiNetworkResult.Success -> result.data.result.code
+            is ApiNetworkResult.Error -> (result.error as? ApiException)?.statusCode ?: 0
         }
 
         // Only a 401 marks the stored session as no longer valid
         val isValid = statusCode != 401
-        val response = NetworkResult.Success(isValid)
+        val response = ApiNetworkResult.Success(isValid)
 
         if (!isValid) {
             revertUserSession(eventParams)
@@ -67,18 +69,18 @@ internal class SessionRepositoryImpl(
         return response.unwrap()
     }
 
-    override suspend fun getSessionWithGoogle(
+    override suspend fun createSession(
         idToken: String,
         email: String,
         eventParams: EventParams,
-        guidToConnectedProfileId: List<String>
-    ): NetworkResult<SessionResponse, BaseIdentityException> {
+        guidToConnectedProfileId: MutableList<String>
+    ): NetworkResult<IdmServerOk<Session>, IdmServerError> {
         return loginAny(
-            signInType = SignInType.GOOGLE,
-            eventParams = eventParams,
-            guidToProfileIds = guidToConnectedProfileId,
-            apiBlock = {
-                sessionApi.linkAccount(
+            loginType = SignInType.GOOGLE,
+            params = eventParams,
+            accountIds = guidToConnectedProfileId,
+            call = {
+                sessionApi.getSessionWithGoogle(
                     email,
                     idToken,
                     RequestOverrides()
@@ -87,28 +89,28 @@ internal class SessionRepositoryImpl(
         ).toNetworkResultWithSignInType(SignInType.GOOGLE)
     }
 
-    override suspend fun register(
+    override suspend fun registerAccount(
         email: String,
         password: String,
         eventParams: EventParams,
         requiresVerification: Boolean,
         registration: FirstPartyRegistrationData,
-        guidToConnectedProfileId: ArrayList<String>
-    ): NetworkResult<ProfileResponse, BaseIdentityException> {
+        guidToConnectedProfileId: ArrayList<String>?
+    ): NetworkResult<IdmServerOk<Session>, IdmServerError> {
         return registerAny(
             signInType = SignInType.EMAIL,
             eventParams = eventParams,
-            requiresVerification = requiresVerification,
-            guidToConnectedProfileId = guidToConnectedProfileId,
-            profileApiBlock = {
+            smsOptIn = requiresVerification,
+            accountIds = guidToConnectedProfileId ?: arrayListOf(),
+            registrationRequest = {
                 profileApi.registerFirstParty(
                     email = email,
                     password = password,
                     registration = registration
                 )
             },
-            sessionApiBlock = {
-                sessionApi.verifyOtc(
+            loginRequest = {
+                sessionApi.getSession(
                     email,
                     password,
                     RequestOverrides()
@@ -117,75 +119,81 @@ internal class SessionRepositoryImpl(
         ).toNetworkResultWithSignInType(SignInType.EMAIL)
     }
 
-    override suspend fun getSessionWithToken(
-        idToken: String,
+    override suspend fun refreshSession(
+        idToken: String?,
         eventParams: EventParams
-    ): NetworkResult<SessionResponse, BaseIdentityException> {
+    ): NetworkResult<IdmServerOk<Session>, IdmServerError> {
         return loginAny(
-            signInType = SignInType.CROSS_AUTHENTICATION,
-            eventParams = eventParams,
-            guidToProfileIds = emptyList(),
-            apiBlock = {
-                profileApi.getProfile(
-                    authorization = idToken
-                ).map { profileResponse ->
-                    SessionResponseData(
-                        result = ServerResultData(
-                            profileResponse.result.code,
-                            profileResponse.result.message,
-                            profileResponse.result.description
-                        ),
-                        sessionStatus = profileResponse.sessionStatus,
-                        profile = profileResponse.profileModel.toProfile(),
-                        session = ServerSessionData(idToken),
+            loginType = SignInType.CROSS_AUTHENTICATION,
+            params = eventParams,
+            accountIds = emptyList(),
+            call = {
+                // Without a token the stored one is used; with neither, nothing is sent.
+                val token = idToken ?: tokenRepository.refreshToken()
+                    ?: return@loginAny ApiNetworkResult.Error(ConfigurationException("Session token is missing", null))
+                when (val profileResponse = profileApi.getProfile(
+                    accessToken = token,
+                    overrides = RequestOverrides()
+                )) {
+                    is ApiNetworkResult.Success -> ApiNetworkResult.Success(
+                        SessionResponseData(
+                            result = ServerResultData(
+                                profileResponse.data.result.code,
+                                profileResponse.data.result.name,
+                                profileResponse.data.result.description
+                            ),
+                            profile = profileResponse.data.profile.toProfile(),
+                            session = ServerSessionData(token),
+                        )
                     )
+                    is ApiNetworkResult.Error -> profileResponse
                 }
             }
         ).toNetworkResultWithSignInType(SignInType.CROSS_AUTHENTICATION)
     }
 
-    override suspend fun registerWithApple(
+    override suspend fun updateAccount(
         idToken: String,
         email: String,
         eventParams: EventParams,
         requiresVerification: Boolean,
         userAccountUpdate: FirstPartyRegistrationData,
-        guidToConnectedProfileId: ArrayList<String>
-    ): NetworkResult<ProfileResponse, BaseIdentityException> {
+        guidToConnectedProfileId: ArrayList<String>?
+    ): NetworkResult<IdmServerOk<Session>, IdmServerError> {
         return registerAny(
             signInType = SignInType.APPLE,
             eventParams = eventParams,
-            requiresVerification = requiresVerification,
-            guidToConnectedProfileId = guidToConnectedProfileId,
-            profileApiBlock = {
-                profileApi.updateFirstParty(
-                    authorization = idToken,
-                    email = email,
-                    registration = userAccountUpdate,
-                    requestOverrides = RequestOverrides()
+            smsOptIn = requiresVerification,
+            accountIds = guidToConnectedProfileId ?: arrayListOf(),
+            registrationRequest = {
+                profileApi.createWithApple(
+                    accessToken = idToken,
+                    appleToken = idToken,
+                    registrationData = userAccountUpdate,
+                    overrides = RequestOverrides()
                 )
             },
-            sessionApiBlock = {
-                sessionApi.refreshSession(
-                    sessionToken = idToken,
+            loginRequest = {
+                sessionApi.getSessionWithApple(
+                    email,
                     RequestOverrides()
                 )
             }
         ).toNetworkResultWithSignInType(SignInType.APPLE)
     }
 
-    override suspend fun getSession(
+    override suspend fun createSessionWithCode(
         email: String,
         otc: String,
         event: EventParams,
-        guidToConnectedProfileId: ArrayList<String>
-    ): NetworkResult<SessionResponse, BaseIdentityException> {
+        guidToConnectedProfileId: ArrayList<String>?
+    ): NetworkResult<IdmServerOk<Session>, IdmServerError> {
         return loginAny(
-            signInType = SignInType.EMAIL,
-            eventParams = event,
-            guidToProfileIds = guidToConnectedProfileId,
-            apiBlock = {
-                sessionApi.verifyOtc(
+            loginType = SignInType.EMAIL,
+            params = event,
+            accountIds = guidToConnectedProfileId.orEmpty(),
+            call = {
+                sessionApi.getSession(
                     email,
                     otc,
                     RequestOverrides()
@@ -194,73 +202,73 @@ internal class SessionRepositoryImpl(
         ).toNetworkResultWithSignInType(SignInType.EMAIL)
     }
 
-    override suspend fun getSessionWithApple(
+    override suspend fun updateProfile(
         authorization: String,
         eventParams: EventParams,
-        guidToConnectedProfileId: List<String>
-    ): NetworkResult<SessionResponse, BaseIdentityException> {
+        guidToConnectedProfileId: MutableList<String>?
+    ): NetworkResult<IdmServerOk<Session>, IdmServerError> {
         return loginAny(
-            signInType = SignInType.APPLE,
-            eventParams = eventParams,
-            guidToProfileIds = guidToConnectedProfileId,
-            apiBlock = {
-                sessionApi.refreshSession(
-                    sessionToken = authorization,
+            loginType = SignInType.APPLE,
+            params = eventParams,
+            accountIds = guidToConnectedProfileId.orEmpty(),
+            call = {
+                sessionApi.getSessionWithApple(
+                    authorization,
                     RequestOverrides()
                 )
             }
         ).toNetworkResultWithSignInType(SignInType.APPLE)
     }
 
-    override suspend fun logout(event: SignOutEventParams) {
+    override suspend fun signOut(event: SignOutEventParams) {
         val oid = sharedSettingsHelper.userId
         val refreshToken = sharedSettingsHelper.refreshToken
         val guid = sharedSettingsHelper.accessToken
 
-        revertSignOutSession(event)
+        revertUserSession(event)
 
         if (!oid.isNullOrBlank()) {
             coroutineScope.launch {
-                sessionApi.closeSession(oid, requestOverrides = RequestOverrides())
+                sessionApi.logout(oid, RequestOverrides())
             }
         }
 
         if (!refreshToken.isNullOrBlank()) {
             coroutineScope.launch {
-                oAuthApi.refreshToken(refreshToken, OAuthRequestOverrides())
+                oAuthApi.revokeOauthToken(refreshToken, OAuthRequestOverrides())
             }
         }
 
         if (!guid.isNullOrBlank()) {
             coroutineScope.launch {
-                oAuthApi.refreshToken(guid, OAuthRequestOverrides())
+                oAuthApi.revokeOauthToken(guid, OAuthRequestOverrides())
             }
         }
     }
 
-    override suspend fun registerWithGoogle(
+    override suspend fun linkAccount(
         slug: String,
         referencedGuid: String,
         eventParams: EventParams,
         requiresVerification: Boolean,
         userAccountUpdate: FirstPartyRegistrationData,
-        guidToConnectedProfileId: ArrayList<String>,
-    ): NetworkResult<ProfileResponse, BaseIdentityException> {
+        guidToConnectedProfileId: ArrayList<String>?,
+    ): NetworkResult<IdmServerOk<Session>, IdmServerError> {
         return registerAny(
             signInType = SignInType.GOOGLE,
             eventParams = eventParams,
-            requiresVerification = requiresVerification,
-            guidToConnectedProfileId = guidToConnectedProfileId,
-            profileApiBlock = {
-                profileApi.submitRegistration(
+            smsOptIn = requiresVerification,
+            accountIds = guidToConnectedProfileId ?: arrayListOf(),
+            registrationRequest = {
+                profileApi.createWithGoogle(
                     referencedGuid,
                     slug,
-                    registration = userAccountUpdate,
-                    requestOverrides = RequestOverrides()
+                    registrationData = userAccountUpdate,
+                    overrides = RequestOverrides()
                 )
             },
-            sessionApiBlock = {
-                sessionApi.linkAccount(
+            loginRequest = {
+                sessionApi.getSessionWithGoogle(
                     referencedGuid,
                     slug,
                     RequestOverrides()
