@@ -87,6 +87,6 @@ object SharedIdentitySDK : IdentityKoinComponent {
     @JvmStatic
     fun getCrossAppToken(): String? {
         val settings = get<SharedSettingsHelper>()
-        return settings.refreshToken.takeIf { settings.isSignedIn() && it.isNotBlank() }
+        return settings.refreshToken.takeIf { settings.isSignedIn() && !it.isNullOrBlank() }
     }
 }
