@@ -1,10 +1,17 @@
 package com.cylara.identity.di
 
+import com.cylara.identity.coordinators.UserAuthenticationCoordinator
+import com.cylara.identity.coordinators.auth.CrossAppCoordinator
+import com.cylara.identity.coordinators.auth.EmailAuthCoordinator
 import org.koin.dsl.module
 
 /**
- * Empty module; kept in place for later bindings.
+ * One authentication coordinator for the whole SDK, the sign-in coordinators per use. They need
+ * IdmRepository, SessionRepository, RemoteConfigDataSource and EmailValidator, whose
+ * implementations are not registered yet, so resolving them fails until those are.
  */
 internal val coordinatorModule = module {
-
+  single<UserAuthenticationCoordinator> { UserAuthenticationCoordinator(get(), get(), get(), get()) }
+  factory<CrossAppCoordinator> { CrossAppCoordinator(get(), get(), get()) }
+  factory<EmailAuthCoordinator> { EmailAuthCoordinator(get(), get(), get(), get(), get()) }
 }

@@ -1,14 +1,17 @@
 package com.cylara.identity.di
 
+import com.cylara.identity.SharedSettingsHelper
+import com.cylara.identity.SharedSettingsHelperImpl
 import com.cylara.identity.analytics.CovaticEventLogger
 import com.cylara.identity.analytics.NoOpCovaticEventLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 /**
- * Shared scope and analytics sources. The analytics dispatcher, remote config data source, event
+ * Shared scope, stored settings and analytics sources. The analytics dispatcher, remote config data source, event
  * attributes provider and analytics logger are not registered yet: their implementations are not
  * in the build.
  */
@@ -16,4 +19,6 @@ internal val dataSourceModule = module {
   // One scope for the SDK's background work; a failing child does not cancel the others.
   single<CoroutineScope> { CoroutineScope(SupervisorJob() + Dispatchers.Default) }
   single<CovaticEventLogger> { NoOpCovaticEventLogger() }
+  // Tokens and the profile go to the encrypted store, the rest to the plain one.
+  single<SharedSettingsHelper> { SharedSettingsHelperImpl(get(named("encryptedSettings")), get(named("unencryptedSettings")), get()) }
 }
