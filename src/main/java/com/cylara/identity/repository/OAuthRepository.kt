@@ -1,8 +1,11 @@
 package com.cylara.identity.repository
 
-interface OAuthRepository {
+import com.cylara.identity.network.api.NetworkResult
+import com.cylara.identity.network.exceptions.BaseIdentityException
+
+internal interface OAuthRepository {
     /**
-     * Exchanges an authorization code; the result is untyped.
+     * Runs the PKCE authorize and access-token exchange; the result is the access token.
      */
-    suspend fun exchangeAuthCode(code: String): Any?
+    suspend fun exchangeAuthCode(code: String): NetworkResult<String, BaseIdentityException>
 }

@@ -1,5 +1,7 @@
 package com.cylara.identity.repository.impl
 
+import com.cylara.identity.IdentityApiConfig
+import com.cylara.identity.IdentityMobileConfig
 import com.cylara.identity.InternalIdentityApi
 import com.cylara.identity.SharedSettingsHelper
 import com.cylara.identity.configuration.RemoteConfigProvider
@@ -9,6 +11,7 @@ import com.cylara.identity.network.api.NetworkResult
 import com.cylara.identity.network.api.OAuthAPI
 import com.cylara.identity.network.api.ProfileApi
 import com.cylara.identity.network.api.model.OAuthRequestOverrides
+import com.cylara.identity.network.exceptions.BaseIdentityException
 import com.cylara.identity.network.exceptions.ConfigurationException
 import com.cylara.identity.repository.OAuthRepository
 import com.cylara.identity.repository.TokenRepository
@@ -36,7 +39,7 @@ internal class OAuthRepositoryImpl(
     analyticsLogger,
     coroutineScope
 ), OAuthRepository {
-    override suspend fun getOrGenerateAccessToken(authCode: String?): NetworkResult<out Any, out Any> {
+    override suspend fun exchangeAuthCode(code: String): NetworkResult<String, BaseIdentityException> {
         // A token already held short-circuits the whole authorization flow, so no request is made.
         tokenRepository.fetchToken()?.let { return NetworkResult.Success(it) }
 
@@ -53,24 +56,29 @@ internal class OAuthRepositoryImpl(
             .replace("/", "_")
             .replace("=", "")
 
-        return when (val result = oAuthAPI.authorize(userId, codeChallenge, authCode, OAuthRequestOverrides())) {
+        // The client id is the one set at start; the scope comes from the host's OAuth config.
+        val clientId = IdentityApiConfig.defaultConfig.clientId().value
+        val scope = IdentityMobileConfig.getAuthenticationConfig()?.oAuthConfig?.scope
+            ?: return NetworkResult.Error(ConfigurationException("OAuth configuration is missing", null))
+
+        return when (val result = oAuthAPI.authorize(clientId, scope, codeChallenge, OAuthRequestOverrides())) {
             is NetworkResult.Success -> {
                 // Only the first value of each query parameter is kept, so repeated keys lose
                 // their later values.
-                val authUrl = Url(result.data as String).url.parameters.toMap()
+                val authUrl = Url(result.data).url.parameters.toMap()
                     .mapNotNull { (key, values) -> values.firstOrNull()?.let { key to it } }
                     .toMap()
 
-                val code = authUrl["code"]
+                val authCode = authUrl["code"]
                     ?: return NetworkResult.Error(ConfigurationException("Missing code in redirect URL", null))
 
                 // The verifier sent here must be the same one the challenge was derived from.
-                when (val exchangeResult = oAuthAPI.exchangeCode(code, codeVerifier, "exampleapp://oauth-result")) {
+                when (val exchangeResult = oAuthAPI.validateToken(clientId, authCode, codeVerifier)) {
                     is NetworkResult.Error -> exchangeResult
                     is NetworkResult.Success -> exchangeResult.data.let {
                         // Credentials are stored before the token is returned, so later fetchToken
                         // calls can reuse them.
-                        sharedSettingsHelper.saveCredentials(it.token, it.deviceId, it.isConsentRequired)
+                        sharedSettingsHelper.saveCredentials(it.token, it.refreshToken, userId)
                         NetworkResult.Success(it.token)
                     }
                 }
