@@ -58,7 +58,7 @@ class HomeActivity : Hilt_HomeActivity() {
         // Only children that are NbcFragment get the new intent. Other fragments in the nav host
         // are skipped silently.
         for (fragment in navHostFragment.childFragmentManager.fragments) {
-            if (fragment is NbcFragment<*, *>) {
+            if (fragment is NbcFragment<*>) {
                 fragment.onNewIntent(intent)
             }
         }

@@ -23,7 +23,7 @@ class SunsetActivity : Hilt_SunsetActivity() {
 
     private val binding by ActivityBindingPropertyDelegate(this, ActivitySunsetBinding::inflate)
 
-    override val rootView: View? get() = binding?.root
+    override fun getRootView(): View? = binding?.root
 
     /**
      * Built lazily on first use, which happens in onPostCreate after the binding exists.

@@ -36,6 +36,14 @@ fun Context.hasPermission(permission: String): Boolean {
 }
 
 /**
+ * True when the coarse or the fine location permission is granted; unlike hasLocationAccess, the
+ * location setting is not checked.
+ */
+fun Context.isLocationPermissionGranted(): Boolean =
+    hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION) ||
+            hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)
+
+/**
  * Checks if the app has the necessary permissions and location services are enabled.
  */
 fun Context.hasLocationAccess(): Boolean {
@@ -56,6 +64,12 @@ tailrec fun Context.getActivity(): Activity? {
         else -> null
     }
 }
+
+/**
+ * The Activity behind this context, or null; the name used by the Compose screens for
+ * [getActivity].
+ */
+fun Context.findActivity(): Activity? = getActivity()
 val Context.isLandscape: Boolean
     get() = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
 
@@ -68,6 +82,18 @@ val Context.isDarkMode: Boolean
     }
 
 /**
+ * Same answer as [isDarkMode], as a function.
+ */
+fun Context.isNightMode(): Boolean = isDarkMode
+
+/**
  *  determine if device is a tablet or phone
  */
 fun Context.isTablet() = resources.getBoolean(R.bool.isATablet)
+
+/**
+ * True on screens of the large size class or bigger (about 640x480 dp and up), where the news
+ * drawer opens and closes without animation.
+ */
+fun Context.isLargeScreen(): Boolean =
+    resources.configuration.isLayoutSizeAtLeast(Configuration.SCREENLAYOUT_SIZE_LARGE)

@@ -22,3 +22,15 @@ fun String?.formatTime(): String {
  * Null gives an empty string rather than a bare degree sign.
  */
 fun String?.addDegreeSymbol(): String = this?.let { "$it°" } ?: ""
+
+/**
+ * The value's toString(), or an empty string for null.
+ */
+fun Any?.toStringOrEmpty(): String = this?.toString() ?: ""
+
+/**
+ * The syndicate id to use for a network object id when the content has none of its own: content
+ * without a syndicate id is identified by its network object id (the same fallback the analytics
+ * calls use), so the id is returned unchanged.
+ */
+fun String.resolveSyndicateId(): String = this

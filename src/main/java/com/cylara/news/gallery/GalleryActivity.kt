@@ -15,8 +15,7 @@ class GalleryActivity : Hilt_GalleryActivity() {
 
     private val binding: ActivityGalleryBinding? by ActivityBindingPropertyDelegate(this, ActivityGalleryBinding::inflate)
 
-    override val rootView: View?
-        get() = binding?.root
+    override fun getRootView(): View? = binding?.root
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -7,8 +7,7 @@ import com.cylara.news.ui.model.ListItemModel
 import com.veldato.nbcots.nbcwashington.android.R
 
 class LiveGames(val events: ArrayList<MsnLiveEvent>) : ListItemModel {
-    override val layoutResId: Int
-        get() = R.layout.layout_live_events
+    override fun getLayoutResId(): Int = R.layout.layout_live_events
 
     override fun bindContent(viewBinding: ViewBinding, itemClickListener: NewsFeedAdapter.OnItemClickListener) {
         // The cast throws ClassCastException unless the binding was inflated from

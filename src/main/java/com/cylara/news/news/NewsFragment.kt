@@ -13,6 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import com.cylara.news.NbcFragment
 import com.cylara.news.PreferenceStorage
 import com.cylara.news.analytics.AnalyticsManager
 import com.cylara.news.analytics.adobe.ContentType
@@ -40,7 +41,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class NewsFragment : BaseTabFragment<FragmentNewsBinding>(FragmentNewsBinding::inflate), View.OnClickListener {
+class NewsFragment : NbcFragment<FragmentNewsBinding>(FragmentNewsBinding::inflate), View.OnClickListener {
 
     companion object {
         private fun templateFor(uri: String) = when {

@@ -5,17 +5,17 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.cylara.news.NbcFragment
-import com.veldato.nbcots.nbcwashington.android.R
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import dagger.hilt.internal.Preconditions
 import dagger.hilt.internal.UnsafeCasts
-import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function3
 
 abstract class Hilt_PlayerFragment<T : ViewBinding> : NbcFragment<T>, GeneratedComponentManagerHolder {
     var contextWrapper: ContextWrapper? = null
@@ -26,9 +26,10 @@ abstract class Hilt_PlayerFragment<T : ViewBinding> : NbcFragment<T>, GeneratedC
 
     private var injected: Boolean = false
 
-    constructor(bindFun: Function1<LayoutInflater, T>) : super(R.layout.fragment_player, null) {
-        this.bindFun = bindFun
-    }
+    /**
+     * The inflate function is passed unchanged to NbcFragment, which owns view binding creation.
+     */
+    constructor(bindFun: Function3<LayoutInflater, ViewGroup?, Boolean, T>) : super(bindFun)
 
     public override fun onAttach(context: Context) {
         super.onAttach(context)

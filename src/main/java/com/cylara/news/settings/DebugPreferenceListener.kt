@@ -73,7 +73,7 @@ class DebugPreferenceListener(val fragment: DebugPreferenceFragment, val kind:In
                     titleView.gravity = Gravity.CENTER
                     // 24 dp of top padding goes through dpToPx, so the gap scales with screen
                     // density.
-                    titleView.setPaddingRelative(0,24.dpToPx,0, 0)
+                    titleView.setPaddingRelative(0,24.dpToPx(),0, 0)
                     titleView.setTextColor(fragment.requireContext().getColor(R.color.labelColorPrimary))
                     titleView.textSize = 20f
                     dialog.setCustomTitle(titleView)

@@ -13,7 +13,7 @@ import java.io.Serializable
  * If used with a Fragment then Fragments view lifecycle must be used.
  */
 class LifecycleAwareLazy<T>(
-    private val fragment: NbcFragment,
+    private val fragment: NbcFragment<*>,
     private val initializer: (LifecycleOwner) -> T
 ) : Lazy<T>, Serializable,
     DefaultLifecycleObserver {

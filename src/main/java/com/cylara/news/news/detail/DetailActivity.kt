@@ -8,6 +8,7 @@ import androidx.fragment.app.commit
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.transition.platform.MaterialContainerTransform
 import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback
+import com.cylara.news.NbcActivity
 import com.cylara.news.analytics.AnalyticsDispatcher
 import com.cylara.news.core.extensions.ActivityBindingPropertyDelegate
 import com.cylara.news.home.databinding.ActivityDetailBinding
@@ -21,7 +22,7 @@ import javax.inject.Inject
  * This Activity will host details of an article.
  */
 @AndroidEntryPoint
-class DetailActivity : BaseActivity(), ShareListener {
+class DetailActivity : NbcActivity(), ShareListener {
 
     private val binding by ActivityBindingPropertyDelegate(this, ActivityDetailBinding::inflate)
 

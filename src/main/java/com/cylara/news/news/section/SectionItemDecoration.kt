@@ -72,7 +72,7 @@ class SectionItemDecoration(
                 && itemViewType == R.layout.content_card_xlarge
                 && RecyclerView.N(view) == 0) {
                 outRect.top = sectionTopSpacing
-                outRect.bottom = 24.dpToPx
+                outRect.bottom = 24.dpToPx()
             }
         }
     }
@@ -127,7 +127,7 @@ class SectionItemDecoration(
          * Shared with getItemOffsets; the top value must match what onDraw draws above the first
          * card.
          */
-        val sectionTopSpacing = 20.dpToPx
-        val sectionBottomSpacing = 8.dpToPx
+        val sectionTopSpacing = 20.dpToPx()
+        val sectionBottomSpacing = 8.dpToPx()
     }
 }

@@ -156,7 +156,7 @@ class InAppMessageView @JvmOverloads constructor(context: Context, attrs: Attrib
         // Any HomeFragment below RESUMED, for example one covered by another destination, makes
         // the message count as not current.
         navHostFragment.childFragmentManager.fragments.forEach { fragment ->
-            if (fragment is NbcFragment && fragment is HomeFragment
+            if (fragment is NbcFragment<*> && fragment is HomeFragment
                 && fragment.lifecycle.currentState != Lifecycle.State.RESUMED
             ) {
                 return false

@@ -13,8 +13,7 @@ class VideoEndCardViewModel : ListItemModel {
     /**
      * Returns 0, so this model supplies no layout resource of its own.
      */
-    override val layoutResId: Int
-        get() = 0
+    override fun getLayoutResId(): Int = 0
 
     var compact = false
     var article: Article? = null

@@ -18,8 +18,7 @@ data class SunsetUiModel(
     val backgroundImage: String?,
     val stationLogo: String?
 ) : ListItemModel, View.OnClickListener {
-    override val layoutResId: Int
-        get() = R.layout.activity_sunset
+    override fun getLayoutResId(): Int = R.layout.activity_sunset
 
     override fun onRecycle() = Unit
 

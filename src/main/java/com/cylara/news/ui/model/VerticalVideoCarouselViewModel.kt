@@ -12,8 +12,7 @@ import com.veldato.nbcots.nbcwashington.android.R
 @StabilityInferred(parameters = 0)
 class VerticalVideoCarouselViewModel(appContext: Context, verticalVideoSection: VerticalVideoSection,
 ) : ListItemModel {
-    override val layoutResId: Int
-        get() = R.layout.compose_view
+    override fun getLayoutResId(): Int = R.layout.compose_view
     /**
      * Falls back to the localized vertical video label when the section has no name.
      */

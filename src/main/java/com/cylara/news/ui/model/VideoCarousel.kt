@@ -13,8 +13,7 @@ import com.veldato.nbcots.nbcwashington.android.R
 
 @StabilityInferred(parameters = 0)
 data class VideoCarousel(val items: ArrayList<Any>) : ListItemModel {
-    override val layoutResId: Int
-        get() = R.layout.content_card_video_carousel
+    override fun getLayoutResId(): Int = R.layout.content_card_video_carousel
 
     private var layoutState: Parcelable? = null
 

@@ -10,8 +10,7 @@ class VideoPlayList(val position: Int,val items: ArrayList<Parcelable>) : ListIt
     /**
      * Returns 0, so this model supplies no layout resource of its own.
      */
-    override val layoutResId: Int
-        get() = 0
+    override fun getLayoutResId(): Int = 0
 
     override fun onRecycle() = Unit
 }

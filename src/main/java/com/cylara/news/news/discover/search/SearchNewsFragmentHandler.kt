@@ -52,11 +52,11 @@ class SearchNewsFragmentHandler(
                 setText(query)
                 setSelection(query.length)
             }
-            hideKeyboard(fragment.binding.root)
+            fragment.binding.root.hideKeyboard()
             fragment.analyticsManager.trackPageName(query)
             // Always true here, since the outer check already requires a non-empty query.
             if (query.isNotEmpty()) {
-                hideKeyboard(fragment.binding.root)
+                fragment.binding.root.hideKeyboard()
                 // The timestamp records when this query was issued, for ordering recent searches.
                 val recentSearch = RecentSearch(query = query, timestamp = System.currentTimeMillis())
                 // Storing the search runs on the IO dispatcher so the database write stays off the

@@ -17,8 +17,7 @@ class TwcNotificationActivity : Hilt_TwcNotificationActivity(), View.OnClickList
 
     private lateinit var _rootView: View
 
-    override val rootView: View
-        get() = _rootView
+    override fun getRootView(): View = _rootView
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,7 +29,7 @@ class TwcNotificationActivity : Hilt_TwcNotificationActivity(), View.OnClickList
         setFinishOnTouchOutside(false)
 
         val description = findViewById<TextView>(R.id.description)
-        // Backs the rootView override; it must be set before anything reads rootView.
+        // Backs the getRootView override; it must be set before anything calls getRootView.
         _rootView = description.rootView
         val buttonSeeAlert = findViewById<TextView>(R.id.go_to_weather_button)
         val buttonDismiss = findViewById<TextView>(R.id.cancel_button)
