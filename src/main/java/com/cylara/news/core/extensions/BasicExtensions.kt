@@ -15,8 +15,10 @@ import com.google.android.material.tabs.TabLayout
 fun dpToPx(dp: Int): Int = dp.dp
 
 /**
- * Same as dpToPx(this), for call sites written as `16.dpToPx()`.
+ * Same as dpToPx(this), for call sites written as `16.dpToPx()`. Renamed for the JVM, where it
+ * would clash with dpToPx(Int).
  */
+@JvmName("intDpToPx")
 fun Int.dpToPx(): Int = dpToPx(this)
 
 /**
