@@ -31,7 +31,7 @@ import kotlinx.coroutines.yield
 @AndroidEntryPoint
 class PIPActivity : Hilt_PIPActivity() {
 
-    private val playerViewModel: ComposeVideoPlayerViewModel by viewModels()
+    internal val playerViewModel: ComposeVideoPlayerViewModel by viewModels()
     private var pipClosing = false
 
     /**

@@ -68,9 +68,9 @@ class NewsFragment : NbcFragment<FragmentNewsBinding>(FragmentNewsBinding::infla
     @Inject
     lateinit var analyticsManager: AnalyticsManager
 
-    private val searchViewModel by activityViewModels<SearchViewModel>()
+    internal val searchViewModel by activityViewModels<SearchViewModel>()
     private var pendingFetch: CancelableOperation? = null
-    private var drawerReady = false
+    internal var drawerReady = false
     /**
      * Runs on every inbox change while resumed. Viewing the alerts tab counts as checking the
      * inbox, so the stored check time moves forward and its badge stays hidden.
@@ -139,7 +139,7 @@ class NewsFragment : NbcFragment<FragmentNewsBinding>(FragmentNewsBinding::infla
         }
     }
 
-    private fun isVideoTab(): Boolean {
+    internal fun isVideoTab(): Boolean {
         return arguments?.getParcelable<TabBarItem>("args")?.uri?.contains("://tab/video") ?: false
     }
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class ComposeVideoPlayerViewModel @Inject constructor(
-    private val videoProcessor: VideoProcessorRepository,
+    internal val videoProcessor: VideoProcessorRepository,
     playerUtils: PlayerUtils,
     private val fastGuide: WatchScheduleDaemon
 ) : VideoPlayerStateDelegate, ViewModel() {

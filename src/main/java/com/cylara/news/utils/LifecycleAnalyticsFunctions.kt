@@ -20,7 +20,7 @@ fun AnalyticsEffect(screenName: String) {
 /**
  * Sends a Firebase screen_view with the given screen name.
  */
-private fun logScreenView(screenName: String) {
+internal fun logScreenView(screenName: String) {
     Firebase.analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW) {
         param(FirebaseAnalytics.Param.SCREEN_NAME, screenName)
     }

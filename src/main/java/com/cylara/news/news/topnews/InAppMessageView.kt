@@ -81,7 +81,7 @@ class InAppMessageView @JvmOverloads constructor(context: Context, attrs: Attrib
             return null
         }
 
-    private fun requestFastVideo() {
+    internal fun requestFastVideo() {
         // Runs only while no HomeFragment in the nav host is below RESUMED and a fast video is
         // pending; otherwise the request waits for the next attach or updateViews call.
         if (isCurrentFragment() && fastVideoPending) {

@@ -68,11 +68,11 @@ class VideoProcessorRepository constructor(
     private var video: Video? = null
     private var smilContent: SmilContent? = null
     private var viewModel: PlayerFragmentViewModel? = null
-    private var isAdPlaying: Boolean = false
+    internal var isAdPlaying: Boolean = false
     private var isInPictureInPicture: Boolean = false
     private var lastVolume: Float = 0f
     private var pictureInPictureState: Boolean? = null
-    private val eventLogger = EventLogger()
+    internal val eventLogger = EventLogger()
     private var volume: Float = Float.NaN
     private var muted: Boolean
     private var exoPlayerWrapper = ExoPlayerWrapper()
@@ -83,16 +83,16 @@ class VideoProcessorRepository constructor(
      * One replayed slot plus one extra slot with DROP_OLDEST means tryEmit never suspends or
      * fails. A late collector still receives the most recent event.
      */
-    private val eventFlow = MutableSharedFlow<Any>(1, 1, BufferOverflow.DROP_OLDEST)
+    internal val eventFlow = MutableSharedFlow<Any>(1, 1, BufferOverflow.DROP_OLDEST)
 
     private var isFirstLoad: Boolean = true
-    private var autoPlayEnabled: Boolean = configUtils.isMutedDefault()
+    internal var autoPlayEnabled: Boolean = configUtils.isMutedDefault()
     private val _stateFlow = MutableStateFlow<VideoPlayerState>(Uninitialized(Inactive(0)))
     /**
      * The onEach and catch steps run only while something collects this flow. Emitting into
      * _stateFlow alone does not trigger handleStateChange.
      */
-    private val stateFlow: Flow<VideoPlayerState> = _stateFlow
+    internal val stateFlow: Flow<VideoPlayerState> = _stateFlow
         .onEach { state ->
             handleStateChange(state)
         }

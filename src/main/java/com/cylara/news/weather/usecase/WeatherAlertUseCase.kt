@@ -31,7 +31,7 @@ class WeatherAlertUseCase(
     private val locationDao: LocationDao = nbcRoomDatabase.locationDao()
     private val tagDao: TagDao = nbcRoomDatabase.tagDao()
 
-    private val alerts: SnapshotStateList<LocationAlert> = SnapshotStateList()
+    internal val alerts: SnapshotStateList<LocationAlert> = SnapshotStateList()
 
     init {
         database = nbcRoomDatabase

@@ -36,7 +36,7 @@ import kotlinx.coroutines.withContext
 class SearchNewsFragment :
     Hilt_SearchNewsFragment<FragmentSearchNewsBinding>(FragmentSearchNewsBinding::inflate) {
 
-    private val searchViewModel by activityViewModels<SearchViewModel>()
+    internal val searchViewModel by activityViewModels<SearchViewModel>()
 
     @Inject
     lateinit var viewBindingFactory: ViewBindingViewHolderFactory

@@ -17,7 +17,7 @@ import com.veldato.nbcots.nbcwashington.android.R
  * Both the regular and regular_bold files are declared at FontWeight.Normal, so the family has two
  * Normal entries; Bold maps to the black file.
  */
-private val arthouseFamily = FontFamily(
+internal val arthouseFamily = FontFamily(
     Font(R.font.arthouse_owned_regular),
     Font(R.font.arthouse_owned_regular_bold, weight = FontWeight.Normal),
     Font(R.font.arthouse_owned_black, weight = FontWeight.Bold),
@@ -34,7 +34,7 @@ private val publicoFamily = FontFamily(
     Font(R.font.publico_headline_web_regular_bold, weight = FontWeight.Normal),
 )
 
-private val robotoFamily = FontFamily(
+internal val robotoFamily = FontFamily(
     Font(R.font.roboto_regular_normal),
     Font(R.font.roboto_medium_normal, weight = FontWeight.Medium),
     Font(R.font.roboto_regular_bold, weight = FontWeight.Normal),
