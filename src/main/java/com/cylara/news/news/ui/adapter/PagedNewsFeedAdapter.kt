@@ -30,11 +30,11 @@ class PagedNewsFeedAdapter(
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         // The item may be null for a placeholder, and the delegate receives it as is.
-        newsFeedDelegate.bind(holder, getItem(position))
+        newsFeedDelegate.onBindViewHolder(holder, getItem(position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
-        return newsFeedDelegate.createViewHolder(parent, viewType)
+        return newsFeedDelegate.onCreateViewHolder(parent, viewType)
     }
 
     override fun onViewAttachedToWindow(holder: BindingViewHolder) {
