@@ -1,13 +1,160 @@
 package com.cylara.news.di
 
+import android.content.Context
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.work.WorkManager
+import com.cylara.news.BuildConfig
+import com.cylara.news.BuildInfo
+import com.cylara.news.PreferenceStorage
+import com.cylara.news.analytics.AnalyticsDispatcher
+import com.cylara.news.config.ConfigDataStore
+import com.cylara.news.config.ConfigFetchHandler
+import com.cylara.news.config.ConfigUtils
+import com.cylara.news.config.IConfigDataStore
+import com.cylara.news.core.SharedPreferenceStorage
+import com.cylara.news.data.repository.BookmarkRepository
+import com.cylara.news.data.repository.WatchRepository
+import com.cylara.news.data.repository.WeatherRepository
+import com.cylara.news.data.room.NbcRoomDatabase
+import com.cylara.news.network.NewsFeedCache
+import com.cylara.news.network.UserCredentialProvider
+import com.cylara.news.network.api.ApiClient
+import com.cylara.news.network.api.cache.InMemoryCache
+import com.cylara.news.network.model.NewsFeed
+import com.cylara.news.network.sync.SyncManager
+import com.cylara.news.player.utils.PlayerUtils
+import com.cylara.news.repository.ConfigRepository
+import com.cylara.news.useragent.CachedUserAgentProvider
+import com.cylara.news.useragent.UserAgentBuilder
+import com.cylara.news.useragent.UserAgentProvider
+import com.cylara.news.utils.LocationHelper
+import com.veldato.nbcots.nbcwashington.android.R
 import dagger.Module
+import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import io.branch.referral.Branch
+import javax.inject.Singleton
 
 /**
- * Hilt module installed in the singleton component; it declares no bindings.
+ * Hilt module installed in the singleton component: the app-wide services (network client,
+ * config, storage, repositories, database, work manager). Bindings whose classes are not in the
+ * build yet (analytics, comScore, OneTrust, deep links, push tags, watch schedule, auth, user
+ * credentials) are added with them; their factories are beside this file.
  */
 @Module
 @InstallIn(SingletonComponent::class)
 object AppModule {
+
+    @Provides
+    @Singleton
+    fun initializeBranch(@ApplicationContext context: Context): Branch = Branch.getAutoInstance(context)
+
+    @Provides
+    @Singleton
+    fun provideApiClient(
+        @ApplicationContext context: Context,
+        userAgentProvider: UserAgentProvider,
+        userCredentialProvider: UserCredentialProvider
+    ): ApiClient = ApiClient(
+        context,
+        context.getString(R.string.base_url),
+        "",
+        "",
+        userAgentProvider.userAgent,
+        userCredentialProvider
+    )
+
+    @Provides
+    fun provideBuildInfo(): BuildInfo = BuildInfo()
+
+    @Provides
+    @Singleton
+    fun provideConfigRepository(apiClient: ApiClient): ConfigRepository = ConfigRepository(apiClient)
+
+    @Provides
+    @Singleton
+    fun provideConfigStore(
+        @ApplicationContext context: Context,
+        locationHelper: LocationHelper
+    ): IConfigDataStore = ConfigDataStore(context, true, locationHelper)
+
+    @Provides
+    @Singleton
+    fun provideConfigUtils(dataStore: IConfigDataStore): ConfigUtils = ConfigUtils(dataStore)
+
+    @Provides
+    @Singleton
+    fun provideFetchHandler(
+        repository: ConfigRepository,
+        dataStore: IConfigDataStore,
+        preferenceStorage: PreferenceStorage
+    ): ConfigFetchHandler = ConfigFetchHandler(repository, dataStore, preferenceStorage)
+
+    @Provides
+    @Singleton
+    fun provideInMemoryCache(): InMemoryCache<String, NewsFeed> = NewsFeedCache
+
+    @Provides
+    @Singleton
+    fun providePlayerUtils(preferenceStorage: PreferenceStorage, configUtils: ConfigUtils): PlayerUtils =
+        PlayerUtils(preferenceStorage, configUtils)
+
+    @Provides
+    @Singleton
+    fun providePreferenceStorage(@ApplicationContext context: Context): PreferenceStorage =
+        SharedPreferenceStorage(context)
+
+    @Provides
+    @Singleton
+    fun provideUserAgentProvider(@ApplicationContext context: Context): UserAgentProvider =
+        CachedUserAgentProvider(
+            UserAgentBuilder("${context.getString(R.string.app_name)}/${BuildConfig.VERSION_NAME}")
+        )
+
+    @Provides
+    @Singleton
+    fun provideUserRepository(
+        apiClient: ApiClient,
+        nbcRoomDatabase: NbcRoomDatabase,
+        configUtils: ConfigUtils
+    ): BookmarkRepository = BookmarkRepository(apiClient, nbcRoomDatabase, configUtils)
+
+    @Provides
+    @Singleton
+    fun provideWatchRepository(apiClient: ApiClient, configUtils: ConfigUtils): WatchRepository =
+        WatchRepository(apiClient, configUtils)
+
+    @Provides
+    @Singleton
+    fun provideWeatherRepository(
+        apiClient: ApiClient,
+        nbcRoomDatabase: NbcRoomDatabase,
+        configUtils: ConfigUtils
+    ): WeatherRepository = WeatherRepository(apiClient, nbcRoomDatabase, configUtils)
+
+    @Provides
+    @Singleton
+    fun provideWorkManager(@ApplicationContext context: Context): WorkManager = WorkManager.getInstance(context)
+
+    @Provides
+    @Singleton
+    fun providesAnalyticsDispatcher(dataStore: IConfigDataStore): AnalyticsDispatcher =
+        AnalyticsDispatcher(dataStore)
+
+    @Provides
+    @Singleton
+    fun providesBookmarkSyncManager(
+        bookmarkRepository: BookmarkRepository,
+        processLifecycleOwner: ProcessLifecycleOwner
+    ): SyncManager<BookmarkRepository> = SyncManager(bookmarkRepository, processLifecycleOwner)
+
+    @Provides
+    @Singleton
+    fun providesNbcRoomDatabase(@ApplicationContext context: Context): NbcRoomDatabase =
+        NbcRoomDatabase.initialize(context)
+
+    @Provides
+    fun providesProcessLifeCycleOwner(): ProcessLifecycleOwner = ProcessLifecycleOwner.get() as ProcessLifecycleOwner
 }

@@ -3,6 +3,7 @@ package com.cylara.news.di
 import androidx.lifecycle.ProcessLifecycleOwner
 import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
+import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
 
@@ -14,7 +15,19 @@ class AppModule_ProvidesProcessLifeCycleOwnerFactory : Factory<ProcessLifecycleO
      * Each call returns ProcessLifecycleOwner.get(), the single lifecycle owner for the whole app
      * process.
      */
-    override fun get(): ProcessLifecycleOwner = ProcessLifecycleOwner.get() as ProcessLifecycleOwner
+    override fun get(): ProcessLifecycleOwner = providesProcessLifeCycleOwner()
 
-    object InstanceHolder {}
+    object InstanceHolder {
+        @JvmField
+        val INSTANCE = AppModule_ProvidesProcessLifeCycleOwnerFactory()
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(): AppModule_ProvidesProcessLifeCycleOwnerFactory = InstanceHolder.INSTANCE
+
+        @JvmStatic
+        fun providesProcessLifeCycleOwner(): ProcessLifecycleOwner =
+            Preconditions.checkNotNullFromProvides(AppModule.providesProcessLifeCycleOwner())
+    }
 }

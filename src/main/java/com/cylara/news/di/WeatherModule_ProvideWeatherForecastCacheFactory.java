@@ -1,6 +1,5 @@
 package com.cylara.news.di;
 
-import com.cylara.news.network.WeatherForecastCache;
 import com.cylara.news.network.api.cache.InMemoryCache;
 import com.cylara.news.network.model.WeatherWidgetForecast;
 
@@ -10,21 +9,28 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
 public final class WeatherModule_ProvideWeatherForecastCacheFactory implements Factory<InMemoryCache<String, WeatherWidgetForecast>> {
   @Override
   public final InMemoryCache<String, WeatherWidgetForecast> get() {
-    // Every injection point receives the one shared WeatherForecastCache object, so cached
-    // forecasts keyed by String are shared app-wide.
-    WeatherForecastCache cache = WeatherForecastCache.INSTANCE;
-    Preconditions.b(cache);
-    // Exposed as the InMemoryCache interface type, so consumers depend on the cache contract
-    // rather than the concrete object.
-    return cache;
+    return provideWeatherForecastCache();
+  }
+
+  public static WeatherModule_ProvideWeatherForecastCacheFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static InMemoryCache<String, WeatherWidgetForecast> provideWeatherForecastCache() {
+    return Preconditions.checkNotNullFromProvides(WeatherModule.INSTANCE.provideWeatherForecastCache());
   }
 
   public static final class InstanceHolder {
+    static final WeatherModule_ProvideWeatherForecastCacheFactory INSTANCE = new WeatherModule_ProvideWeatherForecastCacheFactory();
   }
 }
