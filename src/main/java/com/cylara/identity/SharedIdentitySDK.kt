@@ -61,10 +61,11 @@ object SharedIdentitySDK : IdentityKoinComponent {
         get<UserAuthenticationCoordinator>().fetchProfile(params)
 
     /**
-     * Runs the refresh-token grant with the stored refresh token.
+     * Refreshes the session from the stored tokens: an expired access token is first exchanged
+     * through the refresh-token grant, then the profile is fetched with it.
      */
     internal suspend fun refreshSession(): Any? =
-        get<SessionRepository>().refreshSession(get<SharedSettingsHelper>().refreshToken, EventParams.DEFAULT)
+        get<SessionRepository>().refreshSession(null, EventParams.DEFAULT)
 
     /**
      * The stored access token; null while signed out.

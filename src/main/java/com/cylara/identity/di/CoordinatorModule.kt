@@ -7,11 +7,11 @@ import org.koin.dsl.module
 
 /**
  * One authentication coordinator for the whole SDK, the sign-in coordinators per use. They need
- * IdmRepository, SessionRepository, RemoteConfigDataSource and EmailValidator, whose
- * implementations are not registered yet, so resolving them fails until those are.
+ * IdmRepository and RemoteConfigDataSource (the e-mail validator too), whose implementations are
+ * not in the build yet, so resolving them fails until those are.
  */
 internal val coordinatorModule = module {
   single<UserAuthenticationCoordinator> { UserAuthenticationCoordinator(get(), get(), get(), get()) }
   factory<CrossAppCoordinator> { CrossAppCoordinator(get(), get(), get()) }
-  factory<EmailAuthCoordinator> { EmailAuthCoordinator(get(), get(), get(), get(), get()) }
+  factory<EmailAuthCoordinator> { EmailAuthCoordinator(get(), get(), get(), get(), get(), get()) }
 }

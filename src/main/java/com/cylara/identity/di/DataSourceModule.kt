@@ -4,6 +4,8 @@ import com.cylara.identity.SharedSettingsHelper
 import com.cylara.identity.SharedSettingsHelperImpl
 import com.cylara.identity.analytics.CovaticEventLogger
 import com.cylara.identity.analytics.NoOpCovaticEventLogger
+import com.cylara.identity.mparticle.AnalyticsLogger
+import com.cylara.identity.stubs.DefaultAnalyticsLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -11,14 +13,15 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 /**
- * Shared scope, stored settings and analytics sources. The analytics dispatcher, remote config data source, event
- * attributes provider and analytics logger are not registered yet: their implementations are not
- * in the build.
+ * Shared scope, stored settings and analytics sources. The analytics dispatcher, remote config
+ * data source and event attributes provider are not registered yet: their implementations are not
+ * in the build. Until AnalyticsLoggerImpl can have them, the analytics logger is the no-op one.
  */
 internal val dataSourceModule = module {
   // One scope for the SDK's background work; a failing child does not cancel the others.
   single<CoroutineScope> { CoroutineScope(SupervisorJob() + Dispatchers.Default) }
   single<CovaticEventLogger> { NoOpCovaticEventLogger() }
+  single<AnalyticsLogger> { DefaultAnalyticsLogger() }
   // Tokens and the profile go to the encrypted store, the rest to the plain one.
   single<SharedSettingsHelper> { SharedSettingsHelperImpl(get(named("encryptedSettings")), get(named("unencryptedSettings")), get()) }
 }

@@ -1,6 +1,8 @@
 package com.cylara.identity.di
 
 import com.cylara.identity.repository.AddressRepository
+import com.cylara.identity.repository.SessionRepository
+import com.cylara.identity.repository.impl.SessionRepositoryImpl
 import com.cylara.identity.repository.MiscRepository
 import com.cylara.identity.repository.OAuthRepository
 import com.cylara.identity.repository.TokenRepository
@@ -11,13 +13,13 @@ import com.cylara.identity.repository.impl.TokenRepositoryImpl
 import org.koin.dsl.module
 
 /**
- * The address, misc, token and OAuth repositories are registered (OAuth also needs the
- * AnalyticsLogger, not registered yet); the others (cross-app config, IDM, session, email-only
- * flow, passkey) wait for implementations that are in the build.
+ * The address, misc, token, session and OAuth repositories are registered; the others (cross-app
+ * config, IDM, email-only flow, passkey) wait for implementations that are in the build.
  */
 internal val repositoryModule = module {
   factory<AddressRepository> { AddressRepositoryImpl(get(), get()) }
   factory<MiscRepository> { MiscRepositoryImpl(get(), get()) }
   factory<TokenRepository> { TokenRepositoryImpl(get(), get()) }
+  factory<SessionRepository> { SessionRepositoryImpl(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
   factory<OAuthRepository> { OAuthRepositoryImpl(get(), get(), get(), get(), get(), get(), get()) }
 }

@@ -78,7 +78,7 @@ internal fun ProfileModel.getFieldValue(field: FirstPartyDataInputField): Any? {
       this.gender.takeIf {
         !it.isNullOrEmpty() && it != Gender.UNKNOWN.genderSerialName
       }.let {
-        Gender.fromSerialName(genderSerialName = it)
+        Gender.fromSerialName(serialName = it)
       }
     }
     // Completeness depends on what SimpleDate.of returns for missing parts; it is not null-checked

@@ -8,7 +8,7 @@ import com.cylara.identity.network.responses.EmailValidationResponseStatus
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-class DefaultEmailValidator(
+internal class DefaultEmailValidator(
     private val remoteConfig: RemoteConfigDataSource,
     private val api: EmailValidationApi,
     private val logger: Logger
@@ -21,7 +21,7 @@ class DefaultEmailValidator(
     private val mutex: Mutex = Mutex()
     private val cache = mutableMapOf<String, EmailValidationResult>()
 
-    override suspend fun validateEmail(email: String): EmailValidationResult {
+    override suspend fun checkExists(email: String): EmailValidationResult {
 
         return mutex.withLock {
             val emailValidationState = validateFormat(email = email)

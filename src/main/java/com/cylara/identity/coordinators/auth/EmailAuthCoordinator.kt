@@ -11,6 +11,7 @@ import com.cylara.identity.network.api.model.FirstPartyRegistrationData
 import com.cylara.identity.network.responses.IdmServerError
 import com.cylara.identity.network.responses.IdmServerErrorType
 import com.cylara.identity.network.responses.ProfileModel
+import com.cylara.identity.repository.OAuthRepository
 import com.cylara.identity.repository.SessionRepository
 import com.cylara.identity.validator.EmailValidationResult
 import com.cylara.identity.validator.EmailValidator
@@ -20,7 +21,8 @@ internal class EmailAuthCoordinator (
     val emailValidator: EmailValidator,
     logger: Logger,
     val userAuthenticationCoordinator: UserAuthenticationCoordinator,
-    val sessionRepository: SessionRepository) :
+    val sessionRepository: SessionRepository,
+    val oAuthRepository: OAuthRepository) :
     AuthCoordinator(
         userAuthenticationCoordinator,
         logger
@@ -45,7 +47,8 @@ internal class EmailAuthCoordinator (
 
     /**
      * The auth state is set to Authenticating before the request and ends as Unauthenticated on
-     * error or Authenticated on success.
+     * error or Authenticated on success. The sign-in is the OAuth one (PKCE authorize with the
+     * e-mail and password, then the access token).
      */
     suspend fun login(email: String, password: String, params: EventParams, items: ArrayList<String>) {
         loginAny(
@@ -60,7 +63,7 @@ internal class EmailAuthCoordinator (
                 loginUiState.value = LoginUiState.Success(LoginState.LoggedIn(profile))
             }
         ) {
-            sessionRepository.createSessionWithCode(
+            oAuthRepository.login(
                 email,
                 password,
                 params,

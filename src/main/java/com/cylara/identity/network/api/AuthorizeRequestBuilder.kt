@@ -2,23 +2,23 @@ package com.cylara.identity.network.api
 
 import com.cylara.identity.network.IdentityRequestBuilder
 import com.cylara.identity.network.api.model.OAuthRequestOverrides
+import com.cylara.identity.network.ext.addLegacyCredentials
 import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi
 import kotlin.uuid.ExperimentalUuidApi
 import kotlin.uuid.Uuid
 
 /**
- * Fills the OAuth authorization form. The session token is the csrf value and also goes in the
- * iPlanetDirectoryPro cookie, next to the configured session cookie when it has a name.
+ * Fills the OAuth authorization form. The session token (the overrides' one, else the configured
+ * one) is the csrf value and also goes in the iPlanetDirectoryPro cookie, next to the configured
+ * session cookie when it has a name. Username and password from the overrides go in the legacy
+ * credential headers.
  */
 internal class AuthorizeRequestBuilder(
     private val clientId: String,
     private val scope: String,
     private val redirectUri: String,
     private val codeChallenge: String,
-    /**
-     * OAuthRequestOverrides declares no members yet, so nothing is taken from it.
-     */
     private val overrides: OAuthRequestOverrides,
     private val api: BaseApi,
     private val jsonState: String,
@@ -26,7 +26,7 @@ internal class AuthorizeRequestBuilder(
 
     @OptIn(ExperimentalUuidApi::class, ExperimentalEncodingApi::class)
     override fun invoke(builder: IdentityRequestBuilder) {
-        val csrf = api.config.getSessionToken()
+        val csrf = overrides.sessionToken ?: api.config.getSessionToken()
         val (cookieName, cookieValue) = api.config.sessionCookie.value
         val cookies = buildList {
             if (cookieName.isNotBlank()) add("$cookieName=$cookieValue")
@@ -34,6 +34,7 @@ internal class AuthorizeRequestBuilder(
         }
         builder.headersBuilder().apply {
             addHeader(cookies.joinToString("; "), "Cookie")
+            addLegacyCredentials(overrides.username, overrides.password)
             setFormUrlEncodedContentType()
         }
         // S256 declares code_challenge to be the SHA-256 of the PKCE verifier, not the verifier

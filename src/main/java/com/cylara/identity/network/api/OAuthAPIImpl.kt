@@ -5,12 +5,14 @@ import com.cylara.identity.model.OAuthResultState
 import io.ktor.http.HttpMethod
 import com.cylara.identity.network.IdentityHttpClient
 import com.cylara.identity.network.api.model.OAuthRequestOverrides
+import com.cylara.identity.network.exceptions.ApiException
 import com.cylara.identity.network.exceptions.BaseIdentityException
 import com.cylara.identity.network.exceptions.NetworkException
 import com.cylara.identity.network.exceptions.ParseException
 import com.cylara.identity.network.parser.decodeFromJson
 import com.cylara.identity.network.parser.encodeToJson
 import com.cylara.identity.network.responses.OAuthResultToken
+import com.cylara.identity.network.responses.ServerResponseData
 
 /**
  * Concrete implementation of the OAuth2 API interface.
@@ -91,12 +93,16 @@ internal open class OAuthAPIImpl(
 				.get("location")
 				?.firstOrNull()
 
-			// A response without a "location" header is reported as a parse failure rather than a
-			// network failure.
+			// Without a "location" header the body is the error envelope (a refused sign-in, say),
+			// reported as its ApiException; anything else is a parse failure rather than a network
+			// failure.
 			if (location != null) {
 				NetworkResult.Success(location)
 			} else {
-				throw ParseException(null)
+				val errorResponse = httpResponse.body
+					?.let { body -> runCatching { decodeFromJson(ServerResponseData.serializer(), body) }.getOrNull() }
+					?: throw ParseException(null)
+				throw ApiException.fromServerResponse(errorResponse)
 			}
 		} catch (e: BaseIdentityException) {
 			// Identity exceptions, including the ParseException thrown above, pass through

@@ -31,6 +31,16 @@ internal interface ProfileApi {
         overrides: RequestOverrides
     ): NetworkResult<ProfileResponse, BaseIdentityException>
 
+    /**
+     * Creates an account from e-mail, password and the first-party data.
+     */
+    suspend fun registerFirstParty(
+        email: String,
+        password: String,
+        registration: FirstPartyRegistrationData,
+        overrides: RequestOverrides
+    ): NetworkResult<ProfileResponse, BaseIdentityException>
+
     suspend fun createWithApple(
         accessToken: String,
         appleToken: String,

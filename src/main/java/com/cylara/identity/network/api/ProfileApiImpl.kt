@@ -136,6 +136,40 @@ internal class ProfileApiImpl(
     }
 
 
+    override suspend fun registerFirstParty(
+        email: String,
+        password: String,
+        registration: FirstPartyRegistrationData,
+        overrides: RequestOverrides
+    ): NetworkResult<ProfileResponse, BaseIdentityException> {
+        return try {
+            val httpResponse = executeRequest(
+                path = "api/profile/email/register",
+                method = HttpMethod.Post,
+                overrides = overrides,
+                requestConfigurer = CreateProfileRequestConfigurer(email, registration, password)
+            )
+
+            val body = httpResponse.body
+                ?: throw ParseException(null)
+
+            val response = try {
+                parseJson(ProfileResponseData.serializer(), body)
+            } catch (throwable: Throwable) {
+                throw ParseException(throwable)
+            }
+            if (response.result.code == 200) {
+                NetworkResult.Success(response as ProfileResponse)
+            } else {
+                throw ApiException.fromServerResponse(response)
+            }
+        } catch (error: BaseIdentityException) {
+            NetworkResult.Error(error)
+        } catch (throwable: Throwable) {
+            NetworkResult.Error(NetworkException(throwable))
+        }
+    }
+
     override suspend fun createWithApple(
         accessToken: String,
         appleToken: String,

@@ -18,13 +18,17 @@ import com.cylara.identity.network.api.model.FirstPartyRegistrationData
 import com.cylara.identity.network.api.model.OAuthRequestOverrides
 import com.cylara.identity.network.api.model.RequestOverrides
 import com.cylara.identity.network.exceptions.ApiException
+import com.cylara.identity.network.exceptions.BaseIdentityException
 import com.cylara.identity.network.exceptions.ConfigurationException
+import com.cylara.identity.network.exceptions.ParseException
 import com.cylara.identity.network.responses.IdmServerError
 import com.cylara.identity.network.responses.IdmServerOk
 import com.cylara.identity.network.responses.ServerResultData
 import com.cylara.identity.network.responses.ServerSessionData
 import com.cylara.identity.network.responses.Session
+import com.cylara.identity.network.responses.SessionResponse
 import com.cylara.identity.network.responses.SessionResponseData
+import com.cylara.identity.repository.OAuthRepository
 import com.cylara.identity.repository.SessionRepository
 import com.cylara.identity.repository.TokenRepository
 import kotlinx.coroutines.CoroutineScope
@@ -39,6 +43,7 @@ internal class SessionRepositoryImpl(
     sharedSettingsHelper: SharedSettingsHelper,
     analyticsLogger: AnalyticsLogger,
     private val tokenRepository: TokenRepository,
+    private val oAuthRepository: OAuthRepository,
     coroutineScope: CoroutineScope
 ) : BaseAuthenticationRepository(
     sharedSettingsHelper = sharedSettingsHelper,
@@ -46,6 +51,21 @@ internal class SessionRepositoryImpl(
     analyticsLogger = analyticsLogger,
     coroutineScope = coroutineScope
 ), SessionRepository {
+
+    /**
+     * A session sign-in also gets the OAuth tokens for its session (PKCE authorize with the session
+     * token), stored for the signed-in user; without them the sign-in fails.
+     */
+    private suspend fun ApiNetworkResult<SessionResponse, BaseIdentityException>.withOAuthTokens(): ApiNetworkResult<SessionResponse, BaseIdentityException> {
+        if (this !is ApiNetworkResult.Success) return this
+        val sessionToken = data.session?.token
+        val userId = data.profile?.userId
+        if (sessionToken.isNullOrBlank() || userId.isNullOrBlank()) return ApiNetworkResult.Error(ParseException(null))
+        return when (val tokens = oAuthRepository.exchangeAuthCode(sessionToken, userId)) {
+            is ApiNetworkResult.Success -> this
+            is ApiNetworkResult.Error -> tokens
+        }
+    }
 
     override suspend fun sendEvent(eventParams: EventParams): Boolean {
         val idToken = tokenRepository.refreshToken() ?: return false
@@ -84,7 +104,7 @@ internal class SessionRepositoryImpl(
                     email,
                     idToken,
                     RequestOverrides()
-                )
+                ).withOAuthTokens()
             }
         ).toNetworkResultWithSignInType(SignInType.GOOGLE)
     }
@@ -106,7 +126,8 @@ internal class SessionRepositoryImpl(
                 profileApi.registerFirstParty(
                     email = email,
                     password = password,
-                    registration = registration
+                    registration = registration,
+                    overrides = RequestOverrides()
                 )
             },
             loginRequest = {
@@ -114,7 +135,7 @@ internal class SessionRepositoryImpl(
                     email,
                     password,
                     RequestOverrides()
-                )
+                ).withOAuthTokens()
             }
         ).toNetworkResultWithSignInType(SignInType.EMAIL)
     }
@@ -177,7 +198,7 @@ internal class SessionRepositoryImpl(
                 sessionApi.getSessionWithApple(
                     email,
                     RequestOverrides()
-                )
+                ).withOAuthTokens()
             }
         ).toNetworkResultWithSignInType(SignInType.APPLE)
     }
@@ -197,7 +218,7 @@ internal class SessionRepositoryImpl(
                     email,
                     otc,
                     RequestOverrides()
-                )
+                ).withOAuthTokens()
             }
         ).toNetworkResultWithSignInType(SignInType.EMAIL)
     }
@@ -215,7 +236,7 @@ internal class SessionRepositoryImpl(
                 sessionApi.getSessionWithApple(
                     authorization,
                     RequestOverrides()
-                )
+                ).withOAuthTokens()
             }
         ).toNetworkResultWithSignInType(SignInType.APPLE)
     }
@@ -272,7 +293,7 @@ internal class SessionRepositoryImpl(
                     referencedGuid,
                     slug,
                     RequestOverrides()
-                )
+                ).withOAuthTokens()
             }
         ).toNetworkResultWithSignInType(SignInType.GOOGLE)
     }
