@@ -114,6 +114,12 @@ interface PreferenceStorage : PreferenceFacade {
 
     fun isStage(): Boolean
 
+    /**
+     * Base URL of a local identity service to sign in against instead of the stage or production
+     * one; null uses those.
+     */
+    fun identityBaseUrl(): String?
+
     fun isTestAnalytics(): Boolean
 
     fun isLaunchDarklyTest(): Boolean

@@ -140,6 +140,17 @@ class SignInTest {
     }
 
     @Test
+    fun crossAppTokenIsTheRefreshTokenAnotherAppRedeems() = runBlocking {
+        assertNull(SharedIdentitySDK.getCrossAppToken())
+        login()
+
+        val token = SharedIdentitySDK.getCrossAppToken()
+
+        assertNotNull(token)
+        assertTrue(getKoin().get<OAuthAPI>().refreshAccessToken(token!!) is ApiNetworkResult.Success)
+    }
+
+    @Test
     fun wrongPasswordAndUnknownEmailAreClassifiedAndStoreNothing() {
         val wrong = login(password = "not-the-password")
         val unknown = login(email = "nobody@example.test")

@@ -14,6 +14,7 @@ import com.mparticle.MParticle
 import com.mparticle.MParticleOptions
 import com.mparticle.identity.MParticleUser
 import com.cylara.identity.IdentityAnalyticsEnvironment
+import com.cylara.identity.IdentityApiConfig
 import com.cylara.identity.IdentityCommonConfig
 import com.cylara.identity.IdentityMobileConfig
 import com.cylara.identity.ImageLoaderFactory
@@ -48,18 +49,18 @@ import com.cylara.news.utils.MarketUtils
 import com.veldato.nbcots.nbcwashington.android.R
 import io.branch.referral.util.BRANCH_STANDARD_EVENT
 import io.ktor.http.Url
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.internal.ContextScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class AuthRepositoryImpl(
     private val application: Application,
     private val preferenceStorage: PreferenceStorage,
-    private val scope: ContextScope
+    private val scope: CoroutineScope
 ) : AuthRepository {
 
     private val loggedInFlow = MutableStateFlow(false)
@@ -226,7 +227,11 @@ class AuthRepositoryImpl(
             oAuthConfig = oauthConfig
         )
 
-        val identitySDKEnvironment = if (preferenceStorage.isStage()) {
+        // A local identity service (a debug setting) takes precedence over stage and production.
+        val identityBaseUrl = preferenceStorage.identityBaseUrl()
+        val identitySDKEnvironment = if (identityBaseUrl != null) {
+            Environment.Local
+        } else if (preferenceStorage.isStage()) {
             Environment.Stage
         } else {
             Environment.Prod
@@ -269,6 +274,8 @@ class AuthRepositoryImpl(
             remoteConfigProvider = remoteConfigProvider,
             crashReporter = crashReporter
         )
+        // Every SDK endpoint is served from the local service's base URL.
+        identityBaseUrl?.let { IdentityApiConfig.baseUrl.value = it }
         IdentitySDK.setIdentitySDKLanguage(language)
 
         val mParticleOptions = MParticleOptions.builder(application).apply {

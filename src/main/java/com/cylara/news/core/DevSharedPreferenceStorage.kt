@@ -15,6 +15,8 @@ class DevSharedPreferenceStorage @Inject constructor(
 
     override fun isStage(): Boolean = prefs.value.getBoolean("pref_stage", false)
 
+    override fun identityBaseUrl(): String? = prefs.value.getString("pref_identity_base_url", null)
+
     override fun isTestAnalytics(): Boolean = prefs.value.getBoolean("pref_test_analytics", false)
 
     override fun isLaunchDarklyTest(): Boolean = prefs.value.getBoolean("pref_launch_darkly_test", false)

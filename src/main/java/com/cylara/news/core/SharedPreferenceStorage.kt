@@ -198,6 +198,8 @@ open class SharedPreferenceStorage @Inject constructor(
      */
     override fun isStage(): Boolean = false
 
+    override fun identityBaseUrl(): String? = null
+
     override fun isTestAnalytics(): Boolean = false
 
     override fun isLaunchDarklyTest(): Boolean = false
