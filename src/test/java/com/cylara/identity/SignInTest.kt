@@ -6,6 +6,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.cylara.identity.android.analytics.AndroidEventLogger
 import com.cylara.identity.android.analytics.IdentityHandler
 import com.cylara.identity.android.config.AndroidRemoteConfigProvider
+import com.cylara.identity.coordinators.AuthenticationState
+import com.cylara.identity.coordinators.auth.EmailAuthCoordinator
 import com.cylara.identity.log.CrashReporterInterface
 import com.cylara.identity.model.AppleAuthenticationConfig
 import com.cylara.identity.model.AuthenticationConfig
@@ -231,6 +233,73 @@ class SignInTest {
             Thread.sleep(50)
         }
         assertTrue(getKoin().get<OAuthAPI>().refreshAccessToken(refreshToken!!) is ApiNetworkResult.Error)
+    }
+
+    @Test
+    fun passwordSignInReportsAuthenticatedWithTheProfileAndSignOutUnauthenticated() = runBlocking {
+        assertEquals(AuthenticationState.Unauthenticated, SharedIdentitySDK.authenticationState.value)
+
+        getKoin().get<EmailAuthCoordinator>().login(EMAIL, PASSWORD, EventParams.DEFAULT, arrayListOf())
+
+        val signedIn = SharedIdentitySDK.authenticationState.value
+        assertTrue(signedIn.toString(), signedIn is AuthenticationState.Authenticated)
+        assertEquals(EMAIL, (signedIn as AuthenticationState.Authenticated).profile.email)
+        assertTrue(SharedIdentitySDK.isLoggedIn())
+
+        SharedIdentitySDK.signOut(SignOutEventParams.DEFAULT)
+
+        assertEquals(AuthenticationState.Unauthenticated, SharedIdentitySDK.authenticationState.value)
+        assertFalse(SharedIdentitySDK.isLoggedIn())
+        assertNull(SharedIdentitySDK.getAccessToken())
+        assertNull(SharedIdentitySDK.getCrossAppToken())
+        assertNull(getKoin().get<SharedSettingsHelper>().profile)
+    }
+
+    @Test
+    fun profileSyncFetchesAndStoresTheSignedInProfile() = runBlocking {
+        login()
+
+        val state = SharedIdentitySDK.syncUserProfile(EventParams.DEFAULT)
+
+        assertTrue(state.toString(), state is AuthenticationState.Authenticated)
+        assertEquals("Ann", (state as AuthenticationState.Authenticated).profile.firstName)
+        assertEquals(state, SharedIdentitySDK.authenticationState.value)
+        assertEquals(EMAIL, getKoin().get<SharedSettingsHelper>().profile?.email)
+        assertEquals("GET", server.lastRequest("api/profile").method)
+    }
+
+    @Test
+    fun profileSyncWithRevokedTokensSignsOut() = runBlocking {
+        login()
+        server.revokeAll(EMAIL)
+
+        val state = SharedIdentitySDK.syncUserProfile(EventParams.DEFAULT)
+
+        // A 401 from the profile fetch clears the stored session.
+        assertEquals(AuthenticationState.Error("Invalid token"), state)
+        assertEquals(AuthenticationState.Unauthenticated, SharedIdentitySDK.authenticationState.value)
+        assertFalse(SharedIdentitySDK.isLoggedIn())
+        assertNull(getKoin().get<SharedSettingsHelper>().profile)
+    }
+
+    @Test
+    fun signOutAfterACodeSignInLogsTheSessionOut() = runBlocking {
+        getKoin().get<SessionApi>().requestOneTimeCode(EMAIL, OTCReason.AUTHENTICATION, RequestOverrides())
+        getKoin().get<SessionRepository>()
+            .createSessionWithCode(EMAIL, server.lastOneTimeCode(EMAIL), EventParams.DEFAULT, arrayListOf())
+        val sessionToken = getKoin().get<SharedSettingsHelper>().sessionId
+        assertTrue(getKoin().get<SessionApi>().validate(sessionToken, RequestOverrides()) is ApiNetworkResult.Success)
+
+        SharedIdentitySDK.signOut(SignOutEventParams.DEFAULT)
+
+        assertFalse(SharedIdentitySDK.isLoggedIn())
+        // The logout runs in the SDK's scope; wait for it. It carries the session token, not the user id.
+        val deadline = System.currentTimeMillis() + 5000
+        while (server.requests().none { it.path == "api/sessions/logout" } && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+        }
+        assertEquals(listOf(sessionToken), server.lastRequest("api/sessions/logout").headers["session-token"])
+        assertTrue(getKoin().get<SessionApi>().validate(sessionToken, RequestOverrides()) is ApiNetworkResult.Error)
     }
 
     private companion object {

@@ -46,7 +46,7 @@ object IdentitySDK {
     internal var isInitialized = false
     var isReady = false
     internal var passkeyDataSource: PasskeyDataSource? = null
-    lateinit var remoteConfigDataSource: DefaultRemoteConfigDataSource
+    internal lateinit var remoteConfigDataSource: DefaultRemoteConfigDataSource
     private val json = Json { ignoreUnknownKeys = true }
     private val customTabsIntent: CustomTabsIntent = CustomTabsIntent
         .Builder()

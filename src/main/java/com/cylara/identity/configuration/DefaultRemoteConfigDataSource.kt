@@ -29,7 +29,6 @@ import com.cylara.identity.model.DataInputFieldConfiguration
 import com.cylara.identity.model.FirstPartyDataInputField
 import com.cylara.identity.model.ShippingAddressVisibility
 import com.cylara.identity.model.SuccessScreenLinkConfiguration
-import com.cylara.identity.network.parser.parseJson
 import com.cylara.identity.network.parser.parseJsonOrNull
 
 /**
@@ -37,7 +36,7 @@ import com.cylara.identity.network.parser.parseJsonOrNull
  * are never cached here.
  */
 @InternalIdentityApi
-class DefaultRemoteConfigDataSource(
+internal class DefaultRemoteConfigDataSource(
     private val remoteConfigProvider: RemoteConfigProvider
 ) : RemoteConfigDataSource {
 
@@ -61,7 +60,7 @@ class DefaultRemoteConfigDataSource(
         // flag values. A missing key falls back to
         // EmailOnlyFirstPartyDataFieldsConfig.emptyFields.
         return remoteConfigProvider.getString("emailOnlyRegistrationFirstPartyDataConfiguration")
-            ?.parseJson<Array<String>>()
+            ?.parseJsonOrNull<Array<String>>()
             ?.map(FirstPartyDataInputField::fromSerialName)
             ?.map { field -> DataInputFieldConfiguration(field, true, false) }
             ?.toTypedArray() ?: EmailOnlyFirstPartyDataFieldsConfig.emptyFields
@@ -82,11 +81,10 @@ class DefaultRemoteConfigDataSource(
     override fun shouldDisplaySuccessScreen(): Boolean = ShouldDisplaySuccessScreen.getValue(remoteConfigProvider)
 
     /**
-     * A null default is passed here, so the result depends on how getParsedOrDefault handles a
-     * missing or invalid value.
+     * A null default is passed here, so a missing or invalid value fails the cast and throws.
      */
     override fun getSuccessScreenLinkConfiguration(): SuccessScreenLinkConfiguration =
-        SuccessScreenExternalLinkConfiguration.getParsedOrDefault(null,remoteConfigProvider)
+        SuccessScreenExternalLinkConfiguration.linkConfig.getParsedOrDefault("successScreenExternalLinkConfiguration", null, remoteConfigProvider) as SuccessScreenLinkConfiguration
     //endregion
 
     // region Registration Configs
@@ -95,10 +93,12 @@ class DefaultRemoteConfigDataSource(
     override fun getFirstPartyDataInputFields(): Array<DataInputFieldConfiguration> {
         // A missing or unparsable configuration yields an empty array, so no first-party fields
         // are shown and hasRequiredFirstPartyFields returns false.
-        val configurations = FirstPartyDataInputConfiguration.getParsedOrDefault(
-            emptyArray(),
+        @Suppress("UNCHECKED_CAST")
+        val configurations = FirstPartyDataInputConfiguration.dataInputFieldsConfig.getParsedOrDefault(
+            "firstPartyDataInputConfiguration",
+            emptyArray<DataInputFieldConfiguration>(),
             remoteConfigProvider
-        )
+        ) as Array<DataInputFieldConfiguration>
 
         // If birthDate is hidden, show birthYear instead
         val birthDateField = configurations.find { it.field == FirstPartyDataInputField.BIRTH_DATE }
@@ -125,7 +125,7 @@ class DefaultRemoteConfigDataSource(
         // Any parse failure, including a thrown Throwable, is swallowed so that a malformed remote
         // value falls back to the default ShippingAddressVisibility instead of crashing.
         val config = try {
-            configJson?.parseJson<ShippingAddressVisibility>()
+            configJson?.parseJsonOrNull<ShippingAddressVisibility>()
         } catch (e: Throwable) {
             null
         }
@@ -158,11 +158,11 @@ class DefaultRemoteConfigDataSource(
         return remoteConfigProvider.getStringOrDefault("createYourNBCUniversalProfileHeading","")
     }
     override fun getValuePropsConfigRows(): Array<ValuePropsConfigRow> {
-        // Rows whose title and description text are both blank are discarded before each remaining
-        // row is rebuilt through the ValuePropsConfigRow constructor. Unparsable JSON or a missing
-        // key yields ValuePropsConfig.emptyRows.
+        // Rows with blank text are discarded before each remaining row is rebuilt through the
+        // ValuePropsConfigRow constructor. Unparsable JSON or a missing key yields
+        // ValuePropsConfig.emptyRows.
         return remoteConfigProvider.getString("valuePropsConfig")?.parseJsonOrNull<Array<ValuePropsConfigRow>>()?.filter { row ->
-            row.title.isNotBlank() || row.description.text.isNotBlank()
+            row.text.isNotBlank()
         }?.map(::ValuePropsConfigRow)?.toTypedArray() ?: ValuePropsConfig.emptyRows
 
     }

@@ -6,9 +6,7 @@ import com.cylara.identity.coordinators.auth.EmailAuthCoordinator
 import org.koin.dsl.module
 
 /**
- * One authentication coordinator for the whole SDK, the sign-in coordinators per use. They need
- * IdmRepository and RemoteConfigDataSource (the e-mail validator too), whose implementations are
- * not in the build yet, so resolving them fails until those are.
+ * One authentication coordinator for the whole SDK, the sign-in coordinators per use.
  */
 internal val coordinatorModule = module {
   single<UserAuthenticationCoordinator> { UserAuthenticationCoordinator(get(), get(), get(), get()) }

@@ -4,6 +4,8 @@ import com.cylara.identity.SharedSettingsHelper
 import com.cylara.identity.SharedSettingsHelperImpl
 import com.cylara.identity.analytics.CovaticEventLogger
 import com.cylara.identity.analytics.NoOpCovaticEventLogger
+import com.cylara.identity.configuration.DefaultRemoteConfigDataSource
+import com.cylara.identity.configuration.RemoteConfigDataSource
 import com.cylara.identity.mparticle.AnalyticsLogger
 import com.cylara.identity.stubs.DefaultAnalyticsLogger
 import kotlinx.coroutines.CoroutineScope
@@ -13,9 +15,9 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 /**
- * Shared scope, stored settings and analytics sources. The analytics dispatcher, remote config
- * data source and event attributes provider are not registered yet: their implementations are not
- * in the build. Until AnalyticsLoggerImpl can have them, the analytics logger is the no-op one.
+ * Shared scope, stored settings, remote config and analytics sources. The analytics dispatcher and
+ * event attributes provider are not registered yet: their implementations are not in the build.
+ * Until AnalyticsLoggerImpl can have them, the analytics logger is the no-op one.
  */
 internal val dataSourceModule = module {
   // One scope for the SDK's background work; a failing child does not cancel the others.
@@ -24,4 +26,6 @@ internal val dataSourceModule = module {
   single<AnalyticsLogger> { DefaultAnalyticsLogger() }
   // Tokens and the profile go to the encrypted store, the rest to the plain one.
   single<SharedSettingsHelper> { SharedSettingsHelperImpl(get(named("encryptedSettings")), get(named("unencryptedSettings")), get()) }
+  // Reads the remote config provider on every call.
+  single<RemoteConfigDataSource> { DefaultRemoteConfigDataSource(get()) }
 }

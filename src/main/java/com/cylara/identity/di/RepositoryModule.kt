@@ -1,20 +1,22 @@
 package com.cylara.identity.di
 
 import com.cylara.identity.repository.AddressRepository
+import com.cylara.identity.repository.IdmRepository
 import com.cylara.identity.repository.SessionRepository
 import com.cylara.identity.repository.impl.SessionRepositoryImpl
 import com.cylara.identity.repository.MiscRepository
 import com.cylara.identity.repository.OAuthRepository
 import com.cylara.identity.repository.TokenRepository
 import com.cylara.identity.repository.impl.AddressRepositoryImpl
+import com.cylara.identity.repository.impl.IdmRepositoryImpl
 import com.cylara.identity.repository.impl.MiscRepositoryImpl
 import com.cylara.identity.repository.impl.OAuthRepositoryImpl
 import com.cylara.identity.repository.impl.TokenRepositoryImpl
 import org.koin.dsl.module
 
 /**
- * The address, misc, token, session and OAuth repositories are registered; the others (cross-app
- * config, IDM, email-only flow, passkey) wait for implementations that are in the build.
+ * The address, misc, token, session, OAuth and IDM repositories are registered; the others
+ * (cross-app config, email-only flow, passkey) wait for implementations that are in the build.
  */
 internal val repositoryModule = module {
   factory<AddressRepository> { AddressRepositoryImpl(get(), get()) }
@@ -22,4 +24,5 @@ internal val repositoryModule = module {
   factory<TokenRepository> { TokenRepositoryImpl(get(), get()) }
   factory<SessionRepository> { SessionRepositoryImpl(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
   factory<OAuthRepository> { OAuthRepositoryImpl(get(), get(), get(), get(), get(), get(), get()) }
+  factory<IdmRepository> { IdmRepositoryImpl(get(), get(), get(), get(), get(), get(), get()) }
 }

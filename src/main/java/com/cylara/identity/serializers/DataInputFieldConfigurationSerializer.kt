@@ -33,7 +33,7 @@ internal object DataInputFieldConfigurationSerializer : KSerializer<DataInputFie
 
     override fun serialize(encoder: Encoder, value: DataInputFieldConfiguration) {
         val composite = encoder.beginStructure(descriptor)
-        // The field is written by its serial name, so a round trip depends on createDataInputField
+        // The field is written by its serial name, so a round trip depends on fromSerialName
         // accepting that same name.
         composite.encodeStringElement(descriptor, 0, value.field.inputFieldSerialName)
         composite.encodeBooleanElement(descriptor, 1, value.visible)
@@ -64,7 +64,7 @@ internal object DataInputFieldConfigurationSerializer : KSerializer<DataInputFie
         requireNotNull(inputFieldSerialName)
         requireNotNull(visible)
         requireNotNull(desc)
-        val field = FirstPartyDataInputField.createDataInputField(inputFieldSerialName)
+        val field = FirstPartyDataInputField.fromSerialName(inputFieldSerialName)
         return DataInputFieldConfiguration(
             field = field,
             visible = visible,

@@ -9,6 +9,6 @@ interface BooleanRemoteConfig : RemoteConfig<Boolean> {
      * Casts the default to Boolean before lookup, so a non-Boolean default throws
      * ClassCastException.
      */
-    fun getValue(remoteConfigProvider: RemoteConfigProvider): Boolean? =
+    fun getValue(remoteConfigProvider: RemoteConfigProvider): Boolean =
         remoteConfigProvider.getBooleanOrDefault(key = key, defaultValue = defaultValue as Boolean)
 }

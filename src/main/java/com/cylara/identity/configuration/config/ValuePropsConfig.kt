@@ -4,7 +4,7 @@ import com.cylara.identity.InternalIdentityApi
 import com.cylara.identity.configuration.models.ValuePropsConfigRow
 
 @InternalIdentityApi
-class ValuePropsConfig: RemoteConfig<Array<ValuePropsConfigRow>> {
+internal class ValuePropsConfig: RemoteConfig<Array<ValuePropsConfigRow>> {
     /**
      * Reading key always throws, so callers must not look this config up by key.
      */

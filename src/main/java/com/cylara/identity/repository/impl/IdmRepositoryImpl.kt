@@ -4,7 +4,8 @@ import com.cylara.identity.InternalIdentityApi
 import com.cylara.identity.SharedSettingsHelper
 import com.cylara.identity.configuration.RemoteConfigDataSource
 import com.cylara.identity.configuration.RemoteConfigProvider
-import com.cylara.identity.ext.ProfileExtensions
+import com.cylara.identity.ext.hasAllFieldsFilled
+import com.cylara.identity.ext.toProfileModel
 import com.cylara.identity.model.FlowCompletionStatus
 import com.cylara.identity.mparticle.AnalyticsLogger
 import com.cylara.identity.mparticle.params.EventParams
@@ -13,7 +14,8 @@ import com.cylara.identity.network.NetworkResult
 import com.cylara.identity.network.api.NetworkResult as ApiNetworkResult
 import com.cylara.identity.network.api.ProfileApi
 import com.cylara.identity.network.api.model.RequestOverrides
-import com.cylara.identity.network.requests.UpdateProfileField
+import com.cylara.identity.network.exceptions.ConfigurationException
+import com.cylara.identity.network.parser.encodeJson
 import com.cylara.identity.network.responses.IdmServerError
 import com.cylara.identity.network.responses.IdmServerOk
 import com.cylara.identity.network.responses.Profile
@@ -21,7 +23,7 @@ import com.cylara.identity.network.responses.ProfileModel
 import com.cylara.identity.repository.IdmRepository
 import com.cylara.identity.repository.TokenRepository
 import com.cylara.identity.ext.toNetworkResult
-import com.cylara.identity.ext.toNetworkResultWithSignInType
+import com.cylara.identity.ext.toProfile
 import kotlinx.coroutines.CoroutineScope
 
 @InternalIdentityApi
@@ -39,64 +41,66 @@ internal open class IdmRepositoryImpl(
     IdmRepository {
     override suspend fun deleteProfile() = deleteProfileImpl()
 
-    override suspend fun updateProfile(
-        profile: Profile, eventParams: EventParams, isSmsConsentGranted: Boolean?
-    ) = updateProfileImpl(profile, eventParams, isSmsConsentGranted)
+    override suspend fun saveProfile(
+        profile: Profile, eventParams: EventParams, loadSession: Boolean?
+    ) = updateProfileImpl(profile, eventParams, loadSession)
 
-    override suspend fun updatePassword(
+    override suspend fun changePassword(
         oldPassword: String, newPassword: String
     ) = updatePasswordImpl(oldPassword, newPassword)
 
-    override suspend fun getProfile(eventParams: EventParams): NetworkResult<*> = getProfileImpl(eventParams)
+    override suspend fun fetchCurrentProfile() = getProfileImpl(EventParams.DEFAULT)
 
-    private suspend fun deleteProfileImpl(): NetworkResult<Boolean> {
-        // A missing refresh token fails fast with missingToken, before any request. The other
-        // operations follow the same rule.
+    override suspend fun logoutUser(eventParams: EventParams) = getProfileImpl(eventParams)
+
+    private suspend fun deleteProfileImpl(): NetworkResult<IdmServerOk<Boolean>, IdmServerError> {
+        // A missing access token fails fast with a ConfigurationException (a NetworkError), before
+        // any request. The other operations follow the same rule.
         val refreshToken = (tokenRepository.refreshToken())
-            ?: return NetworkResult.Error(IdmServerError.missingToken())
+            ?: return NetworkResult.NetworkError(ConfigurationException("Access token is missing", null))
 
-        return when (val response = profileApi.fetchProfileStatus(refreshToken, RequestOverrides())) {
-            is ApiNetworkResult.Success -> NetworkResult.Success(IdmServerOk(response.data.message(), true))
-            is ApiNetworkResult.Error -> response.error.toNetworkResultWithSignInType(SignInType.UNKNOWN)
+        return when (val response = profileApi.deleteProfile(refreshToken, RequestOverrides())) {
+            is ApiNetworkResult.Success -> NetworkResult.Success(IdmServerOk(response.data.result.name, true))
+            is ApiNetworkResult.Error -> response.error.toNetworkResult(SignInType.UNKNOWN)
         }
     }
 
-    private suspend fun getProfileImpl(eventParams: EventParams): NetworkResult<ProfileModel> {
+    private suspend fun getProfileImpl(eventParams: EventParams): NetworkResult<IdmServerOk<ProfileModel>, IdmServerError> {
         val refreshToken = (tokenRepository.refreshToken())
-            ?: return NetworkResult.Error(IdmServerError.missingToken())
+            ?: return NetworkResult.NetworkError(ConfigurationException("Access token is missing", null))
         val currentProfile = sharedSettingsHelper.profile
-        val result = profileApi.getProfile(refreshToken).toNetworkResult()
+        val result = profileApi.getProfile(refreshToken, RequestOverrides()).toNetworkResult()
         if (result is NetworkResult.Success) {
-            updateStoredProfile(result.data.body)
+            sharedSettingsHelper.saveProfile(result.data.body)
             // A null stored profile makes the left side null, so the comparison fails and the
             // change is reported as a user change. This covers the first fetch after sign-in.
-            if (!(currentProfile?.userId().equals(result.data.body.userId()))) {
-                onProfileChanged(result.data.body, isUserChanged = true)
+            if (currentProfile?.userId != result.data.body.userId) {
+                updateIdentityAnalytics(result.data.body, userChanged = true)
             }
         }
 
         // The session is reverted only on 401 or 404, after any success handling. Other errors
         // return to the caller without touching the session.
-        if (result is NetworkResult.Error && result.error.statusCode in listOf(401, 404)) {
+        if (result is NetworkResult.Error && result.error.result in listOf(401, 404)) {
             revertUserSession(eventParams)
         }
 
         return result
     }
 
-    private suspend fun updatePasswordImpl(oldPassword: String, newPassword: String): NetworkResult<*> {
+    private suspend fun updatePasswordImpl(oldPassword: String, newPassword: String): NetworkResult<IdmServerOk<ProfileModel>, IdmServerError> {
         val refreshToken = (tokenRepository.refreshToken())
-            ?: return NetworkResult.Error(IdmServerError.missingToken())
+            ?: return NetworkResult.NetworkError(ConfigurationException("Access token is missing", null))
         val profile = sharedSettingsHelper.profile
-        // With no stored profile, empty login id and email are sent instead of failing locally.
-        return when (val result = profileApi.updateProfile(
-            refreshToken, profile?.loginId.orEmpty(), profile?.email.orEmpty(), oldPassword, newPassword,
+        // With no stored profile, empty user id and email are sent instead of failing locally.
+        return when (val result = profileApi.updatePassword(
+            refreshToken, profile?.userId.orEmpty(), profile?.email.orEmpty(), oldPassword, newPassword,
             RequestOverrides()
         )) {
             is ApiNetworkResult.Success -> {
                 // The cache is overwritten only on success, so a failed password change leaves the
                 // stored profile as it was.
-                sharedSettingsHelper.saveProfile(result.data.profile())
+                sharedSettingsHelper.saveProfile(result.data.profile)
                 result.toNetworkResult()
             }
 
@@ -106,14 +110,14 @@ internal open class IdmRepositoryImpl(
 
     private suspend fun updateProfileImpl(
         profile: Profile, eventParams: EventParams, isSmsConsentGranted: Boolean?
-    ): NetworkResult<*> {
+    ): NetworkResult<IdmServerOk<ProfileModel>, IdmServerError> {
         val refreshToken = (tokenRepository.refreshToken())
-            ?: return NetworkResult.Error(IdmServerError.missingToken())
+            ?: return NetworkResult.NetworkError(ConfigurationException("Access token is missing", null))
 
         // Consent is sent before the fetch and update, and whatever the update's outcome. A null
         // value skips it.
         isSmsConsentGranted?.let {
-            sendSmsConsent(it, profile)
+            sendSmsConsent(it, profile.toProfileModel())
         }
 
         // The profile is fetched fresh so the diff below is made against server state rather than
@@ -122,63 +126,36 @@ internal open class IdmRepositoryImpl(
         val getResult = getProfileImpl(EventParams.DEFAULT)
 
         if (getResult is NetworkResult.Success) {
-            // Each entry of UpdateProfileField contributes a change only when compare returns
-            // non-null. Entry order decides the order of updateFields.
-            val updateFields = UpdateProfileField.entries.mapNotNull {
-                it.compare(
-                    getResult.data.body, profile
-                )
-            }
-            // When no field differs, no update request is sent and the fetched profile comes back
-            // as the result.
-            if (updateFields.isEmpty()) return getResult
-            when (val result = profileApi.updateAddresses(
-                refreshToken, getResult.data.body.profileId(), updateFields, RequestOverrides()
-            )) {
+            // When nothing differs from the fetched profile, no update request is sent and the
+            // fetched profile comes back as the result.
+            if (getResult.data.body.toProfile() == profile) return getResult
+            // The profile goes whole, as JSON under "profile", with no field operations.
+            val result = profileApi.updateProfile(
+                refreshToken, encodeJson(Profile.serializer(), profile, true), arrayListOf(), RequestOverrides()
+            )
+            when (result) {
                 is ApiNetworkResult.Success -> {
-                    val profileResult = result.data.profile()
+                    val profileResult = result.data.profile
                     // The flow status is recomputed from the server's returned profile, against
                     // the remotely configured required fields.
                     sharedSettingsHelper.setFlowStatus(
                         FlowCompletionStatus.fromBoolean(
-                            ProfileExtensions.hasAllFieldsFilled(
-                                profileResult, remoteConfigDataSource.firstPartyDataInputFields
-                            )
+                            profileResult.hasAllFieldsFilled(remoteConfigDataSource.getFirstPartyDataInputFields())
                         )
                     )
-                    updateStoredProfile(profileResult)
-                    analyticsLogger.logProfileUpdate(eventParams, updateFields)
+                    sharedSettingsHelper.saveProfile(profileResult)
+                    analyticsLogger.logProfileUpdate(eventParams, emptyList())
                 }
 
                 is ApiNetworkResult.Error -> {
                     return result.toNetworkResult()
                 }
             }
-            // Reached only after updateAddresses succeeded, the Error branch having returned
-            // earlier; the stored profile and flow status are already updated by this point.
+            // Reached only after the update succeeded, the Error branch having returned earlier;
+            // the stored profile and flow status are already updated by this point.
             return result.toNetworkResult()
         }
 
         return getResult
-    }
-
-    private suspend fun getOneTrustToken(): String? {
-        val consentId = sharedSettingsHelper.deviceId
-        // A stored device id is returned as is. Otherwise the result is always null, and on a
-        // successful call the stored refresh token is cleared as well.
-        return if (consentId != null) {
-            consentId
-        } else {
-            val refreshToken = (tokenRepository.refreshToken()) ?: return null
-            when (val response = profileApi.deleteProfile(refreshToken, RequestOverrides())) {
-                is ApiNetworkResult.Success -> {
-                    response.data
-                    sharedSettingsHelper.setRefreshToken(null)
-                    null
-                }
-
-                is ApiNetworkResult.Error -> null
-            }
-        }
     }
 }

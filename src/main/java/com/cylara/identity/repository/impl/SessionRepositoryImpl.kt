@@ -54,7 +54,8 @@ internal class SessionRepositoryImpl(
 
     /**
      * A session sign-in also gets the OAuth tokens for its session (PKCE authorize with the session
-     * token), stored for the signed-in user; without them the sign-in fails.
+     * token), stored for the signed-in user; without them the sign-in fails. The session token is
+     * kept too, for the logout on sign-out.
      */
     private suspend fun ApiNetworkResult<SessionResponse, BaseIdentityException>.withOAuthTokens(): ApiNetworkResult<SessionResponse, BaseIdentityException> {
         if (this !is ApiNetworkResult.Success) return this
@@ -62,7 +63,7 @@ internal class SessionRepositoryImpl(
         val userId = data.profile?.userId
         if (sessionToken.isNullOrBlank() || userId.isNullOrBlank()) return ApiNetworkResult.Error(ParseException(null))
         return when (val tokens = oAuthRepository.exchangeAuthCode(sessionToken, userId)) {
-            is ApiNetworkResult.Success -> this
+            is ApiNetworkResult.Success -> also { sharedSettingsHelper.sessionId = sessionToken }
             is ApiNetworkResult.Error -> tokens
         }
     }
@@ -241,16 +242,21 @@ internal class SessionRepositoryImpl(
         ).toNetworkResultWithSignInType(SignInType.APPLE)
     }
 
+    /**
+     * The credentials are read before the stored session is cleared: the session token (kept by
+     * session sign-ins; OAuth password sign-ins have none) is logged out, the refresh and access
+     * tokens are revoked, each in the shared scope without waiting.
+     */
     override suspend fun signOut(event: SignOutEventParams) {
-        val oid = sharedSettingsHelper.userId
+        val sessionToken = sharedSettingsHelper.sessionId
         val refreshToken = sharedSettingsHelper.refreshToken
         val guid = sharedSettingsHelper.accessToken
 
         revertUserSession(event)
 
-        if (!oid.isNullOrBlank()) {
+        if (sessionToken.isNotBlank()) {
             coroutineScope.launch {
-                sessionApi.logout(oid, RequestOverrides())
+                sessionApi.logout(sessionToken, RequestOverrides())
             }
         }
 
