@@ -93,6 +93,8 @@ internal open class IdmRepositoryImpl(
             ?: return NetworkResult.NetworkError(ConfigurationException("Access token is missing", null))
         val profile = sharedSettingsHelper.profile
         // With no stored profile, empty user id and email are sent instead of failing locally.
+        // ProfileApi.updatePassword sends the new password as a plain-text body and does not send
+        // the old one, so no password operation reaches the server yet.
         return when (val result = profileApi.updatePassword(
             refreshToken, profile?.userId.orEmpty(), profile?.email.orEmpty(), oldPassword, newPassword,
             RequestOverrides()
@@ -120,7 +122,7 @@ internal open class IdmRepositoryImpl(
             sendSmsConsent(it, profile.toProfileModel())
         }
 
-        // The profile is fetched fresh so the diff below is made against server state rather than
+        // The profile is fetched fresh so the comparison below is made against server state rather than
         // the cached copy. This fetch can also revert the session on 401/404, using DEFAULT event
         // params rather than the caller's.
         val getResult = getProfileImpl(EventParams.DEFAULT)
