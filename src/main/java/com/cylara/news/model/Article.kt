@@ -94,13 +94,12 @@ data class Article(val post: Post?,
                     // share, 2 for the bookmark button and 3 for the xlarge bookmark button. Each
                     // number has to stay unique to its target.
                     container.setOnClickListener(ArticleClickListener(itemClickListener, this@Article, 0))
-                    bindClickableLabelDefaults(
-                            label = eyebrow,
+                    eyebrow.bindClickableLabelDefaults(
                             item = this@Article,
                             listener = itemClickListener
                     )
-                    bindSubtitle(subtitle, this@Article)
-                    bindSponsoredTimestamp(sponsorTimestamp, this@Article)
+                    subtitle.bindSubtitle(this@Article)
+                    sponsorTimestamp.bindSponsoredTimestamp(this@Article)
                     // These views are nullable in this binding, so some layout variants may lack
                     // them.
                     image?.setImageUrl(thumbnailImage)
@@ -155,18 +154,18 @@ data class Article(val post: Post?,
                             item = this@Article,
                             listener = itemClickListener,
                             container = root,
-                            eyebrow = eyebrow,
+                            eyebrow = primaryTag,
                             headline = headline,
-                            subtitle = caption,
-                            timeStamp = lastUpdatedText,
+                            subtitle = subtitle,
+                            timeStamp = timeStamp,
                             isEyeBrowClickable = this@Article.isEyeBrowClickable
                     )
 
                     // Share is offered only for VIDEO kind, but its click listener is attached
                     // either way.
-                    shareBtn.visibility =
+                    shareIcon.visibility =
                             if (this@Article.kind == "VIDEO") View.VISIBLE else View.GONE
-                    shareBtn.setOnClickListener(
+                    shareIcon.setOnClickListener(
                             ArticleClickListener(
                                     itemClickListener,
                                     this@Article,
@@ -178,7 +177,7 @@ data class Article(val post: Post?,
                     // changes only when the item is rebound.
                     val bookmarkIcon = if (isSaved) R.drawable.ic_saved else R.drawable.ic_unsaved
 
-                    with(bookmarkBtn) {
+                    with(save) {
                         setImageResource(bookmarkIcon)
                         setOnClickListener(
                                 ArticleClickListener(
@@ -390,8 +389,8 @@ data class Article(val post: Post?,
             val isLinkOut = kind == "LINKOUT" || kind == "POST"
             if (!isLinkOut) return false
 
-            val isWebLinkOut = post?.attributes?.isWebLinkout == true
-            val isIntegrated = post?.attributes?.isIntegratedWebView == true
+            val isWebLinkOut = post?.attributes?.webLinkout == true
+            val isIntegrated = post?.attributes?.integratedWebView == true
 
             return isWebLinkOut && !isIntegrated
         }

@@ -6,7 +6,6 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.LocaleManagerCompat
 import androidx.core.os.ConfigurationCompat
 import android.content.res.Configuration
@@ -60,8 +59,9 @@ fun TextView.bindClickableLabel(
     // breaking-with-eyebrow or sponsored item, and the caller allows clicks.
     isClickable = item.tagUri.isNotEmpty() && item.state != "BREAKING_WITH_EYEBROW"
             && item.isSponsored.not() && clickable
-    // The listener is set even when the label is not clickable.
-    setOnClickListener { listener?.onArticleClick(item) }
+    // The listener is set even when the label is not clickable. A label tap goes to
+    // onItemSelected, the handler that opens the item's tag or section.
+    setOnClickListener { listener?.onItemSelected(item) }
     // An all-digit eyebrow is read as a string resource id, so a resource can be shown; any other
     // text is shown as it stands.
     text = item.eyebrow.takeIf { TextUtils.isDigitsOnly(it) }?.let {
@@ -86,6 +86,15 @@ fun TextView.bindClickableLabel(
     visibility = if (item.eyebrow.isNotEmpty() && !item.isDeescalating) View.VISIBLE else View.GONE
     setTextColor(context.getColor(item.eyebrowColor))
 }
+
+/**
+ * bindClickableLabel with its defaults: no listener unless one is given, clickable when the item
+ * allows it.
+ */
+fun TextView.bindClickableLabelDefaults(
+    item: Article,
+    listener: NewsFeedAdapter.OnItemClickListener? = null
+) = bindClickableLabel(item, listener)
 
 fun TextView.bindDate(item: Article) {
     text = item.summary
@@ -123,15 +132,15 @@ fun bindVideoDetail(
     // TimeStamp
     binding.timeStamp.bindSponsoredTimestamp(article)
 
-    // Share Icon
+    // Share Icon (onItemAction is the listeners' share handler)
     binding.shareIcon.apply {
-        setOnClickListener { itemClickListener.onShareClick(article) }
+        setOnClickListener { itemClickListener.onItemAction(article) }
         visibility = if (article.kind.equals("VIDEO")) View.VISIBLE else View.GONE
     }
 
-    // Save Icon
+    // Save Icon (onItemVisible is the handler that saves the item)
     binding.save.apply {
-        setOnClickListener { itemClickListener.onSaveClick(article) }
+        setOnClickListener { itemClickListener.onItemVisible(article) }
         setImageResource(
             if (article.isSaved) {
                 R.drawable.ic_saved
@@ -145,31 +154,54 @@ fun bindVideoDetail(
 
 /**
  * Every view is optional, so one binder serves card layouts that lack some of them; each non-null
- * view is bound.
+ * view is bound. A container tap goes to onItemBookmark, the listeners' article-tap handler.
  */
-fun Article.bindArticleCard(
-    itemClickListener: NewsFeedAdapter.OnItemClickListener,
-    cardLayout: ConstraintLayout?,
-    dartPixel: ThumbnailView? = null,
-    clUpdatesThumbnail: ThumbnailView? = null,
-    primaryTag: TextView? = null,
-    packageName: TextView?,
-    updatesHeadline: TextView? = null,
+fun bindArticleCard(
+    item: Article,
+    listener: NewsFeedAdapter.OnItemClickListener,
+    container: View?,
+    image: ThumbnailView? = null,
+    leadImage: ThumbnailView? = null,
+    eyebrow: TextView? = null,
+    headline: TextView?,
+    subtitle: TextView? = null,
     timeStamp: TextView? = null,
-    imageAsset: ImageView? = null,
-    formattedLength: TextView? = null,
-    typeIcon: ImageView? = null,
-    headerClickableDles: Boolean = true,
+    mediaIcon: ImageView? = null,
+    size: TextView? = null,
+    videoOverlay: ImageView? = null,
+    isEyeBrowClickable: Boolean = true,
 ) {
-    cardLayout?.setOnClickListener { itemClickListener.onArticleClick(this) }
-    dartPixel?.setImageUrl(dartPixelUrl)
-    clUpdatesThumbnail?.setImageUrl(thumbnailImage)
-    primaryTag?.bindClickableLabel(this@bindArticleCard, itemClickListener, headerClickableDles)
-    packageName?.bindSubtitle(this@bindArticleCard)
-    updatesHeadline?.bindDate(this@bindArticleCard)
-    timeStamp?.bindSponsoredTimestamp(this@bindArticleCard)
-    // imageAsset and typeIcon get the same kind-based icon.
-    imageAsset?.bindIcon(this@bindArticleCard)
-    formattedLength?.bindTitle(this@bindArticleCard)
-    typeIcon?.bindIcon(this@bindArticleCard)
+    container?.setOnClickListener { listener.onItemBookmark(item) }
+    image?.setImageUrl(item.dartPixelUrl)
+    leadImage?.setImageUrl(item.thumbnailImage)
+    eyebrow?.bindClickableLabel(item, listener, isEyeBrowClickable)
+    headline?.bindSubtitle(item)
+    subtitle?.bindDate(item)
+    timeStamp?.bindSponsoredTimestamp(item)
+    // mediaIcon and videoOverlay get the same kind-based icon.
+    mediaIcon?.bindIcon(item)
+    size?.bindTitle(item)
+    videoOverlay?.bindIcon(item)
 }
+
+/**
+ * bindArticleCard with every view optional, for cards that pass only the views they have.
+ */
+fun bindArticleCardDefaults(
+    item: Article,
+    listener: NewsFeedAdapter.OnItemClickListener,
+    container: View?,
+    image: ThumbnailView? = null,
+    leadImage: ThumbnailView? = null,
+    eyebrow: TextView? = null,
+    headline: TextView? = null,
+    subtitle: TextView? = null,
+    timeStamp: TextView? = null,
+    mediaIcon: ImageView? = null,
+    size: TextView? = null,
+    videoOverlay: ImageView? = null,
+    isEyeBrowClickable: Boolean = true,
+) = bindArticleCard(
+    item, listener, container, image, leadImage, eyebrow, headline, subtitle, timeStamp,
+    mediaIcon, size, videoOverlay, isEyeBrowClickable
+)
