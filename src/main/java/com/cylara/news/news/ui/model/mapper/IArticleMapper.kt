@@ -36,7 +36,7 @@ interface IArticleMapper {
     fun mapArticle(article: Article) : ArrayList<ListItemModel>
 
     fun mapDataList(
-        data: Data,
+        data: Data<NewsFeedItem>,
         previousCollectionSlug: String? = "",
         dataListId: String? = "",
         dataList: Header? = null
@@ -46,6 +46,6 @@ interface IArticleMapper {
      * Unlike mapDataList, this takes no slug, id or header context.
      */
     fun mapDataToArticles(
-        data: Data
+        data: Data<NewsFeedItem>
     ) : ArrayList<ListItemModel>
 }
