@@ -26,7 +26,7 @@ public final class CrossAppDialogClickListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialogInterface, int i) {
         FragmentActivity fragmentActivity = this.activity;
         IdentityCrossAppContract.CrossAppMessage crossAppMessage = this.message;
-        IdentityCrossAppContract.CrossAppResult failure = IdentityCrossAppContract.CrossAppResult.Failure.instance;
+        IdentityCrossAppContract.CrossAppResult failure = IdentityCrossAppContract.CrossAppResult.Failure.INSTANCE;
         switch (this.index) {
             case 0: {
                 IdentitySDK identitySDK = IdentitySDK.INSTANCE;
@@ -37,14 +37,14 @@ public final class CrossAppDialogClickListener implements DialogInterface.OnClic
                 String token = SharedIdentitySDK.getCrossAppToken();
                 // With no cross-app token stored, the requesting app gets Failure instead of a
                 // Success holding null.
-                IdentityCrossAppContract.sendResult(fragmentActivity, token != null ? new IdentityCrossAppContract.CrossAppResult.Success(token) : failure, crossAppMessage.packageName);
+                IdentityCrossAppContract.INSTANCE.sendResult(fragmentActivity, token != null ? new IdentityCrossAppContract.CrossAppResult.Success(token) : failure, crossAppMessage.packageName);
                 return;
             }
             default: {
                 IdentitySDK identitySDK = IdentitySDK.INSTANCE;
                 dialogInterface.dismiss();
                 // Declining always reports Failure back to the requesting package.
-                IdentityCrossAppContract.sendResult(fragmentActivity, failure, crossAppMessage.packageName);
+                IdentityCrossAppContract.INSTANCE.sendResult(fragmentActivity, failure, crossAppMessage.packageName);
                 return;
             }
         }

@@ -8,7 +8,7 @@ internal class DeeplinkParser {
      * Matchers are tried in list order and the first match wins, so more specific ones must come
      * first.
      */
-    private val matchers: List<DeeplinkMatcher> = listOf(
+    internal val matchers: List<DeeplinkMatcher> = listOf(
       Deeplink.CreateNewPassword
     )
 

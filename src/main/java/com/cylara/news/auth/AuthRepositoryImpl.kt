@@ -71,15 +71,20 @@ class AuthRepositoryImpl(
         loggedInFlow.asStateFlow()
     }
 
-    override suspend fun refreshSession(): Any? {
-        return IdentitySDK.refreshSession()
+    override suspend fun refreshSession(): String? {
+        IdentitySDK.refreshSession()
+        // The refresh stores the new tokens, so the stored access token is the refreshed one.
+        return getAccessToken()
     }
 
     override fun getAccessToken(): String? {
         return IdentitySDK.getUserProfile()?.accessToken
     }
 
-    override suspend fun syncUserProfile(token: String) {
+    /**
+     * Syncs the user profile (the dashboard's profile sync calls this).
+     */
+    override suspend fun signInWithToken(token: String) {
         try {
             IdentitySDK.syncUserProfile(
                 identityToken = token,

@@ -10,20 +10,26 @@ interface AuthRepository {
     /**
      * Current login state; collectors get the latest value right away.
      */
-    val isLoggedIn: StateFlow<Boolean>
+    fun isLoggedIn(): StateFlow<Boolean>
 
     fun initialize()
 
     /**
      * Authentication
      */
-    fun getAccessToken(): String
+    /**
+     * Null while signed out.
+     */
+    fun getAccessToken(): String?
 
     suspend fun signIn(context: Context)
 
     suspend fun signOut()
 
-    suspend fun refreshSession()
+    /**
+     * Refreshes the session and returns the access token it leaves, or null when there is none.
+     */
+    suspend fun refreshSession(): String?
 
     suspend fun signInWithToken(token: String)
 
