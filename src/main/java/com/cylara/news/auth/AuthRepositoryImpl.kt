@@ -94,7 +94,7 @@ class AuthRepositoryImpl(
         } catch (e: IdentitySDKException) {
             // SDK failures during sync are logged and swallowed, so callers never see an exception
             // from this call.
-            Timber.Forest.f(e, "Exception during user profile sync")
+            Timber.Forest.e(e, "Exception during user profile sync")
         }
     }
 
@@ -124,7 +124,7 @@ class AuthRepositoryImpl(
 
                 fun showAndroidDialog() {
                     val builder = AlertDialog.Builder(activity)
-                    val dialogStrings = strings.loginCrossApp.dialog
+                    val dialogStrings = strings.loginCrossApp.dialogStrings
 
                     // labelRes is 0 when the app label is a literal rather than a resource, so the
                     // package name is used instead of calling getString with an invalid id.
@@ -207,9 +207,8 @@ class AuthRepositoryImpl(
     }
 
     override fun initialize() {
-        // The brand name comes from an app_name string resolved through another library's R class;
-        // it is also used for the LaunchDarkly context.
-        val appName = this@AuthRepositoryImpl.getString(tv.freewheel.ad.R.string.app_name)
+        // The brand name is the app's app_name string; it is also used for the LaunchDarkly context.
+        val appName = this@AuthRepositoryImpl.getString(R.string.app_name)
         val brandConfig = BrandConfig(
             brandName = appName
         )
@@ -261,7 +260,7 @@ class AuthRepositoryImpl(
         val application = application
         // This cast assumes the Application subclass implements MarketUtils; any other Application
         // throws ClassCastException here.
-        val language = if((application as MarketUtils).isTelemundo) {
+        val language = if((application as MarketUtils).isTelemundo()) {
             IdentitySDKLanguage.Spanish
         } else {
             IdentitySDKLanguage.English

@@ -24,7 +24,10 @@ interface AuthRepository {
 
     suspend fun signIn(context: Context)
 
-    suspend fun signOut()
+    /**
+     * The signed-in mParticle user's id, as a string.
+     */
+    suspend fun getMParticleId(): String
 
     /**
      * Refreshes the session and returns the access token it leaves, or null when there is none.

@@ -429,7 +429,7 @@ class VideoProcessorRepository constructor(
             "ads.afid" to (config?.advertising?.fastAFID ?: ""),
             "ads.sfid" to (config?.advertising?.fastSFID ?: ""),
             "ads._fw_nielsen_app_id" to nielsenAppId,
-            "ads.vcid" to authRepository.signOut(),
+            "ads.vcid" to authRepository.getMParticleId(),
             "ads.gpp_sid" to (preferenceStorage.gppSectionIds() ?: ""),
             "ads.gpp" to (preferenceStorage.gppString() ?: ""),
             "ads.vip" to ipAddress
