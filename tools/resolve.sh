@@ -43,7 +43,8 @@ python3 tools/resolve_android_deps.py --skip org.jetbrains.kotlin: "org.jetbrain
         io.github.alexzhirkevich:compottie:2.0.2 com.soywiz.korge:korlibs-crypto:5.4.0 \
         com.mparticle:android-core:5.11.2 io.branch.sdk.android:library:5.2.0 com.comscore:android-analytics:6.5.0 \
         com.google.android.gms:play-services-ads-identifier:18.0.1 \
-        co.touchlab.skie:configuration-annotations-jvm:0.10.16 \
+        co.touchlab.skie:configuration-annotations-jvm:0.10.16 androidx.test.espresso:espresso-idling-resource:3.6.1 \
+        androidx.compose.material3.adaptive:adaptive-layout-android:1.0.0 \
         io.reactivex.rxjava2:rxjava:2.2.21 com.google.guava:guava:33.6.0-android com.google.guava:failureaccess:1.0.3 \
         io.insert-koin:koin-core-jvm:4.0.4 io.insert-koin:koin-core-viewmodel-jvm:4.0.4 io.insert-koin:koin-compose-jvm:4.0.4 \
         io.insert-koin:koin-compose-viewmodel-jvm:4.0.4 com.soywiz.korge:korlibs-crypto-jvm:5.4.0 \
