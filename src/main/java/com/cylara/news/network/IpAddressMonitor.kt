@@ -128,6 +128,6 @@ class IpAddressMonitor(
   suspend fun getIpAddress(url: String): String {
     val endpoint = apiClient.currentApiService.fetchRawText(url)
     // Any non-success result becomes an empty string instead of an exception.
-    return if (endpoint is ApiResult.Success) endpoint.data else ""
+    return if (endpoint is ApiResult.Success) endpoint.data ?: "" else ""
   }
 }
