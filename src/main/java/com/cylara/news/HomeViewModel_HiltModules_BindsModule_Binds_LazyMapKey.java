@@ -9,4 +9,6 @@ import dagger.internal.KeepFieldType;
 public final class HomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
   @KeepFieldType
   static HomeViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.cylara.news.HomeViewModel";
 }

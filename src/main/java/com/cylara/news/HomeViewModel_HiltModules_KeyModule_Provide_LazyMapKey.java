@@ -9,4 +9,6 @@ import dagger.internal.KeepFieldType;
 public final class HomeViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
   @KeepFieldType
   static HomeViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.cylara.news.HomeViewModel";
 }

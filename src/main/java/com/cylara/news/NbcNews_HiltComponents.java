@@ -46,6 +46,7 @@ import com.cylara.news.widget.WeatherWidgetRemoteViewsService_GeneratedInjector;
 import com.cylara.news.widget.medium.WeatherAppMediumWidgetProvider_GeneratedInjector;
 import com.cylara.news.widget.small.WeatherAppSmallWidgetProvider_GeneratedInjector;
 
+import dagger.Binds;
 import dagger.Component;
 import dagger.Subcomponent;
 import dagger.hilt.android.components.ActivityComponent;
@@ -93,39 +94,53 @@ public final class NbcNews_HiltComponents {
    * Empty builder modules are installed directly by their parent component, so the install-in
    * check is disabled for them.
    */
-  @dagger.Module
+  @dagger.Module(subcomponents = ServiceC.class)
   @DisableInstallInCheck
   public interface ServiceCBuilderModule {
+    @Binds
+    ServiceComponentBuilder bind(ServiceC.Builder builder);
   }
 
-  @dagger.Module
+  @dagger.Module(subcomponents = ActivityRetainedC.class)
   @DisableInstallInCheck
   public interface ActivityRetainedCBuilderModule {
+    @Binds
+    ActivityRetainedComponentBuilder bind(ActivityRetainedC.Builder builder);
   }
 
-  @dagger.Module
+  @dagger.Module(subcomponents = ActivityC.class)
   @DisableInstallInCheck
   public interface ActivityCBuilderModule {
+    @Binds
+    ActivityComponentBuilder bind(ActivityC.Builder builder);
   }
 
-  @dagger.Module
+  @dagger.Module(subcomponents = ViewModelC.class)
   @DisableInstallInCheck
   public interface ViewModelCBuilderModule {
+    @Binds
+    ViewModelComponentBuilder bind(ViewModelC.Builder builder);
   }
 
-  @dagger.Module
+  @dagger.Module(subcomponents = ViewC.class)
   @DisableInstallInCheck
   public interface ViewCBuilderModule {
+    @Binds
+    ViewComponentBuilder bind(ViewC.Builder builder);
   }
 
-  @dagger.Module
+  @dagger.Module(subcomponents = FragmentC.class)
   @DisableInstallInCheck
   public interface FragmentCBuilderModule {
+    @Binds
+    FragmentComponentBuilder bind(FragmentC.Builder builder);
   }
 
-  @dagger.Module
+  @dagger.Module(subcomponents = ViewWithFragmentC.class)
   @DisableInstallInCheck
   public interface ViewWithFragmentCBuilderModule {
+    @Binds
+    ViewWithFragmentComponentBuilder bind(ViewWithFragmentC.Builder builder);
   }
 
   /**
@@ -146,7 +161,42 @@ public final class NbcNews_HiltComponents {
    * Outlives configuration changes; it exposes the activity component builder, so every activity
    * component is created through this one.
    */
-  @Subcomponent
+  @Subcomponent(
+      modules = {
+          ActivityCBuilderModule.class,
+          ViewModelCBuilderModule.class,
+          dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
+          dagger.hilt.android.internal.managers.HiltWrapper_ActivitySavedStateHandleModule.class,
+          com.cylara.news.HomeViewModel_HiltModules.KeyModule.class,
+          com.cylara.news.VerticalPlayerViewModel_HiltModules.KeyModule.class,
+          com.cylara.news.news.alertinbox.AlertInboxViewModel_HiltModules.KeyModule.class,
+          com.cylara.news.news.dashboard.DashboardComposeViewModel_HiltModules.KeyModule.class,
+          com.cylara.news.news.detail.ArticleDetailViewModel_HiltModules.KeyModule.class,
+          com.cylara.news.news.detail.article.ArticleDetailViewModel_HiltModules.KeyModule.class,
+          com.cylara.news.news.detail.video.VideoDetailFragmentViewModel_HiltModules.KeyModule.class,
+          com.cylara.news.news.discover.search.SearchViewModel_HiltModules.KeyModule.class,
+          com.cylara.news.news.latest.LatestViewModel_HiltModules.KeyModule.class,
+          com.cylara.news.news.live.LiveViewModel_HiltModules.KeyModule.class,
+          com.cylara.news.news.live.WatchViewModel_HiltModules.KeyModule.class,
+          com.cylara.news.news.section.SectionViewModel_HiltModules.KeyModule.class,
+          com.cylara.news.news.topnews.TopNewsViewModel_HiltModules.KeyModule.class,
+          com.cylara.news.news.videohub.VideoHubViewModel_HiltModules.KeyModule.class,
+          com.cylara.news.onboarding.OnBoardingStateViewModel_HiltModules.KeyModule.class,
+          com.cylara.news.player.ComposeVideoPlayerViewModel_HiltModules.KeyModule.class,
+          com.cylara.news.player.PlayerFragmentViewModel_HiltModules.KeyModule.class,
+          com.cylara.news.splash.SplashViewModel_HiltModules.KeyModule.class,
+          com.cylara.news.ui.settings.SettingsViewModel_HiltModules.KeyModule.class,
+          com.cylara.news.ui.settings.TemperatureUnitViewModel_HiltModules.KeyModule.class,
+          com.cylara.news.ui.viewmodel.RadarAdViewModel_HiltModules.KeyModule.class,
+          com.cylara.news.ui.weather.alerts.WeatherAlertsViewModel_HiltModules.KeyModule.class,
+          com.cylara.news.ui.weather.tenday.TenDayViewModel_HiltModules.KeyModule.class,
+          com.cylara.news.viewmodel.ComposeWeatherViewModel_HiltModules.KeyModule.class,
+          com.cylara.news.viewmodel.LocationViewModel_HiltModules.KeyModule.class,
+          com.cylara.news.viewmodel.MapViewModel_HiltModules.KeyModule.class,
+          com.cylara.news.weather.HourlyViewModel_HiltModules.KeyModule.class,
+          com.cylara.news.weather.NwsAlertViewModel_HiltModules.KeyModule.class
+      }
+  )
   @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
@@ -159,7 +209,39 @@ public final class NbcNews_HiltComponents {
    * Holds view-model-scoped bindings; the factories entry point is how the view model factory gets
    * the map of view model providers.
    */
-  @Subcomponent
+  @Subcomponent(
+      modules = {
+          com.cylara.news.HomeViewModel_HiltModules.BindsModule.class,
+          com.cylara.news.VerticalPlayerViewModel_HiltModules.BindsModule.class,
+          com.cylara.news.news.alertinbox.AlertInboxViewModel_HiltModules.BindsModule.class,
+          com.cylara.news.news.dashboard.DashboardComposeViewModel_HiltModules.BindsModule.class,
+          com.cylara.news.news.detail.ArticleDetailViewModel_HiltModules.BindsModule.class,
+          com.cylara.news.news.detail.article.ArticleDetailViewModel_HiltModules.BindsModule.class,
+          com.cylara.news.news.detail.video.VideoDetailFragmentViewModel_HiltModules.BindsModule.class,
+          com.cylara.news.news.discover.search.SearchViewModel_HiltModules.BindsModule.class,
+          com.cylara.news.news.latest.LatestViewModel_HiltModules.BindsModule.class,
+          com.cylara.news.news.live.LiveViewModel_HiltModules.BindsModule.class,
+          com.cylara.news.news.live.WatchViewModel_HiltModules.BindsModule.class,
+          com.cylara.news.news.section.SectionViewModel_HiltModules.BindsModule.class,
+          com.cylara.news.news.topnews.TopNewsViewModel_HiltModules.BindsModule.class,
+          com.cylara.news.news.videohub.VideoHubViewModel_HiltModules.BindsModule.class,
+          com.cylara.news.onboarding.OnBoardingStateViewModel_HiltModules.BindsModule.class,
+          com.cylara.news.player.ComposeVideoPlayerViewModel_HiltModules.BindsModule.class,
+          com.cylara.news.player.PlayerFragmentViewModel_HiltModules.BindsModule.class,
+          com.cylara.news.splash.SplashViewModel_HiltModules.BindsModule.class,
+          com.cylara.news.ui.settings.SettingsViewModel_HiltModules.BindsModule.class,
+          com.cylara.news.ui.settings.TemperatureUnitViewModel_HiltModules.BindsModule.class,
+          com.cylara.news.ui.viewmodel.RadarAdViewModel_HiltModules.BindsModule.class,
+          com.cylara.news.ui.weather.alerts.WeatherAlertsViewModel_HiltModules.BindsModule.class,
+          com.cylara.news.ui.weather.tenday.TenDayViewModel_HiltModules.BindsModule.class,
+          com.cylara.news.viewmodel.ComposeWeatherViewModel_HiltModules.BindsModule.class,
+          com.cylara.news.viewmodel.LocationViewModel_HiltModules.BindsModule.class,
+          com.cylara.news.viewmodel.MapViewModel_HiltModules.BindsModule.class,
+          com.cylara.news.weather.HourlyViewModel_HiltModules.BindsModule.class,
+          com.cylara.news.weather.NwsAlertViewModel_HiltModules.BindsModule.class,
+          dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule.class
+      }
+  )
   @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     @Subcomponent.Builder
@@ -171,7 +253,14 @@ public final class NbcNews_HiltComponents {
    * Activity-scoped subcomponent; an activity whose injector is not listed here cannot be injected
    * through it.
    */
-  @Subcomponent
+  @Subcomponent(
+      modules = {
+          FragmentCBuilderModule.class,
+          ViewCBuilderModule.class,
+          dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule.class,
+          dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule.class
+      }
+  )
   @ActivityScoped
   public abstract static class ActivityC implements HomeActivity_GeneratedInjector,
       PIPActivity_GeneratedInjector, SunsetActivity_GeneratedInjector,
@@ -188,7 +277,12 @@ public final class NbcNews_HiltComponents {
    * Fragment-scoped subcomponent, a child of the activity component, so fragments can use activity
    * bindings but not the other way round.
    */
-  @Subcomponent
+  @Subcomponent(
+      modules = {
+          ViewWithFragmentCBuilderModule.class,
+          com.cylara.news.di.FragmentModule.class
+      }
+  )
   @FragmentScoped
   public abstract static class FragmentC implements HomeFragment_GeneratedInjector,
       OnBoardingWeatherFragment_GeneratedInjector, BrowserFragment_GeneratedInjector,
@@ -244,7 +338,20 @@ public final class NbcNews_HiltComponents {
    * itself are injected from here, and both singleton annotations are kept so bindings annotated
    * with either scope are accepted.
    */
-  @Component
+  @Component(
+      modules = {
+          dagger.hilt.android.internal.modules.ApplicationContextModule.class,
+          ActivityRetainedCBuilderModule.class,
+          ServiceCBuilderModule.class,
+          dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
+          androidx.hilt.work.HiltWrapper_WorkerFactoryModule.class,
+          com.cylara.news.di.AppModule.class,
+          com.cylara.news.di.WeatherModule.class,
+          com.cylara.news.appwidget.news.NewsAppWidgetWorker_HiltModule.class,
+          com.cylara.news.weather.alerts.TwcAlertsWorker_HiltModule.class,
+          com.cylara.news.widget.WeatherAppWidgetWorker_HiltModule.class
+      }
+  )
   @Singleton
   @javax.inject.Singleton
   public abstract static class SingletonC implements AppUpdateReceiver_GeneratedInjector,

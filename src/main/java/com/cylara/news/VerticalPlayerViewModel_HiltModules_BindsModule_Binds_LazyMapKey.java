@@ -15,4 +15,6 @@ public final class VerticalPlayerViewModel_HiltModules_BindsModule_Binds_LazyMap
    */
   @KeepFieldType
   static VerticalPlayerViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.cylara.news.VerticalPlayerViewModel";
 }

@@ -12,4 +12,6 @@ import dagger.internal.KeepFieldType;
 public final class VerticalPlayerViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
   @KeepFieldType
   static VerticalPlayerViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.cylara.news.VerticalPlayerViewModel";
 }

@@ -10,5 +10,6 @@ public final class OnBoardingStateViewModel_HiltModules_KeyModule_Provide_LazyMa
   @KeepFieldType
   static OnBoardingStateViewModel keepFieldType;
 
-  public static final int mapKeyValue = 0;
+
+  public static String lazyClassKeyName = "com.cylara.news.onboarding.OnBoardingStateViewModel";
 }

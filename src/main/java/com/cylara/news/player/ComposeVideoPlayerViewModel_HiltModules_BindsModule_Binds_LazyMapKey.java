@@ -14,8 +14,6 @@ public final class ComposeVideoPlayerViewModel_HiltModules_BindsModule_Binds_Laz
   @KeepFieldType
   static ComposeVideoPlayerViewModel keepFieldType;
 
-  /**
-   * Constant map-key value read alongside the kept field type. Keep it as generated.
-   */
-  public static final int mapKeyValue = 0;
+
+  public static String lazyClassKeyName = "com.cylara.news.player.ComposeVideoPlayerViewModel";
 }

@@ -13,8 +13,6 @@ public final class ComposeVideoPlayerViewModel_HiltModules_KeyModule_Provide_Laz
   @KeepFieldType
   static ComposeVideoPlayerViewModel keepFieldType;
 
-  /**
-   * Constant map-key value. Keep it as generated.
-   */
-  public static final int mapKeyValue = 0;
+
+  public static String lazyClassKeyName = "com.cylara.news.player.ComposeVideoPlayerViewModel";
 }

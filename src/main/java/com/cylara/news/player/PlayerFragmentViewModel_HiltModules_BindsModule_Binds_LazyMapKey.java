@@ -14,8 +14,6 @@ public final class PlayerFragmentViewModel_HiltModules_BindsModule_Binds_LazyMap
   @KeepFieldType
   static PlayerFragmentViewModel keepFieldType;
 
-  /**
-   * Constant map-key value read with the kept field type. Keep it as generated.
-   */
-  public static final int mapKeyValue = 0;
+
+  public static String lazyClassKeyName = "com.cylara.news.player.PlayerFragmentViewModel";
 }

@@ -13,8 +13,6 @@ public final class PlayerFragmentViewModel_HiltModules_KeyModule_Provide_LazyMap
   @KeepFieldType
   static PlayerFragmentViewModel keepFieldType;
 
-  /**
-   * Constant map-key value. Keep it as generated.
-   */
-  public static final int mapKeyValue = 0;
+
+  public static String lazyClassKeyName = "com.cylara.news.player.PlayerFragmentViewModel";
 }

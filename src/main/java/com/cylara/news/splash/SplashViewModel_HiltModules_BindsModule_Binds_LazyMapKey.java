@@ -7,11 +7,8 @@ import dagger.internal.KeepFieldType;
 @IdentifierNameString
 @DaggerGenerated
 public final class SplashViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  /**
-   * Kept as a field name so the view model's class name survives shrinking as a map key.
-   */
-  public static final int com_cylara_news_splash_SplashViewModel = 0;
-
   @KeepFieldType
   static SplashViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.cylara.news.splash.SplashViewModel";
 }

@@ -1,5 +1,11 @@
 package com.cylara.news.viewmodel;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -15,10 +21,22 @@ public final class ComposeWeatherViewModel_HiltModules {
 	@dagger.Module
 	@InstallIn(ActivityRetainedComponent.class)
 	public static final class KeyModule {
+		@Provides
+		@IntoMap
+		@LazyClassKey(ComposeWeatherViewModel.class)
+		@HiltViewModelMap.KeySet
+		public static boolean provide() {
+			return true;
+		}
 	}
 
 	@dagger.Module
 	@InstallIn(ViewModelComponent.class)
 	public static abstract class BindsModule {
+		@Binds
+		@IntoMap
+		@LazyClassKey(ComposeWeatherViewModel.class)
+		@HiltViewModelMap
+		public abstract ViewModel binds(ComposeWeatherViewModel vm);
 	}
 }

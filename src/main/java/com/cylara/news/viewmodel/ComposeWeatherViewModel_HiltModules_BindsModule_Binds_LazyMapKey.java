@@ -11,7 +11,8 @@ import dagger.internal.KeepFieldType;
 @IdentifierNameString
 @DaggerGenerated
 public final class ComposeWeatherViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-	public static final int keyValue = 0;
 	@KeepFieldType
 	static ComposeWeatherViewModel keepFieldType;
+
+	public static String lazyClassKeyName = "com.cylara.news.viewmodel.ComposeWeatherViewModel";
 }

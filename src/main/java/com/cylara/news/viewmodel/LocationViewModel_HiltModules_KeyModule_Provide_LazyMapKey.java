@@ -10,7 +10,8 @@ import dagger.internal.KeepFieldType;
 @IdentifierNameString
 @DaggerGenerated
 public final class LocationViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-	public static final int keyValue = 0;
 	@KeepFieldType
 	static LocationViewModel keepFieldType;
+
+	public static String lazyClassKeyName = "com.cylara.news.viewmodel.LocationViewModel";
 }

@@ -10,7 +10,8 @@ import dagger.internal.KeepFieldType;
 @IdentifierNameString
 @DaggerGenerated
 public final class MapViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-	public static final int keyValue = 0;
 	@KeepFieldType
 	static MapViewModel keepFieldType;
+
+	public static String lazyClassKeyName = "com.cylara.news.viewmodel.MapViewModel";
 }

@@ -8,13 +8,10 @@ import dagger.internal.KeepFieldType;
 @DaggerGenerated
 public final class NwsAlertViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
   /**
-   * Key value held as a constant so the map key survives shrinking by name rather than by class.
-   */
-  public static final int lazyMapKeyValue = 0;
-
-  /**
    * Keeps the NwsAlertViewModel type referenced so shrinking does not strip it.
    */
   @KeepFieldType
   static NwsAlertViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.cylara.news.weather.NwsAlertViewModel";
 }

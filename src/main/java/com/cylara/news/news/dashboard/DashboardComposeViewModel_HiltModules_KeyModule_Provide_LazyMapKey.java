@@ -7,10 +7,7 @@ import dagger.internal.KeepFieldType;
 @DaggerGenerated
 @IdentifierNameString
 public final class DashboardComposeViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  /**
-   * Zero, matching the binds-module key holder.
-   */
-  public static final int lazyClassKeyName = 0;
+  public static String lazyClassKeyName = "com.cylara.news.news.dashboard.DashboardComposeViewModel";
 
   @KeepFieldType
   static DashboardComposeViewModel keepFieldType;

@@ -11,14 +11,11 @@ import dagger.internal.KeepFieldType;
 @IdentifierNameString
 public final class ArticleDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
   /**
-   * This class carries a single key, so its index is zero.
-   */
-  public static final int keyIndex = 0;
-
-  /**
    * The field exists only to keep the ArticleDetailViewModel type reachable; nothing assigns it
    * here.
    */
   @KeepFieldType
   static ArticleDetailViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.cylara.news.news.detail.ArticleDetailViewModel";
 }

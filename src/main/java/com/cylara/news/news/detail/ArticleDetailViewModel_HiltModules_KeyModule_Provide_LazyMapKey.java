@@ -11,13 +11,10 @@ import dagger.internal.KeepFieldType;
 @IdentifierNameString
 public final class ArticleDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
   /**
-   * The only key in this class, hence index zero.
-   */
-  public static final int keyIndex = 0;
-
-  /**
    * Present just to keep the ArticleDetailViewModel type referenced.
    */
   @KeepFieldType
   static ArticleDetailViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.cylara.news.news.detail.ArticleDetailViewModel";
 }

@@ -7,11 +7,11 @@ import dagger.internal.KeepFieldType;
 @DaggerGenerated
 @IdentifierNameString
 public final class LatestViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int mapKey = 0;
-
   /**
    * Keeps the LatestViewModel type referenced so code shrinking does not strip it.
    */
   @KeepFieldType
   static LatestViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.cylara.news.news.latest.LatestViewModel";
 }

@@ -7,8 +7,8 @@ import dagger.internal.KeepFieldType;
 @DaggerGenerated
 @IdentifierNameString
 public final class LatestViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int mapKey = 0;
-
   @KeepFieldType
   static LatestViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.cylara.news.news.latest.LatestViewModel";
 }

@@ -10,8 +10,8 @@ import dagger.internal.KeepFieldType;
 @DaggerGenerated
 @IdentifierNameString
 public final class LiveViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int mapKeyIndex = 0;
-
   @KeepFieldType
   static LiveViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.cylara.news.news.live.LiveViewModel";
 }

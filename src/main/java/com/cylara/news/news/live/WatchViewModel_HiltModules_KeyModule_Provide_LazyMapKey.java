@@ -10,8 +10,8 @@ import dagger.internal.KeepFieldType;
 @DaggerGenerated
 @IdentifierNameString
 public final class WatchViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int mapKeyIndex = 0;
-
   @KeepFieldType
   static WatchViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.cylara.news.news.live.WatchViewModel";
 }

@@ -10,8 +10,8 @@ import dagger.internal.KeepFieldType;
 @DaggerGenerated
 @IdentifierNameString
 public final class SectionViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int keyId = 0;
-
   @KeepFieldType
   static SectionViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.cylara.news.news.section.SectionViewModel";
 }

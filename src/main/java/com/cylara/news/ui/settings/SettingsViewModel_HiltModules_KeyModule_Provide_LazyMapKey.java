@@ -10,8 +10,8 @@ import dagger.internal.KeepFieldType;
 @DaggerGenerated
 @IdentifierNameString
 public final class SettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int KEY_INDEX = 0;
-
   @KeepFieldType
   static SettingsViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.cylara.news.ui.settings.SettingsViewModel";
 }

@@ -10,8 +10,8 @@ import dagger.internal.KeepFieldType;
 @DaggerGenerated
 @IdentifierNameString
 public final class TemperatureUnitViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int KEY_INDEX = 0;
-
   @KeepFieldType
   static TemperatureUnitViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.cylara.news.ui.settings.TemperatureUnitViewModel";
 }

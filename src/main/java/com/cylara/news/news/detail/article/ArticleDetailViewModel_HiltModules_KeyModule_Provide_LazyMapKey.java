@@ -11,13 +11,10 @@ import dagger.internal.KeepFieldType;
 @IdentifierNameString
 public final class ArticleDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
   /**
-   * The single key here, so the index is zero.
-   */
-  public static final int keyIndex = 0;
-
-  /**
    * Keeps the type referenced; it is never assigned.
    */
   @KeepFieldType
   static ArticleDetailViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.cylara.news.news.detail.article.ArticleDetailViewModel";
 }

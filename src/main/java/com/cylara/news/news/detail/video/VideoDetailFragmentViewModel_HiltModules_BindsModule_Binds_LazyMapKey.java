@@ -11,8 +11,8 @@ import dagger.internal.KeepFieldType;
 @DaggerGenerated
 @IdentifierNameString
 public final class VideoDetailFragmentViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int mapKeyId = 0;
-
   @KeepFieldType
   static VideoDetailFragmentViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.cylara.news.news.detail.video.VideoDetailFragmentViewModel";
 }

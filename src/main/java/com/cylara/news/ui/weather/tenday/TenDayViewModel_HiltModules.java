@@ -1,5 +1,11 @@
 package com.cylara.news.ui.weather.tenday;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
@@ -23,11 +29,23 @@ public final class TenDayViewModel_HiltModules {
   @Module
   @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
+    @Provides
+    @IntoMap
+    @LazyClassKey(TenDayViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 
   // Lives in ViewModelComponent, tied to one view model's lifetime.
   @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(TenDayViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(TenDayViewModel vm);
   }
 }

@@ -1,0 +1,13 @@
+// Stand-in for the FreeWheel ad SDK's Ad: not served by the registry. Only the members the app calls.
+package tv.freewheel.ad;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Ad {
+    private final List<Creative> creatives = new ArrayList<>();
+
+    public List<Creative> getCreatives() {
+        return creatives;
+    }
+}
