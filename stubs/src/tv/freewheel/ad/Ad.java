@@ -5,7 +5,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Ad {
+    private int adId;
     private final List<Creative> creatives = new ArrayList<>();
+
+    public int getAdId() {
+        return adId;
+    }
 
     public List<Creative> getCreatives() {
         return creatives;

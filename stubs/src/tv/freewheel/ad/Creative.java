@@ -5,7 +5,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Creative {
+    private double duration;
     private final List<CreativeRendition> creativeRenditions = new ArrayList<>();
+
+    /** The duration in seconds. */
+    public double getDuration() {
+        return duration;
+    }
 
     public List<CreativeRendition> getCreativeRenditions() {
         return creativeRenditions;

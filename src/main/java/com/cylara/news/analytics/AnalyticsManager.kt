@@ -43,6 +43,7 @@ interface AnalyticsManager {
     fun trackContentClick(contentId: ContentType, cta: Template, page: String, module: String, position: String? = null, contentUrl: String? = null)
     fun trackContentView(contentId: ContentType, cta: Template, page: String, module: String, position: String?, contentUrl: String?)
     fun trackContentSelect(contentId: ContentType, cta: Template, page: String, module: String)
+    fun trackContentEvent(contentType: ContentType, template: Template, name: String, path: String, id: String?, title: String?)
 
     fun trackLiveEventSwipe(swipe: SwipeDirection, event: LiveEvent)
     fun trackContentShare(contentId: ContentType, cta: Template, page: String, module: String)
@@ -85,6 +86,7 @@ interface AnalyticsManager {
      */
     fun trackVideoStart()
     fun trackVideoEnd()
+    fun trackSessionPause()
 
     fun trackPageName(pageName: String)
 
@@ -128,17 +130,18 @@ interface AnalyticsManager {
     fun trackNotification(notification: String)
     fun trackOnboarding()
     fun trackIndexedContent(index: Int, textContent: String, type: ContentType, cta: Template)
-    fun trackGallery(galleryTitle: String, gallery: Gallery, action: String)
+    fun trackGallery(galleryTitle: String, gallery: Gallery, action: String?)
     fun trackFastGuideItem(guideItem: FastGuideItemModel)
 
     fun trackTeamPage(meta: Meta, team: Team)
 
 
     fun trackMetaLoad(meta: Meta)
-    fun trackContentLoad(contentId: ContentType, cta: Template, page: String, module: String)
+    fun trackContentLoad(contentId: ContentType, cta: Template?, page: String, module: String?)
     fun trackDashboardClick(Item: Template, module: ActionModule, name: DashboardActionName)
     fun trackMetaShare(meta: Meta)
     fun trackMetaImpression(meta: Meta)
+    fun trackMetaView(meta: Meta)
     fun trackTemplateView(template: Template)
     fun trackVideoView(video: Video)
     /**

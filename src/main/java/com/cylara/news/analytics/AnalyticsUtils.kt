@@ -13,7 +13,7 @@ import java.util.Locale
  * Utility methods for analytics operations.
  */
 object AnalyticsUtils {
-    private val usLocale = Locale.US
+    val usLocale: Locale = Locale.US
 
     fun formatDuration(ms: Long): String {
         // Negative durations are shown as zero rather than as negative minutes.
@@ -35,10 +35,10 @@ object AnalyticsUtils {
     fun getSponsorName(post: Post): String {
         // The syndicate id wins when present; otherwise the network object id is used, as a
         // string.
-        return if (post.syndicateId.isNullOrEmpty()) {
-            post.networkObjectId.toStringOrEmpty()
+        return if (post.syndicateID.isNullOrEmpty()) {
+            post.networkObjectID.toStringOrEmpty()
         } else {
-            post.syndicateId ?: ""
+            post.syndicateID ?: ""
         }
     }
 

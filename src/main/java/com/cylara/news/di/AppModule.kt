@@ -7,11 +7,14 @@ import com.cylara.news.BuildConfig
 import com.cylara.news.BuildInfo
 import com.cylara.news.PreferenceStorage
 import com.cylara.news.analytics.AnalyticsDispatcher
+import com.cylara.news.analytics.AnalyticsManager
+import com.cylara.news.analytics.adobe.AdobeAnalyticsManager
 import com.cylara.news.config.ConfigDataStore
 import com.cylara.news.config.ConfigFetchHandler
 import com.cylara.news.config.ConfigUtils
 import com.cylara.news.config.IConfigDataStore
 import com.cylara.news.core.SharedPreferenceStorage
+import com.cylara.news.core.auth.AuthRepository
 import com.cylara.news.data.repository.BookmarkRepository
 import com.cylara.news.data.repository.WatchRepository
 import com.cylara.news.data.repository.WeatherRepository
@@ -40,7 +43,7 @@ import javax.inject.Singleton
 /**
  * Hilt module installed in the singleton component: the app-wide services (network client,
  * config, storage, repositories, database, work manager). Bindings whose classes are not in the
- * build yet (analytics, comScore, OneTrust, deep links, push tags, watch schedule, auth, user
+ * build yet (comScore, OneTrust, deep links, push tags, watch schedule, auth, user
  * credentials) are added with them; their factories are beside this file.
  */
 @Module
@@ -50,6 +53,16 @@ object AppModule {
     @Provides
     @Singleton
     fun initializeBranch(@ApplicationContext context: Context): Branch = Branch.getAutoInstance(context)
+
+    @Provides
+    @Singleton
+    fun provideAnalyticsManager(
+        @ApplicationContext context: Context,
+        preferenceStorage: PreferenceStorage,
+        configUtils: ConfigUtils,
+        authRepository: AuthRepository,
+        locationHelper: LocationHelper
+    ): AnalyticsManager = AdobeAnalyticsManager(context, preferenceStorage, configUtils, authRepository, locationHelper)
 
     @Provides
     @Singleton

@@ -56,28 +56,28 @@ import tv.freewheel.ad.AdResponse
  */
 @Singleton
 class AdobeAnalyticsManager(
-    private val context: Context,
+    internal val context: Context,
     val preferenceStorage: PreferenceStorage,
-    private val configUtils: ConfigUtils,
-    private val authRepository: AuthRepository,
-    private val locationHelper: LocationHelper
+    internal val configUtils: ConfigUtils,
+    internal val authRepository: AuthRepository,
+    internal val locationHelper: LocationHelper
 ) : AnalyticsManager {
 
     /**
      * Set once in init from stored preferences and read when building video event data.
      */
-    private var returningVisitor: Boolean
+    internal var returningVisitor: Boolean
     /**
      * -1 when no previous visit time was stored; otherwise whole days since the last visit,
      * rounded down.
      */
-    private var daysSinceLastVisit: Long
+    internal var daysSinceLastVisit: Long
     /**
      * Visits in the current calendar month, starting at 1 until trackAppOpen reads the stored
      * count.
      */
-    private var visitCount: Int = 1
-    private var homePageName: String = ""
+    internal var visitCount: Int = 1
+    internal var homePageName: String = ""
 
     private val dateFormat: SimpleDateFormat
     private val dayFormat: SimpleDateFormat
@@ -256,6 +256,58 @@ class AdobeAnalyticsManager(
         sendPageView(view)
     }
 
+    override fun trackAppForeground() {
+        val view = PageView().apply {
+            section = homePageName
+        }
+        sendPageView(view)
+    }
+
+    override fun trackSection(sectionName: String) {
+        val view = PageView().apply {
+            template = Template.SECTION_LANDING
+            contentType = ContentType.SECTION
+            section = sectionName
+        }
+        sendPageView(view)
+    }
+
+    override fun trackContentView(
+        contentType: ContentType,
+        template: Template,
+        name: String,
+        path: String,
+        id: String?,
+        title: String?
+    ) {
+        val view = PageView().apply {
+            this.template = template
+            this.contentType = contentType
+            applyPagePath(this, path)
+            id?.let { setParam("nbcuots.contentid", it) }
+            title?.let { setParam("nbcuots.contenttitle", it) }
+        }
+        sendPageView(view)
+    }
+
+    override fun trackMetaImpression(meta: Meta) {
+        val view = PageView().apply {
+            sponsorName = AnalyticsUtils.orSponsoredDefault(meta.sponsor?.getDisplayName())
+            applyPagePath(this, meta.path)
+        }
+        sendPageView(view)
+    }
+
+    override fun trackAdBreakStart() {
+        Timber.d("Track Ad Break Start")
+        mediaTracker.trackEvent(Media.Event.AdBreakStart, adMediaEvents?.nameMediaObject, adMediaEvents?.metadata)
+    }
+
+    override fun trackAdEnd() {
+        Timber.d("Track Ad Play Completed")
+        mediaTracker.trackEvent(Media.Event.AdComplete, null, null)
+    }
+
     override fun trackSearch(query: String) {
         val action = ClickAction().apply {
             actionModule = ActionModule.BOTTOM_NAVIGATION
@@ -264,11 +316,11 @@ class AdobeAnalyticsManager(
         sendClickAction(action)
     }
 
-    override fun trackEngagementStop() {
+    fun trackEngagementStop() {
         mediaTracker.trackEvent(Media.Event.ChapterComplete, null, null)
     }
 
-    override fun trackEngagementStart() {
+    fun trackEngagementStart() {
         val view = PageView().apply {
             template = Template.WEATHER_DETAILS
             contentType = ContentType.WEATHER
@@ -278,7 +330,7 @@ class AdobeAnalyticsManager(
         sendPageView(view)
     }
 
-    override fun trackNavigation(path: String?, contentId: String?, contentTitle: String?) {
+    override fun trackNavigation(path: String, contentId: String, contentTitle: String) {
         val view = VerticalVideoPageView().apply {
             applyPagePath(this, path)
             setParam("nbcuots.contentid", contentId)
@@ -361,7 +413,7 @@ class AdobeAnalyticsManager(
             template = Template.LATEST
             contentType = ContentType.HOME
             section = "latest news"
-            sponsorName = AnalyticsUtils.orSponsoredDefault(meta.sponsor?.displayName)
+            sponsorName = AnalyticsUtils.orSponsoredDefault(meta.sponsor?.getDisplayName())
         }
         sendPageView(view)
     }
@@ -387,7 +439,7 @@ class AdobeAnalyticsManager(
         sendClickAction(clickAction)
     }
 
-    override fun trackPostAction(module: ActionModule, post: Post) {
+    override fun trackPostView(module: ActionModule, post: Post) {
         val action = when (post.kind) {
             Kind.VIDEO -> "breaking weather coverage, video, s, default"
             Kind.GALLERY -> "breaking weather coverage, gallery, s, default"
@@ -400,7 +452,7 @@ class AdobeAnalyticsManager(
             template = Template.WEATHER_LANDING
             contentType = ContentType.WEATHER
             // The syndicate id is preferred, then the network object id, then an empty string.
-            contentId = post.syndicateId ?: post.networkObjectId ?: ""
+            contentId = post.syndicateID ?: post.networkObjectID ?: ""
             contentTitle = post.title ?: ""
             section = "weather"
             subSection = "breaking weather coverage"
@@ -417,16 +469,16 @@ class AdobeAnalyticsManager(
         val view = PageView().apply {
             template = Template.SECTION_LANDING
             contentType = ContentType.SECTION
-            sponsorName = AnalyticsUtils.orSponsoredDefault(meta.sponsor?.displayName)
+            sponsorName = AnalyticsUtils.orSponsoredDefault(meta.sponsor?.getDisplayName())
             setParam("nbcuots.league", team.league, true)
             setParam("nbcuots.sport", team.sport, true)
-            setParam("nbcuots.team", team.title, true)
+            setParam("nbcuots.team", team.name, true)
             applyPagePath(this, meta.path)
         }
         sendPageView(view)
     }
 
-    override fun trackShareAction(
+    override fun trackContent(
         id: String,
         title: String,
         path: String,
@@ -512,16 +564,16 @@ class AdobeAnalyticsManager(
         // includes this flag.
         contextData["media.granularadtracking"] = true
         eventData["continuousplay"] = playType.toString()
-        eventData["sponsorname"] = video.sponsor?.displayName.orEmpty()
+        eventData["sponsorname"] = video.sponsor?.getDisplayName().orEmpty()
         eventData["player_version"] = "1.8.0"
         eventData["videocontentsource"] = video.contentSource.orEmpty()
         eventData["videomarketorigination"] = video.originatingMarket.orEmpty()
         eventData["videompxid"] = video.videoID.orEmpty()
-        eventData["videopageurl"] = video.pageUrl.orEmpty()
+        eventData["videopageurl"] = video.url.orEmpty()
         eventData["videotag"] = ""
         eventData["player_type"] = type.toString()
         eventData["contenttype"] = contentType.toString()
-        eventData["section"] = video.section.orEmpty()
+        eventData["section"] = video.path.orEmpty()
         eventData["template"] = template.toString()
         eventData["datepublished"] = video.publishedDate?.date.orEmpty()
         eventData["videocmstitle"] = video.title.orEmpty()
@@ -543,11 +595,11 @@ class AdobeAnalyticsManager(
         // An empty string is sent when the configuration has not loaded yet, instead of calling
         // getConfigs.
         eventData["businessunit"] = if (configUtils.isConfigAvailable()) configUtils.getConfigs()
-            .getConfigurations()?.adobe?.businessUnit.orEmpty() else ""
+            .configurations?.adobe?.businessUnit.orEmpty() else ""
         eventData["deviceid"] = ""
         eventData["scvisitorid"] = preferenceStorage.experienceCloudId.orEmpty()
         eventData["server"] = if (configUtils.isConfigAvailable()) configUtils.getConfigs()
-            .getConfigurations()?.adobe?.serverName.orEmpty() else ""
+            .configurations?.adobe?.serverName.orEmpty() else ""
         eventData["sincelastvisit"] = AnalyticsUtils.visitTimeFor(daysSinceLastVisit).toString()
         eventData["timesvisited"] = visitCount.toString()
         eventData["useragent"] = "Android"
@@ -584,7 +636,7 @@ class AdobeAnalyticsManager(
         mediaEvents = mediaEventData
     }
 
-    override fun trackLiveEventSwipe(swipeAction: SwipeDirection, liveEvent: LiveEvent?) {
+    override fun trackLiveEventSwipe(swipeAction: SwipeDirection, liveEvent: LiveEvent) {
         val action = ClickAction().apply {
             actionModule = ActionModule.LIVE_MODULE
             actionName = swipeAction.toString()
@@ -597,10 +649,10 @@ class AdobeAnalyticsManager(
         sendClickAction(action)
     }
 
-    override fun trackPostView(post: Post) {
+    override fun trackPostPageView(post: Post) {
         val view = DetailPageView().apply {
             template = Template.GENERAL_ARTICLE
-            applyPagePath(this, post.section)
+            applyPagePath(this, post.path)
             val id = AnalyticsUtils.getSponsorName(post)
             setParam("nbcuots.contentid", id ?: "")
             // A null title becomes the literal text "null" through string templating.
@@ -608,13 +660,13 @@ class AdobeAnalyticsManager(
             contentType = if (post.leadVideo == null) ContentType.ARTICLE else ContentType.ARTICLE_LEAD_VIDEO
             setParam("nbcuots.contentsource", post.contentSource ?: "")
             setParam("nbcuots.nationalized", "${post.nationalized == true}", true)
-            setParam("nbcuots.author", post.bylines?.joinToString { it.author ?: "" } ?: "")
+            setParam("nbcuots.author", post.bylines?.joinToString { it.displayName ?: "" } ?: "")
             setParam("nbcuots.marketoriginality", post.originatingMarket ?: "")
             setParam("nbcuots.collection", post.collections?.joinToString() ?: "")
             setParam("nbcuots.publishdate", post.publishedDate?.date ?: "")
             setParam("nbcuots.modpubdate", post.updatedDate?.date ?: "")
-            sponsorName = AnalyticsUtils.orSponsoredDefault(post.sponsor?.displayName)
-            setParam("nbcuots.localid", "${post.localId}")
+            sponsorName = AnalyticsUtils.orSponsoredDefault(post.sponsor?.getDisplayName())
+            setParam("nbcuots.localid", "${post.localID}")
             setParam("nbcuots.articletag", post.tags?.joinToString() ?: "")
             addPostTags(this, post)
         }
@@ -622,7 +674,7 @@ class AdobeAnalyticsManager(
     }
 
     override fun trackVideoClick(
-        path: String?,
+        path: String,
         type: VideoClickType,
         pipLocation: Boolean?,
         pipSec: Long
@@ -635,7 +687,7 @@ class AdobeAnalyticsManager(
             // leaves only the apply block, so the action is still sent.
             if (type == VideoClickType.PIP) return@apply
             pipLocation?.let {
-                setParam("nbcuots.piplocation", if (it) PipLocation.INSIDE_APP.toString() else PipLocation.OUTSIDE_APP.toString(), sticky = false)
+                setParam("nbcuots.piplocation", if (it) PipLocation.INSIDE_APP.toString() else PipLocation.OUTSIDE_APP.toString(), false)
                 // The seconds are only sent when positive, and only when a pip location is given.
                 if (pipSec > 0) {
                     setParam("nbcuots.secondsinpip", "$pipSec")
@@ -676,7 +728,7 @@ class AdobeAnalyticsManager(
         sendClickAction(action)
     }
 
-    override fun trackScreenName(error: String?) {
+    override fun trackScreenName(error: String) {
         Timber.d("Track Error %s", error ?: "video unknown error")
         // An error is always followed by ending the session. The sessionStarted flag is not
         // cleared here.
@@ -780,7 +832,7 @@ class AdobeAnalyticsManager(
 
     override fun trackIndexedContent(
         idx: Int,
-        name: String?,
+        name: String,
         contentType: ContentType,
         template: Template
     ) {
@@ -800,7 +852,7 @@ class AdobeAnalyticsManager(
             template = Template.TOP_NEWS
             contentType = ContentType.HOME
             section = "top news"
-            sponsorName = AnalyticsUtils.orSponsoredDefault(meta.sponsor?.displayName)
+            sponsorName = AnalyticsUtils.orSponsoredDefault(meta.sponsor?.getDisplayName())
         }
         sendPageView(view)
     }
@@ -832,7 +884,7 @@ class AdobeAnalyticsManager(
             template = Template.VIDEOS
             contentType = ContentType.VIDEO
             section = "videos"
-            sponsorName = AnalyticsUtils.orSponsoredDefault(meta.sponsor?.displayName)
+            sponsorName = AnalyticsUtils.orSponsoredDefault(meta.sponsor?.getDisplayName())
         }
         sendPageView(view)
     }
@@ -860,7 +912,7 @@ class AdobeAnalyticsManager(
         type: ContentType,
         template: Template,
         name: String,
-        path: String?,
+        path: String,
         id: String?,
         title: String?
     ) {
@@ -926,7 +978,7 @@ class AdobeAnalyticsManager(
         buffering = true
     }
 
-    override fun trackVideoClickAction(path: String, template: Template?, name: VideoClickType) {
+    override fun trackVideoClickAction(path: String, template: Template, name: VideoClickType) {
         val action = ClickAction().apply {
             applyClickPath(this, path)
             if (template != null) {
@@ -956,7 +1008,7 @@ class AdobeAnalyticsManager(
         contentType: ContentType,
         template: Template,
         name: String,
-        path: String?
+        path: String
     ) {
         val action = ClickAction().apply {
             actionModule = ActionModule.TOP_NAVIGATION
@@ -968,7 +1020,7 @@ class AdobeAnalyticsManager(
         sendClickAction(action)
     }
 
-    override fun trackSearchTerm(overlayName: String) {
+    fun trackSearchTerm(overlayName: String) {
         // Unknown overlay names produce an empty action name.
         val name = when (overlayName) {
             "WeatherAlertsFlood" -> "alerts (flood)"
@@ -1037,7 +1089,7 @@ class AdobeAnalyticsManager(
         val view = PageView().apply {
             template = Template.SECTION_LANDING
             contentType = ContentType.SECTION
-            sponsorName = AnalyticsUtils.orSponsoredDefault(meta.sponsor?.displayName)
+            sponsorName = AnalyticsUtils.orSponsoredDefault(meta.sponsor?.getDisplayName())
             applyPagePath(this, meta.path)
         }
         sendPageView(view)
@@ -1051,7 +1103,7 @@ class AdobeAnalyticsManager(
             if (section != null) {
                 this.section = section
             } else {
-                applyPagePath(this, gallery.section)
+                applyPagePath(this, gallery.path)
             }
             val id = AnalyticsUtils.getSponsorName(gallery)
             setParam("nbcuots.contentid", id ?: "")
@@ -1062,11 +1114,11 @@ class AdobeAnalyticsManager(
             setParam("nbcuots.marketoriginality", gallery.originatingMarket ?: "")
             setParam("nbcuots.collection", gallery.collections?.joinToString() ?: "")
             setParam("nbcuots.publishdate", gallery.publishedDate?.date ?: "")
-            sponsorName = AnalyticsUtils.orSponsoredDefault(gallery.sponsor?.displayName)
-            setParam("nbcuots.localid", gallery.localId ?: "")
+            sponsorName = AnalyticsUtils.orSponsoredDefault(gallery.sponsor?.getDisplayName())
+            setParam("nbcuots.localid", gallery.localID ?: "")
             setParam("nbcuots.articletag", gallery.tags?.joinToString() ?: "")
             setParam("nbcuots.author", gallery.bylines?.joinToString {
-                it.author ?: ""
+                it.displayName ?: ""
             } ?: "")
             addPostTags(this, gallery)
         }
@@ -1076,7 +1128,7 @@ class AdobeAnalyticsManager(
     val mediaTracker: MediaTracker
         get() = mediaTrackerLazy.value
 
-    override fun trackLiveEvent(liveEvent: LiveEvent?) {
+    override fun trackLiveEvent(liveEvent: LiveEvent) {
         val action = ClickAction().apply {
             actionModule = ActionModule.LIVE_MODULE
             actionName = liveEvent?.title ?: ""
@@ -1094,7 +1146,7 @@ class AdobeAnalyticsManager(
         contentType: ContentType,
         template: Template,
         name: String,
-        path: String?
+        path: String
     ) {
         val action = ClickAction().apply {
             actionModule = ActionModule.SEE_MORE
@@ -1141,7 +1193,7 @@ class AdobeAnalyticsManager(
     override fun trackVideoView(video: Video) {
         val view = DetailPageView().apply {
             template = Template.GENERAL_VIDEO
-            applyPagePath(this, video.section)
+            applyPagePath(this, video.path)
             val id = AnalyticsUtils.getSponsorName(video)
             setParam("nbcuots.contentid", id ?: "")
             setParam("nbcuots.contenttitle", "${video.title}")
@@ -1151,8 +1203,8 @@ class AdobeAnalyticsManager(
             setParam("nbcuots.marketoriginality", video.originatingMarket ?: "")
             setParam("nbcuots.collection", video.collections?.joinToString() ?: "")
             setParam("nbcuots.publishdate", video.publishedDate?.date ?: "")
-            sponsorName = AnalyticsUtils.orSponsoredDefault(video.sponsor?.displayName)
-            setParam("nbcuots.localid", "${video.localId}")
+            sponsorName = AnalyticsUtils.orSponsoredDefault(video.sponsor?.getDisplayName())
+            setParam("nbcuots.localid", "${video.localID}")
             setParam("nbcuots.articletag", video.tags?.joinToString() ?: "")
             addPostTags(this, video)
         }
@@ -1164,7 +1216,7 @@ class AdobeAnalyticsManager(
             template = Template.LATEST
             contentType = ContentType.VIDEO
             section = "latest videos"
-            sponsorName = AnalyticsUtils.orSponsoredDefault(meta.sponsor?.displayName)
+            sponsorName = AnalyticsUtils.orSponsoredDefault(meta.sponsor?.getDisplayName())
         }
         sendPageView(view)
     }

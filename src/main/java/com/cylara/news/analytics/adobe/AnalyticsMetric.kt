@@ -13,7 +13,7 @@ abstract class AnalyticsMetric {
      * With useLocale true the value is lowercased in the device locale, so "Android Phone" becomes
      * "android phone"; a null value stays null. Setting a key again replaces the old value.
      */
-    fun setParam(key: String, value: String?, useLocale: Boolean) {
+    fun setParam(key: String, value: String?, useLocale: Boolean = false) {
         params[key] = if (useLocale) value?.lowercase(Locale.getDefault()) else value
     }
 }

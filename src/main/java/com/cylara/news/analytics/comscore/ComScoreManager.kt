@@ -31,10 +31,10 @@ class ComScoreManager(
         // back to an empty info instead of throwing.
         val advertisingIdInfo = withContext(Dispatchers.IO) {
             try {
-                AdvertisingIdInfo.toAdvertisingIdInfo(AdvertisingIdClient.getAdvertisingIdInfo(context))
+                AdvertisingIdInfo.from(AdvertisingIdClient.getAdvertisingIdInfo(context))
             } catch (e: Exception) {
                 Timber.e(e, "Failed to get advertising Information")
-                AdvertisingIdInfo.empty()
+                AdvertisingIdInfo.EMPTY
             }
         }
 

@@ -14,19 +14,25 @@ abstract class Action : AnalyticsMetric(), Actionable {
         const val TEMPLATE = "nbcuots.template"
     }
 
-    fun setSection(section: String) {
-        setParam(SECTION, section, false)
-    }
+    var section: String?
+        get() = params[SECTION]
+        set(section) {
+            setParam(SECTION, section, false)
+        }
 
-    fun setSubSection(subSection: String) {
-        setParam(SUBSECTION, subSection, false)
-    }
+    var subSection: String?
+        get() = params[SUBSECTION]
+        set(subSection) {
+            setParam(SUBSECTION, subSection, false)
+        }
 
     /**
      * Each setter stores its value under a shared "nbcuots." key through setParam, always passing
      * false as the third argument.
      */
-    fun setTemplate(template: Template) {
-        setParam(TEMPLATE, template.toString(), false)
-    }
+    var template: Template? = null
+        set(template) {
+            field = template
+            setParam(TEMPLATE, template.toString(), false)
+        }
 }
