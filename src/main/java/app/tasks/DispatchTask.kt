@@ -377,7 +377,7 @@ class DispatchTask(
                     // then passed on.
                     fragment.activity?.intent = null
                     val intent = Intent()
-                    intent.data = Uri.parse(detail.navUrl)
+                    intent.data = Uri.parse(detail.branchNavigationUrl)
                     fragment.handleIntent(intent)
                 }
             }

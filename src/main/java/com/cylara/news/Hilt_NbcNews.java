@@ -20,8 +20,9 @@ public abstract class Hilt_NbcNews extends Application implements GeneratedCompo
       new ComponentSupplier() {
         @Override
         public final Object get() {
-          ApplicationContextModule module = new ApplicationContextModule(Hilt_NbcNews.this);
-          return new DaggerNbcNews_HiltComponents_SingletonC.SingletonCImpl(module);
+          return DaggerNbcNews_HiltComponents_SingletonC.builder()
+              .applicationContextModule(new ApplicationContextModule(Hilt_NbcNews.this))
+              .build();
         }
       });
 

@@ -165,8 +165,8 @@ class BranchDelegate(
         ): Deferred<String> {
             val branchUniversalObject = BranchUniversalObject().apply {
                 setCanonicalUrl(url)
-                setTitle(title)
-                setContentDescription(subtitle)
+                title?.let(::setTitle)
+                subtitle?.let(::setContentDescription)
                 setContentImageUrl(largeImage)
             }
             // Runs outside any lifecycle, so the link request finishes even if the caller goes
@@ -189,7 +189,7 @@ class BranchDelegate(
             linkProperties.addControlParameter("\$desktop_url", url)
             linkProperties.addControlParameter("\$fallback_url", url)
             // A blocking network call; it must stay off the main thread.
-            return branchUniversalObject.generateShortUrl(this, linkProperties)
+            return branchUniversalObject.getShortUrl(this, linkProperties)
         }
     }
 }

@@ -28,7 +28,7 @@ import timber.log.Timber
  */
 class ProcessLifeCycleObserver(
     context: Context,
-    private val configFetchHandler: ConfigFetchHandler,
+    @JvmField val configFetchHandler: ConfigFetchHandler,
     private val preferenceStorage: PreferenceStorage,
     private val analyticsManager: AnalyticsManager,
     private val configUtils: ConfigUtils,
@@ -52,11 +52,11 @@ class ProcessLifeCycleObserver(
      * After each config result, plans the next refresh a full interval later, so only one refresh
      * is pending at a time.
      */
-    private val listener = object : ConfigChangeListener {
+    @JvmField val configListener = object : ConfigChangeListener {
         override fun onConfigChanged(updated: Boolean, config: Config) {
             if (updated) {
                 lastConfigUpdate.timeInMillis = preferenceStorage.lastConfigUpdateTime()
-                Timber.b("Last config update time %s", lastConfigUpdate.time.toString())
+                Timber.d("Last config update time %s", lastConfigUpdate.time.toString())
             }
             val waitingTime = configUtils.configRefreshInterval()
             handler.removeCallbacks(configRefreshTask)
@@ -74,7 +74,7 @@ class ProcessLifeCycleObserver(
             }
 
             Lifecycle.Event.ON_START -> {
-                Timber.b("App ON_START")
+                Timber.d("App ON_START")
                 // A negative stored time skips planning a refresh here.
                 preferenceStorage.lastConfigUpdateTime().let { configFetchTime ->
                     if (configFetchTime >= 0L) {
@@ -85,7 +85,7 @@ class ProcessLifeCycleObserver(
                         if (waitingTime < 0) {
                             waitingTime = 0
                         }
-                        Timber.b("Next config call will be in %d secs", TimeUnit.MILLISECONDS.toSeconds(waitingTime))
+                        Timber.d("Next config call will be in %d secs", TimeUnit.MILLISECONDS.toSeconds(waitingTime))
                         // This post does not remove a pending task first.
                         handler.postDelayed(configRefreshTask, waitingTime)
                     }
@@ -119,7 +119,7 @@ class ProcessLifeCycleObserver(
             }
 
             Lifecycle.Event.ON_STOP -> {
-                Timber.b("App ON_STOP\n")
+                Timber.d("App ON_STOP\n")
                 // No refresh runs while the app is in the background; ON_START plans it again from
                 // the stored fetch time.
                 handler.removeCallbacks(configRefreshTask)
