@@ -11,22 +11,28 @@ import com.cylara.news.config.ConfigDataStore
 import com.cylara.news.config.ConfigFetchHandler
 import com.cylara.news.config.ConfigUtils
 import com.cylara.news.config.IConfigDataStore
+import com.cylara.news.core.DevSharedPreferenceStorage
 import com.cylara.news.core.SharedPreferenceStorage
+import com.cylara.news.core.auth.AuthRepository
 import com.cylara.news.data.repository.BookmarkRepository
 import com.cylara.news.data.repository.WatchRepository
 import com.cylara.news.data.repository.WeatherRepository
 import com.cylara.news.data.room.NbcRoomDatabase
+import com.cylara.news.data.util.WatchScheduleDaemon
+import com.cylara.news.network.ApiResult
 import com.cylara.news.network.NewsFeedCache
 import com.cylara.news.network.UserCredentialProvider
 import com.cylara.news.network.api.ApiClient
 import com.cylara.news.network.api.cache.InMemoryCache
 import com.cylara.news.network.model.NewsFeed
+import com.cylara.news.network.model.config.WatchData
 import com.cylara.news.network.sync.SyncManager
 import com.cylara.news.player.utils.PlayerUtils
 import com.cylara.news.repository.ConfigRepository
 import com.cylara.news.useragent.CachedUserAgentProvider
 import com.cylara.news.useragent.UserAgentBuilder
 import com.cylara.news.useragent.UserAgentProvider
+import com.cylara.news.utils.IdentityUserCredentialProvider
 import com.cylara.news.utils.LocationHelper
 import com.veldato.nbcots.nbcwashington.android.R
 import dagger.Module
@@ -36,6 +42,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import io.branch.referral.Branch
 import javax.inject.Singleton
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Hilt module installed in the singleton component: the app-wide services (network client,
@@ -98,13 +105,26 @@ object AppModule {
 
     @Provides
     @Singleton
+    fun provideLiveConfigFlow(configFetchHandler: ConfigFetchHandler): StateFlow<ApiResult<WatchData>> =
+        configFetchHandler.stateFlow
+
+    @Provides
+    @Singleton
+    fun provideLiveScheduleDaemon(
+        nbcRoomDatabase: NbcRoomDatabase,
+        watchRepository: WatchRepository,
+        watchConfigState: StateFlow<ApiResult<WatchData>>
+    ): WatchScheduleDaemon = WatchScheduleDaemon(nbcRoomDatabase.fastGuideItemDao(), watchRepository, watchConfigState)
+
+    @Provides
+    @Singleton
     fun providePlayerUtils(preferenceStorage: PreferenceStorage, configUtils: ConfigUtils): PlayerUtils =
         PlayerUtils(preferenceStorage, configUtils)
 
     @Provides
     @Singleton
     fun providePreferenceStorage(@ApplicationContext context: Context): PreferenceStorage =
-        SharedPreferenceStorage(context)
+        if (BuildConfig.DEBUG) DevSharedPreferenceStorage(context) else SharedPreferenceStorage(context)
 
     @Provides
     @Singleton
@@ -112,6 +132,11 @@ object AppModule {
         CachedUserAgentProvider(
             UserAgentBuilder("${context.getString(R.string.app_name)}/${BuildConfig.VERSION_NAME}")
         )
+
+    @Provides
+    @Singleton
+    fun provideUserCredentials(authRepository: AuthRepository): UserCredentialProvider =
+        IdentityUserCredentialProvider(authRepository)
 
     @Provides
     @Singleton

@@ -6,7 +6,7 @@ import com.cylara.news.network.api.ApiClient
 import com.cylara.news.network.model.config.WatchData
 
 class WatchRepository(
-    private val apiClient: ApiClient,
+    val apiClient: ApiClient,
     private val configUtils: ConfigUtils
 ) {
     suspend fun fetchWatchTab(): ApiResult<WatchData> {
