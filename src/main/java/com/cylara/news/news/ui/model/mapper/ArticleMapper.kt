@@ -1,7 +1,18 @@
 package com.cylara.news.news.ui.model.mapper
 
+import com.cylara.news.model.Article
+import com.cylara.news.network.model.Data
 import com.cylara.news.network.model.Gallery
+import com.cylara.news.network.model.Header
+import com.cylara.news.network.model.Linkout
+import com.cylara.news.network.model.Meta
+import com.cylara.news.network.model.NewsFeedItem
 import com.cylara.news.network.model.Post
+import com.cylara.news.network.model.Section
+import com.cylara.news.network.model.Video
+import com.cylara.news.news.ui.model.SectionHeader
+import com.cylara.news.ui.model.ListItemModel
+import com.veldato.nbcots.nbcwashington.android.R
 
 /**
  * Missing attributes count as false, so a non-gallery post without attributes is treated as an
@@ -9,3 +20,84 @@ import com.cylara.news.network.model.Post
  */
 fun isArticlePost(post: Post): Boolean =
     post !is Gallery && post.attributes?.webLinkout != true && post.attributes?.integratedWebView != true
+
+/**
+ * Maps feed items to the cards the feed lists show: posts, videos and galleries become [Article]
+ * cards (the first of a list large, videos as video cards, the rest medium), headers become
+ * [SectionHeader]s and modules their posts under their name. Items without a card are left out.
+ */
+class ArticleMapper : IArticleMapper {
+
+    override fun mapPost(post: Post, nextPostChannelType: String?, nextPostSlug: String?): Article? {
+        val title = post.title ?: return null
+        val video = post as? Video
+        return Article(
+            post = post,
+            layoutId = if (video != null) R.layout.content_card_video_large else R.layout.content_card_medium,
+            title = title,
+            summary = post.summary.orEmpty(),
+            subtitle = post.subtitle.orEmpty(),
+            timeStamp = post.publishedDate?.string.orEmpty(),
+            eyebrow = post.eyebrow?.label.orEmpty(),
+            thumbnailImage = post.featuredImage?.small.orEmpty(),
+            largeImage = post.featuredImage?.large.orEmpty(),
+            url = post.url.orEmpty(),
+            id = post.id ?: 0,
+            urlParam = post.urlParams.orEmpty(),
+            kind = when (post) {
+                is Video -> "VIDEO"
+                is Gallery -> "GALLERY"
+                is Linkout -> "LINKOUT"
+                else -> post.kind?.name ?: "ARTICLE"
+            },
+            tagUri = post.eyebrow?.uri.orEmpty(),
+            length = video?.length ?: 0L,
+            isLiveStream = video?.liveStream == true,
+            networkObjectID = post.networkObjectID.orEmpty(),
+            syndicateId = post.syndicateID.orEmpty(),
+            publishDateString = post.publishedDate?.date.orEmpty(),
+            updatedDateString = post.updatedDate?.date.orEmpty(),
+            path = post.path.orEmpty(),
+            tags = post.tags.orEmpty().joinToString(","),
+            collections = post.collections.orEmpty().joinToString(","),
+            categories = post.categories.orEmpty()
+        )
+    }
+
+    override fun mapFeedItem(
+        item: NewsFeedItem,
+        titlePrefix: String?,
+        meta: Meta?,
+        itemId: String?,
+        dataList: Header?
+    ): ArrayList<ListItemModel> = when (item) {
+        is Post -> arrayListOfNotNull(mapPost(item))
+        is Header -> arrayListOfNotNull(item.title?.let { SectionHeader(R.layout.section_header, it, item.uri.orEmpty(), item.url.orEmpty()) })
+        is Section -> ArrayList<ListItemModel>().apply {
+            item.name?.let { add(SectionHeader(R.layout.section_header, it, item.uri.orEmpty())) }
+            item.items.orEmpty().forEach { post -> mapPost(post)?.let(::add) }
+        }
+        else -> arrayListOf()
+    }
+
+    override fun mapArticle(article: Article): ArrayList<ListItemModel> = arrayListOf(article)
+
+    override fun mapDataList(
+        data: Data<NewsFeedItem>,
+        previousCollectionSlug: String?,
+        dataListId: String?,
+        dataList: Header?
+    ): ArrayList<ListItemModel> = ArrayList<ListItemModel>().apply {
+        data.items.forEach { addAll(mapFeedItem(it, "", data.meta, dataListId, dataList)) }
+        (firstOrNull { it is Article } as? Article)?.takeIf { it.kind != "VIDEO" }?.apply {
+            layoutId = R.layout.content_card_large
+            isFirstPost = true
+        }
+    }
+
+    override fun mapDataToArticles(data: Data<NewsFeedItem>): ArrayList<ListItemModel> =
+        ArrayList(mapDataList(data).filterIsInstance<Article>())
+
+    private fun arrayListOfNotNull(item: ListItemModel?): ArrayList<ListItemModel> =
+        if (item == null) arrayListOf() else arrayListOf(item)
+}
