@@ -15,7 +15,12 @@ class DevSharedPreferenceStorage @Inject constructor(
 
     override fun isStage(): Boolean = prefs.value.getBoolean("pref_stage", false)
 
-    override fun identityBaseUrl(): String? = prefs.value.getString("pref_identity_base_url", null)
+    /**
+     * A local identity service: the debug setting, else the host's "identity.base.url" property,
+     * which runs and tests on this machine set before the app starts.
+     */
+    override fun identityBaseUrl(): String? =
+        prefs.value.getString("pref_identity_base_url", null) ?: System.getProperty("identity.base.url")
 
     override fun isTestAnalytics(): Boolean = prefs.value.getBoolean("pref_test_analytics", false)
 
