@@ -104,12 +104,10 @@ object AppModule {
     fun provideInMemoryCache(): InMemoryCache<String, NewsFeed> = NewsFeedCache
 
     @Provides
-    @Singleton
     fun provideLiveConfigFlow(configFetchHandler: ConfigFetchHandler): StateFlow<ApiResult<WatchData>> =
         configFetchHandler.stateFlow
 
     @Provides
-    @Singleton
     fun provideLiveScheduleDaemon(
         nbcRoomDatabase: NbcRoomDatabase,
         watchRepository: WatchRepository,
@@ -134,7 +132,6 @@ object AppModule {
         )
 
     @Provides
-    @Singleton
     fun provideUserCredentials(authRepository: AuthRepository): UserCredentialProvider =
         IdentityUserCredentialProvider(authRepository)
 
