@@ -1,6 +1,7 @@
 package com.cylara.news;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
+
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.internal.UnsafeCasts;
@@ -13,7 +14,7 @@ class Hilt_HomeActivity$1 implements OnContextAvailableListener {
   }
 
   @Override
-  public final void a(ComponentActivity componentActivity) {
+  public final void onContextAvailable(Context context) {
     Hilt_HomeActivity activity = this.activity;
     if (!activity.injected) {
       activity.injected = true;

@@ -1,6 +1,7 @@
 package com.cylara.news;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
+
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.internal.UnsafeCasts;
@@ -16,7 +17,7 @@ class Hilt_SunsetActivity$1 implements OnContextAvailableListener {
   }
 
   @Override
-  public final void a(ComponentActivity activity) {
+  public final void onContextAvailable(Context context) {
     Hilt_SunsetActivity hostActivity = this.hostActivity;
     // The flag is set before injecting, so a later callback never injects again.
     if (!hostActivity.injected) {

@@ -21,7 +21,7 @@ public abstract class Hilt_SunsetActivity extends NbcActivity implements Generat
   public Hilt_SunsetActivity() {
     super();
     // Registers the listener in the constructor so it fires before onCreate runs.
-    y(new Hilt_SunsetActivity$1(this));
+    addOnContextAvailableListener(new Hilt_SunsetActivity$1(this));
   }
 
   /**

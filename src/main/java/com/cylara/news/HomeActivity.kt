@@ -39,8 +39,8 @@ class HomeActivity : Hilt_HomeActivity() {
 	    supportFragmentManager.findFragmentById(R.id.homeContainer) as NavHostFragment
     }
 
-    private val inAppMessageDisplay by lazy {
-        NBCInAppMessageDisplay(navHostFragment.childFragmentManager)
+    private val inAppMessageDisplay: NBCInAppMessageDisplay by lazy {
+        nbcInAppMessageDisplay
     }
 
     val viewModel by viewModels<HomeViewModel>()

@@ -21,15 +21,15 @@ public final /* synthetic */ class HomeFragmentRunnable implements Runnable {
         HomeFragment homeFragment = this.fragment;
         switch (i) {
             case 0:
-                MessageCenter messageCenter = MessageCenter.Companion.b();
-                messageCenter.e.c(new com.google.firebase.sessions.a_2(13));
+                MessageCenter messageCenter = MessageCenter.shared();
+                messageCenter.getInbox().fetchMessages();
                 // Reposts the fragment's refresh runnable, which makes it repeat every 10000 ms
                 // (10 seconds) for as long as it keeps being reposted.
                 homeFragment.handler.postDelayed(homeFragment.refreshRunnable, 10000L);
                 return;
             default:
                 // Any index other than 0 ends up here.
-                homeFragment.getSearchViewModel().setActive(true);
+                homeFragment.getSearchViewModel().setSearchActive(true);
                 return;
         }
     }

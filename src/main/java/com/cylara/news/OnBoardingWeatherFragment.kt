@@ -140,10 +140,10 @@ class OnBoardingWeatherFragment : Hilt_OnBoardingWeatherFragment<FragmentOnboard
         // the new configuration.
         if (this.shouldReapplyLayout()) {
             val constraintSet = ConstraintSet().apply {
-                n(requireContext(), R.layout.fragment_onboarding)
+                load(requireContext(), R.layout.fragment_onboarding)
             }
             val binding = this.binding!!
-            constraintSet.c(binding.root.findConstraintLayout())
+            constraintSet.applyTo(binding.root.findConstraintLayout())
         }
     }
 

@@ -28,7 +28,7 @@ class SunsetActivity : Hilt_SunsetActivity() {
     /**
      * Built lazily on first use, which happens in onPostCreate after the binding exists.
      */
-    private val uiModel by lazy {
+    val uiModel by lazy {
         SunsetUiModel(
             id = "1",
             headLine = "Free With TV Subscription",

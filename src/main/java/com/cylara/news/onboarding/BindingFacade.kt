@@ -11,11 +11,11 @@ class BindingFacade {
     lateinit var viewPager: ViewPager2
 
     @SuppressLint("NonConstantResourceId")
-    lateinit var noShowButton: Button
+    lateinit var button: Button
 
     @SuppressLint("NonConstantResourceId")
-    lateinit var indicator: ArticlePageIndicator
+    lateinit var pageIndicator: ArticlePageIndicator
 
     @SuppressLint("NonConstantResourceId")
-    lateinit var root: ConstraintLayout
+    lateinit var onboarding: ConstraintLayout
 }

@@ -7,7 +7,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Binds OnBoardingFragment to the ActivityOnboardingBinding layout.
  */
 @AndroidEntryPoint
-class NewsOnboardingFragment : OnBoardingFragment<ActivityOnboardingBinding>(
+class NewsOnboardingFragment : Hilt_NewsOnboardingFragment<ActivityOnboardingBinding>(
     ActivityOnboardingBinding::inflate
 ) {
 }

@@ -46,18 +46,18 @@ abstract class OnBoardingFragment<T : ViewBinding>(bindFun: (LayoutInflater, Vie
     fun getBindingFacade(): BindingFacade = if (MarketUtils.isRsnMarket()) {
         val rsnBinding = binding as RsnActivityOnboardingBinding
         BindingFacade().also {
-            it.viewPager = rsnBinding.e
-            it.button = rsnBinding.b
-            it.pageIndicator = rsnBinding.d
-            it.onboarding = rsnBinding.c
+            it.viewPager = rsnBinding.viewPager
+            it.button = rsnBinding.button
+            it.pageIndicator = rsnBinding.pageIndicator
+            it.onboarding = rsnBinding.onboarding
         }
     } else {
         val activityBinding = binding as ActivityOnboardingBinding
         BindingFacade().also {
-            it.viewPager = activityBinding.f
-            it.button = activityBinding.b
-            it.pageIndicator = activityBinding.e
-            it.onboarding = activityBinding.d
+            it.viewPager = activityBinding.viewPager
+            it.button = activityBinding.button
+            it.pageIndicator = activityBinding.pageIndicator
+            it.onboarding = activityBinding.onboarding
         }
     }
 

@@ -4,9 +4,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintSet
-import androidx.lifecycle.ViewModelProvider
 import com.cylara.news.NbcFragment
-import com.cylara.news.OnBoardingViewModel
 import com.cylara.news.shared.databinding.FragmentOnboardingBinding
 import com.cylara.news.utils.bindOnboarding
 import com.cylara.news.utils.findConstraintLayout
@@ -16,13 +14,9 @@ import com.veldato.nbcots.nbcwashington.android.R
  * The Onboarding Fragment for news
  */
 class OnBoardingNewsFragment : NbcFragment<FragmentOnboardingBinding>(FragmentOnboardingBinding::inflate) {
-    /**
-     * Scoped to this fragment, not the activity, so the state is kept across configuration changes
-     * but not shared with other fragments.
-     */
-    private val viewModel by lazy {
-        ViewModelProvider(this, this.defaultViewModelProviderFactory)[OnBoardingViewModel::class.java]
-    }
+    // Kind 0 builds the news screen's text and image; the provider casts its fragment to this
+    // class for that kind.
+    private val viewModel by lazy(OnBoardingModelProvider(0, this@OnBoardingNewsFragment))
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)

@@ -47,7 +47,7 @@ constructor(
         tagsLiveData = MediatorLiveData<List<Tag>?>().apply {
             // Each database emission replaces the published list as it is, so a null from the
             // source is forwarded unchanged.
-            addSource(tags) { value = it }
+            addSource(tags) { value = it?.filterNotNull() }
         }
     }
 

@@ -22,7 +22,7 @@ class OnBoardingVideoFragment : NbcFragment<FragmentOnboardingBinding>({ inflate
         super.onConfigurationChanged(newConfig)
         // On tablets the layout constraints are reloaded after a rotation so the constraint layout
         // follows the new configuration.
-        if (isTablet) {
+        if (isTablet()) {
             ConstraintSet().apply {
                 load(requireContext(), R.layout.fragment_onboarding)
                 applyTo(binding.root.findConstraintLayout())

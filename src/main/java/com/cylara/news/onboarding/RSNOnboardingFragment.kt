@@ -1,6 +1,5 @@
 package com.cylara.news.onboarding
 
-import com.cylara.news.NbcFragment
 import com.cylara.news.home.databinding.RsnActivityOnboardingBinding
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -8,6 +7,6 @@ import dagger.hilt.android.AndroidEntryPoint
  * Hilt injection is enabled here; the screen only inflates its binding.
  */
 @AndroidEntryPoint
-class RSNOnboardingFragment : NbcFragment<RsnActivityOnboardingBinding>(
+class RSNOnboardingFragment : Hilt_RSNOnboardingFragment<RsnActivityOnboardingBinding>(
     RsnActivityOnboardingBinding::inflate
 )

@@ -15,7 +15,7 @@ import com.urbanairship.UAirship
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import tv.freewheel.ad.AdManager
-import tv.freewheel.ad.R
+import com.veldato.nbcots.nbcwashington.android.R
 
 @AndroidEntryPoint
 class DebugPreferenceFragment : Hilt_DebugPreferenceFragment() {
@@ -36,7 +36,7 @@ class DebugPreferenceFragment : Hilt_DebugPreferenceFragment() {
     @Inject
     lateinit var configUtils: ConfigUtils
 
-    private var crashEnabled: Boolean? = null
+    var crashEnabled: Boolean? = null
 
     @Inject
     lateinit var pushNotificationHelper: PushNotificationTagsManager
@@ -53,7 +53,7 @@ class DebugPreferenceFragment : Hilt_DebugPreferenceFragment() {
         findPreference<Preference>("pref_api_sub_domain")?.run {
             var sda: String? = preferenceStorage.apiSubDomain()
 
-            T = sda
+            summary = sda
 
 
         }
@@ -79,7 +79,7 @@ class DebugPreferenceFragment : Hilt_DebugPreferenceFragment() {
 
             // The subscription endpoint is a format string filled with site code, device id and 3;
             // a missing part leaves an empty URL.
-            val url: String = configUtils.configurations().b()?.weather?.notifications?.let { notifications ->
+            val url: String = configUtils.configurations.value?.weather?.notifications?.let { notifications ->
                 notifications.endpoints?.subscription?.let {
                     String.format(
                         it,
@@ -98,11 +98,11 @@ class DebugPreferenceFragment : Hilt_DebugPreferenceFragment() {
         findPreference<Preference>("channelId")?.run {
             // These summaries read from UAirship directly; pushNotificationHelper is only the
             // receiver of let.
-            summary = pushNotificationHelper.let { UAirship.h().i.i.b() } ?: ""
+            summary = pushNotificationHelper.let { UAirship.shared().channel.id } ?: ""
         }
 
         findPreference<Preference>("pushToken")?.run {
-            summary = pushNotificationHelper.let { UAirship.h().h.h() } ?: ""
+            summary = pushNotificationHelper.let { UAirship.shared().pushManager.pushToken } ?: ""
         }
 
         findPreference<Preference>("IABGPP_HDR_GppString")?.run {
@@ -110,7 +110,7 @@ class DebugPreferenceFragment : Hilt_DebugPreferenceFragment() {
         }
 
         findPreference<Preference>("tags")?.run {
-            summary = pushNotificationHelper.let { UAirship.h().i.g().toList().joinToString() }
+            summary = pushNotificationHelper.let { UAirship.shared().channel.tags.toList().joinToString() }
         }
 
         AdManager.getInstance(requireContext().applicationContext).let {

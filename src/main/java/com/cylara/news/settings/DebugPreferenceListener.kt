@@ -10,7 +10,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.cylara.news.core.extensions.dpToPx
 import com.veldato.nbcots.nbcwashington.android.R
 import java.io.File
-import java.io.Serializable
 import timber.log.Timber
 
 /**
@@ -31,7 +30,7 @@ class DebugPreferenceListener(val fragment: DebugPreferenceFragment, val kind:In
                     fragment.startActivity(Intent())
                     true
                 } catch (e:Exception) {
-                    Timber.a(e, "Error launching network debug screen")
+                    Timber.e(e, "Error launching network debug screen")
                     false
                 }
             }
@@ -42,7 +41,7 @@ class DebugPreferenceListener(val fragment: DebugPreferenceFragment, val kind:In
                     fragment.requireContext().shareFileOrFolder(File(fragment.requireContext().filesDir, "app_logs"))
                     true
                 } catch (e:Exception) {
-                    Timber.a(e, "Error launching share intent")
+                    Timber.e(e, "Error launching share intent")
                     false
                 }
             }
@@ -53,7 +52,7 @@ class DebugPreferenceListener(val fragment: DebugPreferenceFragment, val kind:In
      * Kind 2 drives crash reporting; every other kind is treated as the onboarding toggle, and
      * both cast newValue to Boolean, so a non-Boolean value throws.
      */
-    override fun onPreferenceChange(preference: Preference, newValue: Serializable) {
+    override fun onPreferenceChange(preference: Preference, newValue: Any): Boolean {
         when (kind) {
             /* CRASHLYTICS: */ 2 -> {
                 fragment.crashEnabled = newValue as Boolean
@@ -89,5 +88,7 @@ class DebugPreferenceListener(val fragment: DebugPreferenceFragment, val kind:In
                 }
             }
         }
+        // The new value is always stored.
+        return true
     }
 }

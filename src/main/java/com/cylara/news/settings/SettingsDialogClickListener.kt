@@ -26,10 +26,10 @@ class SettingsDialogClickListener(val fragment: Fragment, val kind:Int) : Dialog
                 // which is the chosen row index and is used directly to index interval_times, so
                 // the dialog's rows must line up with that array.
                 fragment.preferenceStorage.setIntervalTime(intervalValueArray[which])
-                (fragment.binding!! as SettingsFragmentBinding).intervalTime.text = fragment.intervalLabel
+                (fragment.binding!! as SettingsFragmentBinding).intervalTime.text = fragment.getIntervalLabel()
                 // Other components listening for this action learn that the interval changed.
                 LocalBroadcastManager.getInstance(context)
-                    .c(Intent("com.cylara.news.settings.SettingsActivity"))
+                    .sendBroadcast(Intent("com.cylara.news.settings.SettingsActivity"))
             }
             /* LOCATION_OPTION: */ else -> {
                 // The dialog closes before the system settings screen opens.

@@ -17,7 +17,6 @@ import com.cylara.news.analytics.AnalyticsManager
 import com.cylara.news.analytics.adobe.ContentType
 import com.cylara.news.config.ConfigUtils
 import com.cylara.news.home.databinding.SettingsFragmentBinding
-import com.cylara.news.news.notifications.ActionDispatcher
 import com.cylara.news.player.utils.PlayerUtils
 import com.cylara.news.utils.MarketUtils
 import com.cylara.news.weather.OngoingNotification
@@ -49,8 +48,9 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsFragmentBinding>(Settings
             binding!!.toolbar,
             findNavController()
         )
-        val callback = ActionDispatcher(this, 3)
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressed = callback)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            findNavController().navigateUp()
+        }
 
         binding!!.toolbar.setNavigationIcon(R.drawable.ic_chevron_left)
         // Weather notification and unit settings are hidden in RSN markets
@@ -227,7 +227,7 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsFragmentBinding>(Settings
     }
 
     // Falls back to the default interval, and stores it, when the saved one is not among the choices
-    private fun getIntervalLabel(): String? {
+    fun getIntervalLabel(): String? {
         val choices = context?.resources?.getStringArray(R.array.ongoing_notification_choices)
         // choices and interval_times are read as parallel arrays: the label for a stored interval
         // is the choice at the same index as its value in interval_times.

@@ -77,16 +77,15 @@ class SplashFragment : Hilt_SplashFragment<FragmentSplashBinding>(FragmentSplash
 
         if (viewModel.preferenceStorage.isOnboardingCompleted() && !viewModel.preferenceStorage.isPreferenceResetRequired()) {
             // Onboarding already completed, navigate to home
-            viewModel.navigationLiveData.i(R.id.action_splash_to_home)
+            viewModel.navigationLiveData.value = R.id.action_splash_to_home
         } else {
             // Navigate to onboarding for the current market
-            viewModel.navigationLiveData.i(
+            viewModel.navigationLiveData.value =
                 if (MarketUtils.isRsnMarket()) {
                     R.id.action_splash_to_rsn_onboarding
                 } else {
                     R.id.action_splash_to_onboarding
                 }
-            )
         }
     }
 

@@ -243,6 +243,15 @@ class NBCInAppMessageDisplay(
     }
 
     /**
+     * Closes whichever container is showing, so no window outlives the activity that owns this
+     * display.
+     */
+    fun onDestroy() {
+        dialog.dismiss()
+        bottomSheetDialog.dismiss()
+    }
+
+    /**
      * Uses the same isTablet check as displayMessage, so it closes the container that was shown.
      */
     private fun dismissDialog() {

@@ -107,7 +107,7 @@ public final class FragmentOnboardingBinding implements ViewBinding {
 				break missingId;
 			}
 
-			id = com.mparticle.R.id.title;
+			id = R.id.title;
 			TextView title = ViewBindings.findChildViewById(root, id);
 			if (title == null) {
 				break missingId;

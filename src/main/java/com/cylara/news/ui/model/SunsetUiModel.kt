@@ -10,11 +10,12 @@ import timber.log.Timber
 
 @StabilityInferred(parameters = 0)
 data class SunsetUiModel(
+    val id: String?,
     val headLine: String?,
     val description: String?,
     val buttonText: String?,
     val dismissibleRoadblock: Boolean,
-    val sunsetUrl: String?,
+    val sunsetUrl: String? = null,
     val backgroundImage: String?,
     val stationLogo: String?
 ) : ListItemModel, View.OnClickListener {

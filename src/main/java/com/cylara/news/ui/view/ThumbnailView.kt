@@ -2,9 +2,11 @@ package com.cylara.news.ui.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import coil3.imageLoader
 import coil3.request.ImageRequest
+import coil3.request.crossfade
 import coil3.request.target
 
 /**
@@ -45,6 +47,25 @@ class ThumbnailView @JvmOverloads constructor(
         context.imageLoader.enqueue(
             ImageRequest.Builder(context)
                 .data(url)
+                .target(this)
+                .build()
+        )
+    }
+
+    /**
+     * Sets [scaleType], then loads [url] like [loadImageWithDefaults]; [crossfade] fades the loaded
+     * image in.
+     */
+    fun loadImage(url: String?, scaleType: ImageView.ScaleType, crossfade: Boolean = true) {
+        this.scaleType = scaleType
+        if (url.isNullOrEmpty()) {
+            setImageDrawable(null)
+            return
+        }
+        context.imageLoader.enqueue(
+            ImageRequest.Builder(context)
+                .data(url)
+                .crossfade(crossfade)
                 .target(this)
                 .build()
         )

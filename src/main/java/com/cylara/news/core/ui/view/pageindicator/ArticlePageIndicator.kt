@@ -32,7 +32,7 @@ class ArticlePageIndicator @JvmOverloads constructor(
 
     private val indicatorGap = context.resources.getDimension(R.dimen.indicator_gap)
 
-    private val cornerRadius = dpToPx(2)
+    private val cornerRadius = dpToPx(2).toFloat()
 
     var viewPager: ViewPager2? = null
     private var pageChangeCallback: PageChangeCallback? = null
