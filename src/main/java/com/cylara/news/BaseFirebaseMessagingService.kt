@@ -2,18 +2,18 @@ package com.cylara.news
 
 import android.content.Context
 import android.content.res.Configuration
-import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.cylara.news.utils.LocaleManager
 import com.cylara.news.utils.MarketUtils
 import com.urbanairship.push.PushMessage
 import com.urbanairship.push.PushProviderBridge
+import com.urbanairship.push.fcm.FcmPushProvider
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-abstract class BaseFirebaseMessagingService : FirebaseMessagingService() {
+abstract class BaseFirebaseMessagingService : Hilt_BaseFirebaseMessagingService() {
     @Inject
     lateinit var preferenceStorage: PreferenceStorage
 
@@ -49,7 +49,7 @@ abstract class BaseFirebaseMessagingService : FirebaseMessagingService() {
       handleTypedMessage(remoteMessageMap)
     } else {
       val pushMessage = PushMessage(remoteMessage.data)
-      PushProviderBridge.ProcessPushRequest(pushMessage).a(applicationContext)
+      PushProviderBridge.processPush(FcmPushProvider::class.java, pushMessage).executeSync(applicationContext)
     }
   }
 
@@ -57,8 +57,8 @@ abstract class BaseFirebaseMessagingService : FirebaseMessagingService() {
    * Registers the new token with Airship before persisting it locally.
    */
   final override fun onNewToken(token: String) {
-    Timber.b("FCM Token (onNewToken) received")
-    PushProviderBridge.a(applicationContext, token)
+    Timber.d("FCM Token (onNewToken) received")
+    PushProviderBridge.requestRegistrationUpdate(applicationContext, FcmPushProvider::class.java, token)
     preferenceStorage.saveFcmToken(token)
   }
 }

@@ -32,17 +32,17 @@ class BootUpReceiver : Hilt_BootUpReceiver() {
 
   override fun onReceive(context: Context, intent: Intent?) {
     super.onReceive(context, intent)
-    Timber.b("Action: ${intent?.action}")
+    Timber.d("Action: ${intent?.action}")
 
     // Null intents or actions are ignored, so only boot broadcasts reschedule work.
     if (intent != null && intent.action != null
       && (BOOT_COMPLETED.equals(intent.action, ignoreCase = true)
           || QUICK_BOOT_POWER_ON.equals(intent.action, ignoreCase = true)
           || HTC_QUICK_BOOT_POWER_ON.equals(intent.action, ignoreCase = true))) {
-      Timber.b("Boot Completed - Starting ongoing notificaiton and requesting location updates")
+      Timber.d("Boot Completed - Starting ongoing notificaiton and requesting location updates")
       // Scheduled jobs and location requests do not survive a reboot, so both are requested again
       // here.
-      scheduleOngoingNotificationJob(context, preferenceStorage)
+      context.scheduleOngoingNotificationJob(preferenceStorage)
       locationHelper.requestLocationUpdates(context, locationUpdateUtils)
     }
   }

@@ -20,9 +20,9 @@ class OneTrustReceiver : Hilt_OneTrustReceiver() {
 
     override fun onReceive(context: Context, intent: Intent?) {
         super.onReceive(context, intent)
-        Timber.b("onReceive Call")
+        Timber.d("onReceive Call")
         if (intent == null) {
-            Timber.b("intent == null")
+            Timber.d("intent == null")
             return
         }
 

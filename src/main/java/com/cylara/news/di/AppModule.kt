@@ -7,6 +7,7 @@ import com.cylara.news.BuildConfig
 import com.cylara.news.BuildInfo
 import com.cylara.news.PreferenceStorage
 import com.cylara.news.analytics.AnalyticsDispatcher
+import com.cylara.news.appwidget.news.NewsAppWidgetProvider
 import com.cylara.news.config.ConfigDataStore
 import com.cylara.news.config.ConfigFetchHandler
 import com.cylara.news.config.ConfigUtils
@@ -28,6 +29,7 @@ import com.cylara.news.useragent.CachedUserAgentProvider
 import com.cylara.news.useragent.UserAgentBuilder
 import com.cylara.news.useragent.UserAgentProvider
 import com.cylara.news.utils.LocationHelper
+import com.cylara.news.utils.OneTrustManager
 import com.veldato.nbcots.nbcwashington.android.R
 import dagger.Module
 import dagger.Provides
@@ -157,4 +159,10 @@ object AppModule {
 
     @Provides
     fun providesProcessLifeCycleOwner(): ProcessLifecycleOwner = ProcessLifecycleOwner.get() as ProcessLifecycleOwner
+
+    @Provides
+    fun provideOneTrustManager(): OneTrustManager = OneTrustManager()
+
+    @Provides
+    fun providesNewsAppWidgetProvider(): NewsAppWidgetProvider = NewsAppWidgetProvider()
 }

@@ -1,8 +1,12 @@
 package com.cylara.news.di
 
+import androidx.work.WorkManager
+import com.cylara.news.PreferenceStorage
 import com.cylara.news.network.WeatherForecastCache
 import com.cylara.news.network.api.cache.InMemoryCache
 import com.cylara.news.network.model.WeatherWidgetForecast
+import com.cylara.news.weather.alerts.NewsTwcAlertsManager
+import com.cylara.news.weather.twcalerts.TwcAlertsManager
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -21,4 +25,10 @@ object WeatherModule {
     @Provides
     @Singleton
     fun provideWeatherForecastCache(): InMemoryCache<String, WeatherWidgetForecast> = WeatherForecastCache
+
+    @Provides
+    fun provideTwcAlertsManager(
+        preferenceStorage: PreferenceStorage,
+        workManager: WorkManager
+    ): TwcAlertsManager = NewsTwcAlertsManager(preferenceStorage, workManager)
 }

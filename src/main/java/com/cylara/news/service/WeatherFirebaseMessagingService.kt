@@ -43,9 +43,9 @@ class WeatherFirebaseMessagingService : BaseFirebaseMessagingService() {
                 // "typ" tells which kind of alert the payload carries
                 when (type.toInt()) {
                     7 ->
-                        TwcAlertsParser.severeAlertMessage(context, locationAlias, bundle)
+                        TwcAlertsParser.buildEndTimeText(context, locationAlias, bundle)
                     5 ->
-                        TwcAlertsParser.precipitationAlertMessage(context, locationAlias, bundle)
+                        TwcAlertsParser.buildPrecipitationDistanceText(context, locationAlias, bundle)
                     // Type 3 needs a non-empty "dist" value, which fills the first slot of the
                     // string and the alias the second.
                     3 -> {
@@ -54,11 +54,11 @@ class WeatherFirebaseMessagingService : BaseFirebaseMessagingService() {
                         else context.getString(R.string.LG_D, dist, locationAlias)
                     }
                     8 ->
-                        TwcAlertsParser.notAlertableMessage(context, bundle)
+                        TwcAlertsParser.buildPrecipitationTimeText(context, bundle)
                     else -> null
                 }
             } catch (exception: Exception) {
-                Timber.a.f(exception, "Error parsing push message")
+                Timber.e(exception, "Error parsing push message")
                 null
             }
         }
@@ -113,28 +113,25 @@ class WeatherFirebaseMessagingService : BaseFirebaseMessagingService() {
 
                     // The package name is passed as the notification channel id.
                     val builder = NotificationCompat.Builder(baseContext, packageName)
-                    with(builder.y) {
-                        icon = R.drawable.status_notification_icon
-                    }
-                    builder.e = NotificationCompat.Builder.d(name)
-                    builder.f = NotificationCompat.Builder.d(tickerAlertMessage)
-                    builder.i(NotificationCompat.BigTextStyle().apply {
-                        e = NotificationCompat.Builder.d(tickerAlertMessage)
-                    })
-                    builder.g = resultPendingIntent
-                    builder.g(NotificationCompat.FLAG_AUTO_CANCEL, true)
-                    builder.f(3)
-                    builder.r = baseContext.getColor(com.veldato.nbcots.nbcwashington.android.R.color.notification_text_color)
+                    builder.setSmallIcon(R.drawable.status_notification_icon)
+                    builder.setContentTitle(name)
+                    builder.setContentText(tickerAlertMessage)
+                    builder.setStyle(NotificationCompat.BigTextStyle().bigText(tickerAlertMessage))
+                    builder.setContentIntent(resultPendingIntent)
+                    builder.setAutoCancel(true)
+                    // Sound and vibration (DEFAULT_SOUND | DEFAULT_VIBRATE).
+                    builder.setDefaults(3)
+                    builder.setColor(baseContext.getColor(com.veldato.nbcots.nbcwashington.android.R.color.notification_text_color))
 
-                    val notification = builder.a()
+                    val notification = builder.build()
                     // A fixed id means a newer alert replaces the one already shown instead of
                     // stacking.
                     val notificationId = 28193
-                    NotificationManagerCompat.from(this).b(null, notificationId, notification)
+                    NotificationManagerCompat.from(this).notify(null, notificationId, notification)
                 }
             }
         } else {
-            Timber.a.d(
+            Timber.d(
                 "Parsed twc alert message for - %s - is null/empty",
                 message.toString()
             )

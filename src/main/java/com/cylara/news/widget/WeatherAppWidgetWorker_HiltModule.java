@@ -1,8 +1,14 @@
 package com.cylara.news.widget;
 
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
+
+import dagger.Binds;
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 /**
  * Singleton-scoped module so the worker factory is available app-wide to WorkManager.
@@ -13,4 +19,12 @@ import dagger.hilt.components.SingletonComponent;
     topLevelClass = WeatherAppWidgetWorker.class
 )
 public interface WeatherAppWidgetWorker_HiltModule {
+  /**
+   * Keyed by the worker's class name, which HiltWorkerFactory looks the factory up by.
+   */
+  @Binds
+  @IntoMap
+  @StringKey("com.cylara.news.widget.WeatherAppWidgetWorker")
+  WorkerAssistedFactory<? extends ListenableWorker> bind(WeatherAppWidgetWorker_AssistedFactory factory);
 }
+

@@ -28,13 +28,13 @@ class WeatherLocationHelper : LocationHelper {
         try {
             gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
         } catch (e: Exception) {
-            Timber.a(e, "GPS provider not permitted")
+            Timber.e(e, "GPS provider not permitted")
         }
 
         try {
             networkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
         } catch (e: Exception) {
-            Timber.a(e, "Network provider not permitted")
+            Timber.e(e, "Network provider not permitted")
         }
 
         // Needs the fine location permission as well as at least one enabled provider.

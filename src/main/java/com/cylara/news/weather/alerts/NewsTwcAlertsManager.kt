@@ -29,7 +29,7 @@ class NewsTwcAlertsManager(
 
     override fun refreshAlerts() {
         // RSN markets skip alert syncing entirely.
-        if (MarketUtils.currentMarket.isRsnMarket) {
+        if (MarketUtils.isRsnMarket()) {
             return
         }
         if (preferenceStorage.fcmToken == null) {

@@ -7,8 +7,6 @@ class TwcAlertLocation {
     var longitude: Double = 0.0
     lateinit var alias: String
 
-    companion object
-
     /**
      * Coordinates are compared with compareTo, so 0.0 and -0.0 count as different and NaN equals
      * NaN, matching Double.hashCode.
@@ -37,4 +35,6 @@ class TwcAlertLocation {
     override fun toString(): String {
         return "TwcAlertLocation(id=$locationId, lat=$latitude, lng=$longitude, alias=$alias)"
     }
+
+    companion object
 }

@@ -1,8 +1,8 @@
 package com.cylara.news.old.weather.twcalerts.ui;
 
+import android.content.Context;
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -38,7 +38,7 @@ public abstract class Hilt_TwcNotificationActivity extends NbcActivity implement
         // Injects the activity's members once, as soon as a context is available.
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void onContextAvailable(ComponentActivity context) {
+            public void onContextAvailable(Context context) {
                 if (!injected) {
                     injected = true;
                     ((TwcNotificationActivity_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.<TwcNotificationActivity>unsafeCast(Hilt_TwcNotificationActivity.this));
