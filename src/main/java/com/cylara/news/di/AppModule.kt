@@ -9,6 +9,7 @@ import com.cylara.news.PreferenceStorage
 import com.cylara.news.analytics.AnalyticsDispatcher
 import com.cylara.news.analytics.AnalyticsManager
 import com.cylara.news.analytics.adobe.AdobeAnalyticsManager
+import com.cylara.news.appwidget.news.NewsAppWidgetProvider
 import com.cylara.news.config.ConfigDataStore
 import com.cylara.news.config.ConfigFetchHandler
 import com.cylara.news.config.ConfigUtils
@@ -36,6 +37,7 @@ import com.cylara.news.useragent.UserAgentBuilder
 import com.cylara.news.useragent.UserAgentProvider
 import com.cylara.news.utils.IdentityUserCredentialProvider
 import com.cylara.news.utils.LocationHelper
+import com.cylara.news.utils.OneTrustManager
 import com.veldato.nbcots.nbcwashington.android.R
 import dagger.Module
 import dagger.Provides
@@ -191,4 +193,10 @@ object AppModule {
 
     @Provides
     fun providesProcessLifeCycleOwner(): ProcessLifecycleOwner = ProcessLifecycleOwner.get() as ProcessLifecycleOwner
+
+    @Provides
+    fun provideOneTrustManager(): OneTrustManager = OneTrustManager()
+
+    @Provides
+    fun providesNewsAppWidgetProvider(): NewsAppWidgetProvider = NewsAppWidgetProvider()
 }
