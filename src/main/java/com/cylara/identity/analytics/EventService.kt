@@ -84,6 +84,14 @@ public object EventService : AnalyticsDispatcher {
         sendClickEvent(clickLocationEventName, ClickType.Navigation.clickTypeEventName)
     }
 
+    /**
+     * Replaces the page context wholesale, e.g. when the identity screen opens with the caller's
+     * referrer and open type.
+     */
+    public fun setCurrentParams(params: EventParams) {
+        currentParams.value = params
+    }
+
     override fun getCurrentParams(): EventParams {
         // Every read checks the SDK has been started, so all tracking calls share that
         // precondition.

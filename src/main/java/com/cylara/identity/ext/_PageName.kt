@@ -37,3 +37,19 @@ internal fun PageName.isCompleteProfilePage(): Boolean {
         else -> false
     }
 }
+
+/**
+ * The sign-in pages: login offers the authentication flags (not the registration ones) and a
+ * passkey prompt there runs quietly, without a spinner or an error state.
+ */
+internal fun PageName.isLoginFlowPage(): Boolean {
+    return when (this) {
+        PageName.LOGIN,
+        PageName.LOGIN_WITH_PASSWORD,
+        PageName.LOGIN_EMAIL_ONLY,
+        PageName.PASSWORDLESS_LOGIN_FORK,
+        PageName.AUTHENTICATE_SINGLE_LANE -> true
+
+        else -> false
+    }
+}

@@ -6,7 +6,7 @@ import com.cylara.identity.network.api.PasskeyApi
 import com.cylara.identity.network.api.model.PasskeyAuthMode
 
 @InternalIdentityApi
-interface PasskeyRepository {
+internal interface PasskeyRepository {
     /**
      * Options depend on authMode; callers cast the untyped result.
      */

@@ -1,5 +1,5 @@
 package com.cylara.identity.social
 
-internal interface SocialAuthenticationHandler {
+interface SocialAuthenticationHandler {
     fun onAuthenticationComplete()
 }

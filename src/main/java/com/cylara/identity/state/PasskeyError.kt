@@ -3,7 +3,7 @@ package com.cylara.identity.state
 /**
  * Internal, yet each case is still an IdmError and can appear wherever IdmError is handled.
  */
-internal sealed class PasskeyError : IdmError() {
+sealed class PasskeyError : IdmError() {
     data object NoPasskeyAvailable : PasskeyError()
 
     data object PasskeyAlreadyRegistered : PasskeyError()

@@ -8,7 +8,7 @@ import com.cylara.identity.viewmodels.passkey.BasePasskeyViewModel
 /**
  * Passkey sign-in view model that resolves to a ProfileModel.
  */
-internal interface PasskeyAuthenticationViewModel :
+interface PasskeyAuthenticationViewModel :
     BasePasskeyViewModel<ProfileModel> {
     /**
      * The message and the typed PasskeyError are passed separately.

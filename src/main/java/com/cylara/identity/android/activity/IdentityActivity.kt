@@ -11,6 +11,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import android.widget.Toast
+import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.content.res.AppCompatResources
@@ -50,8 +51,10 @@ import com.cylara.identity.deeplink.Deeplink
 import com.cylara.identity.deeplink.DeeplinkParser
 import com.cylara.identity.getKoin
 import com.cylara.identity.helpers.PasskeyDataSource
+import com.cylara.identity.model.AuthenticationFlow
 import com.cylara.identity.model.IdentityFlow
 import com.cylara.identity.mparticle.params.EventParams
+import com.cylara.identity.mparticle.params.SignInType
 import com.cylara.identity.network.responses.ProfileModel
 import com.cylara.identity.passkey.PasskeyHandler
 import com.cylara.identity.social.SocialAuthenticationHandler
@@ -73,6 +76,7 @@ import com.cylara.identity.viewmodels.base.AlternativeAuthenticationViewModel
 import com.veldato.nbcots.nbcwashington.android.R
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
+import kotlinx.coroutines.launch
 import java.util.Locale
 
 /**
@@ -127,8 +131,8 @@ class IdentityActivity : AppCompatActivity(R.layout.identity_activity), Identity
     }
     // Must be set before any screen reads the language. The Compose content reapplies the locale
     // to its own context's resources.
-    IdentityCommonConfig.currentLanguage = this.args.language
-    E().w()
+    IdentitySDK.setIdentitySDKLanguage(this.args.language)
+    enableEdgeToEdge()
     super.onCreate(savedInstanceState)
     val deeplink: Deeplink = DeeplinkParser.parse(intent?.dataString)
     val initialComposeScreen: InitialComposeScreen? = when (deeplink) {
@@ -201,53 +205,53 @@ class IdentityActivity : AppCompatActivity(R.layout.identity_activity), Identity
         val res: Resources = context.resources
         val identityUIStrings: IdentityUIStrings = IdentityUIStrings(
           successTitle = res.getString(R.string.identity_success_title).takeIf { it.isNotEmpty() },
-          exploreButton = res.getString(R.string.identity_explore_button).takeIf { it.isNotEmpty() },
+          exploreButtonText = res.getString(R.string.identity_explore_button).takeIf { it.isNotEmpty() },
           whatsIncludedLink = res.getString(R.string.identity_whats_included_link).takeIf { it.isNotEmpty() },
-          createProfileTitle = res.getString(R.string.identity_create_profile_title).takeIf { it.isNotEmpty() },
-          createProfileButton = res.getString(R.string.identity_create_profile_button).takeIf { it.isNotEmpty() },
-          completeProfileTitle = res.getString(R.string.identity_complete_profile_title).takeIf { it.isNotEmpty() },
-          completeProfileButton = res.getString(R.string.identity_complete_profile_button).takeIf { it.isNotEmpty() },
-          signupLink = res.getString(R.string.identity_whats_included_create_account_button).takeIf { it.isNotEmpty() },
-          thirdPartyButton = res.getString(R.string.identity_third_party_button).takeIf { it.isNotEmpty() },
+          createProfileFirstPartyTitle = res.getString(R.string.identity_create_profile_title).takeIf { it.isNotEmpty() },
+          createProfileFirstPartyButton = res.getString(R.string.identity_create_profile_button).takeIf { it.isNotEmpty() },
+          completeProfileScreenTitle = res.getString(R.string.identity_complete_profile_title).takeIf { it.isNotEmpty() },
+          completeProfileSubmitButton = res.getString(R.string.identity_complete_profile_button).takeIf { it.isNotEmpty() },
+          whatsIncludedCreateProfileButton = res.getString(R.string.identity_whats_included_create_account_button).takeIf { it.isNotEmpty() },
+          createProfileThirdPartyButton = res.getString(R.string.identity_third_party_button).takeIf { it.isNotEmpty() },
           createProfileEmailOnlyTitle = res.getString(R.string.identity_create_profile_email_only_title).takeIf { it.isNotEmpty() },
           createProfileEmailOnlySubtitle = res.getString(R.string.identity_create_profile_email_only_subtitle).takeIf { it.isNotEmpty() },
           createProfileEmailOnlySuccessTitle = res.getString(R.string.identity_create_profile_email_only_success_title).takeIf { it.isNotEmpty() },
           createProfileEmailOnlySuccessSubtitle = res.getString(R.string.identity_create_profile_email_only_success_subtitle).takeIf { it.isNotEmpty() },
-          manageProfileTitle = res.getString(R.string.identity_create_profile_title).takeIf { it.isNotEmpty() },
-          manageProfileButton = res.getString(R.string.identity_create_profile_with_email_button).takeIf { it.isNotEmpty() },
+          createProfileOptionsTitle = res.getString(R.string.identity_create_profile_title).takeIf { it.isNotEmpty() },
+          createProfileWithEmailButton = res.getString(R.string.identity_create_profile_with_email_button).takeIf { it.isNotEmpty() },
           valueProps = res.getStringArray(R.array.identity_value_props).toList()
         )
         val identityUIImages: IdentityUIImages = IdentityUIImages(
-          brandLogoHorizontal = IdentityMobileConfig.brandLogoHorizontalId,
-          brandLogo = IdentityMobileConfig.brandLogoId,
-          valuePropsIcons = listOf<String>("identity_value_prop_1", "identity_value_prop_2", "identity_value_prop_3")
+          brandImage = IdentityMobileConfig.brandLogoHorizontalId.value.orEmpty(),
+          brandImageOnGradient = IdentityMobileConfig.brandLogoId.value.orEmpty(),
+          valueProps = listOf<String>("identity_value_prop_1", "identity_value_prop_2", "identity_value_prop_3")
         )
         val identityUIBooleans: IdentityUIBooleans = IdentityUIBooleans(
-          alternateWhatsIncludedLinkPosition = res.getBoolean(R.bool.identityAlternateWhatsIncludedLinkPosition),
-          roundedButtons = (res.getBoolean(R.bool.identityRoundedButtons) || res.getBoolean(R.bool.identityPillButtons)),
-          addUnderlinesToLinks = res.getBoolean(R.bool.identityAddUnderlinesToLinks)
+          whatsIncludedAlternativePosition = res.getBoolean(R.bool.identityAlternateWhatsIncludedLinkPosition),
+          pillButtons = (res.getBoolean(R.bool.identityRoundedButtons) || res.getBoolean(R.bool.identityPillButtons)),
+          linkUnderlines = res.getBoolean(R.bool.identityAddUnderlinesToLinks)
         )
         val identityUIColors: IdentityUIColors = IdentityUIColors(
-          accentColor = colorToHex(res, R.color.identityColorPrimary),
-          backgroundGradientColorStart = colorToHex(res, R.color.identityBackgroundGradientColorStart),
-          backgroundGradientColorEnd = colorToHex(res, R.color.identityBackgroundGradientColorEnd),
-          buttonColors = IdentityUIColors.ButtonColors(enabledButtonFillColor = colorToHex(res, R.color.identityButtonEnabled)),
-          linkColors = IdentityUIColors.ColorWithGradientOption(
-            normalColor = colorToHex(res, R.color.identityColorLink), darkAlternativeColor = colorToHex(res, R.color.identityColorLinkDark)
+          primaryColor = res.colorToHex(R.color.identityColorPrimary),
+          gradientBackgroundStartColor = res.colorToHex(R.color.identityBackgroundGradientColorStart),
+          gradientBackgroundEndColor = res.colorToHex(R.color.identityBackgroundGradientColorEnd),
+          buttonColors = IdentityUIColors.ButtonColors(enabledBackgroundColor = res.colorToHex(R.color.identityButtonEnabled)),
+          linkColor = IdentityUIColors.ColorWithGradientOption(
+            color = res.colorToHex(R.color.identityColorLink), onGradient = res.colorToHex(R.color.identityColorLinkDark)
           )
         )
         val config: IdentityUIConfig = IdentityUIConfig(
-          strings = identityUIStrings, images = identityUIImages, features = identityUIBooleans, colors = identityUIColors
+          strings = identityUIStrings, images = identityUIImages, booleans = identityUIBooleans, colors = identityUIColors
         )
-        val passkeyDataSource: PasskeyDataSource = IdentitySDK.passkeyDataSource
+        val passkeyDataSource: PasskeyDataSource? = IdentitySDK.passkeyDataSource
         // Keeps the navigation state across configuration changes and process death
         val stateSaver: Saver<ComposeNavigationStateMachine, Any> = Saver(
           save = { stateMachine -> stateMachine.toSavedState() },
           restore = { savedState -> ComposeNavigationStateMachine.fromSavedState(savedState, passkeyDataSource) }
         )
-        val navigationStateMachine: ComposeNavigationStateMachine = rememberSaveable(saver = stateSaver, init = { ComposeNavigationStateMachine() })
+        val navigationStateMachine: ComposeNavigationStateMachine = rememberSaveable(saver = stateSaver, init = { ComposeNavigationStateMachine(passkeyDataSource, AuthenticationFlow.NONE, SignInType.UNKNOWN, false, false) })
         IdentityContextProvider(
-          config = config, platformNavigation = this@IdentityActivity, platformDependencies = this@IdentityActivity, navigationStateMachine = navigationStateMachine, content = { InitialIdentityNavigator(screen) }
+          config = config, navigation = this@IdentityActivity, dependencies = this@IdentityActivity, navStateMachine = navigationStateMachine, content = { InitialIdentityNavigator(screen) }
         )
       })
       setContentView(composeView)
@@ -255,12 +259,12 @@ class IdentityActivity : AppCompatActivity(R.layout.identity_activity), Identity
     // Each authentication state emission rewrites the pending result, so the caller gets the
     // latest state however the activity ends. The current value is delivered as soon as collection
     // starts.
-    lifecycleScope.c {
+    lifecycleScope.launch {
       SharedIdentitySDK.authenticationState.collect { _ ->
         setActivityResult(origin = CloseOrigin.AUTOMATIC)
       }
     }
-    lifecycleScope.b {
+    lifecycleScope.launch {
       passwordCredentialViewModel.uiState.collect { value ->
         when (value) {
           is PasswordCredentialManagerState.AccountSaved -> {
@@ -274,10 +278,10 @@ class IdentityActivity : AppCompatActivity(R.layout.identity_activity), Identity
     }
     // copy keeps every other tracked parameter. Both referringPage and previousPage take the
     // caller's referring page.
-    val currentParams: EventParams = EventService.currentParams.copy(
-      registrationReferrer = this@IdentityActivity.args.registrationReferrer, referringPage = this@IdentityActivity.args.referringPage, openType = this@IdentityActivity.args.openType.openTypeEventName, previousPage = this@IdentityActivity.args.referringPage
+    val currentParams: EventParams = EventService.getCurrentParams().copy(
+      registrationReferrer = this@IdentityActivity.args.registrationReferrer, referringPage = this@IdentityActivity.args.referringPage, openType = this@IdentityActivity.args.openType.openTypeEventName, launchingReferringPage = this@IdentityActivity.args.referringPage
     )
-    EventService.currentParams = currentParams
+    EventService.setCurrentParams(currentParams)
     // Slide the content up from the bottom of the screen
     val decorView: View = this@IdentityActivity.window.decorView.findViewById(android.R.id.content)
     // Moves the content one full screen height down, e.g. 2400 px on a 2400 px tall display, then
@@ -318,7 +322,7 @@ class IdentityActivity : AppCompatActivity(R.layout.identity_activity), Identity
   override fun openUrl(url: String) {
     val argCount: CustomTabsIntent.Builder = CustomTabsIntent.Builder()
     argCount.setShowTitle(true)
-    argCount.b()
+    argCount.setUrlBarHidingEnabled(true)
     // The custom close icon is used only if the drawable resolves. Otherwise the browser's default
     // icon stays.
     val drawable: Drawable? = AppCompatResources.getDrawable(this, R.drawable.identity_back_button_custom_tabs)
@@ -357,7 +361,7 @@ class IdentityActivity : AppCompatActivity(R.layout.identity_activity), Identity
     this.remoteConfigDataSource.getValuePropsConfigRows().forEach(action = { valuePropsConfigRow ->
         val imageRequest: ImageRequest = ImageRequest.Builder(
           this@IdentityActivity.baseContext
-        ).data(valuePropsConfigRow.icon.url).build()
+        ).data(valuePropsConfigRow.icon.src).build()
         SingletonImageLoader.get(this@IdentityActivity).enqueue(imageRequest)
     })
   }
@@ -388,7 +392,7 @@ class IdentityActivity : AppCompatActivity(R.layout.identity_activity), Identity
       is AuthenticationState.Authenticated -> {
         val profile: ProfileModel = state.profile
         Pair(IdentityResult.Authenticated(
-            givenName = state.profile.givenName, familyName = profile.familyName, emailAddress = profile.emailAddress, passkeyEnabled = profile.passkeyEnabled, closeOrigin = origin
+            userName = profile.email.orEmpty(), firstName = profile.firstName, lastName = profile.lastName, email = profile.email.orEmpty(), closedBy = origin
         ), -1)
       }
       else -> {

@@ -42,5 +42,25 @@ class ComposeNavigationStateMachine(
 
     private val sharedSettingsHelper: SharedSettingsHelper by inject()
 
-    companion object
+    /**
+     * What survives a configuration change or process death: the flow, the sign-in type and both
+     * flags, as a list of saveable values.
+     */
+    fun toSavedState(): Any = listOf(authFlow.name, signInType.name, storedFlagOne, storedFlagTwo)
+
+    companion object {
+        /**
+         * Rebuilds a machine from toSavedState's list; the passkey helper is supplied anew.
+         */
+        fun fromSavedState(savedState: Any, passkeyLoginHelper: PasskeyDataSource?): ComposeNavigationStateMachine {
+            val values = savedState as List<*>
+            return ComposeNavigationStateMachine(
+                passkeyLoginHelper = passkeyLoginHelper,
+                storedAuthFlow = AuthenticationFlow.valueOf(values[0] as String),
+                storedSignInType = SignInType.valueOf(values[1] as String),
+                storedFlagOne = values[2] as Boolean,
+                storedFlagTwo = values[3] as Boolean,
+            )
+        }
+    }
 }

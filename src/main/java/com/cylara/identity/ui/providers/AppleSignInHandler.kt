@@ -35,12 +35,12 @@ class AppleSignInHandler(
             1 -> (target as (AlternativeAuthenticationViewModel) -> Any?).invoke(viewModel)
             else -> {
                 // The client id is empty when no config is set, and the request is still sent.
-                val clientId = if (IdentityMobileConfig.config != null) "YOUR_APPLE_SERVICES_ID" else ""
+                val clientId = if (IdentityMobileConfig.getAuthenticationConfig() != null) "YOUR_APPLE_SERVICES_ID" else ""
                 // Runs before the environment state is read so that the services URL is available.
                 ensureIdentitySdkStarted()
                 val redirectUri =
-                    "${(IdentityMobileConfig.environmentState.value as Environment).identityServicesUrl}apple-auth/"
-                val onAppleResult: (String) -> Unit = { response -> viewModel.onAppleAuthResponse(response) }
+                    "${IdentityMobileConfig.environment.value.identityServicesUrl}apple-auth/"
+                val onAppleResult: (String) -> Unit = { idToken -> viewModel.continueWithApple(idToken, null) }
                 val activity = target as IdentityActivity
                 val dialog = Dialog(activity)
                 val view = WebView(activity)

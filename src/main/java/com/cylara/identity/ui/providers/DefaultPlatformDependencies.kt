@@ -1,20 +1,20 @@
 package com.cylara.identity.ui.providers
 
-import android.content.Context
+import com.cylara.identity.network.responses.PasskeyInitResponse
 import com.cylara.identity.passkey.PasskeyHandler
 import com.cylara.identity.social.SocialAuthenticationHandler
 import com.cylara.identity.viewmodels.CreatePasskeyViewModel
 import com.cylara.identity.viewmodels.PasskeyAuthenticationViewModel
 import com.cylara.identity.viewmodels.base.AlternativeAuthenticationViewModel
-import kotlinx.coroutines.CoroutineScope
 
 /**
  * Default implementation that stores handler factories and creates instances per viewModel.
  * This ensures each viewModel gets its own handler instance.
  */
+@Suppress("UNCHECKED_CAST")
 internal class DefaultPlatformDependencies(
-    private val passkeyAuthFactory: (PasskeyAuthenticationViewModel, Context, CoroutineScope) -> Unit,
-    private val createPasskeyFactory: (CreatePasskeyViewModel, Context, CoroutineScope) -> Unit,
+    private val passkeyAuthFactory: (PasskeyAuthenticationViewModel, PasskeyInitResponse, Boolean) -> Unit,
+    private val createPasskeyFactory: (CreatePasskeyViewModel, PasskeyInitResponse, Boolean) -> Unit,
     private val socialAuthFactory: (AlternativeAuthenticationViewModel) -> Unit,
     private val socialRegistrationFactory: (AlternativeAuthenticationViewModel) -> Unit
 ) : PlatformDependencies {
@@ -26,9 +26,9 @@ internal class DefaultPlatformDependencies(
         // This shares the social handler type with registration; only the factory and the context
         // value differ.
         return AppleSignInHandler(
+            target = socialAuthFactory,
             viewModel = viewModel,
-            handler = socialAuthFactory,
-            context = 0  // Authentication context
+            kind = 0  // Authentication context
         )
     }
     
@@ -38,8 +38,8 @@ internal class DefaultPlatformDependencies(
     override fun passkeyAuthenticationHandler(viewModel: PasskeyAuthenticationViewModel): PasskeyHandler {
         return PasskeyHandlerAdapter(
             viewModel = viewModel,
-            handler = passkeyAuthFactory,
-            context = 1  // Authentication context
+            handler = passkeyAuthFactory as (Any?, Any?, Any?) -> Any?,
+            kind = 1  // Authentication context
         )
     }
     
@@ -49,9 +49,9 @@ internal class DefaultPlatformDependencies(
      */
     override fun socialRegistrationHandler(viewModel: AlternativeAuthenticationViewModel): SocialAuthenticationHandler {
         return AppleSignInHandler(
+            target = socialRegistrationFactory,
             viewModel = viewModel,
-            handler = socialRegistrationFactory,
-            context = 1  // Registration context
+            kind = 1  // Registration context
         )
     }
     
@@ -61,8 +61,8 @@ internal class DefaultPlatformDependencies(
     override fun createPasskeyHandler(viewModel: CreatePasskeyViewModel): PasskeyHandler {
         return PasskeyHandlerAdapter(
             viewModel = viewModel,
-            handler = createPasskeyFactory,
-            context = 0  // Creation context
+            handler = createPasskeyFactory as (Any?, Any?, Any?) -> Any?,
+            kind = 0  // Creation context
         )
     }
 }

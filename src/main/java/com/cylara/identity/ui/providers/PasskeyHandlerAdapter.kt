@@ -11,7 +11,7 @@ import com.cylara.identity.viewmodels.passkey.BasePasskeyViewModel
  */
 class PasskeyHandlerAdapter(
     private val handler: (Any?, Any?, Any?) -> Any?,
-    private val viewModel: BasePasskeyViewModel,
+    private val viewModel: BasePasskeyViewModel<*>,
     private val kind: Int
 ) : PasskeyHandler {
 

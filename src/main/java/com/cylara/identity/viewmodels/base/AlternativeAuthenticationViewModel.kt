@@ -19,8 +19,8 @@ interface AlternativeAuthenticationViewModel {
     fun continueWithGoogle(idToken: String, authCode: String?)
     fun continueWithApple(idToken: String, authCode: String?)
 
-    fun observeSignInSuccess(): Flow<State<*>>
-    fun observeSignInError(): Flow<State<*>>
+    fun observeSignInSuccess(): Flow<State<*, *>>
+    fun observeSignInError(): Flow<State<*, *>>
 
     fun emitAuthError(errorMessage: String?)
     fun emitUnknownAuthError()

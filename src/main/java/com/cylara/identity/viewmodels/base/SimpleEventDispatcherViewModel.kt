@@ -19,14 +19,20 @@ abstract class SimpleEventDispatcherViewModel(
     /**
      * Read on each access rather than cached.
      */
-    override val currentParams: EventParams
-        get() = analyticsDispatcher.currentParams
+    override fun getCurrentParams(): EventParams =
+        analyticsDispatcher.getCurrentParams()
+
+    /**
+     * The same parameters in property form, as the view models read them.
+     */
+    val currentParams: EventParams
+        @JvmName("currentParamsValue") get() = analyticsDispatcher.getCurrentParams()
 
     /**
      * Arguments are passed through unchanged.
      */
-    override fun logError(description: String, type: ErrorType?, errorSystem: ErrorSystem, extra: String?) =
-        analyticsDispatcher.logError(description, type, errorSystem, extra)
+    override fun logError(description: String, errorType: ErrorType, errorSystem: ErrorSystem, authenticationMethod: String?) =
+        analyticsDispatcher.logError(description, errorType, errorSystem, authenticationMethod)
 
     /**
      * Uses the pageName argument, not the constructor's pageName.

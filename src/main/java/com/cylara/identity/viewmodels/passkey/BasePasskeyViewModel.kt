@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.StateFlow
  * handler that receives the server data.
  */
 interface BasePasskeyViewModel<T> {
-    val state: StateFlow<State>
+    val state: StateFlow<State<*, *>>
     fun initialize(passkeyHandler: PasskeyHandler)
 }

@@ -37,8 +37,8 @@ internal class DefaultBasePasskeyViewModel<T>(
 
     private val initResponse = MutableStateFlow<PasskeyInitResponse?>(null)
 
-    private val mutableState = MutableStateFlow<State>(State.Idle)
-    override val state: StateFlow<State> = mutableState.asStateFlow()
+    private val mutableState = MutableStateFlow<State<*, *>>(State.Idle)
+    override val state: StateFlow<State<*, *>> = mutableState.asStateFlow()
 
     override fun initialize(passkeyHandler: PasskeyHandler) {
         // When the passkey flow is disabled in remote config, nothing is launched and the state
@@ -56,7 +56,7 @@ internal class DefaultBasePasskeyViewModel<T>(
         mutableState.value = State.Idle
         // Login flow pages get no Loading state, so the fetch runs without a visible spinner
         // there.
-        if (!isLoginFlowPage(pageName)) mutableState.value = State.Loading
+        if (!pageName.isLoginFlowPage()) mutableState.value = State.Loading
         logger.v {
             "1. Fetching API info to start the process"
         }
@@ -85,7 +85,7 @@ internal class DefaultBasePasskeyViewModel<T>(
                     null
                 }
             }
-            if (isLoginFlowPage(pageName)) {
+            if (pageName.isLoginFlowPage()) {
                 // Only the first line of a multi-line error message is logged; a null message
                 // falls back to the generic text.
                 val errorMessage = message?.lines()?.firstOrNull() ?: "Initialization failed"

@@ -1,9 +1,12 @@
 package com.cylara.identity.android.auth.google;
 
-import androidx.activity.result.ActivityResultRegistry$register$2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
 
-import com.google.android.gms.internal.auth_api.zbap;
+import com.google.android.gms.auth.api.identity.SignInClient;
 import com.cylara.identity.android.activity.IdentityActivity;
+
+import com.cylara.identity.viewmodels.base.AlternativeAuthenticationViewModel;
 
 import kotlinx.atomicfu.AtomicRef;
 
@@ -13,11 +16,11 @@ import kotlinx.atomicfu.AtomicRef;
  */
 public final class GoogleAuthLauncherImpl implements GoogleAuthLauncher {
     public final IdentityActivity activity;
-    public final zbap client;
-    public final ActivityResultRegistry$register$2 launcher;
-    public final AtomicRef state;
+    public final SignInClient client;
+    public final ActivityResultLauncher<IntentSenderRequest> launcher;
+    public final AtomicRef<AlternativeAuthenticationViewModel> state;
 
-    public GoogleAuthLauncherImpl(ActivityResultRegistry$register$2 launcher, zbap client, IdentityActivity identityActivity, AtomicRef atomicRef) {
+    public GoogleAuthLauncherImpl(ActivityResultLauncher<IntentSenderRequest> launcher, SignInClient client, IdentityActivity identityActivity, AtomicRef<AlternativeAuthenticationViewModel> atomicRef) {
         this.state = atomicRef;
         this.activity = identityActivity;
         this.client = client;

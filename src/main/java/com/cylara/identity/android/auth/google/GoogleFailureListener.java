@@ -2,8 +2,6 @@ package com.cylara.identity.android.auth.google;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import java.util.Set;
-
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -23,12 +21,10 @@ public final class GoogleFailureListener implements OnFailureListener {
         Function1 function1 = this.callback;
         switch (this.index) {
             case 0: {
-                Set closeKeyboard = GoogleHelpersKt.closeKeyboard;
                 function1.invoke(exc);
                 return;
             }
             default: {
-                Set closeKeyboard = GoogleHelpersKt.closeKeyboard;
                 function1.invoke(exc);
                 return;
             }

@@ -2,8 +2,6 @@ package com.cylara.identity.android.auth.google;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import java.util.Set;
-
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -23,13 +21,11 @@ public final class GoogleSuccessListener implements OnSuccessListener {
         Function1 function1 = this.callback;
         switch (this.index) {
             case 0: {
-                Set closeKeyboard = GoogleHelpersKt.closeKeyboard;
                 function1.invoke(obj);
                 return;
             }
             // Any index other than 0 ends up here, so new indices need no separate case.
             default: {
-                Set closeKeyboard = GoogleHelpersKt.closeKeyboard;
                 function1.invoke(obj);
                 return;
             }

@@ -5,7 +5,7 @@ import androidx.credentials.CreatePublicKeyCredentialResponse
 import androidx.credentials.CredentialManager
 import androidx.credentials.exceptions.CreateCredentialCancellationException
 import androidx.credentials.exceptions.publickeycredential.CreatePublicKeyCredentialDomException
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import com.cylara.identity.android.activity.IdentityActivity
 import com.cylara.identity.android.auth.passkey.ext.base64Encode
 import com.cylara.identity.android.auth.passkey.ext.toCreationRequestJson
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 internal class CreatePasskeyHandler(
     val activity: IdentityActivity,
     val viewModel: CreatePasskeyViewModel,
-    val scope: LifecycleCoroutineScopeImpl,
+    val scope: LifecycleCoroutineScope,
 ) : PasskeyHandler {
 
     /**
@@ -85,7 +85,7 @@ internal class CreatePasskeyHandler(
 
         val model = try {
 
-            registrationResponseJson.parseJson<PasskeyCreationResponse>()
+            registrationResponseJson.parseJson<PasskeyCreationResponse>().getOrThrow()
         } catch (err: Throwable) {
 
             // Thrown inside the try of onInitResponse, so a parse failure is reported through
@@ -110,10 +110,10 @@ internal class CreatePasskeyHandler(
 }
 
 
-internal fun createPasskeyHandler(
+internal fun createCreatePasskeyHandler(
     activity: IdentityActivity,
     viewModel: CreatePasskeyViewModel,
-    scope: LifecycleCoroutineScopeImpl,
+    scope: LifecycleCoroutineScope,
 ): PasskeyHandler {
     return CreatePasskeyHandler(activity, viewModel, scope)
 }

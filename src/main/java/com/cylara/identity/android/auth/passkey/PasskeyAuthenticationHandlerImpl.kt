@@ -9,7 +9,7 @@ import androidx.credentials.PublicKeyCredential
 import androidx.credentials.exceptions.GetCredentialCancellationException
 import androidx.credentials.exceptions.NoCredentialException
 import androidx.credentials.exceptions.publickeycredential.GetPublicKeyCredentialDomException
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import com.cylara.identity.android.activity.IdentityActivity
 import com.cylara.identity.android.auth.passkey.ext.base64Encode
 import com.cylara.identity.android.auth.passkey.ext.toAuthenticationRequestJson
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 internal class PasskeyAuthenticationHandlerImpl(
     val activity: IdentityActivity,
     val viewModel: PasskeyAuthenticationViewModel,
-    val scope: LifecycleCoroutineScopeImpl,
+    val scope: LifecycleCoroutineScope,
 ) : PasskeyHandler {
 
     private val credentialManager by lazy {
@@ -111,7 +111,7 @@ internal class PasskeyAuthenticationHandlerImpl(
 
         val model = try {
 
-            authenticationResponseJson.parseJson<PasskeyAuthenticationResponse>()
+            authenticationResponseJson.parseJson<PasskeyAuthenticationResponse>().getOrThrow()
         } catch (err: Throwable) {
 
             // Thrown inside the try of onInitResponse, so a parse failure ends up in
