@@ -24,9 +24,9 @@ data class ExoPlayerWrapper(
     val autoPlay: Boolean = false
 ) {
     /**
-     * Prints only the player's w() result, so logs omit video and config details.
+     * Prints only the player, so logs omit video and config details.
      */
     override fun toString(): String {
-        return "Wrapper(${player?.w()})"
+        return "Wrapper($player)"
     }
 }

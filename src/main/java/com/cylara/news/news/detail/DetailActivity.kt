@@ -8,7 +8,6 @@ import androidx.fragment.app.commit
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.transition.platform.MaterialContainerTransform
 import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback
-import com.cylara.news.NbcActivity
 import com.cylara.news.analytics.AnalyticsDispatcher
 import com.cylara.news.core.extensions.ActivityBindingPropertyDelegate
 import com.cylara.news.home.databinding.ActivityDetailBinding
@@ -22,7 +21,7 @@ import javax.inject.Inject
  * This Activity will host details of an article.
  */
 @AndroidEntryPoint
-class DetailActivity : NbcActivity(), ShareListener {
+class DetailActivity : Hilt_DetailActivity(), ShareListener {
 
     private val binding by ActivityBindingPropertyDelegate(this, ActivityDetailBinding::inflate)
 
@@ -105,16 +104,16 @@ class DetailActivity : NbcActivity(), ShareListener {
         }
     }
 
-    override fun t() {
+    override fun onShare() {
         transitionDone = true
     }
 
     private val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
-        override fun b(bottomSheet: View) {
+        override fun onSlide(bottomSheet: View, slideOffset: Float) {
 
         }
 
-        override fun c(bottomSheet: View, newState: Int) {
+        override fun onStateChanged(bottomSheet: View, newState: Int) {
             // Hiding the sheet, for example by swiping it down, closes the whole activity.
             if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                 finish()

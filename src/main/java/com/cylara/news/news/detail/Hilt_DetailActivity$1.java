@@ -1,6 +1,7 @@
 package com.cylara.news.news.detail;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
+
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.internal.UnsafeCasts;
@@ -16,7 +17,7 @@ class Hilt_DetailActivity$1 implements OnContextAvailableListener {
     }
 
     @Override
-    public final void a(final ComponentActivity componentActivity) {
+    public final void onContextAvailable(final Context context) {
         // injected is set before inject() runs, so any later callback skips it.
         if (!this.activity.injected) {
             this.activity.injected = true;

@@ -147,13 +147,13 @@ class VideoProcessorRepository constructor(
             videoId = event.video.getId(),
             networkObjectId = event.video.getNetworkObjectId(),
             title = event.video.getTitle() ?: "",
-            date = event.video.getPublishedDate()?.getDate() ?: "",
-            isLiveStream = event.video.getLiveStream() ?: false,
+            publishedDate = event.video.getPublishedDate()?.getDate() ?: "",
+            isLive = event.video.getLiveStream() ?: false,
             slug = event.video.getSlug() ?: "",
             url = event.video.getUrl() ?: "",
             isTablet = MarketUtils.isTablet(),
             isSecure = gdprStatus == 0,
-            path = event.video.getPath() ?: "",
+            contentPath = event.video.getPath() ?: "",
             m3u8Url = event.video.getM3u8Url()
         )
 
