@@ -1,15 +1,17 @@
-// Stand-in for the FreeWheel ad SDK's CreativeRendition: not served by the registry. Only the members the
-// app calls (the SDK spells the getter this way).
+// Stand-in for the FreeWheel ad SDK's CreativeRendition: not served by the registry. Only the members the app calls.
 package tv.freewheel.ad;
 
 public class CreativeRendition {
-    private final CreativeRenditionAsset primaryAsset;
+    private final CreativeRenditionAsset primaryCreativRenditionAsset;
 
-    public CreativeRendition(CreativeRenditionAsset primaryAsset) {
-        this.primaryAsset = primaryAsset;
+    public CreativeRendition(CreativeRenditionAsset primaryCreativRenditionAsset) {
+        this.primaryCreativRenditionAsset = primaryCreativRenditionAsset;
     }
 
-    public CreativeRenditionAsset getPrimaryCreativRenditionAsset() {
-        return primaryAsset;
+    /**
+     * The SDK spells this accessor without the "e" of "Creative".
+     */
+    public Object getPrimaryCreativRenditionAsset() {
+        return primaryCreativRenditionAsset;
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for the FreeWheel ad SDK's CreativeRenditionAsset: not served by the registry. Only the members
-// the app calls.
+// Stand-in for the FreeWheel ad SDK's CreativeRenditionAsset: not served by the registry. Only the members the app calls.
 package tv.freewheel.ad;
 
 public class CreativeRenditionAsset {

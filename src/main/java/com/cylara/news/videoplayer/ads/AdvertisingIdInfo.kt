@@ -3,25 +3,34 @@ package com.cylara.news.videoplayer.ads
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 
 /**
- * The advertising id and limit-ad-tracking flag read from Google Play services. A missing id is
- * kept as the empty string.
+ * The device advertising id and its limit-ad-tracking flag, as ad requests and comScore read them.
+ * When no id can be read, the empty info (no id, tracking not limited) stands in.
  */
 data class AdvertisingIdInfo(
     val advertisingId: String,
     val isLimitAdTrackingEnabled: Boolean
 ) {
+    val isLimited: Boolean
+        get() = isLimitAdTrackingEnabled
+
     companion object {
-        /**
-         * The fallback when the lookup fails: no id and tracking not limited.
-         */
+        @JvmField
         val EMPTY = AdvertisingIdInfo("", false)
 
         /**
-         * The fallback of the ad request when the id can't be read: no id and tracking not limited.
+         * Used when the advertising id service can not be reached.
          */
-        val UNAVAILABLE = AdvertisingIdInfo("", false)
+        @JvmField
+        val UNAVAILABLE = EMPTY
 
+        @JvmStatic
         fun from(info: AdvertisingIdClient.Info): AdvertisingIdInfo =
             AdvertisingIdInfo(info.id.orEmpty(), info.isLimitAdTrackingEnabled)
+
+        @JvmStatic
+        fun toAdvertisingIdInfo(info: AdvertisingIdClient.Info): AdvertisingIdInfo = from(info)
+
+        @JvmStatic
+        fun empty(): AdvertisingIdInfo = EMPTY
     }
 }
