@@ -9,6 +9,7 @@ import com.cylara.news.PreferenceStorage
 import com.cylara.news.analytics.AnalyticsDispatcher
 import com.cylara.news.analytics.AnalyticsManager
 import com.cylara.news.analytics.adobe.AdobeAnalyticsManager
+import com.cylara.news.analytics.comscore.ComScoreManager
 import com.cylara.news.appwidget.news.NewsAppWidgetProvider
 import com.cylara.news.config.ConfigDataStore
 import com.cylara.news.config.ConfigFetchHandler
@@ -89,6 +90,14 @@ object AppModule {
 
     @Provides
     fun provideBuildInfo(): BuildInfo = BuildInfo()
+
+    @Provides
+    @Singleton
+    fun provideComScoreManager(
+        @ApplicationContext context: Context,
+        preferenceStorage: PreferenceStorage,
+        configUtils: ConfigUtils
+    ): ComScoreManager = ComScoreManager(context, preferenceStorage, configUtils)
 
     @Provides
     @Singleton

@@ -53,7 +53,7 @@ class ProcessLifeCycleObserver(
      * is pending at a time.
      */
     @JvmField val configListener = object : ConfigChangeListener {
-        override fun onConfigChanged(updated: Boolean, config: Config) {
+        override fun onConfigChanged(updated: Boolean, config: Config?) {
             if (updated) {
                 lastConfigUpdate.timeInMillis = preferenceStorage.lastConfigUpdateTime()
                 Timber.d("Last config update time %s", lastConfigUpdate.time.toString())

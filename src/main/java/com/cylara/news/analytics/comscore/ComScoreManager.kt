@@ -92,7 +92,7 @@ class ComScoreManager(
         return labels
     }
 
-    private var initialized = false
+    var initialized = false
 
     fun initializeComScore(applicationName: String) {
         // The flag is only set inside the coroutine after Analytics.start has run.
