@@ -295,4 +295,15 @@ interface PreferenceStorage : PreferenceFacade {
     fun getRadarOverlays(): Set<String>?
 
     fun setRadarOverlays(overlays: Set<String>)
+
+    /**
+     * Read back what setWeatherModules, setRadarLayer, setMapType and setRadarAutoPlay stored.
+     */
+    fun getWeatherDefaultLayout(): List<String>?
+
+    fun getSelectedLayer(): String?
+
+    fun getMapType(): String?
+
+    fun getAutoPlayRadar(): Boolean
 }

@@ -406,6 +406,15 @@ open class SharedPreferenceStorage @Inject constructor(
         prefs.value.edit { putStringSet(SELECTED_OVERLAYS, HashSet(overlays)) }
     }
 
+    override fun getWeatherDefaultLayout(): List<String>? =
+        prefs.value.getString(WEATHER_LAYOUT, null)?.takeIf { it.isNotEmpty() }?.let(::splitList)
+
+    override fun getSelectedLayer(): String? = prefs.value.getString("SELECTED_LAYER", null)
+
+    override fun getMapType(): String? = prefs.value.getString("MAP_TYPE", null)
+
+    override fun getAutoPlayRadar(): Boolean = prefs.value.getBoolean("pref_auto_play_radar", false)
+
     companion object {
         private const val LAST_NOTIFICATION = "last_notification"
         private const val SELECTED_SPORTS = "selected_sports"

@@ -1,20 +1,51 @@
 package com.cylara.news.viewmodel;
 
+import com.cylara.news.PreferenceStorage;
+import com.cylara.news.analytics.AnalyticsManager;
+import com.cylara.news.config.ConfigUtils;
+import com.cylara.news.data.repository.WeatherRepository;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Dagger factory for ComposeWeatherViewModel; get always throws.
+ * Dagger factory for ComposeWeatherViewModel.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
+@SuppressWarnings({
+		"unchecked",
+		"rawtypes"
+})
 public final class ComposeWeatherViewModel_Factory implements Factory<ComposeWeatherViewModel> {
+	private final Provider<WeatherRepository> weatherRepositoryProvider;
+
+	private final Provider<ConfigUtils> configUtilsProvider;
+
+	private final Provider<PreferenceStorage> preferenceStorageProvider;
+
+	private final Provider<AnalyticsManager> analyticsProvider;
+
+	private ComposeWeatherViewModel_Factory(Provider<WeatherRepository> weatherRepositoryProvider, Provider<ConfigUtils> configUtilsProvider, Provider<PreferenceStorage> preferenceStorageProvider, Provider<AnalyticsManager> analyticsProvider) {
+		this.weatherRepositoryProvider = weatherRepositoryProvider;
+		this.configUtilsProvider = configUtilsProvider;
+		this.preferenceStorageProvider = preferenceStorageProvider;
+		this.analyticsProvider = analyticsProvider;
+	}
 
 	@Override
 	public ComposeWeatherViewModel get() {
-		throw null;
+		return newInstance(weatherRepositoryProvider.get(), configUtilsProvider.get(), preferenceStorageProvider.get(), analyticsProvider.get());
+	}
+
+	public static ComposeWeatherViewModel_Factory create(Provider<WeatherRepository> weatherRepositoryProvider, Provider<ConfigUtils> configUtilsProvider, Provider<PreferenceStorage> preferenceStorageProvider, Provider<AnalyticsManager> analyticsProvider) {
+		return new ComposeWeatherViewModel_Factory(weatherRepositoryProvider, configUtilsProvider, preferenceStorageProvider, analyticsProvider);
+	}
+
+	public static ComposeWeatherViewModel newInstance(WeatherRepository weatherRepository, ConfigUtils configUtils, PreferenceStorage preferenceStorage, AnalyticsManager analytics) {
+		return new ComposeWeatherViewModel(weatherRepository, configUtils, preferenceStorage, analytics);
 	}
 }

@@ -11,7 +11,7 @@ import dagger.internal.KeepFieldType;
 @IdentifierNameString
 @DaggerGenerated
 public final class ComposeWeatherViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-	public static final int keyValue = 0;
+	public static String lazyClassKeyName = "com.cylara.news.viewmodel.ComposeWeatherViewModel";
 	@KeepFieldType
 	static ComposeWeatherViewModel keepFieldType;
 }

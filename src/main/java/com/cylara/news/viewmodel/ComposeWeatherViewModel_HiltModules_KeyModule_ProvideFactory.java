@@ -15,9 +15,18 @@ public final class ComposeWeatherViewModel_HiltModules_KeyModule_ProvideFactory 
 
 	@Override
 	public Boolean get() {
-		return true;
+		return provide();
+	}
+
+	public static ComposeWeatherViewModel_HiltModules_KeyModule_ProvideFactory create() {
+		return InstanceHolder.INSTANCE;
+	}
+
+	public static boolean provide() {
+		return ComposeWeatherViewModel_HiltModules.KeyModule.provide();
 	}
 
 	public static final class InstanceHolder {
+		static final ComposeWeatherViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ComposeWeatherViewModel_HiltModules_KeyModule_ProvideFactory();
 	}
 }

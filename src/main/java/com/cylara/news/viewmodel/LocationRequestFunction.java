@@ -27,7 +27,7 @@ public final class LocationRequestFunction implements Function0 {
 		// from outside.
 		CancellationTokenSource cancellationTokenSource = new CancellationTokenSource();
 		LocationResultCallback locationResultCallback = new LocationResultCallback(locationViewModel, function1);
-		locationViewModel.locationClient.getCurrentLocation(locationViewModel.locationRequest, cancellationTokenSource, locationResultCallback);
+		locationViewModel.locationClient.getCurrentLocation(locationViewModel.locationRequest, cancellationTokenSource.getToken()).addOnSuccessListener(locationResultCallback::invoke);
 		return Unit.INSTANCE;
 	}
 }

@@ -2,15 +2,8 @@ package com.cylara.news.viewmodel;
 
 import android.location.Location;
 
-import androidx.lifecycle.ViewModelKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 /**
  * Receives the location result and hands it, with the caller's callback, to a coroutine on the IO
@@ -30,8 +23,7 @@ public final class LocationResultCallback implements Function1 {
 		// The cast is unchecked, and a null location is passed on unchanged.
 		Location location = (Location) obj;
 		LocationViewModel locationViewModel = this.viewModel;
-		DefaultScheduler defaultScheduler = Dispatchers.a;
-		BuildersKt.c(ViewModelKt.getViewModelScope(locationViewModel), DefaultIoScheduler.b, null, new LocationViewModel$requestCurrentLocation$1$1(location, locationViewModel, this.callback, null), 2);
+		locationViewModel.onCurrentLocation(location, this.callback);
 		return Unit.INSTANCE;
 	}
 }

@@ -10,7 +10,7 @@ import dagger.internal.KeepFieldType;
 @IdentifierNameString
 @DaggerGenerated
 public final class LocationViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-	public static final int keyValue = 0;
+	public static String lazyClassKeyName = "com.cylara.news.viewmodel.LocationViewModel";
 	@KeepFieldType
 	static LocationViewModel keepFieldType;
 }

@@ -15,9 +15,18 @@ public final class LocationViewModel_HiltModules_KeyModule_ProvideFactory implem
 
 	@Override
 	public Boolean get() {
-		return true;
+		return provide();
+	}
+
+	public static LocationViewModel_HiltModules_KeyModule_ProvideFactory create() {
+		return InstanceHolder.INSTANCE;
+	}
+
+	public static boolean provide() {
+		return LocationViewModel_HiltModules.KeyModule.provide();
 	}
 
 	public static final class InstanceHolder {
+		static final LocationViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new LocationViewModel_HiltModules_KeyModule_ProvideFactory();
 	}
 }

@@ -15,9 +15,18 @@ public final class MapViewModel_HiltModules_KeyModule_ProvideFactory implements 
 
 	@Override
 	public Boolean get() {
-		return true;
+		return provide();
+	}
+
+	public static MapViewModel_HiltModules_KeyModule_ProvideFactory create() {
+		return InstanceHolder.INSTANCE;
+	}
+
+	public static boolean provide() {
+		return MapViewModel_HiltModules.KeyModule.provide();
 	}
 
 	public static final class InstanceHolder {
+		static final MapViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new MapViewModel_HiltModules_KeyModule_ProvideFactory();
 	}
 }

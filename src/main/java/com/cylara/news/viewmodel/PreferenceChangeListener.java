@@ -2,9 +2,8 @@ package com.cylara.news.viewmodel;
 
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelKt;
 
 import com.cylara.news.ui.forecast.WeatherModule;
 
@@ -13,10 +12,6 @@ import java.util.Set;
 
 import kotlin.collections.EmptySet;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 /**
  * Shared preference listener that pushes changed settings into one view model; the type code
@@ -56,9 +51,9 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
 							if (!str.equals("pref_weather_onboarding")) {
 								return;
 							}
-							LiveData liveData = composeWeatherViewModel.onboardingUpdated;
+							MutableLiveData liveData = composeWeatherViewModel.onboardingUpdated;
 							Boolean bool = Boolean.TRUE;
-							liveData.i(bool);
+							liveData.postValue(bool);
 							return;
 						case -219886919:
 							if (!str.equals("pref_current_condition")) {
@@ -74,19 +69,18 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
 							if (!str.equals("pref_weather_default_layout")) {
 								return;
 							}
-							LiveData liveData2 = composeWeatherViewModel.weatherModules;
+							MutableLiveData liveData2 = composeWeatherViewModel.weatherModules;
 							WeatherModule.Companion companion = WeatherModule.Companion;
 							List list = composeWeatherViewModel.preferences.getWeatherDefaultLayout();
 							companion.getClass();
-							liveData2.i(WeatherModule.Companion.fromModuleNames(list));
+							liveData2.postValue(WeatherModule.Companion.fromModuleNames(list));
 							return;
 						default:
 							return;
 					}
-					DefaultScheduler defaultScheduler = Dispatchers.a;
 					// The reload runs on the IO dispatcher in the view model scope, so it is
 					// cancelled when the view model is cleared.
-					BuildersKt.c(ViewModelKt.getViewModelScope(composeWeatherViewModel), DefaultIoScheduler.b, null, new ComposeWeatherViewModel$listener$1$1(composeWeatherViewModel, null), 2);
+					composeWeatherViewModel.refresh(true);
 				}
 				return;
 			default:
@@ -98,29 +92,29 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
 							if (!str.equals("pref_auto_play_radar")) {
 								break;
 							}
-							mapViewModel.autoPlayRadar.i(mapViewModel.preferences.getAutoPlayRadar());
+							mapViewModel.autoPlayRadar.postValue(mapViewModel.preferences.getAutoPlayRadar());
 							break;
 						case -861322425:
 							if (!str.equals("SELECTED_OVERLAYS")) {
 								break;
 							}
-							LiveData liveData3 = mapViewModel.selectedOverlays;
-							Set set = mapViewModel.preferences.getSelectedOverlays();
+							MutableLiveData liveData3 = mapViewModel.selectedOverlays;
+							Set set = mapViewModel.preferences.getRadarOverlays();
 							// A missing overlay set is published as an empty set, so observers
 							// never receive null.
-							liveData3.i(set == null ? EmptySet.INSTANCE : set);
+							liveData3.postValue(set == null ? EmptySet.INSTANCE : set);
 							break;
 						case 931824269:
 							if (!str.equals("SELECTED_LAYER")) {
 								break;
 							}
-							mapViewModel.selectedLayer.i(mapViewModel.preferences.getSelectedLayer());
+							mapViewModel.selectedLayer.postValue(mapViewModel.preferences.getSelectedLayer());
 							break;
 						case 991263837:
 							if (!str.equals("MAP_TYPE")) {
 								break;
 							}
-							mapViewModel.mapType.i(mapViewModel.preferences.getMapType());
+							mapViewModel.mapType.postValue(mapViewModel.preferences.getMapType());
 							break;
 						default:
 							break;

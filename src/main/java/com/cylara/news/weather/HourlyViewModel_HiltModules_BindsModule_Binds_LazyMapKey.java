@@ -10,7 +10,7 @@ public final class HourlyViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
   /**
    * Key value held as a constant so the map key survives shrinking by name rather than by class.
    */
-  public static final int lazyMapKeyValue = 0;
+  public static String lazyClassKeyName = "com.cylara.news.weather.HourlyViewModel";
   
   /**
    * Keeps the HourlyViewModel type referenced so shrinking does not strip it.

@@ -12,9 +12,18 @@ public final class HourlyViewModel_HiltModules_KeyModule_ProvideFactory implemen
   @Override
   public Boolean get() {
     // The value is always TRUE; presence in the map is what carries meaning.
-    return Boolean.TRUE;
+    return provide();
+  }
+
+  public static HourlyViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return HourlyViewModel_HiltModules.KeyModule.provide();
   }
 
   public static final class InstanceHolder {
+    static final HourlyViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new HourlyViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

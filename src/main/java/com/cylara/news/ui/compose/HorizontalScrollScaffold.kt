@@ -66,7 +66,7 @@ fun TitledHorizontalScroll(
                     text = title.uppercase(),
                     modifier = Modifier.padding(start = 16.dp, top = 8.dp),
                     color = MaterialTheme.colorScheme.primary,
-                    style = MaterialTheme.typography.titleLargeStyle
+                    style = MaterialTheme.typography.titleLargeStyle()
                 )
             }
             else {
@@ -74,7 +74,7 @@ fun TitledHorizontalScroll(
                     text = title.uppercase(),
                     modifier = Modifier.padding(start = 16.dp, bottom = 8.dp),
                     color = MaterialTheme.colorScheme.primary,
-                    style = MaterialTheme.typography.titleLargeStyle
+                    style = MaterialTheme.typography.titleLargeStyle()
                 )
                 ScrollScaffoldDividers()
             }

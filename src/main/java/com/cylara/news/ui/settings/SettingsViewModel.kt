@@ -34,38 +34,43 @@ class SettingsViewModel @Inject constructor(
     val settingsMenuItems = MutableStateFlow(
         savedStateHandle.get<List<SettingsMenuListItem>>("selectedSettingsMenu") ?: listOf(
             SettingsMenuListItem(
-                name = R.string.reorder_feed,
-                icon = R.drawable.reorder_feed_icon,
+                title = R.string.reorder_feed,
+                drawableId = R.drawable.reorder_feed_icon,
                 detail = WeatherSettingsDetail.Reorder,
-                trackingName = WeatherActionName.REORDER_FEED
+                trackingName = WeatherActionName.REORDER_FEED,
+                selected = false
             ),
 
             SettingsMenuListItem(
-                name = R.string.units,
-                icon = R.drawable.units_icon,
+                title = R.string.units,
+                drawableId = R.drawable.units_icon,
                 detail = WeatherSettingsDetail.Units,
-                trackingName = WeatherActionName.TEMPERATURE_UNIT
+                trackingName = WeatherActionName.TEMPERATURE_UNIT,
+                selected = false
             ),
 
             SettingsMenuListItem(
-                name = R.string.locations,
-                icon = R.drawable.location_setting_icon,
+                title = R.string.locations,
+                drawableId = R.drawable.location_setting_icon,
                 detail = WeatherSettingsDetail.Locations,
                 trackingName = WeatherActionName.LOCATIONS,
+                selected = false
             ),
 
             SettingsMenuListItem(
-                name = R.string.manage_weather_alerts,
-                icon = R.drawable.manage_setting_icon,
+                title = R.string.manage_weather_alerts,
+                drawableId = R.drawable.manage_setting_icon,
                 detail = WeatherSettingsDetail.Alerts,
-                trackingName = WeatherActionName.MANAGE_WEATHER_ALERTS
+                trackingName = WeatherActionName.MANAGE_WEATHER_ALERTS,
+                selected = false
             ),
 
             SettingsMenuListItem(
-                name = R.string.weather_screen_feature,
-                icon = R.drawable.weather_setting_icon,
+                title = R.string.weather_screen_feature,
+                drawableId = R.drawable.weather_setting_icon,
                 detail = WeatherSettingsDetail.WeatherOnboarding,
-                trackingName = WeatherActionName.EMPTY
+                trackingName = WeatherActionName.EMPTY,
+                selected = false
             )
         )
     )
@@ -87,9 +92,9 @@ class SettingsViewModel @Inject constructor(
             // Entries tracked as EMPTY, such as the onboarding entry, are skipped so they produce
             // no analytics action.
             if (it != WeatherActionName.EMPTY) {
-                analyticsManager.trackActionName(
+                analyticsManager.trackWeatherClick(
                     module = ActionModule.SETTINGS,
-                    actionName = it.value
+                    name = it
                 )
             }
         }
@@ -98,7 +103,7 @@ class SettingsViewModel @Inject constructor(
         viewModelScope.launch {
             // deselect any previously selected item
             val previouslySelectedItem = settingsMenuItems.value.firstOrNull { it.selected }
-            val deselectedItem = previouslySelectedItem?.withSelected(selected = false)
+            val deselectedItem = previouslySelectedItem?.copy(selected = false)
 
             // If nothing was selected, previouslySelectedItem is null and indexOf returns -1; that
             // index is only used when deselectedItem is non-null, so it is never written to.
@@ -118,7 +123,7 @@ class SettingsViewModel @Inject constructor(
             }
 
             if (item != null && selectedItemIndex != null) {
-                newSettingsMenuItems[selectedItemIndex] = item.withSelected(true)
+                newSettingsMenuItems[selectedItemIndex] = item.copy(selected = true)
             }
 
             settingsMenuItems.value = newSettingsMenuItems
@@ -138,7 +143,7 @@ class SettingsViewModel @Inject constructor(
             val newSettingsMenuItems = settingsMenuItems.value.map {
                 // Exactly the entries whose detail matches are selected and all others cleared, so
                 // at most one is selected when details are unique.
-                it.withSelected(it.detail == detail)
+                it.copy(selected = it.detail == detail)
             }
             settingsMenuItems.value = newSettingsMenuItems
 
@@ -150,7 +155,7 @@ class SettingsViewModel @Inject constructor(
         viewModelScope.launch {
             // Only reorderable modules are saved, in the order given; fixed modules are left out
             // of the stored order.
-            val savedModulesAndOrder = modules.filter { it.isReorderable() }.map { it.moduleName }
+            val savedModulesAndOrder = modules.filter { it.isReorderable }.map { it.moduleName }
             preferenceStorage.saveReorderedModules(savedModulesAndOrder)
             // Runs after saving the order so the pending reorder is recorded as a change.
             preferenceStorage.saveChanges()

@@ -10,7 +10,7 @@ import dagger.internal.KeepFieldType;
 @DaggerGenerated
 @IdentifierNameString
 public final class SettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int KEY_INDEX = 0;
+  public static String lazyClassKeyName = "com.cylara.news.ui.settings.SettingsViewModel";
 
   @KeepFieldType
   static SettingsViewModel keepFieldType;

@@ -11,7 +11,7 @@ import dagger.internal.KeepFieldType;
 @DaggerGenerated
 @IdentifierNameString
 public final class TemperatureUnitViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int KEY_INDEX = 0;
+  public static String lazyClassKeyName = "com.cylara.news.ui.settings.TemperatureUnitViewModel";
 
   @KeepFieldType
   static TemperatureUnitViewModel keepFieldType;

@@ -14,9 +14,18 @@ public final class TemperatureUnitViewModel_HiltModules_KeyModule_ProvideFactory
    */
   @Override
   public final Boolean get() {
-    return Boolean.TRUE;
+    return provide();
+  }
+
+  public static TemperatureUnitViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return TemperatureUnitViewModel_HiltModules.KeyModule.provide();
   }
 
   public static final class InstanceHolder {
+    static final TemperatureUnitViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new TemperatureUnitViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -28,7 +28,7 @@ class RadarAdViewModel @Inject constructor() : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             // The delay is in milliseconds, so 3000 is three seconds.
             delay(3000)
-            _adDismissed.i(true)
+            _adDismissed.postValue(true)
         }
     }
 }

@@ -5,26 +5,30 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
+/**
+ * Dagger factory for RadarAdViewModel.
+ */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",
-    "rawtypes",
-    "KotlinInternal",
-    "KotlinInternalInJava",
-    "cast",
-    "deprecation"
+    "rawtypes"
 })
 public final class RadarAdViewModel_Factory implements Factory<RadarAdViewModel> {
-  // Each call builds a new RadarAdViewModel with no arguments, so no instance is shared between
-  // callers.
-  @Override
-  public RadarAdViewModel get() {
-    return new RadarAdViewModel();
+  private RadarAdViewModel_Factory() {
   }
 
-  // Holds nothing.
-  public static final class InstanceHolder {
+  @Override
+  public RadarAdViewModel get() {
+    return newInstance();
+  }
+
+  public static RadarAdViewModel_Factory create() {
+    return new RadarAdViewModel_Factory();
+  }
+
+  public static RadarAdViewModel newInstance() {
+    return new RadarAdViewModel();
   }
 }

@@ -22,5 +22,5 @@ public final class RadarAdViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
   static RadarAdViewModel keepFieldType;
 
   // Always 0.
-  public static final int mapKeyValue = 0;
+  public static String lazyClassKeyName = "com.cylara.news.ui.viewmodel.RadarAdViewModel";
 }

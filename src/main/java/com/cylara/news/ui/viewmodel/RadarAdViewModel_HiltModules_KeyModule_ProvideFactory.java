@@ -20,9 +20,18 @@ public final class RadarAdViewModel_HiltModules_KeyModule_ProvideFactory impleme
   // Always returns the same Boolean.TRUE; callers get no per-call state.
   @Override
   public Boolean get() {
-    return Boolean.TRUE;
+    return provide();
+  }
+
+  public static RadarAdViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return RadarAdViewModel_HiltModules.KeyModule.provide();
   }
 
   public static final class InstanceHolder {
+    static final RadarAdViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new RadarAdViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -21,5 +21,5 @@ public final class RadarAdViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
   static RadarAdViewModel keepFieldType;
 
   // Always 0.
-  public static final int mapKeyValue = 0;
+  public static String lazyClassKeyName = "com.cylara.news.ui.viewmodel.RadarAdViewModel";
 }

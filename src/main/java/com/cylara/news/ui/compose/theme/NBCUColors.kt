@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
 import com.veldato.nbcots.nbcwashington.android.R
 
 @Immutable
@@ -33,6 +34,12 @@ class NBCUColors(
         }
 
     }
+
+    val greyscale002: Color
+        @Composable get() = colorResource(R.color.greyscale002)
+
+    val greyscale003: Color
+        @Composable get() = colorResource(R.color.greyscale003)
 
     @Composable
     fun greyColor(): Color {

@@ -20,9 +20,18 @@ public final class WeatherAlertsViewModel_HiltModules_KeyModule_ProvideFactory i
   // Returns the shared Boolean.TRUE on every call.
   @Override
   public Boolean get() {
-    return Boolean.TRUE;
+    return provide();
+  }
+
+  public static WeatherAlertsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return WeatherAlertsViewModel_HiltModules.KeyModule.provide();
   }
 
   public static final class InstanceHolder {
+    static final WeatherAlertsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new WeatherAlertsViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -21,5 +21,5 @@ public final class WeatherAlertsViewModel_HiltModules_KeyModule_Provide_LazyMapK
   static WeatherAlertsViewModel keepFieldType;
 
   // Always 0.
-  public static final int mapKeyValue = 0;
+  public static String lazyClassKeyName = "com.cylara.news.ui.weather.alerts.WeatherAlertsViewModel";
 }

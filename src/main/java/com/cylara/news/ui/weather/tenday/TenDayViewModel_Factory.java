@@ -1,26 +1,39 @@
 package com.cylara.news.ui.weather.tenday;
 
+import com.cylara.news.PreferenceStorage;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
+/**
+ * Dagger factory for TenDayViewModel.
+ */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",
-    "rawtypes",
-    "KotlinInternal",
-    "KotlinInternalInJava",
-    "cast",
-    "deprecation"
+    "rawtypes"
 })
 public final class TenDayViewModel_Factory implements Factory<TenDayViewModel> {
-  // Every call throws, so no TenDayViewModel is ever produced here.
+  private final Provider<PreferenceStorage> preferenceStorageProvider;
+
+  private TenDayViewModel_Factory(Provider<PreferenceStorage> preferenceStorageProvider) {
+    this.preferenceStorageProvider = preferenceStorageProvider;
+  }
+
   @Override
   public TenDayViewModel get() {
-    // always fails with a NullPointerException
-    throw null;
+    return newInstance(preferenceStorageProvider.get());
+  }
+
+  public static TenDayViewModel_Factory create(Provider<PreferenceStorage> preferenceStorageProvider) {
+    return new TenDayViewModel_Factory(preferenceStorageProvider);
+  }
+
+  public static TenDayViewModel newInstance(PreferenceStorage preferenceStorage) {
+    return new TenDayViewModel(preferenceStorage);
   }
 }

@@ -21,5 +21,5 @@ public final class TenDayViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
   static TenDayViewModel keepFieldType;
 
   // Always 0.
-  public static final int mapKeyValue = 0;
+  public static String lazyClassKeyName = "com.cylara.news.ui.weather.tenday.TenDayViewModel";
 }

@@ -20,9 +20,18 @@ public final class TenDayViewModel_HiltModules_KeyModule_ProvideFactory implemen
   @Override
   public Boolean get() {
     // Returns the shared Boolean.TRUE on every call.
-    return Boolean.TRUE;
+    return provide();
+  }
+
+  public static TenDayViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return TenDayViewModel_HiltModules.KeyModule.provide();
   }
 
   public static final class InstanceHolder {
+    static final TenDayViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new TenDayViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -1,0 +1,146 @@
+package com.cylara.news.viewmodel
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.cylara.news.PreferenceStorage
+import com.cylara.news.analytics.AnalyticsManager
+import com.cylara.news.analytics.adobe.ActionModule
+import com.cylara.news.config.ConfigUtils
+import com.cylara.news.core.SharedPreferenceStorage
+import com.cylara.news.data.WeatherWrapper
+import com.cylara.news.data.repository.WeatherRepository
+import com.cylara.news.network.ApiResult
+import com.cylara.news.network.model.WeatherForecast
+import com.cylara.news.ui.forecast.WeatherModule
+import com.cylara.news.weather.navigation.WeatherNavRoute
+import com.cylara.news.weather.navigation.WeatherSettingsDetail
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+/**
+ * State of the weather tab: the forecast of the selected location (from WeatherRepository), the
+ * module order, the refresh bookkeeping used on resume, and the navigation events the weather
+ * NavHost follows.
+ */
+@HiltViewModel
+class ComposeWeatherViewModel @Inject constructor(
+    val weatherRepository: WeatherRepository,
+    @JvmField val configUtils: ConfigUtils,
+    val preferenceStorage: PreferenceStorage,
+    val analytics: AnalyticsManager
+) : ViewModel() {
+
+    /**
+     * The same storage, under the name the preference listener reads it by.
+     */
+    @JvmField
+    val preferences: PreferenceStorage = preferenceStorage
+
+    @JvmField val onboardingUpdated = MutableLiveData<Boolean>()
+
+    @JvmField val weatherModules = MutableLiveData<List<WeatherModule>>(
+        WeatherModule.fromModuleNames(preferenceStorage.getWeatherDefaultLayout())
+    )
+
+    @JvmField val pageNameState = MutableLiveData<String>()
+
+    /**
+     * When the forecast was last asked for, and when the screen was last paused (0 until the
+     * first pause); the resume handler compares both against the configured refresh interval.
+     */
+    @JvmField var lastRefreshTime: Long = 0L
+    @JvmField var pausedTime: Long = 0L
+
+    /**
+     * False hides the loading shimmer and the error view, e.g. while another destination covers
+     * the forecast.
+     */
+    val isContentVisible = mutableStateOf(true)
+
+    /**
+     * Weather of the selected location; each new location or refresh emits a new wrapper.
+     */
+    val weatherFlow: Flow<WeatherWrapper> = weatherRepository.currentLocationWeatherFlow
+        .onEach { lastRefreshTime = System.currentTimeMillis() }
+
+    val forecastFlow: Flow<ApiResult<WeatherForecast?>> = weatherFlow.map { it.weatherForecast }
+
+    private val navigationChannel = MutableSharedFlow<WeatherNavRoute>(extraBufferCapacity = 1)
+    val navigationEvents: SharedFlow<WeatherNavRoute> = navigationChannel.asSharedFlow()
+
+    var tenDayPageIndex: Int = 0
+        private set
+
+    private val preferenceChangeListener = PreferenceChangeListener(this, 0)
+
+    // Any stored key change is handed to the shared listener, which picks the weather keys.
+    private val listener = object : PreferenceStorage.PreferenceStorageListener {
+        override fun onSharedPreferenceChanged(key: String) {
+            preferenceChangeListener.onSharedPreferenceChanged(null, key)
+        }
+    }
+
+    init {
+        (preferenceStorage as? SharedPreferenceStorage)?.registerListener(listener)
+    }
+
+    fun navigate(route: WeatherNavRoute) {
+        navigationChannel.tryEmit(route)
+    }
+
+    /**
+     * Opens the ten-day details on the given day.
+     */
+    fun navigate(dayIndex: Int) {
+        navigate(WeatherNavRoute.TenDay(dayIndex))
+    }
+
+    fun seeMore() {
+        navigate(WeatherNavRoute.TenDay(0))
+    }
+
+    fun onSettingsClick() {
+        navigateToSettings()
+    }
+
+    fun navigateToSettings(detail: WeatherSettingsDetail? = null) {
+        navigate(WeatherNavRoute.Settings(detail))
+    }
+
+    fun onTabSelected(tab: String) {
+        analytics.trackModuleAction(ActionModule.WEATHER_CLICK, tab)
+    }
+
+    fun onTenDayPageSelected(index: Int) {
+        tenDayPageIndex = index
+    }
+
+    fun getPageName(isTablet: Boolean): String =
+        if (isTablet) "weather - tablet" else "weather"
+
+    /**
+     * forceRefresh reloads the selected location from the database; otherwise the current
+     * weather flow is asked again.
+     */
+    fun refresh(forceRefresh: Boolean) {
+        lastRefreshTime = System.currentTimeMillis()
+        viewModelScope.launch(Dispatchers.IO) {
+            weatherRepository.refresh(forceRefresh)
+        }
+    }
+
+    override fun onCleared() {
+        (preferenceStorage as? SharedPreferenceStorage)?.unregisterListener(listener)
+        super.onCleared()
+    }
+}

@@ -1,0 +1,137 @@
+package com.cylara.news.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.cylara.news.config.ConfigUtils
+import com.cylara.news.dao.LocationDao
+import com.cylara.news.data.repository.WeatherRepository
+import com.cylara.news.data.room.NbcRoomDatabase
+import com.cylara.news.model.room.Location
+import com.cylara.news.network.api.ApiClient
+import com.google.android.gms.location.CurrentLocationRequest
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.Priority
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Locations of the weather tab: the device location (row "TwcLocation 1"), saved and recent
+ * locations in Room, and which of them is selected. The selected row drives WeatherRepository.
+ */
+@HiltViewModel
+class LocationViewModel @Inject constructor(
+    @ApplicationContext val context: Context,
+    nbcRoomDatabase: NbcRoomDatabase,
+    val apiClient: ApiClient,
+    val configUtils: ConfigUtils,
+    val weatherRepository: WeatherRepository
+) : ViewModel() {
+
+    val locationDao: LocationDao = nbcRoomDatabase.locationDao()
+
+    @JvmField val locationClient: FusedLocationProviderClient =
+        LocationServices.getFusedLocationProviderClient(context)
+
+    /**
+     * The client the permission callbacks ask for the current location.
+     */
+    val locationProvider: FusedLocationProviderClient
+        get() = locationClient
+
+    @JvmField val locationRequest: CurrentLocationRequest = CurrentLocationRequest.Builder()
+        .setPriority(Priority.PRIORITY_BALANCED_POWER_ACCURACY)
+        .build()
+
+    /**
+     * The location whose weather is shown; emits on each change of the selected location.
+     */
+    val locationFlow: Flow<Location> = weatherRepository.locationFlow
+
+    /**
+     * "EDIT" while the saved-locations list is being edited.
+     */
+    val mode = MutableLiveData<String>()
+
+    val savedLocations = MutableLiveData<List<Location>>()
+    val recentLocations = MutableLiveData<List<Location>>()
+
+    /**
+     * Asks for the device location once; callback gets the updated current-location row, or null
+     * when there is no location or no such row.
+     */
+    fun requestCurrentLocation(callback: ((Location?) -> Unit)? = null) {
+        LocationRequestFunction(this, callback).invoke()
+    }
+
+    /**
+     * Stores a device location in the current-location row on the IO dispatcher, then hands the
+     * row to callback on the main thread.
+     */
+    fun onCurrentLocation(location: android.location.Location?, callback: ((Location?) -> Unit)?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val updated = location?.let {
+                locationDao.updateCurrentLocationFromBackground(it, configUtils, apiClient, true)
+            }
+            withContext(Dispatchers.Main) {
+                callback?.invoke(updated)
+            }
+        }
+    }
+
+    /**
+     * source says where the grant came from (for example "CLICK"); the location is then asked for.
+     */
+    fun onLocationPermissionGranted(source: String) {
+        requestCurrentLocation(null)
+    }
+
+    fun selectLocation(location: Location) {
+        viewModelScope.launch(Dispatchers.IO) {
+            locationDao.addLocation(location)
+            locationDao.selectLocation(location.placeId)
+        }
+    }
+
+    fun setDefaultLocation(location: Location) {
+        viewModelScope.launch(Dispatchers.IO) {
+            locationDao.selectByPlaceId(location.placeId)
+        }
+    }
+
+    fun removeLocation(location: Location) {
+        viewModelScope.launch(Dispatchers.IO) {
+            locationDao.removeLocation(location)
+            refreshLocationLists()
+        }
+    }
+
+    fun clearRecentLocations() {
+        viewModelScope.launch(Dispatchers.IO) {
+            locationDao.removeRecentLocations()
+            refreshLocationLists()
+        }
+    }
+
+    fun refreshLocations() {
+        viewModelScope.launch(Dispatchers.IO) {
+            refreshLocationLists()
+        }
+    }
+
+    fun setMode(mode: String) {
+        this.mode.value = mode
+    }
+
+    private fun refreshLocationLists() {
+        savedLocations.postValue(locationDao.getSavedLocations())
+        recentLocations.postValue(locationDao.getRecentLocations())
+    }
+}
