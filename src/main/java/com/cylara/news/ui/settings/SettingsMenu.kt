@@ -143,7 +143,7 @@ fun SettingsMenuItem(
                         .weight(1f)
                         .align(Alignment.CenterVertically),
                     color = colorResource(R.color.labelColorPrimary),
-                    style = MaterialTheme.typography.titleMediumStyle,
+                    style = MaterialTheme.typography.titleMediumStyle(),
                 )
                 // The "new" badge shows only on the WeatherOnboarding row and only until
                 // onboarding is dismissed; it is independent of filterOnboarding, which may
