@@ -14,7 +14,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.BlendModeColorFilter
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -28,7 +27,7 @@ fun showTitleBar(
     type: NavigationIconType,
     onBackClicked: () -> Unit,
     title: String,
-    filter: BlendModeColorFilter = ColorFilter.tint(MaterialTheme.colorScheme.primary)
+    filter: ColorFilter = ColorFilter.tint(MaterialTheme.colorScheme.primary)
     ) {
     Box(modifier =
     Modifier
@@ -64,7 +63,7 @@ fun showTitleBar(
         // titles can overlap the icon.
         Text(title,
             modifier = Modifier.align(Alignment.Center),
-            style = primaryLabelStyle(MaterialTheme.typography),
+            style = MaterialTheme.typography.primaryLabelStyle(),
             textAlign = TextAlign.Center)
     }
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.cylara.news.PreferenceStorage
 import com.cylara.news.analytics.AnalyticsManager
 import com.cylara.news.analytics.adobe.ActionModule
+import com.cylara.news.analytics.adobe.WeatherActionName
 import com.cylara.news.config.ConfigUtils
 import com.cylara.news.core.SharedPreferenceStorage
 import com.cylara.news.data.WeatherWrapper
@@ -105,12 +106,29 @@ class ComposeWeatherViewModel @Inject constructor(
         navigate(WeatherNavRoute.TenDay(dayIndex))
     }
 
+    /**
+     * Tracks the action (by actionName, or by label when there is none) and navigates to route.
+     */
+    fun navigateTo(
+        route: WeatherNavRoute,
+        module: ActionModule,
+        actionName: WeatherActionName? = null,
+        label: String? = null
+    ) {
+        if (actionName != null) {
+            analytics.trackWeatherClick(module, actionName)
+        } else {
+            analytics.trackModuleAction(module, label.orEmpty())
+        }
+        navigate(route)
+    }
+
     fun seeMore() {
-        navigate(WeatherNavRoute.TenDay(0))
+        navigateTo(WeatherNavRoute.TenDay(0), ActionModule.SEE_MORE, WeatherActionName.SEE_MORE_FULL_FORECAST)
     }
 
     fun onSettingsClick() {
-        navigateToSettings()
+        navigateTo(WeatherNavRoute.Settings(null), ActionModule.SETTINGS, WeatherActionName.CLICK)
     }
 
     fun navigateToSettings(detail: WeatherSettingsDetail? = null) {

@@ -30,9 +30,9 @@ public final class ForecastClickHandler implements Function0 {
     public final Object invoke() {
         switch (this.actionId) {
             case 0:
-                boolean isTablet = MarketUtils.INSTANCE.isTablet();
+                boolean isTablet = MarketUtils.Companion.isTablet();
                 ComposeWeatherViewModel composeWeatherViewModel = this.$viewModel;
-                composeWeatherViewModel.pageNameState.q(composeWeatherViewModel.getPageName(isTablet));
+                composeWeatherViewModel.pageNameState.setValue(composeWeatherViewModel.getPageName(isTablet));
                 long sinceRefresh = System.currentTimeMillis() - composeWeatherViewModel.lastRefreshTime;
                 // Refresh once the configured interval has passed since both the last refresh and the pause
                 if (composeWeatherViewModel.pausedTime != 0L) {
@@ -58,18 +58,18 @@ public final class ForecastClickHandler implements Function0 {
                 composeWeatherViewModel2.refresh(false);
                 break;
             case 4:
-                ComposeWeatherViewModel.navigateTo(this.$viewModel, new WeatherNavRoute.TenDay(0), ActionModule.SEE_MORE, WeatherActionName.SEE_MORE_FULL_FORECAST, null, 8);
+                this.$viewModel.navigateTo(new WeatherNavRoute.TenDay(0), ActionModule.SEE_MORE, WeatherActionName.SEE_MORE_FULL_FORECAST, null);
                 break;
             case 5:
-                ComposeWeatherViewModel.navigateTo(this.$viewModel, new WeatherNavRoute.Settings(WeatherSettingsDetail.Locations), ActionModule.LOCATION_DROP_DOWN, WeatherActionName.CLICK, null, 8);
+                this.$viewModel.navigateTo(new WeatherNavRoute.Settings(WeatherSettingsDetail.Locations), ActionModule.LOCATION_DROP_DOWN, WeatherActionName.CLICK, null);
                 break;
             case 6:
-                ComposeWeatherViewModel.navigateTo(this.$viewModel, new WeatherNavRoute.Settings(null), ActionModule.SETTINGS, WeatherActionName.CLICK, null, 8);
+                this.$viewModel.navigateTo(new WeatherNavRoute.Settings(null), ActionModule.SETTINGS, WeatherActionName.CLICK, null);
                 break;
             default:
                 // Unlike case 4, this call passes the ten-day forecast value in the other argument
                 // slot and uses a different mask.
-                ComposeWeatherViewModel.navigateTo(this.$viewModel, new WeatherNavRoute.TenDay(0), ActionModule.SEE_MORE, null, WeatherActionName.TEN_DAY_FORECAST.getValue(), 4);
+                this.$viewModel.navigateTo(new WeatherNavRoute.TenDay(0), ActionModule.SEE_MORE, null, WeatherActionName.TEN_DAY_FORECAST.getValue());
                 break;
         }
         return Unit.INSTANCE;

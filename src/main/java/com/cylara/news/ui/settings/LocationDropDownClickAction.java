@@ -1,6 +1,5 @@
 package com.cylara.news.ui.settings;
 
-import com.cylara.news.analytics.AnalyticsManager;
 import com.cylara.news.analytics.adobe.ActionModule;
 import com.cylara.news.analytics.adobe.WeatherActionName;
 import com.veldato.nbcots.nbcwashington.android.R;
@@ -31,8 +30,8 @@ public final class LocationDropDownClickAction implements Function0 {
         // menuItem may be null. The analytics step is then skipped, but onClick still runs.
         if (item != null) {
             // Closing the locations drop-down is reported to analytics
-            if (item.title == R.string.locations) {
-                AnalyticsManager.trackAction(this.viewModel.analyticsManager, ActionModule.LOCATION_DROP_DOWN, WeatherActionName.CLOSE.getValue(), null, null, false, 60);
+            if (item.getTitle() == R.string.locations) {
+                this.viewModel.getAnalyticsManager().trackModuleAction(ActionModule.LOCATION_DROP_DOWN, WeatherActionName.CLOSE.getValue(), "weather", null, false);
             }
         }
 

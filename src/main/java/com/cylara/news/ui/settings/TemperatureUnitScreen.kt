@@ -106,7 +106,7 @@ fun TemperatureUnitItem(
     ) {
         Text(
             text = stringResource(id = pair.second.resId),
-            style = titleMediumStyle(MaterialTheme.typography),
+            style = MaterialTheme.typography.titleMediumStyle(),
             color = MaterialTheme.colorScheme.primary
         )
         // Only the selected unit shows a checkmark. The view model builds exactly one pair with
