@@ -36,17 +36,17 @@ open class ArticleItemDecoration(context: Context, val margin: Int) : RecyclerVi
 
         // A negative position means the view has no adapter position, for example during removal,
         // and it gets no extra offsets.
-        val position = RecyclerView.N(view)
+        val position = parent.getChildAdapterPosition(view)
         if (position >= 0) {
             val adapter = findPeekableAdapter(parent)
             // Position equal to peekCount is one past the peekable items, so nothing is read for
             // it.
-            if(adapter!= null && position != adapter.peekCount) {
+            if(adapter!= null && position != adapter.getItemCount()) {
                 val viewType = adapter.getItemViewType(position)
                 val item = adapter.peekItem(position)
                 // Null on the last item, so checks on the next item treat the list end as "not a
                 // SectionHeader" and "not an Article".
-                val nextItem = if((position +1) < adapter.peekCount) adapter.peekItem(position + 1) else null
+                val nextItem = if((position +1) < adapter.getItemCount()) adapter.peekItem(position + 1) else null
 
                 when {
                     viewType == R.layout.section_header && MarketUtils.isRsnMarket() -> {
@@ -120,20 +120,20 @@ open class ArticleItemDecoration(context: Context, val margin: Int) : RecyclerVi
      * Draws under the items. Stops at the first child that has no position or sits past the
      * peekable items, so later children on that pass get no divider.
      */
-    override fun d(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val adapter = findPeekableAdapter(parent)
         adapter?.let {
             for (i in 0 until parent.childCount) {
                 val child = parent.getChildAt(i)
-                val position = RecyclerView.N(child)
-                if (position < 0 || position == adapter.peekCount) {
+                val position = parent.getChildAdapterPosition(child)
+                if (position < 0 || position == adapter.getItemCount()) {
                     return
                 }
                 val viewType = it.getItemViewType(position)
                 // -1 marks that there is no next item, so no divider is drawn after the last one.
-                val nextItemViewType = if((position +1) < it.peekCount) it.getItemViewType(position + 1) else -1
+                val nextItemViewType = if((position +1) < it.getItemCount()) it.getItemViewType(position + 1) else -1
                 val item = it.peekItem(position)
-                val nextItem = if((position +1) < it.peekCount) it.peekItem(position + 1) else null
+                val nextItem = if((position +1) < it.getItemCount()) it.peekItem(position + 1) else null
 
                 // start of de-escalated main articles
                 if(item is DeescalatingHeader && !item.isContinuingCoverage) {
@@ -206,16 +206,16 @@ open class ArticleItemDecoration(context: Context, val margin: Int) : RecyclerVi
          * Returns the root adapter when it is peekable; for a ConcatAdapter, the first peekable
          * child adapter; otherwise null.
          */
-        internal fun findPeekableAdapter(recyclerView: RecyclerView): PeekableAdapter? {
+        internal fun findPeekableAdapter(recyclerView: RecyclerView): PeekableAdapter<*>? {
             val adapter = when (val rootAdapter = recyclerView.adapter) {
-                is PeekableAdapter -> rootAdapter
+                is PeekableAdapter<*> -> rootAdapter
                 is ConcatAdapter -> {
-                    rootAdapter.adapters.find { it is PeekableAdapter }
+                    rootAdapter.adapters.find { it is PeekableAdapter<*> }
                 }
                 else -> null
             }
 
-            if (adapter is PeekableAdapter) {
+            if (adapter is PeekableAdapter<*>) {
                 return adapter
             }
 

@@ -31,9 +31,9 @@ public abstract class Hilt_WarTopDialogFragment extends DialogFragment implement
 
   public boolean isContextFixDisabled = false;
 
-  public Hilt_WarTopDialogFragment() {
-    // Passes 0 as the layout id, so no layout is inflated from the constructor.
-    super(0);
+  public Hilt_WarTopDialogFragment(int contentLayoutId) {
+    // The layout id goes to DialogFragment, which inflates it as the dialog's view.
+    super(contentLayoutId);
     injected = false;
   }
 

@@ -2,9 +2,12 @@ package com.cylara.news.news;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import com.cylara.news.news.alertinbox.AlertsInboxUtils;
 import com.urbanairship.messagecenter.Inbox;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * When the inbox fetch finishes, work is launched in the fragment's lifecycle scope so it ends
@@ -19,7 +22,10 @@ public final class MessagesFetchedCallback implements Inbox.FetchMessagesCallbac
 
     @Override
     public final void onFinished() {
-        // The trailing 3 marks the context and start arguments as defaulted.
-        BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new NewsFragment$onResume$1$1(fragment, null), 3);
+        // The fetched inbox is synced (expired messages dropped) in the fragment's scope.
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                (scope, continuation) -> AlertsInboxUtils.INSTANCE.syncInbox(
+                        fragment.requireContext(), fragment.preferenceStorage, continuation));
     }
 }

@@ -13,7 +13,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.cylara.news.NbcFragment
 import com.cylara.news.PreferenceStorage
 import com.cylara.news.analytics.AnalyticsManager
 import com.cylara.news.analytics.adobe.ContentType
@@ -22,6 +21,7 @@ import com.cylara.news.config.ConfigUtils
 import com.cylara.news.core.extensions.dpToPx
 import com.cylara.news.core.extensions.setPaddings
 import com.cylara.news.extension.isDarkMode
+import com.cylara.news.extension.isLargeScreen
 import com.cylara.news.extension.isTablet
 import com.cylara.news.home.R
 import com.cylara.news.home.databinding.FragmentNewsBinding
@@ -41,10 +41,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class NewsFragment : NbcFragment<FragmentNewsBinding>(FragmentNewsBinding::inflate), View.OnClickListener {
+class NewsFragment : Hilt_NewsFragment<FragmentNewsBinding>(FragmentNewsBinding::inflate), View.OnClickListener {
 
     companion object {
-        private fun templateFor(uri: String) = when {
+        internal fun templateFor(uri: String) = when {
             uri.contains("://tab/news?filter=top-news") -> Template.TOP_NEWS
             uri.contains("://tab/news?filter=alerts") -> Template.ALERT_INBOX
             uri.contains("://tab/video?filter=video") -> Template.VIDEOS
@@ -138,6 +138,11 @@ class NewsFragment : NbcFragment<FragmentNewsBinding>(FragmentNewsBinding::infla
             arguments?.getParcelable<TabBarItem>("args")?.topNav
         }
     }
+
+    /**
+     * True for the large-screen layouts (tablets and large windows).
+     */
+    private fun isLargeLayout(): Boolean = requireContext().isLargeScreen()
 
     internal fun isVideoTab(): Boolean {
         return arguments?.getParcelable<TabBarItem>("args")?.uri?.contains("://tab/video") ?: false
@@ -278,8 +283,8 @@ class NewsFragment : NbcFragment<FragmentNewsBinding>(FragmentNewsBinding::infla
         super.onPause()
         MessageCenter.shared().inbox.removeListener(alertInboxListener)
         // The listener is removed so inbox changes are not handled while the fragment is not
-        // resumed. The fetch started in onResume is cancelled only when a() reports false.
-        pendingFetch?.takeUnless { it.a() }?.cancel()
+        // resumed. The fetch started in onResume is cancelled only while it is not done yet.
+        pendingFetch?.takeUnless { it.isDone }?.cancel()
     }
 
     override fun onResume() {
@@ -340,7 +345,7 @@ class NewsFragment : NbcFragment<FragmentNewsBinding>(FragmentNewsBinding::infla
 
             showTopFragment(requireContext().isTablet())
 
-            val theme = if (requireContext().isDarkMode()) { "dark" } else { "light" }
+            val theme = if (requireContext().isDarkMode) { "dark" } else { "light" }
             // The RSN market always uses the dark logo, whatever the system theme.
             val theme2 = if (MarketUtils.isRsnMarket()) { "dark" } else { theme }
             val logoUrl = configUtils.getBrandLogoUrl(theme2)

@@ -31,10 +31,10 @@ internal class TabClickListener(
 
         }
 
-        val referrer = "${tab.b}"
+        val referrer = "${tab.text}"
         self.analyticsManager.trackContentShare(
             contentType,
-            NewsFragment.templateFor(selectedTab?.a.toString()),
+            NewsFragment.templateFor(selectedTab?.tag.toString()),
             referrer,
             null
         )

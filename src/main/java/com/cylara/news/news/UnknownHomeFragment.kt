@@ -11,7 +11,7 @@ import com.veldato.nbcots.nbcwashington.android.R
  * Home tab placeholder for a tab bar item with no matching screen.
  */
 class UnknownHomeFragment : NbcFragment<FragmentUnknownBinding>(
-    inflater = FragmentUnknownBinding::inflate) {
+    FragmentUnknownBinding::inflate) {
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -23,12 +23,12 @@ class VideoHubItemDecoration(context: Context, margin: Int) : ArticleItemDecorat
         // stays.
         super.getItemOffsets(outRect, view, parent, state)
 
-        val position = RecyclerView.N(view)
+        val position = parent.getChildAdapterPosition(view)
         if (position >= 0) {
             val adapter = findPeekableAdapter(parent)
-            if(adapter!= null && position != adapter.peekCount) {
+            if(adapter!= null && position != adapter.getItemCount()) {
                 val viewType = adapter.getItemViewType(position)
-                val nextItem = if((position +1) < adapter.peekCount) adapter.peekItem(position + 1) else null
+                val nextItem = if((position +1) < adapter.getItemCount()) adapter.peekItem(position + 1) else null
                 when {
                     // Large videos get extra space below, except when a section header follows;
                     // then they take the plain margin.
@@ -46,7 +46,7 @@ class VideoHubItemDecoration(context: Context, margin: Int) : ArticleItemDecorat
     /**
      * No divider.
      */
-    override fun d(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
 
     }
 }

@@ -18,8 +18,7 @@ public final class WarTopArticleProvider implements Function0<Article> {
 
     @Override
     public final Article invoke() {
-        WarTopDialogFragment.Companion companion = WarTopDialogFragment.companion;
-        Bundle arguments = fragment.getArguments();
+                Bundle arguments = fragment.getArguments();
         if (arguments != null) {
             // Returns null if "args" is absent; the cast fails if another type is stored there.
             return (Article) arguments.getParcelable("args");

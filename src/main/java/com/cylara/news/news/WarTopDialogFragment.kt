@@ -38,7 +38,7 @@ import javax.inject.Inject
  * or the card is swiped to its end state.
  */
 @AndroidEntryPoint
-class WarTopDialogFragment : Hilt_WarTopDialogFragment(), View.OnClickListener {
+class WarTopDialogFragment : Hilt_WarTopDialogFragment(R.layout.fragment_war_top_dialog), View.OnClickListener {
 
     override fun getTheme() = R.style.WarTopDialog
 
@@ -94,16 +94,16 @@ class WarTopDialogFragment : Hilt_WarTopDialogFragment(), View.OnClickListener {
         super.onConfigurationChanged(newConfig)
         // In landscape the layout's constraints are reloaded and applied to warTop so the card
         // fits the new orientation.
-        if (requireContext().isLandscape()) {
+        if (requireContext().isLandscape) {
             val cs = ConstraintSet()
-            cs.n(requireContext(), R.layout.fragment_war_top_dialog)
-            cs.c(binding.warTop)
+            cs.clone(requireContext(), R.layout.fragment_war_top_dialog)
+            cs.applyTo(binding.warTop)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycle.a(LifecycleAnalytics(lifecycle))
+        lifecycle.addObserver(LifecycleAnalytics(lifecycle))
     }
 
     override fun onStart() {
@@ -133,7 +133,7 @@ class WarTopDialogFragment : Hilt_WarTopDialogFragment(), View.OnClickListener {
 
         // RSN markets always get the dark logo, whatever the device theme.
         val useDarkOverride = MarketUtils.isRsnMarket()
-        val themeKey = if (requireContext().isDarkMode() || useDarkOverride) "dark" else "light"
+        val themeKey = if (requireContext().isDarkMode || useDarkOverride) "dark" else "light"
         binding.ivStationlogo?.run {
             val imageUrl = configUtils.resolveImageUrl(themeKey)
             context.imageLoader.enqueue(
@@ -169,7 +169,7 @@ class WarTopDialogFragment : Hilt_WarTopDialogFragment(), View.OnClickListener {
     }
 
     private fun close() {
-        F(false, false)
+        dismissAllowingStateLoss()
     }
 
     companion object

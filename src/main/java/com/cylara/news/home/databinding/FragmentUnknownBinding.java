@@ -47,9 +47,8 @@ public final class FragmentUnknownBinding implements ViewBinding {
     }
     int id;
     missingId: {
-      // The lookup uses an id from the com.mparticle R class rather than this app's R, so the
-      // layout must contain a view with that id.
-      id = com.mparticle.R.id.title;
+      // The message view carries the id "title", so the layout must contain a view with that id.
+      id = R.id.title;
       final TextView messageText = ViewBindings.findChildViewById(root, id);
       if (messageText == null) {
         break missingId;

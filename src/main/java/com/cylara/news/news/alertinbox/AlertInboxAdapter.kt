@@ -102,7 +102,7 @@ class AlertInboxAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        Timber.Forest.b("View binding failed? ${viewBindingViewHolderFactory} $viewType ${parent.context.resources.getResourceName(viewType)}")
+        Timber.d("View binding failed? ${viewBindingViewHolderFactory} $viewType ${parent.context.resources.getResourceName(viewType)}")
         val customHolder: BindingViewHolder? =
             viewBindingViewHolderFactory.createBindingViewHolder(
                 viewType, inflater, parent, lifecycleOwner
@@ -130,6 +130,9 @@ class AlertInboxAdapter(
     }
 
     interface OnItemClickListener {
+        fun onItemClick(alertMessage: AlertMessage)
+
+        fun onDeleteItem(alertsInboxAdapterItem: AlertMessage)
     }
 
     var adView: NbcAdView? = null

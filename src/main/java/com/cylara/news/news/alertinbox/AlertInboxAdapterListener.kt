@@ -24,7 +24,7 @@ class AlertInboxAdapterListener(
             // selection.
             val message = fragment.inbox.getMessage(alertMessage.id)
             fragment.inbox.markMessagesRead(alertMessage.id)
-            fragment.viewModel.selectedMessage.postValue(message?.g)
+            fragment.viewModel.selectedMessage.postValue(message?.extras)
         }
     }
 }

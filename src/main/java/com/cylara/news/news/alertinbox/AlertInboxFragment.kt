@@ -32,7 +32,11 @@ class AlertInboxFragment :
      * adapter rather than one bound to a destroyed list.
      */
     private val adapter by LifecycleAwareLazy(this) {
-        AlertInboxAdapter(AlertInboxAdapterListener(this))
+        AlertInboxAdapter(
+            AlertInboxAdapterListener(this),
+            viewLifecycleOwner,
+            viewBindingViewHolderFactory
+        )
     }
 
     private var adView: NbcAdView? = null

@@ -1,6 +1,7 @@
 package com.cylara.news.news.alertinbox
 
 import android.app.Application
+import android.text.format.DateUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -8,7 +9,9 @@ import androidx.lifecycle.viewModelScope
 import com.cylara.news.news.ui.model.AlertHeader
 import com.cylara.news.news.ui.model.AlertMessage
 import com.cylara.news.ui.model.Ads
+import com.cylara.news.ui.model.ListItemModel
 import com.veldato.nbcots.nbcwashington.android.R
+import com.urbanairship.messagecenter.Message
 import com.urbanairship.messagecenter.MessageCenter
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.text.SimpleDateFormat
@@ -28,12 +31,24 @@ class AlertInboxViewModel @Inject constructor(
      */
     private val dateFormat = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
     private val ads by lazy { Ads() }
-    private val alertItemMapper = ::AlertMessage
+    /**
+     * Turns an inbox message into its row: the tag comes from the message's "tag" extra (empty
+     * when absent) and the time is shown relative to now.
+     */
+    private val alertItemMapper: (Message) -> AlertMessage = { message ->
+        AlertMessage(
+            id = message.messageId,
+            tag = message.extrasMap["tag"].orEmpty(),
+            title = message.title.orEmpty(),
+            relativeTime = DateUtils.getRelativeTimeSpanString(message.sentDate.time).toString(),
+            isRead = message.isRead
+        )
+    }
 
     val selectedMessage = MutableLiveData<Any?>()
 
-    private val mutableItems = MutableLiveData<MutableList<Any>>()
-    val items: LiveData<MutableList<Any>> = mutableItems
+    private val mutableItems = MutableLiveData<MutableList<ListItemModel>>()
+    val items: LiveData<MutableList<ListItemModel>> = mutableItems
 
     fun onMessagesFetched() =
         viewModelScope.launch(Dispatchers.Default) {
@@ -52,7 +67,7 @@ class AlertInboxViewModel @Inject constructor(
                 } // Group messages by today's alerts or older alerts.
             // Resulting order: today's alerts with the ad inserted, then a header, then older
             // alerts.
-            val items = mutableListOf<Any>()
+            val items = mutableListOf<ListItemModel>()
             // Map today's messages to adapter items, if any of today's messages exist.
             // The ad goes after at most the first three of them.
             val todayAlerts = alerts["today alerts"]
@@ -69,7 +84,7 @@ class AlertInboxViewModel @Inject constructor(
             if (!olderAlerts.isNullOrEmpty()) {
                 items.add(
                     AlertHeader(
-                        headerText = context.getString(R.string.older_messages)
+                        title = context.getString(R.string.older_messages)
                     )
                 ) // Add older message header
                 olderAlerts.mapTo(items, alertItemMapper) // Add older alerts after mapping to adapter items.

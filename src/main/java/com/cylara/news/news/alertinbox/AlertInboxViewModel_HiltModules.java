@@ -1,27 +1,56 @@
 package com.cylara.news.news.alertinbox;
 
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @OriginatingElement(
     topLevelClass = AlertInboxViewModel.class
 )
 public final class AlertInboxViewModel_HiltModules {
-  /**
-   * Installed per view model, so these bindings live only as long as one view model scope.
-   */
-  @dagger.Module
-  @InstallIn(ViewModelComponent.class)
-  public abstract static class BindsModule {
+  private AlertInboxViewModel_HiltModules() {
   }
 
   /**
-   * Installed in the activity-retained component, so the key survives configuration changes.
+   * Binds the view model into the view model component's map of Hilt view models.
    */
-  @dagger.Module
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(AlertInboxViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(AlertInboxViewModel vm);
+  }
+
+  /**
+   * Puts the view model's key into the activity-retained component's key set.
+   */
+  @Module
   @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(AlertInboxViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

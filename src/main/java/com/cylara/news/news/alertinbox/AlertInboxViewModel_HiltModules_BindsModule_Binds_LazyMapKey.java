@@ -10,7 +10,7 @@ public final class AlertInboxViewModel_HiltModules_BindsModule_Binds_LazyMapKey 
   /**
    * Both lazy key holders share this same value of zero.
    */
-  public static final int lazyClassKeyName = 0;
+  public static String lazyClassKeyName = "com.cylara.news.news.alertinbox.AlertInboxViewModel";
 
   @KeepFieldType
   static AlertInboxViewModel keepFieldType;

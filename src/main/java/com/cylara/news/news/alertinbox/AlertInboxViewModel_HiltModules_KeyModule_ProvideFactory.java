@@ -16,5 +16,6 @@ public final class AlertInboxViewModel_HiltModules_KeyModule_ProvideFactory impl
   }
 
   public static final class InstanceHolder {
+    static final AlertInboxViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AlertInboxViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

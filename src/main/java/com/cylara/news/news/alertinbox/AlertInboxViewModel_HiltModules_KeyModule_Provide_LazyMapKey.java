@@ -10,7 +10,7 @@ public final class AlertInboxViewModel_HiltModules_KeyModule_Provide_LazyMapKey 
   /**
    * Same value as the binds-module key holder, zero.
    */
-  public static final int lazyClassKeyName = 0;
+  public static String lazyClassKeyName = "com.cylara.news.news.alertinbox.AlertInboxViewModel";
 
   @KeepFieldType
   static AlertInboxViewModel keepFieldType;

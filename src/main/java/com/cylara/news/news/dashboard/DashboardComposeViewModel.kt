@@ -33,9 +33,9 @@ import timber.log.Timber
 class DashboardComposeViewModel @Inject constructor(
 
     applicationContext: Context,
-    private val urlHelper: UrlHelper,
+    val urlHelper: UrlHelper,
     private val configUtils: ConfigUtils,
-    bookmarkSyncManager: SyncManager,
+    bookmarkSyncManager: SyncManager<BookmarkRepository>,
     private val authRepository: AuthRepository,
     private val bookmarkRepository: BookmarkRepository,
     private val analyticsManager: AnalyticsManager
@@ -128,9 +128,9 @@ class DashboardComposeViewModel @Inject constructor(
 
         // Stays null when the tab bar is disabled or no tab URI contains "://tab/account", and the
         // url is then empty.
-        val foundTab = tabs?.firstOrNull { it.getUri()?.contains("://tab/account") == true }
+        val foundTab = tabs?.firstOrNull { it.uri?.contains("://tab/account") == true }
 
-        url = foundTab?.getUrl().orEmpty()
+        url = foundTab?.url.orEmpty()
 
         // The session is refreshed even when the url is empty.
         val token = authRepository.refreshSession()

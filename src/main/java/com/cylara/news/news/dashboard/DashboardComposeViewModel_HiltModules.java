@@ -1,27 +1,56 @@
 package com.cylara.news.news.dashboard;
 
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @OriginatingElement(
     topLevelClass = DashboardComposeViewModel.class
 )
 public final class DashboardComposeViewModel_HiltModules {
-  /**
-   * Scoped to a single view model's lifetime.
-   */
-  @dagger.Module
-  @InstallIn(ViewModelComponent.class)
-  public abstract static class BindsModule {
+  private DashboardComposeViewModel_HiltModules() {
   }
 
   /**
-   * Retained across configuration changes with the activity.
+   * Binds the view model into the view model component's map of Hilt view models.
    */
-  @dagger.Module
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(DashboardComposeViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(DashboardComposeViewModel vm);
+  }
+
+  /**
+   * Puts the view model's key into the activity-retained component's key set.
+   */
+  @Module
   @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(DashboardComposeViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

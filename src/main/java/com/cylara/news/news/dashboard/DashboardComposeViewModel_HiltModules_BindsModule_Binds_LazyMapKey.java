@@ -10,7 +10,7 @@ public final class DashboardComposeViewModel_HiltModules_BindsModule_Binds_LazyM
   /**
    * Zero, the same as the other lazy key holder for this view model.
    */
-  public static final int lazyClassKeyName = 0;
+  public static String lazyClassKeyName = "com.cylara.news.news.dashboard.DashboardComposeViewModel";
 
   @KeepFieldType
   static DashboardComposeViewModel keepFieldType;

@@ -34,7 +34,7 @@ public final class DashboardTabLambda implements Function2 {
                         composer.skipToGroupEnd();
                     } else {
                         NBCULThemeKt.NBCULTheme(false, MarketUtils.Companion.isRsnMarket(),
-                                ComposableLambdaKt.c(-966063283, new DashboardTabLambda(this.fragment, 1), composer), composer, 3072, 3);
+                                ComposableLambdaKt.rememberComposableLambda(-966063283, true, new DashboardTabLambda(this.fragment, 1), composer), composer, 3072, 3);
                     }
                     return Unit.INSTANCE;
                 }
@@ -49,13 +49,13 @@ public final class DashboardTabLambda implements Function2 {
                         // The dashboard is only shown when a tab item was passed in the arguments.
                         if ((arguments != null ? (TabBarItem) arguments.getParcelable("args") : null) == null) {
                             // Distinct group keys per branch keep Compose from mixing the empty
-                            // and filled states; F closes either group.
-                            composer.L(584656797);
+                            // and filled states; endReplaceGroup closes either group.
+                            composer.startReplaceGroup(584656797);
                         } else {
-                            composer.L(584656798);
-                            DashboardFragmentKt.DashboardScreen((DashboardComposeViewModel) fragment.viewModel$delegate.getValue(), composer, 0);
+                            composer.startReplaceGroup(584656798);
+                            DashboardFragmentKt.DashboardScreen(fragment.getViewModel(), composer, 0);
                         }
-                        composer.F();
+                        composer.endReplaceGroup();
                     }
                     return Unit.INSTANCE;
                 }

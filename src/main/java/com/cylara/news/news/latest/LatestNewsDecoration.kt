@@ -15,14 +15,14 @@ class LatestNewsDecoration(private val bottomSpacing: Int) : RecyclerView.ItemDe
     // A view being removed or not yet bound has position -1 (NO_POSITION), so it gets no offset.
     if (parent.getChildAdapterPosition(view) >= 0) {
       val adapter = when (val adapter1 = parent.adapter) {
-        is PeekableAdapter -> adapter1
-        is ConcatAdapter -> adapter1.adapters.firstOrNull { it is PeekableAdapter } as PeekableAdapter?
+        is PeekableAdapter<*> -> adapter1
+        is ConcatAdapter -> adapter1.adapters.firstOrNull { it is PeekableAdapter<*> } as PeekableAdapter<*>?
         else -> null
       }
 
       if (adapter != null) {
         val currentPosition = parent.getChildAdapterPosition(view)
-        val peekCount = adapter.peekCount()
+        val peekCount = adapter.getItemCount()
 
         // A position equal to the peek count lies past the peeked items, so it is not peeked.
         if (currentPosition != peekCount) {

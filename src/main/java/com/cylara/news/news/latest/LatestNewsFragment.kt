@@ -9,7 +9,7 @@ import androidx.paging.LoadState
 import androidx.paging.map
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.cylara.news.NbcFragment
+import com.cylara.news.NbcFragment.Companion.isExpired
 import com.cylara.news.PreferenceStorage
 import com.cylara.news.adapter.ViewBindingViewHolderFactory
 import com.cylara.news.ads.GoogleAdDownloader
@@ -39,8 +39,8 @@ import timber.log.Timber
  * this fragment.
  */
 @AndroidEntryPoint
-class LatestNewsFragment : NbcFragment<FragmentLatestNewsBinding>(
-    bindingFactory = FragmentLatestNewsBinding::inflate
+class LatestNewsFragment : Hilt_LatestNewsFragment<FragmentLatestNewsBinding>(
+    FragmentLatestNewsBinding::inflate
 ) {
     companion object {
         private const val ARG_TOP_NAV_ITEM = "args_top_nav"
@@ -55,10 +55,11 @@ class LatestNewsFragment : NbcFragment<FragmentLatestNewsBinding>(
     private var pagingLoadStatesJob: Job? = null
     private var latestNewsJob: Job? = null
 
-    private val adapter: LifecycleAwareLazy<PagedNewsFeedAdapter> = LifecycleAwareLazy(this) {
+    private val adapter: LifecycleAwareLazy<PagedNewsFeedAdapter> = LifecycleAwareLazy(this) { owner ->
         PagedNewsFeedAdapter(
-            bindingViewHolderFactory,
-            LatestNewsItemClickListener(this)
+            owner,
+            LatestNewsItemClickListener(this),
+            bindingViewHolderFactory
         )
     }
 
@@ -122,7 +123,7 @@ class LatestNewsFragment : NbcFragment<FragmentLatestNewsBinding>(
 
         // The tab's own last-load time is compared against the configured latest cache period; a
         // missing config gives 0.
-        when (isRefreshDue(
+        when (isExpired(
             if (isNewsTab) viewModel.newsLastLoadedMillis else viewModel.videosLastLoadedMillis,
             viewModel.configUtils.getConfigWrapper().configurations?.cache?.latest ?: 0L)
         ) {

@@ -2,13 +2,19 @@ package com.cylara.news.news.latest
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
 import com.cylara.news.config.ConfigUtils
 import com.cylara.news.data.repository.NewsRepository
 import com.cylara.news.network.model.Header
 import com.cylara.news.network.model.Meta
+import com.cylara.news.network.model.Pagination
 import com.cylara.news.news.ui.model.mapper.IArticleMapper
+import com.cylara.news.ui.model.ListItemModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
 
 @HiltViewModel
 class LatestViewModel @Inject constructor(
@@ -30,8 +36,25 @@ class LatestViewModel @Inject constructor(
   var latestNewsHeader : Header? = null
   var latestVideosHeader : Header? = null
   /**
-   * Only the Meta in first is read when mapping items; the second value is untyped.
+   * Meta and pagination of the last page loaded, set by the pager; only the Meta in first is read
+   * when mapping items.
    */
-  val newsMetaData: MutableLiveData<Pair<Meta?, *>> = MutableLiveData()
-  val videosMetaData: MutableLiveData<Pair<Meta?, *>> = MutableLiveData()
+  val newsMetaData: MutableLiveData<Pair<Meta?, Pagination?>?> = MutableLiveData()
+  val videosMetaData: MutableLiveData<Pair<Meta?, Pagination?>?> = MutableLiveData()
+
+  /**
+   * Pages of the latest news at [endpoint], mapped to list rows; the pager keeps [newsMetaData]
+   * up to date.
+   */
+  fun getLatestNews(endpoint: String): Flow<PagingData<ListItemModel>> =
+    LatestNewsFlow(newsRepository.createPager(endpoint, newsMetaData).flow, this, null)
+      .cachedIn(viewModelScope)
+
+  /**
+   * Pages of the latest videos at [endpoint], mapped to list rows; the pager keeps
+   * [videosMetaData] up to date.
+   */
+  fun getLatestVideos(endpoint: String): Flow<PagingData<ListItemModel>> =
+    LatestVideosFlow(newsRepository.createPager(endpoint, videosMetaData).flow, this, null)
+      .cachedIn(viewModelScope)
 }

@@ -1,13 +1,13 @@
 package com.cylara.news.news.live;
 
+import com.cylara.news.data.util.WatchScheduleDaemon;
+
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Dagger factory for LiveViewModel; get() never returns an instance and always throws.
- */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
@@ -16,8 +16,22 @@ import dagger.internal.ScopeMetadata;
     "rawtypes"
 })
 public final class LiveViewModel_Factory implements Factory<LiveViewModel> {
+  private final Provider<WatchScheduleDaemon> fastLiveDaemonProvider;
+
+  private LiveViewModel_Factory(Provider<WatchScheduleDaemon> fastLiveDaemonProvider) {
+    this.fastLiveDaemonProvider = fastLiveDaemonProvider;
+  }
+
   @Override
-  public final LiveViewModel get() {
-    throw null;
+  public LiveViewModel get() {
+    return newInstance(fastLiveDaemonProvider.get());
+  }
+
+  public static LiveViewModel_Factory create(Provider<WatchScheduleDaemon> fastLiveDaemonProvider) {
+    return new LiveViewModel_Factory(fastLiveDaemonProvider);
+  }
+
+  public static LiveViewModel newInstance(WatchScheduleDaemon fastLiveDaemon) {
+    return new LiveViewModel(fastLiveDaemon);
   }
 }

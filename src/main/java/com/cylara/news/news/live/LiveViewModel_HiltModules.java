@@ -1,30 +1,56 @@
 package com.cylara.news.news.live;
 
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
-/**
- * Holder for the Hilt modules generated for LiveViewModel.
- */
 @OriginatingElement(
     topLevelClass = LiveViewModel.class
 )
 public final class LiveViewModel_HiltModules {
-  /**
-   * Installed per view model, holding the binding into the view model map.
-   */
-  @dagger.Module
-  @InstallIn(ViewModelComponent.class)
-  public abstract static class BindsModule {
+  private LiveViewModel_HiltModules() {
   }
 
   /**
-   * Installed per retained activity, publishing LiveViewModel's key.
+   * Binds the view model into the view model component's map of Hilt view models.
    */
-  @dagger.Module
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(LiveViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(LiveViewModel vm);
+  }
+
+  /**
+   * Puts the view model's key into the activity-retained component's key set.
+   */
+  @Module
   @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(LiveViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

@@ -10,7 +10,7 @@ import dagger.internal.KeepFieldType;
 @DaggerGenerated
 @IdentifierNameString
 public final class LiveViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int mapKeyIndex = 0;
+  public static String lazyClassKeyName = "com.cylara.news.news.live.LiveViewModel";
 
   @KeepFieldType
   static LiveViewModel keepFieldType;

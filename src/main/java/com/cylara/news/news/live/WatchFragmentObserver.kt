@@ -41,7 +41,7 @@ class WatchFragmentObserver(private val fragment: WatchFragment, private val typ
                 val binding = fragment.binding
                 when (t) {
                     is ApiResult.Loading -> {
-                        binding.loading.indicator.e()
+                        binding.loading.indicator.show()
                         binding.errorView.visibility = View.GONE
                         binding.composeView.visibility = View.GONE
                     }
@@ -50,7 +50,7 @@ class WatchFragmentObserver(private val fragment: WatchFragment, private val typ
                         binding.errorView.visibility = View.GONE
                         binding.contentLayout.visibility = View.VISIBLE
                         binding.composeView.visibility = View.VISIBLE
-                        binding.loading.indicator.d()
+                        binding.loading.indicator.hide()
                         val dataResponse = t.data as WatchData
                         // data!! throws if a Success carries WatchData with null data.
                         val items = dataResponse.data!!.items
@@ -79,11 +79,11 @@ class WatchFragmentObserver(private val fragment: WatchFragment, private val typ
                         binding.errorView.visibility = View.VISIBLE
                         binding.contentLayout.visibility = View.GONE
                         binding.composeView.visibility = View.GONE
-                        binding.loading.indicator.d()
+                        binding.loading.indicator.hide()
                     }
 
                     else -> {
-                        binding.loading.indicator.d()
+                        binding.loading.indicator.hide()
                     }
                 }
 

@@ -65,8 +65,8 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
 
   private val itemClickListener by lazy { SectionItemClickListener(this) }
 
-  private val adapter by LifecycleAwareLazy(this) {
-    PagedNewsFeedAdapter(viewHolderFactory, itemClickListener)
+  private val adapter by LifecycleAwareLazy(this) { owner ->
+    PagedNewsFeedAdapter(owner, itemClickListener, viewHolderFactory)
   }
 
   private val adDownloader = GoogleAdDownloader()
@@ -77,7 +77,7 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
    * goes to the section by title and uri.
    */
   private val tabListener = object : TabLayout.OnTabSelectedListener {
-    override fun a(tab: TabLayout.Tab) {
+    override fun onTabSelected(tab: TabLayout.Tab) {
       if (tab.position != 0) {
         // Tabs are rebuilt from sectionHeaders in the same order, so a tab position indexes the
         // header list; a stale position returns.
@@ -115,28 +115,28 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
       }
     }
 
-    override fun b(tab: TabLayout.Tab) {}
+    override fun onTabUnselected(tab: TabLayout.Tab) {}
 
-    override fun c(tab: TabLayout.Tab) {}
+    override fun onTabReselected(tab: TabLayout.Tab) {}
 
   }
 
   override fun onConfigurationChanged(newConfig: Configuration) {
     super.onConfigurationChanged(newConfig)
-    viewBinding.list.T()
+    binding.list.invalidateItemDecorations()
   }
 
   override fun onDestroyView() {
-    viewBinding.list.adapter = null
+    binding.list.adapter = null
     super.onDestroyView()
   }
 
   override fun onPause() {
     super.onPause()
     // Reports the first visible row as a 1-based position, so the top card counts as 1, not 0.
-    viewModel.meta.d()?.first?.let {
-      val llm = viewBinding.list.layoutManager as LinearLayoutManager
-      val visiblePosition = llm.c1()
+    viewModel.meta.value?.first?.let {
+      val llm = binding.list.layoutManager as LinearLayoutManager
+      val visiblePosition = llm.findLastVisibleItemPosition()
       if (visiblePosition != RecyclerView.NO_POSITION) {
         analyticsManager.trackIndexedContent(
             position = visiblePosition + 1,
@@ -157,24 +157,24 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
 
   override fun onStart() {
     super.onStart()
-    viewBinding.swipeRefreshLayout.setOnRefreshListener {
+    binding.swipeRefreshLayout.setOnRefreshListener {
       adapter.refresh()
     }
   }
 
   override fun onStop() {
-    viewBinding.swipeRefreshLayout.setOnRefreshListener(null)
+    binding.swipeRefreshLayout.setOnRefreshListener(null)
     super.onStop()
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // The ad downloader follows the view lifecycle, not the fragment's, so it ends with the view.
-    viewLifecycleOwner.lifecycle.a(adDownloader)
-    val binding = viewBinding
+    viewLifecycleOwner.lifecycle.addObserver(adDownloader)
+    val binding = this.binding
     val viewModel = viewModel
     val id = arguments?.getString("id")
-    val teamCheck = viewModel.configUtils.let {
+    val teamCheck = configUtils.let {
       if (it.isTeamsEnabled()) {
         it.getConfig().configurations?.teams
       } else {
@@ -227,13 +227,13 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
     binding.toolbar.setNavigationIcon(R.drawable.ic_chevron_left)
 
     val cardMarginDimension = resources.getDimensionPixelSize(R.dimen.article_card_margin)
-    binding.list.i(
+    binding.list.addItemDecoration(
         SectionItemDecoration(requireContext(), cardMarginDimension, team)
     )
-    binding.list.setAdapter(adapter.L(PagedNewsFeedLoadStateAdapter(adapter::retry)))
+    binding.list.setAdapter(adapter.withLoadStateFooter(PagedNewsFeedLoadStateAdapter(adapter::retry)))
     viewLifecycleOwner.lifecycleScope.launch {
-      adapter.f.collectLatest { loadStates ->
-        when (loadStates.d.a) {
+      adapter.loadStateFlow.collectLatest { loadStates ->
+        when (loadStates.source.refresh) {
           is LoadState.NotLoading -> {
             binding.listContainer.isVisible = true
             binding.shimmerFeed.hide()
@@ -242,7 +242,7 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
           LoadState.Loading -> {
             // During pull-to-refresh the current list stays visible and the spinner shows progress
             // instead of the shimmer.
-            if (!binding.swipeRefreshLayout.c) {
+            if (!binding.swipeRefreshLayout.isRefreshing) {
               binding.listContainer.isVisible = false
               binding.shimmerFeed.show()
             }
@@ -252,7 +252,7 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
             binding.shimmerFeed.hide()
             // Retry appears only when nothing at all is loaded; a failure after some items keeps
             // them on screen.
-            viewBinding.retry.setVisibility(if (viewBinding.list.adapter?.a() == 0) View.VISIBLE else View.GONE)
+            binding.retry.setVisibility(if (binding.list.adapter?.itemCount == 0) View.VISIBLE else View.GONE)
             binding.swipeRefreshLayout.setRefreshing(false)
           }
         }
@@ -260,7 +260,7 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
     }
     viewModel.sectionHeaders.observe(viewLifecycleOwner) { list ->
       sectionHeaders = list
-      viewBinding.tabLayout.run {
+      binding.tabLayout.run {
         // The listener is removed while tabs are rebuilt so that adding the first tab does not
         // count as a user selection and trigger navigation.
         removeOnTabSelectedListener(tabListener)
@@ -275,7 +275,7 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
     }
     binding.retry.setListener { adapter.retry() }
     viewModel.loadingState.observe(viewLifecycleOwner) { error ->
-      viewBinding.retry.isVisible = error != null && viewBinding.list.adapter?.a() == 0
+      binding.retry.isVisible = error != null && binding.list.adapter?.itemCount == 0
     }
     // An empty string is used when no term endpoint is configured.
     getSectionNews(configUtils.getConfig().configurations?.endpoints?.term ?: "")
@@ -287,11 +287,11 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
       // "…/%s" with id "sports".
       val formattedUrl = String.format(url, arguments?.getString("id"))
       viewModel.getSectionNews(formattedUrl).collectLatest { data ->
-        if (adapter.a() == 0) {
+        if (adapter.itemCount == 0) {
           adDownloader.cancelAll()
         }
 
-        viewBinding.retry.isVisible = false
+        binding.retry.isVisible = false
 
         // Ad and HTML views are created and started once per page emission, before the data
         // reaches the adapter.
@@ -332,7 +332,7 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
    * one screen can be reported more than once.
    */
   private fun trackScreen() {
-    val meta = viewModel.meta.d()?.first ?: return
+    val meta = viewModel.meta.value?.first ?: return
     val team = team
     if (team != null) {
       analyticsManager.trackTeamPage(meta, team)

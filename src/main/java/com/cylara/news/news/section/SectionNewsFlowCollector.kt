@@ -21,7 +21,7 @@ class SectionNewsFlowCollector(
 
             // Uses whatever meta is current when each item is mapped, which may be null.
             val meta = (viewModel.meta.value?.first)
-            val articles = viewModel.articleMapper.mapFeedItem(feedItem, meta, query)
+            val articles = viewModel.articleMapper.mapFeedItem(feedItem, meta = meta, itemId = query)
             // Once sectionsLoaded is true, headers are no longer appended.
             if (!viewModel.sectionsLoaded) {
                 val sectionTitles = viewModel.sectionHeaders

@@ -10,7 +10,7 @@ import dagger.internal.KeepFieldType;
 @DaggerGenerated
 @IdentifierNameString
 public final class SectionViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int keyId = 0;
+  public static String lazyClassKeyName = "com.cylara.news.news.section.SectionViewModel";
 
   @KeepFieldType
   static SectionViewModel keepFieldType;

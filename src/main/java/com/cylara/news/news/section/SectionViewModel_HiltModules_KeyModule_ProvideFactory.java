@@ -15,5 +15,6 @@ public final class SectionViewModel_HiltModules_KeyModule_ProvideFactory impleme
   }
 
   public static final class InstanceHolder {
+    static final SectionViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SectionViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

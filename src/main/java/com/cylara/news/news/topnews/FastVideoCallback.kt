@@ -19,7 +19,7 @@ class FastVideoCallback(
                 val owner = p1 as LifecycleOwner
                 val fragment = this.target as TopNewsFragment
                 val listener = fragment.onItemClickListener
-                val viewHolderFactory = fragment.viewBindingViewHolderFactory
+                val viewHolderFactory = fragment.viewHolderFactory
                 return NewsFeedAdapter(owner, listener, viewHolderFactory)
             }
         }

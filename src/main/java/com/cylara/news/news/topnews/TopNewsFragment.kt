@@ -6,7 +6,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.cylara.news.NbcFragment
 import com.cylara.news.PreferenceStorage
 import com.cylara.news.adapter.NewsFeedAdapter
 import com.cylara.news.adapter.ViewBindingViewHolderFactory
@@ -21,6 +20,7 @@ import com.cylara.news.core.extensions.LifecycleAwareLazy
 import com.cylara.news.core.other.UrlHelper
 import com.cylara.news.home.databinding.FragmentTopNewsBinding
 import com.cylara.news.model.Article
+import com.cylara.news.network.model.Video
 import com.cylara.news.network.model.config.TopNavItem
 import com.cylara.news.news.ArticleItemDecoration
 import com.cylara.news.news.ui.adapter.TeamPickerAdapter
@@ -33,7 +33,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class TopNewsFragment : NbcFragment<FragmentTopNewsBinding>(FragmentTopNewsBinding::inflate),
+class TopNewsFragment : Hilt_TopNewsFragment<FragmentTopNewsBinding>(FragmentTopNewsBinding::inflate),
         OnFastVideoRequestListener {
 
     @Inject
@@ -57,7 +57,11 @@ class TopNewsFragment : NbcFragment<FragmentTopNewsBinding>(FragmentTopNewsBindi
     @Inject
     lateinit var playerUtils: PlayerUtils
 
-    lateinit var topNewsCallback: FastVideoCallback
+    /**
+     * Receives the live video of the last article asked for; TopNewsObserver clears it once the
+     * video has been delivered.
+     */
+    var topNewsCallback: ((Video) -> Unit)? = null
 
     @Inject
     lateinit var analyticsDispatcher: AnalyticsDispatcher
@@ -65,13 +69,15 @@ class TopNewsFragment : NbcFragment<FragmentTopNewsBinding>(FragmentTopNewsBindi
     @Inject
     lateinit var viewHolderFactory: ViewBindingViewHolderFactory
 
-    val adapter: NewsFeedAdapter by LifecycleAwareLazy(this) {
-        NewsFeedAdapter()
+    val onItemClickListener by lazy { TopNewsItemClickListener(this) }
+
+    val adapter: NewsFeedAdapter by LifecycleAwareLazy(this) { owner ->
+        NewsFeedAdapter(owner, onItemClickListener, viewHolderFactory)
     }
 
     var topNavItem: TopNavItem? = null
 
-    lateinit var inAppMessage: InAppMessage
+    var inAppMessage: InAppMessage? = null
 
     /**
      * View model shared with the hosting activity, created on demand via [activityViewModels] extension
@@ -121,7 +127,7 @@ class TopNewsFragment : NbcFragment<FragmentTopNewsBinding>(FragmentTopNewsBindi
         val layoutManager = binding.list.layoutManager as LinearLayoutManager
         // The value from the layout manager is zero-based; NO_POSITION comes back when nothing is
         // laid out, and in that case nothing is tracked.
-        val lastVisiblePosition = layoutManager.c1()
+        val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
         if (lastVisiblePosition != RecyclerView.NO_POSITION) {
             // The index reported to analytics is one-based, so position 0 is sent as 1.
             analyticsManager.trackIndexedContent(
@@ -137,8 +143,8 @@ class TopNewsFragment : NbcFragment<FragmentTopNewsBinding>(FragmentTopNewsBindi
     override fun onResume() {
         super.onResume()
         // Refresh the feed when it has been out of focus for longer than the timeout.
-        if (hasTimedOut(viewModel.lastFocusedTime, viewModel.configState.refreshTimeout())) {
-            Timber.b("Refreshing top news feed after time out")
+        if (isExpired(viewModel.lastFocusedTime, viewModel.configState.refreshTimeout())) {
+            Timber.d("Refreshing top news feed after time out")
             // This does nothing when there is no top nav item or when the item has no endpoint.
             requestHomePage()
         }
@@ -235,10 +241,10 @@ class TopNewsFragment : NbcFragment<FragmentTopNewsBinding>(FragmentTopNewsBindi
     /**
      * Stores the callback and loads the live content of the article.
      */
-    override fun requestVideo(article: Article, fastVideoCallback: FastVideoCallback) {
+    override fun requestVideo(article: Article, callback: (Video) -> Unit) {
         // The callback is kept until a later request replaces it, because the live content arrives
         // asynchronously through the view model.
-        topNewsCallback = fastVideoCallback
+        topNewsCallback = callback
         viewModel.getLiveContent(article)
     }
 

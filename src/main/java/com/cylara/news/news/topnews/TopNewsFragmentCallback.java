@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
  * Adapter that lets Kotlin code run a no-argument callback that asks the fragment to request the
  * home page.
  */
-public final class TopNewsFragmentCallback implements Function0 {
+public final class TopNewsFragmentCallback implements Function0<Unit> {
     public final TopNewsFragment fragment;
 
     public TopNewsFragmentCallback(TopNewsFragment topNewsFragment) {
@@ -15,7 +15,7 @@ public final class TopNewsFragmentCallback implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         TopNewsFragment topNewsFragment = this.fragment;
         topNewsFragment.requestHomePage();
         // The Kotlin Function0 contract needs a return value, so Unit is returned.

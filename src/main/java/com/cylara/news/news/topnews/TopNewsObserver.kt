@@ -23,7 +23,7 @@ class TopNewsObserver(
             MODE_ON_CHANGED_UPDATE -> {
                 when (result) {
                     ApiResult.Loading -> {}
-                    is ApiResult.Error -> Timber.a(
+                    is ApiResult.Error -> Timber.e(
                         result.exception, "Error downloading breaking items"
                     )
                     is ApiResult.Success -> {
@@ -39,24 +39,20 @@ class TopNewsObserver(
                                     fragment.InAppMessagesListener(),
                                     fragment,
                                     fragment.playerUtils,
-                                    fragment.viewBindingViewHolderFactory
+                                    fragment.viewHolderFactory
                                 )
-                                fragment.adapter.d_2.b(
-                                    ArrayList(fragment.adapter.d_2.f).apply {
+                                fragment.adapter.submitList(
+                                    ArrayList(fragment.adapter.currentList).apply {
                                         // On an empty list nothing is inserted, since position 1
                                         // could be out of range before content loads.
                                         if (isNotEmpty()) {
-                                            remove(
-                                                firstNotNullOfOrNull {
-                                                    if (it is ListItemModel<*> && it is InAppMessage) it else null
-                                                }
-                                            )
+                                            firstOrNull { it is InAppMessage }?.let { remove(it) }
                                             // The banner goes after the leading module when one is
                                             // configured, otherwise at the top.
                                             add(
                                                 if (fragment.configUtils.leadingModules().isNotEmpty()) 1
                                                 else 0,
-                                                fragment.inAppMessage
+                                                fragment.inAppMessage!!
                                             )
                                         }
                                     }

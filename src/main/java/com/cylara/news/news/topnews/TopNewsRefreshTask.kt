@@ -2,8 +2,6 @@ package com.cylara.news.news.topnews
 
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
-import com.cylara.news.home.databinding.FragmentTopNewsBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -30,33 +28,22 @@ class TopNewsRefreshTask(
                 val fragment = (target as TopNewsFragment)
                 // Skipped when the view is gone, since binding is only valid while the view
                 // exists.
-                if (fragment.isViewReady) {
+                if (fragment.hasBinding()) {
                     try {
                         // Scroll back to the top only while the first item is fully visible
-                        with(fragment.binding!! as FragmentTopNewsBinding) {
+                        with(fragment.binding) {
                             // Position 0 completely visible means the user is already at the top,
                             // so snapping there does not disturb a scrolled list; -1 stands for no
                             // fully visible item.
-                            if ((recyclerView.layoutManager as LinearLayoutManager)
-                                    .let {
-                                        it.f1(
-                                            0,
-                                            it.G(),
-                                            true,
-                                            false
-                                        )?.let { view ->
-                                            RecyclerView.LayoutManager.R(view)
-                                        } ?: -1
-                                    } != 0
-                            ) {
-                            } else {
-                                (fragment.binding!! as FragmentTopNewsBinding).recyclerView.l0(0)
+                            val layoutManager = list.layoutManager as LinearLayoutManager
+                            if (layoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
+                                list.scrollToPosition(0)
                             }
                         }
                     } catch (e: Exception) {
                         // Failures are logged rather than thrown because this runs as a
                         // list-update callback.
-                        Timber.c(e)
+                        Timber.e(e)
                     }
                 }
             }

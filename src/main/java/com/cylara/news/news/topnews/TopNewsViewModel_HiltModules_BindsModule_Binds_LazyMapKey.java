@@ -13,5 +13,5 @@ public final class TopNewsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
    */
   @KeepFieldType
   static TopNewsViewModel keepFieldType;
-  public static final int lazyMapKeyIndex = 0;
+  public static String lazyClassKeyName = "com.cylara.news.news.topnews.TopNewsViewModel";
 }

@@ -9,5 +9,5 @@ import dagger.internal.KeepFieldType;
 public final class TopNewsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
   @KeepFieldType
   static TopNewsViewModel keepFieldType;
-  public static final int lazyMapKeyIndex = 0;
+  public static String lazyClassKeyName = "com.cylara.news.news.topnews.TopNewsViewModel";
 }

@@ -1,28 +1,56 @@
 package com.cylara.news.news.videohub;
 
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @OriginatingElement(
     topLevelClass = VideoHubViewModel.class
 )
 public final class VideoHubViewModel_HiltModules {
+  private VideoHubViewModel_HiltModules() {
+  }
+
   /**
-   * Bindings module for the view model component; it has no members.
+   * Binds the view model into the view model component's map of Hilt view models.
    */
   @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(VideoHubViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(VideoHubViewModel vm);
   }
 
   /**
-   * Key module for the activity-retained component; it has no members.
+   * Puts the view model's key into the activity-retained component's key set.
    */
   @Module
   @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(VideoHubViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

@@ -13,5 +13,5 @@ public final class VideoHubViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
    */
   @KeepFieldType
   static VideoHubViewModel keepFieldType;
-  public static final int lazyMapKeyIndex = 0;
+  public static String lazyClassKeyName = "com.cylara.news.news.videohub.VideoHubViewModel";
 }

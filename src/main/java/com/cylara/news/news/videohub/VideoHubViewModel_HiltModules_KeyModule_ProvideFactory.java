@@ -14,9 +14,18 @@ public final class VideoHubViewModel_HiltModules_KeyModule_ProvideFactory implem
    */
   @Override
   public final Boolean get() {
-    return Boolean.TRUE;
+    return provide();
+  }
+
+  public static VideoHubViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return VideoHubViewModel_HiltModules.KeyModule.provide();
   }
 
   public static final class InstanceHolder {
+    static final VideoHubViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new VideoHubViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

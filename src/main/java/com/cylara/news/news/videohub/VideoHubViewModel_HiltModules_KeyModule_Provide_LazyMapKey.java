@@ -9,5 +9,5 @@ import dagger.internal.KeepFieldType;
 public final class VideoHubViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
   @KeepFieldType
   static VideoHubViewModel keepFieldType;
-  public static final int lazyMapKeyIndex = 0;
+  public static String lazyClassKeyName = "com.cylara.news.news.videohub.VideoHubViewModel";
 }

@@ -17,7 +17,8 @@ data class TopNavItem(
     /**
      * Returns the same value as the uri property.
      */
-    fun getUriValue() = uri
+    val uriValue: String?
+        get() = uri
 
     override fun describeContents(): Int {
         return 0

@@ -16,17 +16,18 @@ class WatchData: BaseResponse() {
      * Returns the text after the last "/" in the first ScheduleKind item's uri, or null when data,
      * items or such an item is missing or its uri is null.
      */
-    fun getLastPathSegment(): String? {
+    val lastPathSegment: String?
+        get() {
 
-        // Items of any other kind are skipped; only the first ScheduleKind counts.
-        val data: NewsFeedItem? = data?.items?.firstOrNull { isSchedule -> isSchedule is ScheduleKind }
+            // Items of any other kind are skipped; only the first ScheduleKind counts.
+            val data: NewsFeedItem? = data?.items?.firstOrNull { isSchedule -> isSchedule is ScheduleKind }
 
-        val urlString: String? = (data as? ScheduleKind)?.uri
+            val urlString: String? = (data as? ScheduleKind)?.uri
 
 
-        // For "a/b/c" this gives "c"; a trailing "/" gives an empty string.
-        return urlString?.substringAfterLast("/", urlString) // without a "/" the whole url is returned
-    }
+            // For "a/b/c" this gives "c"; a trailing "/" gives an empty string.
+            return urlString?.substringAfterLast("/", urlString) // without a "/" the whole url is returned
+        }
 
 
 

@@ -60,9 +60,9 @@ class SearchViewModel @Inject constructor(
                 pagingData
                     .flatMap { feedItem ->
                         val feedItemMeta = paginationPair.value?.first
-                        val listItems = articleMapper.mapFeedItem(feedItem, feedItemMeta, searchKey)
+                        val listItems = articleMapper.mapFeedItem(feedItem, meta = feedItemMeta, itemId = searchKey)
                         val total = paginationPair.value?.second?.total
-                        val currentPage = paginationPair.value?.first?.page
+                        val currentPage = paginationPair.value?.second?.page
 
                         // No header is added while total is still null; it goes in front of the
                         // first item mapped after a total becomes known.
@@ -85,7 +85,7 @@ class SearchViewModel @Inject constructor(
         fun toNavigationMenu(hamburger: Hamburger, isTopLevel: Boolean): NavigationMenu {
             val title = hamburger.title
             val url = hamburger.url
-            val type = hamburger.type
+            val type = hamburger.uri
             // Children are marked not top level at every depth; a null children list stays null
             // rather than becoming empty.
             val children = hamburger.children?.mapTo(ArrayList()) { toNavigationMenu(it, false) }

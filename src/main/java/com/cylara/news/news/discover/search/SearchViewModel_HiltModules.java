@@ -1,25 +1,56 @@
 package com.cylara.news.news.discover.search;
 
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @OriginatingElement(
     topLevelClass = SearchViewModel.class
 )
 public final class SearchViewModel_HiltModules {
-  /**
-   * Bindings go in the view-model component and key holders in the activity-retained component,
-   * one pair for this view model.
-   */
-  @dagger.Module
-  @InstallIn(ViewModelComponent.class)
-  public static abstract class BindsModule {
+  private SearchViewModel_HiltModules() {
   }
 
-  @dagger.Module
+  /**
+   * Binds the view model into the view model component's map of Hilt view models.
+   */
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(SearchViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(SearchViewModel vm);
+  }
+
+  /**
+   * Puts the view model's key into the activity-retained component's key set.
+   */
+  @Module
   @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(SearchViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

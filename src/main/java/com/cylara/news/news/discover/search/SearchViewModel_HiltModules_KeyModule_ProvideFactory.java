@@ -16,5 +16,6 @@ public final class SearchViewModel_HiltModules_KeyModule_ProvideFactory implemen
   }
 
   public static final class InstanceHolder {
+    static final SearchViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SearchViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

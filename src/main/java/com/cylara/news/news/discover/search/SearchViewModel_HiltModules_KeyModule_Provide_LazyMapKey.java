@@ -7,7 +7,7 @@ import dagger.internal.KeepFieldType;
 @DaggerGenerated
 @IdentifierNameString
 public final class SearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int mapKey = 0;
+  public static String lazyClassKeyName = "com.cylara.news.news.discover.search.SearchViewModel";
 
   @KeepFieldType
   static SearchViewModel keepFieldType;

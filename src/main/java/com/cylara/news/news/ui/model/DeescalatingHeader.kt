@@ -1,7 +1,6 @@
 package com.cylara.news.news.ui.model
 
 import android.view.View
-import com.criteo.publisher.c_2
 import com.cylara.news.adapter.NewsFeedAdapter
 import com.cylara.news.home.databinding.ContinuingCoverageHeaderBinding
 import com.cylara.news.ui.model.ListItemModel
@@ -26,7 +25,7 @@ data class DeescalatingHeader(
         // The cast holds only while getLayoutResId returns R.layout.continuing_coverage_header.
         val binding = viewbinding as ContinuingCoverageHeaderBinding
 
-        binding.container.setOnClickListener(c_2(16, itemClickListener, this))
+        binding.container.setOnClickListener { itemClickListener.onItemSelected(this) }
         val eyebrowText = binding.eyebrowText
         eyebrowText.text = eyebrow
         // An empty eyebrow is hidden instead of leaving a blank line. VISIBLE is set back

@@ -3,7 +3,6 @@ package com.cylara.news.news.ui.model
 import android.net.Uri
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
-import com.criteo.publisher.c_2
 import com.cylara.news.adapter.NewsFeedAdapter
 import com.cylara.news.home.databinding.LatestHeaderBinding
 import com.cylara.news.home.databinding.RecommendHeaderBinding
@@ -47,11 +46,11 @@ data class SectionHeader(
                 // hidden, even though a listener is still attached.
                 binding.container.isClickable = hasUri()
 
-                binding.container.setOnClickListener(c_2(17, itemClickListener, this))
+                binding.container.setOnClickListener { itemClickListener.onItemSelected(this) }
 
                 // Exactly one of the two market views is shown, chosen by MarketUtils.isRsnMarket.
-                binding.defaultMarketView.isVisible = !MarketUtils.isRsnMarket
-                binding.rsnMarketView.isVisible = MarketUtils.isRsnMarket
+                binding.defaultMarketView.isVisible = !MarketUtils.isRsnMarket()
+                binding.rsnMarketView.isVisible = MarketUtils.isRsnMarket()
 
                 binding.titleText.text = title
 

@@ -1,0 +1,126 @@
+package com.cylara.news.home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.cylara.news.splash.RetryView;
+import com.cylara.news.ui.view.NbcShimmerView;
+import com.veldato.nbcots.nbcwashington.android.R;
+
+/**
+ * Binding for R.layout.fragment_latest_news: the paged latest feed under pull-to-refresh, its loading skeletons (news or videos) and the retry view.
+ */
+public final class FragmentLatestNewsBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefreshLayout;
+
+  @NonNull
+  public final RecyclerView list;
+
+  @NonNull
+  public final NbcShimmerView shimmerFeed;
+
+  @NonNull
+  public final ShimmerLatestNewsBinding shimmerLatestNews;
+
+  @NonNull
+  public final ShimmerLatestVideosBinding shimmerLatestVideos;
+
+  @NonNull
+  public final RetryView retry;
+
+  private FragmentLatestNewsBinding(@NonNull FrameLayout rootView,
+      @NonNull SwipeRefreshLayout swipeRefreshLayout,
+      @NonNull RecyclerView list,
+      @NonNull NbcShimmerView shimmerFeed,
+      @NonNull ShimmerLatestNewsBinding shimmerLatestNews,
+      @NonNull ShimmerLatestVideosBinding shimmerLatestVideos,
+      @NonNull RetryView retry) {
+    this.rootView = rootView;
+    this.swipeRefreshLayout = swipeRefreshLayout;
+    this.list = list;
+    this.shimmerFeed = shimmerFeed;
+    this.shimmerLatestNews = shimmerLatestNews;
+    this.shimmerLatestVideos = shimmerLatestVideos;
+    this.retry = retry;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentLatestNewsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentLatestNewsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_latest_news, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentLatestNewsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.swipeRefreshLayout;
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (swipeRefreshLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.list;
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
+        break missingId;
+      }
+
+      id = R.id.shimmerFeed;
+      NbcShimmerView shimmerFeed = ViewBindings.findChildViewById(rootView, id);
+      if (shimmerFeed == null) {
+        break missingId;
+      }
+
+      id = R.id.shimmerLatestNews;
+      View shimmerLatestNewsView = ViewBindings.findChildViewById(rootView, id);
+      if (shimmerLatestNewsView == null) {
+        break missingId;
+      }
+      ShimmerLatestNewsBinding shimmerLatestNews = ShimmerLatestNewsBinding.bind(shimmerLatestNewsView);
+
+      id = R.id.shimmerLatestVideos;
+      View shimmerLatestVideosView = ViewBindings.findChildViewById(rootView, id);
+      if (shimmerLatestVideosView == null) {
+        break missingId;
+      }
+      ShimmerLatestVideosBinding shimmerLatestVideos = ShimmerLatestVideosBinding.bind(shimmerLatestVideosView);
+
+      id = R.id.retry;
+      RetryView retry = ViewBindings.findChildViewById(rootView, id);
+      if (retry == null) {
+        break missingId;
+      }
+
+      return new FragmentLatestNewsBinding((FrameLayout) rootView, swipeRefreshLayout, list, shimmerFeed, shimmerLatestNews, shimmerLatestVideos, retry);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
