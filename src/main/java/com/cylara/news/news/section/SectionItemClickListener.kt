@@ -19,7 +19,7 @@ class SectionItemClickListener(private val fragment: SectionFragment) : NewsFeed
    * Read on each use, so it reflects the latest meta and is empty until meta loads.
    */
   val pageName: String
-    get() = fragment.viewModel.meta.d()?.first?.path ?: ""
+    get() = fragment.viewModel.meta.value?.first?.path ?: ""
 
   override fun onSwipe(swipeDirection: SwipeDirection) {}
 
