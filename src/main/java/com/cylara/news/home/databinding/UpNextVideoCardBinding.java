@@ -35,6 +35,12 @@ public final class UpNextVideoCardBinding implements ViewBinding {
   @NonNull
   public final ThumbnailView thumbnailView;
 
+  /**
+   * The root layout itself, which carries the row's click.
+   */
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
   public UpNextVideoCardBinding(@NonNull final ConstraintLayout rootView,
       @NonNull final TextView headlineText, @NonNull final TextView labelText,
       @NonNull final TextView primaryTagText, @NonNull final ThumbnailView thumbnailView) {
@@ -43,6 +49,7 @@ public final class UpNextVideoCardBinding implements ViewBinding {
     this.labelText = labelText;
     this.primaryTagText = primaryTagText;
     this.thumbnailView = thumbnailView;
+    this.rootLayout = rootView;
   }
 
   @Override

@@ -25,7 +25,7 @@ data class DeescalatingHeader(
         // The cast holds only while getLayoutResId returns R.layout.continuing_coverage_header.
         val binding = viewbinding as ContinuingCoverageHeaderBinding
 
-        binding.container.setOnClickListener { itemClickListener.onItemSelected(this) }
+        binding.container.setOnClickListener { itemClickListener.onItemBookmark(this) }
         val eyebrowText = binding.eyebrowText
         eyebrowText.text = eyebrow
         // An empty eyebrow is hidden instead of leaving a blank line. VISIBLE is set back

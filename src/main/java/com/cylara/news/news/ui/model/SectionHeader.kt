@@ -46,7 +46,7 @@ data class SectionHeader(
                 // hidden, even though a listener is still attached.
                 binding.container.isClickable = hasUri()
 
-                binding.container.setOnClickListener { itemClickListener.onItemSelected(this) }
+                binding.container.setOnClickListener { itemClickListener.onItemBookmark(this) }
 
                 // Exactly one of the two market views is shown, chosen by MarketUtils.isRsnMarket.
                 binding.defaultMarketView.isVisible = !MarketUtils.isRsnMarket()

@@ -2,7 +2,6 @@ package com.cylara.news.news.ui.model
 
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import com.criteo.publisher.c_2
 import com.cylara.news.adapter.NewsFeedAdapter
 import com.cylara.news.home.databinding.UpNextVideoCardBinding
 import com.cylara.news.model.Article
@@ -23,7 +22,7 @@ class UpNextViewModel : ListItemModel {
         // The root view carries this model as its tag, so code holding only the view can get back
         // to the item.
         rootView.tag = this
-        rootView.setOnClickListener(c_2(18, itemClickListener, this))
+        rootView.setOnClickListener(View.OnClickListener { itemClickListener.onItemBookmark(this) })
 
         // A null article, or one that is not an Article, throws here.
         val eyebrow = (article as Article).eyebrow

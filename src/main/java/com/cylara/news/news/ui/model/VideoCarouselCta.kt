@@ -1,7 +1,7 @@
 package com.cylara.news.news.ui.model
 
+import android.view.View
 import androidx.viewbinding.ViewBinding
-import com.criteo.publisher.c_2
 import com.cylara.news.adapter.NewsFeedAdapter
 import com.cylara.news.home.databinding.SeeMoreCtaBinding
 import com.cylara.news.model.Article
@@ -22,7 +22,7 @@ data class VideoCarouselCta(val moduleName: String?, val videoArticle: Article) 
     ) {
         val binding = viewBinding as SeeMoreCtaBinding
         // Only the click target is bound. The layout supplies the CTA's text.
-        val clickListener = c_2(19, itemClickListener, this)
+        val clickListener = View.OnClickListener { itemClickListener.onItemBookmark(this) }
         binding.ctaLayout.setOnClickListener(clickListener)
     }
 
