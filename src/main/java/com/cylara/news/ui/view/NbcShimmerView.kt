@@ -32,4 +32,35 @@ class NbcShimmerView @JvmOverloads constructor(
         alpha = 1f
         super.onDetachedFromWindow()
     }
+
+    /** Shows the skeleton and (re)starts its pulse. */
+    fun showShimmer() {
+        visibility = VISIBLE
+        if (isAttachedToWindow && !pulse.isStarted) {
+            pulse.start()
+        }
+    }
+
+    /** Hides the skeleton; the pulse stops with it. */
+    fun hideShimmer() {
+        pulse.cancel()
+        alpha = 1f
+        visibility = GONE
+    }
+
+    /** Same as [showShimmer]. */
+    fun show() = showShimmer()
+
+    /** Same as [hideShimmer]. */
+    fun hide() = hideShimmer()
+
+    /** Holds the pulse where it is, for example while the screen is paused. */
+    fun pauseShimmer() {
+        pulse.pause()
+    }
+
+    /** Continues a paused pulse. */
+    fun resumeShimmer() {
+        pulse.resume()
+    }
 }
