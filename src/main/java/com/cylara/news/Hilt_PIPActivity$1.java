@@ -1,6 +1,7 @@
 package com.cylara.news;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
+
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.internal.UnsafeCasts;
@@ -16,14 +17,13 @@ class Hilt_PIPActivity$1 implements OnContextAvailableListener {
   }
 
   @Override
-  public final void a(ComponentActivity activity) {
+  public final void onContextAvailable(Context context) {
     Hilt_PIPActivity hostActivity = this.hostActivity;
     // The flag is set before the component is fetched, so this step runs once even if fetching
     // throws.
     if (!hostActivity.injected) {
       hostActivity.injected = true;
-      PIPActivity_GeneratedInjector injector = (PIPActivity_GeneratedInjector) hostActivity.generatedComponent();
-      PIPActivity pipActivity = (PIPActivity) UnsafeCasts.unsafeCast(hostActivity);
+      ((PIPActivity_GeneratedInjector) hostActivity.generatedComponent()).inject(UnsafeCasts.<PIPActivity>unsafeCast(hostActivity));
     }
   }
 }

@@ -22,7 +22,7 @@ public abstract class Hilt_PIPActivity extends AppCompatActivity implements Gene
   public Hilt_PIPActivity() {
     super();
     // Registers the listener in the constructor so it fires before onCreate runs.
-    y(new Hilt_PIPActivity$1(this));
+    addOnContextAvailableListener(new Hilt_PIPActivity$1(this));
   }
 
   /**

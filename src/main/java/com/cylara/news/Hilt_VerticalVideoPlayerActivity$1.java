@@ -1,6 +1,7 @@
 package com.cylara.news;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
+
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.internal.UnsafeCasts;
@@ -16,14 +17,13 @@ class Hilt_VerticalVideoPlayerActivity$1 implements OnContextAvailableListener {
   }
 
   @Override
-  public final void a(ComponentActivity activity) {
+  public final void onContextAvailable(Context context) {
     Hilt_VerticalVideoPlayerActivity hostActivity = this.hostActivity;
     // The flag is set first, so this block runs once per activity instance; it fetches the
     // component and casts but calls no inject.
     if (!hostActivity.injected) {
       hostActivity.injected = true;
-      VerticalVideoPlayerActivity_GeneratedInjector injector = (VerticalVideoPlayerActivity_GeneratedInjector) hostActivity.generatedComponent();
-      VerticalVideoPlayerActivity videoActivity = (VerticalVideoPlayerActivity) UnsafeCasts.unsafeCast(hostActivity);
+      ((VerticalVideoPlayerActivity_GeneratedInjector) hostActivity.generatedComponent()).inject(UnsafeCasts.<VerticalVideoPlayerActivity>unsafeCast(hostActivity));
     }
   }
 }

@@ -22,7 +22,7 @@ public abstract class Hilt_VerticalVideoPlayerActivity extends ComponentActivity
   public Hilt_VerticalVideoPlayerActivity() {
     super();
     // Registers the listener in the constructor so it fires before onCreate runs.
-    y(new Hilt_VerticalVideoPlayerActivity$1(this));
+    addOnContextAvailableListener(new Hilt_VerticalVideoPlayerActivity$1(this));
   }
 
   /**

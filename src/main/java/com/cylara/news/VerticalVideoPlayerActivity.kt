@@ -4,7 +4,6 @@ import android.content.res.Configuration
 import android.graphics.Color
 import android.graphics.Point
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.SystemBarStyle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
@@ -14,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.ranges.coerceIn
 
 @AndroidEntryPoint
-class VerticalVideoPlayerActivity : ComponentActivity() {
+class VerticalVideoPlayerActivity : Hilt_VerticalVideoPlayerActivity() {
     private val viewModel: VerticalPlayerViewModel by viewModels()
 
     /**

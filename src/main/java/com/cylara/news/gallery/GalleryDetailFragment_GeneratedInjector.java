@@ -11,4 +11,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = GalleryDetailFragment.class
 )
 public interface GalleryDetailFragment_GeneratedInjector {
+  void injectGalleryDetailFragment(GalleryDetailFragment galleryDetailFragment);
 }

@@ -28,7 +28,7 @@ public abstract class Hilt_GalleryActivity extends NbcActivity implements Genera
     super();
     // Injection is registered as a context-available listener, so it runs during onCreate before
     // subclass code reads injected fields.
-    y(new Hilt_GalleryActivity$1(this));
+    addOnContextAvailableListener(new Hilt_GalleryActivity$1(this));
   }
 
   @Override

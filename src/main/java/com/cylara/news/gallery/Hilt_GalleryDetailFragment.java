@@ -98,9 +98,7 @@ public abstract class Hilt_GalleryDetailFragment<T extends ViewBinding> extends 
     // Both onAttach overloads share this flag, so whichever runs first performs the one-time step.
     if (!injected) {
       injected = true;
-      // The injector declares no members; the casts only check the component and fragment types.
-      GalleryDetailFragment_GeneratedInjector injector = (GalleryDetailFragment_GeneratedInjector) generatedComponent();
-      GalleryDetailFragment fragment = UnsafeCasts.<GalleryDetailFragment>unsafeCast(this);
+      ((GalleryDetailFragment_GeneratedInjector) generatedComponent()).injectGalleryDetailFragment(UnsafeCasts.<GalleryDetailFragment>unsafeCast(this));
     }
   }
 
@@ -114,9 +112,7 @@ public abstract class Hilt_GalleryDetailFragment<T extends ViewBinding> extends 
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      // The injector declares no members; the casts only check the component and fragment types.
-      GalleryDetailFragment_GeneratedInjector injector = (GalleryDetailFragment_GeneratedInjector) generatedComponent();
-      GalleryDetailFragment fragment = UnsafeCasts.<GalleryDetailFragment>unsafeCast(this);
+      ((GalleryDetailFragment_GeneratedInjector) generatedComponent()).injectGalleryDetailFragment(UnsafeCasts.<GalleryDetailFragment>unsafeCast(this));
     }
   }
 

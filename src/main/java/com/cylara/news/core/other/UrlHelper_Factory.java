@@ -16,6 +16,18 @@ public final class UrlHelper_Factory implements Factory<UrlHelper> {
   // Dagger factory for UrlHelper.
   @Override
   public final UrlHelper get() {
-    throw null;
+    return newInstance();
+  }
+
+  public static UrlHelper_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static UrlHelper newInstance() {
+    return new UrlHelper();
+  }
+
+  private static final class InstanceHolder {
+    static final UrlHelper_Factory INSTANCE = new UrlHelper_Factory();
   }
 }

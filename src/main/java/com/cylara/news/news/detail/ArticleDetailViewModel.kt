@@ -23,7 +23,7 @@ open class ArticleDetailViewModel @Inject constructor(
     private val shareManager: ShareManager
 ) : ViewModel() {
 
-    val content = MutableLiveData<ApiResult<NewsFeed>>()
+    val content = MutableLiveData<ApiResult<NewsFeed?>>()
 
     /**
      * Each call sets content to Loading, then to the repository result; a second call overlaps the

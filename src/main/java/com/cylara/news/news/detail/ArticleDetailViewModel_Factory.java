@@ -1,5 +1,9 @@
 package com.cylara.news.news.detail;
 
+import com.cylara.news.data.repository.NewsRepository;
+import com.cylara.news.news.ui.model.mapper.IArticleMapper;
+import com.cylara.news.deeplink.ShareManager;
+import dagger.internal.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
@@ -13,9 +17,29 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class ArticleDetailViewModel_Factory implements Factory<ArticleDetailViewModel> {
-  @Override
-  public final ArticleDetailViewModel get() {
-    // Every call to get() throws, so nothing can obtain the view model through this factory.
-    throw null;
+  private final Provider<NewsRepository> repositoryProvider;
+
+  private final Provider<IArticleMapper> articleMapperProvider;
+
+  private final Provider<ShareManager> shareManagerProvider;
+
+  public ArticleDetailViewModel_Factory(Provider<NewsRepository> repositoryProvider, Provider<IArticleMapper> articleMapperProvider, Provider<ShareManager> shareManagerProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.articleMapperProvider = articleMapperProvider;
+    this.shareManagerProvider = shareManagerProvider;
   }
+
+  @Override
+  public ArticleDetailViewModel get() {
+    return newInstance(repositoryProvider.get(), articleMapperProvider.get(), shareManagerProvider.get());
+  }
+
+  public static ArticleDetailViewModel_Factory create(Provider<NewsRepository> repositoryProvider, Provider<IArticleMapper> articleMapperProvider, Provider<ShareManager> shareManagerProvider) {
+    return new ArticleDetailViewModel_Factory(repositoryProvider, articleMapperProvider, shareManagerProvider);
+  }
+
+  public static ArticleDetailViewModel newInstance(NewsRepository repository, IArticleMapper articleMapper, ShareManager shareManager) {
+    return new ArticleDetailViewModel(repository, articleMapper, shareManager);
+  }
+
 }

@@ -1,5 +1,11 @@
 package com.cylara.news.news.detail;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
@@ -15,11 +21,16 @@ import dagger.hilt.codegen.OriginatingElement;
 )
 public final class ArticleDetailViewModel_HiltModules {
   /**
-   * Installed in the view-model component; it declares no bindings of its own.
+   * Installed in the view-model component; binds the view model into the Hilt view-model map.of its own.
    */
   @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(ArticleDetailViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(ArticleDetailViewModel vm);
   }
 
   /**
@@ -28,5 +39,12 @@ public final class ArticleDetailViewModel_HiltModules {
   @Module
   @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
+    @Provides
+    @IntoMap
+    @LazyClassKey(ArticleDetailViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

@@ -25,8 +25,8 @@ class DetailActivity : Hilt_DetailActivity(), ShareListener {
 
     private val binding by ActivityBindingPropertyDelegate(this, ActivityDetailBinding::inflate)
 
-    private lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
-    private var transitionDone: Boolean = false
+    lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
+    var transitionDone: Boolean = false
 
     @Inject
     lateinit var analyticDispatcher: AnalyticsDispatcher

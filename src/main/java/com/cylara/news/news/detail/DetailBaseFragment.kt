@@ -27,6 +27,7 @@ import com.cylara.news.player.VideoCompletionListener
 import com.cylara.news.player.utils.PlayerUtils
 import com.cylara.news.player.view.EndVideoCardLayout
 import com.veldato.nbcots.nbcwashington.android.R
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -40,9 +41,13 @@ abstract class DetailBaseFragment<T : ViewBinding>(
     private var pendingVideo: Video? = null
     private var items: ArrayList<Article>? = null
     var currentVideo: Video? = null
+    @Inject
     lateinit var analyticsManager: AnalyticsManager
+    @Inject
     lateinit var comScoreManager: ComScoreManager
+    @Inject
     lateinit var analyticDispatcher: AnalyticsDispatcher
+    @Inject
     lateinit var playerUtils: PlayerUtils
 
     val playerViewModel by viewModels<PlayerFragmentViewModel>()

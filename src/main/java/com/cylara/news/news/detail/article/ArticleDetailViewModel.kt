@@ -27,8 +27,8 @@ class ArticleDetailViewModel @Inject constructor(
     /**
      * Mutable only inside the view model; observers read it through content.
      */
-    private val contentState = MutableLiveData<ApiResult<NewsFeed>>()
-    val content: LiveData<ApiResult<NewsFeed>> = contentState
+    private val contentState = MutableLiveData<ApiResult<NewsFeed?>>()
+    val content: LiveData<ApiResult<NewsFeed?>> = contentState
     var isLoaded = false
 
     fun downloadContent(id: String) {

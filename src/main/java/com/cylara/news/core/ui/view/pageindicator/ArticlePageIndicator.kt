@@ -22,7 +22,7 @@ class ArticlePageIndicator @JvmOverloads constructor(
 ) : View(context, attrs, 0) {
 
     private val indicatorRect = RectF()
-    private val unselectedPaint =
+    val unselectedPaint =
         Paint().apply { color = context.getColor(R.color.greyscale006); isAntiAlias = true }
     private val selectedPaint =
         Paint().apply { color = context.getColor(R.color.iconColorLink); isAntiAlias = true }
@@ -32,7 +32,7 @@ class ArticlePageIndicator @JvmOverloads constructor(
 
     private val indicatorGap = context.resources.getDimension(R.dimen.indicator_gap)
 
-    private val cornerRadius = dpToPx(2)
+    private val cornerRadius = dpToPx(2).toFloat()
 
     var viewPager: ViewPager2? = null
     private var pageChangeCallback: PageChangeCallback? = null
@@ -85,7 +85,7 @@ class ArticlePageIndicator @JvmOverloads constructor(
         invalidate()
     }
 
-    fun attachViewPager(viewPager: ViewPager2) {
+    fun attachViewPager(viewPager: ViewPager2?) {
         setupWithViewPager(viewPager)
     }
 
