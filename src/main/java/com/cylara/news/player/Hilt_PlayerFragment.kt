@@ -15,7 +15,6 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import dagger.hilt.internal.Preconditions
 import dagger.hilt.internal.UnsafeCasts
-import kotlin.jvm.functions.Function3
 
 abstract class Hilt_PlayerFragment<T : ViewBinding> : NbcFragment<T>, GeneratedComponentManagerHolder {
     var contextWrapper: ContextWrapper? = null
@@ -29,7 +28,7 @@ abstract class Hilt_PlayerFragment<T : ViewBinding> : NbcFragment<T>, GeneratedC
     /**
      * The inflate function is passed unchanged to NbcFragment, which owns view binding creation.
      */
-    constructor(bindFun: Function3<LayoutInflater, ViewGroup?, Boolean, T>) : super(bindFun)
+    constructor(bindFun: (LayoutInflater, ViewGroup?, Boolean) -> T) : super(bindFun)
 
     public override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -78,9 +77,8 @@ abstract class Hilt_PlayerFragment<T : ViewBinding> : NbcFragment<T>, GeneratedC
         return contextWrapper
     }
 
-     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     public override fun onAttach(activity: Activity) {
         super.onAttach(activity)

@@ -26,14 +26,14 @@ class VideoEndCardViewModel : ListItemModel {
             is LayoutVideoEndCardBinding -> {
                 // The safe call means this layout variant may lack a thumbnail view; the
                 // fullscreen binding below always has one.
-                viewbinding.thumbnail?.imageUrl = article?.thumbnailImage
+                viewbinding.thumbnail?.setImageUrl(article?.thumbnailImage)
             }
             is LayoutVideoEndCardFullscreenBinding -> {
-                viewbinding.thumbnail.imageUrl = article?.thumbnailImage
+                viewbinding.thumbnail.setImageUrl(article?.thumbnailImage)
             }
             is LayoutNextVideoCardBinding -> {
                 viewbinding.apply {
-                    thumbnail.imageUrl = article?.thumbnailImage
+                    thumbnail.setImageUrl(article?.thumbnailImage)
                     // Compact mode allows two title lines and hides the play icon in exchange.
                     title.maxLines = if (compact) 2 else 1
                     title.text = article?.title

@@ -67,7 +67,7 @@ public final class LayoutNextVideoCardBinding implements ViewBinding {
 				break missingId;
 			}
 
-			id = com.mparticle.R.id.title;
+			id = R.id.title;
 			TextView title = ViewBindings.findChildViewById(rootView, id);
 			if (title == null) {
 				break missingId;
