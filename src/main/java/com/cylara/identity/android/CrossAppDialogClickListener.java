@@ -37,14 +37,14 @@ public final class CrossAppDialogClickListener implements DialogInterface.OnClic
                 String token = SharedIdentitySDK.getCrossAppToken();
                 // With no cross-app token stored, the requesting app gets Failure instead of a
                 // Success holding null.
-                IdentityCrossAppContract.INSTANCE.sendResult(fragmentActivity, token != null ? new IdentityCrossAppContract.CrossAppResult.Success(token) : failure, crossAppMessage.packageName);
+                IdentityCrossAppContract.INSTANCE.sendResult(fragmentActivity, token != null ? new IdentityCrossAppContract.CrossAppResult.Success(token) : failure, crossAppMessage.getPackageName());
                 return;
             }
             default: {
                 IdentitySDK identitySDK = IdentitySDK.INSTANCE;
                 dialogInterface.dismiss();
                 // Declining always reports Failure back to the requesting package.
-                IdentityCrossAppContract.INSTANCE.sendResult(fragmentActivity, failure, crossAppMessage.packageName);
+                IdentityCrossAppContract.INSTANCE.sendResult(fragmentActivity, failure, crossAppMessage.getPackageName());
                 return;
             }
         }

@@ -1,8 +1,10 @@
 package com.cylara.identity.ext
 
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
 import com.cylara.identity.ui.IdentityTheme
 import com.cylara.identity.ui.config.IdentityUIConfig
+import com.cylara.identity.ui.providers.DefaultFontProvider
 import com.cylara.identity.ui.providers.LocalFontProvider
 
 /**
@@ -24,8 +26,22 @@ fun applyIdentityTheme(
     // be set above this call.
     IdentityTheme(
         config = config,
-        fontFamily = LocalFontProvider.current.headlineFontFamily(),
+        fontFamily = (LocalFontProvider.current ?: DefaultFontProvider).headlineFontFamily(),
         dark = darkMode,
         content = content
     )
+}
+
+/**
+ * The theme the identity screens open in: light or dark as the system is. The Google identity
+ * update flag is carried for the sign-in buttons; the theme's colours and fonts do not change
+ * with it.
+ */
+@Composable
+fun IdentityTheme(
+    config: IdentityUIConfig,
+    googleIdentityUpdateEnabled: Boolean,
+    content: @Composable () -> Unit
+) {
+    applyIdentityTheme(config = config, darkMode = isSystemInDarkTheme(), content = content)
 }

@@ -17,7 +17,7 @@ internal class IdentityColors(
      * them.
      */
     val disabledColor = Color(0xFFFEFEFE)
-    val secondaryButton = ColorWithGradientOption(Color.b, Color.White)
+    val secondaryButton = ColorWithGradientOption(Color.Black, Color.White)
     val tertiaryButton = ColorWithGradientOption(Color(0xFF127842), Color(0xFFC599FF))
     val linkButton = ColorWithGradientOption(Color(0xFF6E6E6E), Color(0xFFE5E5E5))
     val outlinedButton = ColorWithGradientOption(Color(0xFF949494), Color(0xFFE5E5E5))
@@ -41,7 +41,7 @@ internal class IdentityColors(
     val hoverColor = Color(0xFF6E6E6E)
 
 
-    val dividerColor = Color.b
+    val dividerColor = Color.Black
     val outlineColor = Color(0xFF127842)
 
     val disabledContainer = Color(0xFFDADCE0)
@@ -75,7 +75,7 @@ internal class IdentityColors(
         @Composable
         fun resolve(): Color = when (LocalGradientSurfaceChecker.current) {
             true -> gradientColor
-            false -> defaultColor
+            false, null -> defaultColor
         }
     }
 }

@@ -10,12 +10,13 @@ import com.cylara.identity.localDateFormat
 import com.cylara.identity.android.provider.AndroidFontProvider
 import com.cylara.identity.config.OptInsConfig
 import com.cylara.identity.configuration.RemoteConfigDataSource
+import com.cylara.identity.configuration.RemoteConfigProvider
 import com.cylara.identity.datasource.OptInsDataSource
 import com.cylara.identity.ext.IdentityTheme
 import com.cylara.identity.network.parser.parse
 import com.cylara.identity.ui.config.IdentityUIConfig
 import com.cylara.identity.ui.helpers.ComposeNavigationStateMachine
-import org.koin.compose.KoinApplication
+import org.koin.compose.KoinContext
 import org.koin.compose.koinInject
 
 /**
@@ -37,16 +38,16 @@ public fun IdentityContextProvider(
 
     // Definitions resolve from the Koin instance returned by getKoin(), which the app must set up
     // before this composes.
-    KoinApplication(application = getKoin()) {
+    KoinContext(context = getKoin()) {
         // The same instance is provided as LocalRemoteConfig and used for the identity update flag
         // below, so both agree.
         val configDataSource = koinInject<RemoteConfigDataSource>()
         // The font provider is always AndroidFontProvider here, so other implementations only
         // apply to content outside this provider.
         CompositionLocalProvider(
-            LocalStrings provides IdentityMobileConfig.getStrings(),
-            LocalDateFormatter provides localDateFormat(IdentityMobileConfig.getStrings()),
-            LocalRemoteConfig provides configDataSource,
+            LocalStrings provides IdentityMobileConfig.strings,
+            LocalDateFormatter provides localDateFormat(IdentityMobileConfig.strings),
+            LocalRemoteConfig provides koinInject<RemoteConfigProvider>(),
             LocalPlatformNavigation provides navigation,
             LocalPlatformDependencies provides dependencies,
             LocalTextOverrides provides config.strings,
@@ -79,6 +80,6 @@ public fun IdentityContextProvider(
         val parsedConfig = jsonString.parse<OptInsConfig>()
         // This is a shared static assignment made after the first composition, so content composed
         // before it runs sees the previous value.
-        OptInsDataSource.config = parsedConfig
+        OptInsDataSource.config.value = parsedConfig
     }
 }

@@ -18,14 +18,14 @@ val LocalRemoteConfig =
             /**
              * Always returns the given default, never null.
              */
-            override fun getStringOrDefault(key: String, defaultValue: String): String? = defaultValue
+            override fun getStringOrDefault(key: String, defaultValue: String): String = defaultValue
 
             override fun getBooleanOrDefault(key: String, defaultValue: Boolean): Boolean = defaultValue
 
             /**
              * The default comes before the key here, unlike the string and boolean getters.
              */
-            override fun getIntOrDefault(defaultValue: Int, key: String): Int = defaultValue
+            override fun getIntOrDefault(key: String, defaultValue: Int): Int = defaultValue
 
             override fun getAllConfigs(): Map<String, Any> = emptyMap()
 

@@ -25,13 +25,13 @@ public final class PasskeyCredentialManagerFactory implements Function0 {
         switch (this.index) {
             case 0:
                 CreatePasskeyHandler createPasskeyHandler = (CreatePasskeyHandler) this.handler;
-                IdentityActivity identityActivity = createPasskeyHandler.activity;
+                IdentityActivity identityActivity = createPasskeyHandler.getActivity();
                 // A new credential manager is built on every call, bound to the handler's
                 // activity.
                 return new CredentialManagerImpl(identityActivity);
             default:
                 PasskeyAuthenticationHandlerImpl passkeyAuthenticationHandlerImpl = (PasskeyAuthenticationHandlerImpl) this.handler;
-                IdentityActivity identityActivity2 = passkeyAuthenticationHandlerImpl.activity;
+                IdentityActivity identityActivity2 = passkeyAuthenticationHandlerImpl.getActivity();
                 return new CredentialManagerImpl(identityActivity2);
         }
     }
