@@ -8,6 +8,8 @@ import android.os.Looper
 import android.view.Menu
 import android.view.View
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.NavArgument
+import androidx.navigation.NavType
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
@@ -16,6 +18,7 @@ import com.cylara.news.deeplink.AppDeepLinkAction
 import com.cylara.news.deeplink.AppDeepLinkHelper
 import com.cylara.news.deeplink.AppDeepLinkListener
 import com.cylara.news.home.databinding.FragmentHomeBinding
+import com.cylara.news.network.model.config.TabBarItem
 import com.cylara.news.news.discover.search.SearchViewModel
 import com.veldato.nbcots.nbcwashington.android.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -64,6 +67,14 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
                     id = tab.tabId
                     setClassName(tab.fragmentClass.java.name)
                     label = tab.tabItem.title
+                    // The tab's fragment reads its config item from the "args" argument.
+                    addArgument(
+                        "args",
+                        NavArgument.Builder()
+                            .setType(NavType.ParcelableType(TabBarItem::class.java))
+                            .setDefaultValue(tab.tabItem)
+                            .build()
+                    )
                 }
             )
         }
