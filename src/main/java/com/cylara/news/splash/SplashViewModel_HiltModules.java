@@ -1,27 +1,58 @@
 package com.cylara.news.splash;
 
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @OriginatingElement(
     topLevelClass = SplashViewModel.class
 )
 public final class SplashViewModel_HiltModules {
-  /**
-   * Installed in the activity-retained component, which outlives configuration changes.
-   */
-  @dagger.Module
-  @InstallIn(ActivityRetainedComponent.class)
-  public static final class KeyModule {
+  private SplashViewModel_HiltModules() {
   }
 
   /**
-   * Installed in the view model component; it declares no bindings here.
+   * Puts the view model into the view model component's map, so the Hilt view model factory can
+   * build it.
    */
-  @dagger.Module
+  @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(SplashViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(SplashViewModel vm);
+  }
+
+  /**
+   * Declares the view model's key in the activity-retained component, where the factory checks
+   * that a requested view model is a Hilt one.
+   */
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(SplashViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }
