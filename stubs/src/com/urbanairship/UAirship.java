@@ -4,6 +4,7 @@ package com.urbanairship;
 import android.app.Application;
 import android.content.Context;
 
+import com.urbanairship.channel.AirshipChannel;
 import com.urbanairship.push.PushManager;
 
 import java.util.ArrayList;
@@ -21,6 +22,7 @@ public class UAirship {
 
     private final AirshipConfigOptions airshipConfigOptions;
     private final PushManager pushManager = new PushManager();
+    private final AirshipChannel channel = new AirshipChannel();
 
     public interface OnReadyCallback {
         void onAirshipReady(UAirship airship);
@@ -99,5 +101,9 @@ public class UAirship {
 
     public PushManager getPushManager() {
         return pushManager;
+    }
+
+    public AirshipChannel getChannel() {
+        return channel;
     }
 }

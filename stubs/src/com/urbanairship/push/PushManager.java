@@ -1,13 +1,24 @@
 // Stand-in for the Airship SDK's PushManager: not served by the registry. Only the members the app calls.
 package com.urbanairship.push;
 
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+
+import androidx.core.app.NotificationManagerCompat;
+
+import com.urbanairship.UAirship;
+import com.urbanairship.push.notifications.AirshipNotificationProvider;
+import com.urbanairship.push.notifications.NotificationArguments;
+
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Keeps the push settings and the provider token, and tells the registered listeners about
- * received pushes and token changes. The stand-in builds no notifications, so listeners always
- * hear that none was posted.
+ * Keeps the push settings and the provider token, posts the notification the notification
+ * provider builds for a received push (when user notifications are on), and tells the registered
+ * listeners about received pushes and token changes.
  */
 public class PushManager {
     private final List<PushListener> pushListeners = new CopyOnWriteArrayList<>();
@@ -17,6 +28,8 @@ public class PushManager {
     private volatile boolean userNotificationsEnabled;
     private volatile String pushToken;
     private volatile Class<? extends PushProvider> pushProvider;
+    private volatile AirshipNotificationProvider notificationProvider;
+    private volatile NotificationListener notificationListener;
 
     public void addPushListener(PushListener listener) {
         pushListeners.add(listener);
@@ -50,6 +63,22 @@ public class PushManager {
         this.userNotificationsEnabled = enabled;
     }
 
+    public void setNotificationProvider(AirshipNotificationProvider notificationProvider) {
+        this.notificationProvider = notificationProvider;
+    }
+
+    public AirshipNotificationProvider getNotificationProvider() {
+        return notificationProvider;
+    }
+
+    public void setNotificationListener(NotificationListener notificationListener) {
+        this.notificationListener = notificationListener;
+    }
+
+    public NotificationListener getNotificationListener() {
+        return notificationListener;
+    }
+
     public String getPushToken() {
         return pushToken;
     }
@@ -74,8 +103,28 @@ public class PushManager {
         if (!pushEnabled) {
             return;
         }
+        boolean posted = false;
+        AirshipNotificationProvider notifications = notificationProvider;
+        if (userNotificationsEnabled && notifications != null) {
+            Context context = UAirship.getApplicationContext();
+            NotificationArguments arguments = notifications.onCreateNotificationArguments(context, message);
+            Notification notification = notifications.onCreateNotification(context, arguments);
+            NotificationManagerCompat manager = NotificationManagerCompat.from(context);
+            if (notification != null && manager.areNotificationsEnabled()) {
+                if (manager.getNotificationChannel(arguments.getNotificationChannelId()) == null) {
+                    manager.createNotificationChannel(new NotificationChannel(
+                        arguments.getNotificationChannelId(), "Notifications", NotificationManager.IMPORTANCE_DEFAULT));
+                }
+                try {
+                    manager.notify(arguments.getNotificationTag(), arguments.getNotificationId(), notification);
+                    posted = true;
+                } catch (SecurityException e) {
+                    // Without the notification permission nothing is posted.
+                }
+            }
+        }
         for (PushListener listener : pushListeners) {
-            listener.onPushReceived(message, false);
+            listener.onPushReceived(message, posted);
         }
     }
 }
