@@ -16,9 +16,8 @@ public final class RecentSearchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int i = RecentSearchAdapter.RecentSearchItemViewHolder.VIEW_TYPE;
         // Tapping a recent search puts its stored query back into the view model shared with the
         // adapter.
-        adapter.searchViewModel.setQuery(this.query);
+        adapter.getSearchViewModel().setQuery(this.query);
     }
 }
