@@ -31,6 +31,8 @@ import com.cylara.news.network.api.cache.InMemoryCache
 import com.cylara.news.network.model.NewsFeed
 import com.cylara.news.network.model.config.WatchData
 import com.cylara.news.network.sync.SyncManager
+import com.cylara.news.news.ui.model.mapper.ArticleMapper
+import com.cylara.news.news.ui.model.mapper.IArticleMapper
 import com.cylara.news.player.utils.PlayerUtils
 import com.cylara.news.repository.ConfigRepository
 import com.cylara.news.useragent.CachedUserAgentProvider
@@ -87,6 +89,9 @@ object AppModule {
         userAgentProvider.userAgent,
         userCredentialProvider
     )
+
+    @Provides
+    fun provideArticleMapper(): IArticleMapper = ArticleMapper()
 
     @Provides
     fun provideBuildInfo(): BuildInfo = BuildInfo()

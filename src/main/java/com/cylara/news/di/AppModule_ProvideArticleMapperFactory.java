@@ -4,6 +4,7 @@ import com.cylara.news.news.ui.model.mapper.IArticleMapper;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -15,8 +16,22 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class AppModule_ProvideArticleMapperFactory implements Factory<IArticleMapper> {
+
   @Override
   public final IArticleMapper get() {
-    throw null;
+    return provideArticleMapper();
+  }
+
+  public static AppModule_ProvideArticleMapperFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static IArticleMapper provideArticleMapper() {
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideArticleMapper());
+  }
+
+  private static final class InstanceHolder {
+    static final AppModule_ProvideArticleMapperFactory INSTANCE = new AppModule_ProvideArticleMapperFactory();
   }
 }
+
