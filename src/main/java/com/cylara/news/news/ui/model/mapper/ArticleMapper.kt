@@ -71,8 +71,8 @@ class ArticleMapper : IArticleMapper {
         itemId: String?,
         dataList: Header?
     ): ArrayList<ListItemModel> = when (item) {
-        is Post -> arrayListOfNotNull(mapPost(item))
-        is Header -> arrayListOfNotNull(item.title?.let { SectionHeader(R.layout.section_header, it, item.uri.orEmpty(), item.url.orEmpty()) })
+        is Post -> ArrayList(listOfNotNull(mapPost(item)))
+        is Header -> ArrayList(listOfNotNull(item.title?.let { SectionHeader(R.layout.section_header, it, item.uri.orEmpty(), item.url.orEmpty()) }))
         is Section -> ArrayList<ListItemModel>().apply {
             item.name?.let { add(SectionHeader(R.layout.section_header, it, item.uri.orEmpty())) }
             item.items.orEmpty().forEach { post -> mapPost(post)?.let(::add) }
@@ -97,7 +97,4 @@ class ArticleMapper : IArticleMapper {
 
     override fun mapDataToArticles(data: Data<NewsFeedItem>): ArrayList<ListItemModel> =
         ArrayList(mapDataList(data).filterIsInstance<Article>())
-
-    private fun arrayListOfNotNull(item: ListItemModel?): ArrayList<ListItemModel> =
-        if (item == null) arrayListOf() else arrayListOf(item)
 }
