@@ -118,7 +118,7 @@ class OnBoardingWeatherFragment : Hilt_OnBoardingWeatherFragment<FragmentOnboard
                 // Marks the rationale as foreground-only location.
                 arguments = bundleOf("is_background" to false)
             }
-            dialogFragment.showDialog(parentFragmentManager, "LocationPermissionRationaleDialogFragment")
+            dialogFragment.show(parentFragmentManager, "LocationPermissionRationaleDialogFragment")
         } else {
             permissionLauncher.launch(permissions)
         }
@@ -138,7 +138,7 @@ class OnBoardingWeatherFragment : Hilt_OnBoardingWeatherFragment<FragmentOnboard
         super.onConfigurationChanged(newConfig)
         // Reloads the constraints from the same layout resource so the onboarding screen adapts to
         // the new configuration.
-        if (this.shouldReapplyLayout()) {
+        if (this.isTablet()) {
             val constraintSet = ConstraintSet().apply {
                 load(requireContext(), R.layout.fragment_onboarding)
             }

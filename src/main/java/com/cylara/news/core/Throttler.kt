@@ -1,7 +1,6 @@
 package com.cylara.news.core
 
 import android.os.SystemClock
-import com.cylara.news.SwitchedAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -16,7 +15,7 @@ class Throttler(private val scope: CoroutineScope) {
      * If [throttle] is called while the cool down is still occurring (but after an invocation)
      * then the action is not performed and the [throttle] invocation is a no-op.
      */
-    fun throttle(action: SwitchedAction) {
+    fun throttle(action: () -> Unit) {
         val now = SystemClock.elapsedRealtime()
         // Runs only when strictly more than 1000 ms have passed since the last run, so a call
         // exactly 1000 ms later is dropped. The first call always runs, since lastRunTime starts

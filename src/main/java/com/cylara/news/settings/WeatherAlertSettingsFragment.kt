@@ -22,10 +22,10 @@ fun WeatherAlertSettingsScreen(
     SettingsDetails(
         locationViewModel,
         settingsViewModel,
-        detail = WeatherSettingsDetail.Alerts,
-        true,
-        onClickInfo = {},
-        onBack = { controller.popBackStack() },
-        onSelect = {})
+        weatherSettingsDetail = WeatherSettingsDetail.Alerts,
+        byTabNavigation = true,
+        onSkipToForecast = {},
+        onBackClicked = { controller.popBackStack() },
+        onSaveLocation = {})
 
 }

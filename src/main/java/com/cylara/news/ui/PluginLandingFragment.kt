@@ -7,26 +7,27 @@ import android.view.View
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import com.cylara.news.config.ConfigUtils
 import com.cylara.news.network.model.config.TabBarItem
 import com.cylara.news.weather.databinding.FragmentWeatherPluginBinding
 import com.wsi.mapsdk.map.WSIMapView
 import dagger.hilt.android.AndroidEntryPoint
-import com.cylara.news.DefaultValueSupplier
-import com.cylara.news.TabStateTransform
 import javax.inject.Inject
 
 val LocalPluginLanding =
-    compositionLocalOf<DefaultValueSupplier?> { null }
+    compositionLocalOf<NavHostController> { throw IllegalStateException("No NavController found!") }
 
 @AndroidEntryPoint
 class PluginLandingFragment : Hilt_PluginLandingFragment<FragmentWeatherPluginBinding>(
     FragmentWeatherPluginBinding::inflate
 ) {
-    private val apiKeyLazy: TabStateTransform by lazy { TabStateTransform(this) }
+    // The navigation controller of the parent nav host, looked up on first use.
+    val navController: Lazy<NavController> = lazy { PluginLandingCallback(this, 0).invoke() as NavController }
 
-    private val alertIdState = mutableStateOf<String?>(null)
-    private var tabBarItem: TabBarItem? = null
+    val alertIdState = mutableStateOf<String?>(null)
+    var tabBarItem: TabBarItem? = null
 
     @Inject
     lateinit var configUtils: ConfigUtils
@@ -51,7 +52,7 @@ class PluginLandingFragment : Hilt_PluginLandingFragment<FragmentWeatherPluginBi
             })!!
         }
 
-        val sdk = configUtils.configSource().configurations()
+        val sdk = configUtils.configSource().configurations
         // The map key must be set before initBeforeCreate; without a configured key an empty
         // string is passed.
         WSIMapView.setApiKey(requireContext(), sdk?.weather?.sdkKey ?: "")

@@ -51,6 +51,11 @@ class LocationViewModel @Inject constructor(
         .build()
 
     /**
+     * Checks the location settings before a location request of the onboarding pages.
+     */
+    val locationHelper = LocationSettingsHelper()
+
+    /**
      * The location whose weather is shown; emits on each change of the selected location.
      */
     val locationFlow: Flow<Location> = weatherRepository.locationFlow
@@ -122,6 +127,19 @@ class LocationViewModel @Inject constructor(
 
     fun refreshLocations() {
         viewModelScope.launch(Dispatchers.IO) {
+            refreshLocationLists()
+        }
+    }
+
+    /**
+     * Seeds the location table with the given locations when it holds none yet; null entries are
+     * skipped.
+     */
+    fun setLocations(locations: ArrayList<Location?>) {
+        viewModelScope.launch(Dispatchers.IO) {
+            if (locationDao.getCount() == 0) {
+                locationDao.insert(ArrayList(locations.filterNotNull()))
+            }
             refreshLocationLists()
         }
     }
