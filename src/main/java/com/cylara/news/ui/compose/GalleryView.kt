@@ -104,9 +104,9 @@ fun GallerySlideCard(
             // Tablets get the label style and phones the body style, so caption size follows the
             // device class rather than the card size.
             val style = if (MarketUtils.isTablet()) {
-                MaterialTheme.typography.primaryLabelStyle
+                MaterialTheme.typography.primaryLabelStyle()
             } else {
-                MaterialTheme.typography.bodyMediumStyle
+                MaterialTheme.typography.bodyMediumStyle()
             }
 
             // Weight with fill lets the caption take the row's remaining width, leaving fixed room

@@ -28,7 +28,7 @@ public class SliderTimelineContent(
         // Centred and full width, so the track spans the slider and sits midway down the 36 dp
         // box.
         val dashSlider = Modifier.align(Alignment.Center).fillMaxWidth()
-        SliderTrack(state, dashSlider.height(4.dp), 4.dp, colors)
+        SliderTrack(state, dashSlider.height(4.dp), 4f, colors)
         val selected = this@SliderTimelineContent.selected
 
         // A null selected means no ticks are drawn at all.

@@ -41,7 +41,7 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 
-import com.cylara.news.ui.compose.theme.body
+import com.cylara.news.ui.compose.theme.bodyStyle
 import com.veldato.nbcots.nbcwashington.android.R
 
 @Composable
@@ -100,7 +100,7 @@ fun SearchField(
                 keyboardActions = KeyboardActions(onDone = {
                     keyboard?.hide()
                 }),
-                textStyle = MaterialTheme.typography.body,
+                textStyle = MaterialTheme.typography.bodyStyle(),
                 modifier = Modifier
                     .wrapContentHeight()
                     .weight(1f)

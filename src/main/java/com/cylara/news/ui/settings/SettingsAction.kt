@@ -29,7 +29,7 @@ class SettingsAction(
             1 -> {
                 (first as () -> Unit).invoke()
                 val viewModel = second as SettingsViewModel
-                viewModel.analyticsManager.trackAction(
+                viewModel.analyticsManager.trackModuleAction(
                     ActionModule.LOCATION_DROP_DOWN,
                     WeatherActionName.CLOSE.value
                 )

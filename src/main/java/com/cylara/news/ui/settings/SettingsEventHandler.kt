@@ -21,13 +21,13 @@ class SettingsEventHandler(
                 // True means the order was changed while the reorder page was open.
                 val actionName = if (changed) WeatherActionName.BACK_WITH_CHANGES.value
                 else WeatherActionName.BACK_WITH_OUT_CHANGES.value
-                viewModel.analyticsManager.trackAction(ActionModule.REORDER_FEED, actionName)
+                viewModel.analyticsManager.trackModuleAction(ActionModule.REORDER_FEED, actionName)
             }
 
             else -> {
                 // A null argument is passed through unchanged; what it means is decided by the
                 // view model.
-                viewModel.selectMenuItem(argument as SettingsMenuListItem?)
+                viewModel.goTo(argument as SettingsMenuListItem?)
             }
         }
         return Unit

@@ -99,7 +99,7 @@ fun SlideNavigation(
                 ) {
                     SecondaryText(
                         text = stringResource(id = R.string.start),
-                        color = colorResource(id = com.cyratra.android.R.color.white),
+                        color = colorResource(id = com.veldato.nbcots.nbcwashington.android.R.color.white),
                     )
                 }
             }
@@ -109,7 +109,7 @@ fun SlideNavigation(
                     modifier = Modifier
                         .border(
                             1.dp,
-                            colorResource(id = com.cyratra.android.R.color.white),
+                            colorResource(id = com.veldato.nbcots.nbcwashington.android.R.color.white),
                             shape = RoundedCornerShape(24.dp),
                         )
                         .clickable {
@@ -121,7 +121,7 @@ fun SlideNavigation(
                 ) {
                     ColoredText(
                         text = stringResource(id = R.string.back),
-                        color = colorResource(id = com.cyratra.android.R.color.white),
+                        color = colorResource(id = com.veldato.nbcots.nbcwashington.android.R.color.white),
                     )
                 }
                 Box(
@@ -147,7 +147,7 @@ fun SlideNavigation(
                                         .background(
                                             shape = CircleShape,
                                             color = if (it == initialSlide) {
-                                                colorResource(id = com.cyratra.android.R.color.white)
+                                                colorResource(id = com.veldato.nbcots.nbcwashington.android.R.color.white)
                                             } else {
                                                 colorResource(id = R.color.grey5)
                                             },
@@ -175,7 +175,7 @@ fun SlideNavigation(
                 ) {
                     ColoredText(
                         text = stringResource(id = R.string.next_page),
-                        color = colorResource(id = com.cyratra.android.R.color.white),
+                        color = colorResource(id = com.veldato.nbcots.nbcwashington.android.R.color.white),
                     )
                 }
             }
@@ -211,7 +211,7 @@ fun CloseButton(onClose: () -> Unit) {
         ) {
             SecondaryText(
                 text = stringResource(id = R.string.close_page),
-                color = colorResource(id = com.cyratra.android.R.color.white),
+                color = colorResource(id = com.veldato.nbcots.nbcwashington.android.R.color.white),
             )
         }
     }
@@ -233,7 +233,7 @@ fun OnboardingPage(pageIndex: Int, item: List<WeatherOnboardingItem>) {
         // The empty description leaves the illustration without spoken text; the title and
         // description carry the meaning.
         Image(
-            painterResource(id = item[pageIndex].drawableResId),
+            painterResource(id = item[pageIndex].drawableId),
             contentDescription = "",
             modifier = Modifier
                 .height(211.dp)
@@ -246,19 +246,19 @@ fun OnboardingPage(pageIndex: Int, item: List<WeatherOnboardingItem>) {
                 .padding(16.dp),
         ) {
             Text(
-                text = stringResource(id = item[pageIndex].titleResId),
+                text = stringResource(id = item[pageIndex].title),
                 modifier = Modifier
                     .fillMaxWidth(),
-                color = colorResource(id = com.cyratra.android.R.color.white),
+                color = colorResource(id = com.veldato.nbcots.nbcwashington.android.R.color.white),
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.displayStyle(),
             )
             Spacer(Modifier.height(16.dp))
             Text(
-                text = stringResource(id = item[pageIndex].descriptionResId),
+                text = stringResource(id = item[pageIndex].description),
                 modifier = Modifier
                     .fillMaxWidth(),
-                color = colorResource(id = com.cyratra.android.R.color.white),
+                color = colorResource(id = com.veldato.nbcots.nbcwashington.android.R.color.white),
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.bodyLargeStyle(),
             )
