@@ -23,6 +23,7 @@ public class UAirship {
     private final AirshipConfigOptions airshipConfigOptions;
     private final PushManager pushManager = new PushManager();
     private final AirshipChannel channel = new AirshipChannel();
+    private final PrivacyManager privacyManager = new PrivacyManager();
 
     public interface OnReadyCallback {
         void onAirshipReady(UAirship airship);
@@ -105,5 +106,9 @@ public class UAirship {
 
     public AirshipChannel getChannel() {
         return channel;
+    }
+
+    public PrivacyManager getPrivacyManager() {
+        return privacyManager;
     }
 }

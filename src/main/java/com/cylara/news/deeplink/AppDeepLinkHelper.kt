@@ -39,7 +39,7 @@ object AppDeepLinkHelper {
                     intent.data = Uri.parse(uri.toString())
                     context.startActivity(intent)
                 } else {
-                    Timber.b("Device does not support phone calls")
+                    Timber.d("Device does not support phone calls")
                 }
                 return
             }
@@ -115,7 +115,7 @@ object AppDeepLinkHelper {
     fun navigateToSection(controller: NavController?, title: String, uri: String) {
         controller?.navigate(
                 R.id.section,
-                bundleOf("title" to title, "id" to uri.g0("/", uri)),
+                bundleOf("title" to title, "id" to uri.substringAfterLast("/", uri)),
                 null
         )
     }
@@ -137,12 +137,12 @@ object AppDeepLinkHelper {
             }.also {
                 activity.startActivity(it)
             }
-        } else if (article.isExternalLink()) {
+        } else if (article.isExternalLink) {
             val intent = CustomTabsIntent.Builder().build()
             // POST links append urlParam straight onto the url with no separator added; other
             // kinds use the url unchanged.
             val uri = Uri.parse("${article.url}${if (article.kind == "POST") article.urlParam else ""}")
-            customTabServiceController.openCustomTab(activity, intent, uri)
+            CustomTabServiceController.openCustomTab(customTabServiceController, activity, intent, uri)
         } else {
             val intent = Intent()
             intent.component = ComponentName(activity, "com.cylara.news.news.detail.DetailActivity")

@@ -167,7 +167,7 @@ class BranchDelegate(
                 setCanonicalUrl(url)
                 title?.let(::setTitle)
                 subtitle?.let(::setContentDescription)
-                setContentImageUrl(largeImage)
+                largeImage?.let(::setContentImageUrl)
             }
             // Runs outside any lifecycle, so the link request finishes even if the caller goes
             // away; failures yield the original URL.

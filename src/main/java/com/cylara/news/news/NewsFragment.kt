@@ -253,11 +253,11 @@ class NewsFragment : Hilt_NewsFragment<FragmentNewsBinding>(FragmentNewsBinding:
                 // A missing tab or tag becomes the string "null"; templateFor then falls back to
                 // TOP_NEWS.
                 val tab = tabs.getTabAt(tabs.selectedTabPosition)?.tag.toString()
-                analyticsManager.trackAction(
+                analyticsManager.trackContentShare(
                     contentType,
                     templateFor(tab),
                     "hamburger menu",
-                    null
+                    ""
                 )
             }
         }

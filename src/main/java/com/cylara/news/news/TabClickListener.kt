@@ -36,7 +36,7 @@ internal class TabClickListener(
             contentType,
             NewsFragment.templateFor(selectedTab?.tag.toString()),
             referrer,
-            null
+            ""
         )
     }
 }

@@ -64,11 +64,11 @@ constructor(
             val dbTag = tagDao.getById(tag.id)
             // The row is rewritten only when the stored flag differs, which avoids a needless
             // database change for the same value.
-            if (dbTag.isUserPreferenceEnable != enabled) {
-                tagDao.insert(tag.withUserPreferenceEnable(enabled))
+            if (dbTag?.isUserPreferenceEnable != enabled) {
+                tagDao.insert(Tag.withUserPreferenceEnable(tag, enabled))
             }
             // The channel tag is updated on every call, even when the stored flag already matched.
-            uaTagsManager.updateChannelTag(tag, enabled)
+            PushNotificationTagsManager.updateChannelTag(tag, enabled)
         }
     }
 }

@@ -195,7 +195,7 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsFragmentBinding>(Settings
                 val url = when (v.id) {
                     R.id.ad_solutions -> urls.adSolutions
                     R.id.ca_notice -> urls.caNotice
-                    R.id.closed_captioning_faq -> urls.closedCaptioningFaq
+                    R.id.closed_captioning_faq -> urls.closedCaptionFAQ
                     R.id.general_feedback -> urls.generalFeedback
                     R.id.privacy_policy -> urls.privacyPolicy
                     R.id.terms_of_service -> urls.termsOfService
@@ -215,7 +215,7 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsFragmentBinding>(Settings
                     )
                 }
 
-                analyticsManager.trackSettingsEvent(
+                analyticsManager.trackContentLoad(
                     ContentType.SETTINGS,
                     null,
                     (v as TextView).text.toString(),

@@ -3,10 +3,12 @@ package com.cylara.news.news.dashboard
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.fragment.app.activityViewModels
 import com.cylara.news.NbcFragment
 import com.cylara.news.home.databinding.FragmentDashboardBinding
+import com.cylara.news.network.model.config.TabBarItem
+import com.cylara.news.ui.compose.theme.NBCULTheme
+import com.cylara.news.utils.MarketUtils
 
 /**
  * The account tab: sign-in prompt or the signed-in account page with saved stories, drawn in
@@ -19,11 +21,15 @@ class DashboardFragment : NbcFragment<FragmentDashboardBinding>(FragmentDashboar
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // DashboardTabLambda 0 wraps the screen in the app theme; the screen itself is only shown
-        // when the tab item was passed in the arguments.
-        binding.firstCompose.setContent(
-            ComposableLambdaKt.composableLambdaInstance(-1240127854, true, DashboardTabLambda(this, 0))
-        )
+        // The screen is wrapped in the app theme; the screen itself is only shown when the tab
+        // item was passed in the arguments.
+        binding.firstCompose.setContent {
+            NBCULTheme(false, MarketUtils.isRsnMarket()) {
+                if (arguments?.getParcelable<TabBarItem>("args") != null) {
+                    DashboardScreen(viewModel)
+                }
+            }
+        }
     }
 }
 

@@ -65,7 +65,7 @@ class PushNotificationTagsManager(context: Context) : PushNotificationHelper {
                 tags.forEach { tag -> tag.isUserPreferenceEnable = true }
             }
             // Writes every build tag back, so new tags persist with their default preference.
-            tagDao.insertAll(tags)
+            tagDao.insertAll(ArrayList<Tag?>(tags))
             registerTagWithAirShip(tagManager = tags)
         }
     }

@@ -58,7 +58,7 @@ class TopNewsViewModel @Inject constructor(
                     meta = newsFeed.data?.meta
 
                     val mappedItem =
-                        articleMapper.mapDataWithDefaults(newsFeed.data, feed.title, feed.endPoint ?: "")
+                        articleMapper.mapDataWithDefaults(newsFeed.data, feed.title, feed.endpoint ?: "")
                     homePageResult.postValue(ApiResult.Success(mappedItem))
                 }
 
@@ -84,7 +84,7 @@ class TopNewsViewModel @Inject constructor(
                 // is used whole.
                 val translatedUri = articleNav.tagUri.let { it.substringAfterLast("/", it) }
                 val body = newsRepository.downloadContent(translatedUri, "lead")
-                    .getDataOrNull<NewsFeed>()
+                    .getDataOrNull()
 
                 // Lookup order is the first Video in the feed, then the first Post's lead video
                 // fetched separately, else null.
@@ -96,11 +96,11 @@ class TopNewsViewModel @Inject constructor(
                     if (leadPost != null) {
                         // A Post without a lead video path returns without posting, so observers
                         // keep the Loading value.
-                        val uri = leadPost.leadVideo?.contentPath ?: return@launch
+                        val uri = leadPost.leadVideo?.url ?: return@launch
                         val leadVideoBody = newsRepository.downloadContent(
                             uri.substringAfterLast("/", uri),
                             "lead"
-                        ).getDataOrNull<NewsFeed>()
+                        ).getDataOrNull()
                         leadVideoBody?.data?.items?.find { it is Video } as? Video
                     } else null
                 } else leadAsset

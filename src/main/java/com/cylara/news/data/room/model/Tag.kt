@@ -1,6 +1,7 @@
 package com.cylara.news.data.room.model
 
 import androidx.room.Entity
+import androidx.room.Ignore
 
 @Entity
 class Tag @JvmOverloads constructor(
@@ -11,6 +12,18 @@ class Tag @JvmOverloads constructor(
     var description: String? = null,
     var imageUrl: String? = null
 ) {
+    /**
+     * A build's tag: its name and description, not yet enabled nor opted into.
+     */
+    @Ignore
+    constructor(id: Int, name: String?, description: String?) : this(id, name, false, false, description)
+
+    /**
+     * The CMS category whose stories the tag's alerts carry; not stored.
+     */
+    @Ignore
+    var cmsCategory: String? = null
+
     /**
      * Only id, enabled and name count; tags differing in isUserPreferenceEnable, description or
      * imageUrl are equal.

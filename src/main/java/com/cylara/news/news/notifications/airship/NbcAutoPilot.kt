@@ -36,40 +36,38 @@ class NbcAutoPilot : Autopilot() {
     override fun onAirshipReady(airship: UAirship) {
         Timber.i("onAirshipReady()")
 
-        val context: Context = UAirship.b()
+        val context: Context = UAirship.getApplicationContext()
         val nbcAirshipListener = NbcAirshipListener(context = context)
         // The listener is registered in several roles below, so one instance receives channel,
         // push, token and notification callbacks.
-        val pushManager: PushManager = airship.h
+        val pushManager: PushManager = airship.pushManager
 
         // Turn on user notifications while they have not been enabled yet
-        if (!pushManager.e.b("com.urbanairship.push.USER_NOTIFICATIONS_ENABLED", false)) {
+        if (!pushManager.userNotificationsEnabled) {
             // Only set when the stored flag is still false, so a value already stored as enabled
             // is left untouched.
             pushManager.userNotificationsEnabled = true
         }
 
         val notificationProvider: NbcAirshipNotificationProvider =
-            NbcAirshipNotificationProvider(context, airship.d)
+            NbcAirshipNotificationProvider(context, airship.airshipConfigOptions)
         // Icons and accent color repeat the config builder values because this provider replaces
         // the default one.
-        notificationProvider.b = R.drawable.status_notification_icon
-        notificationProvider.c = R.mipmap.ic_launcher
-        notificationProvider.d = context.getColor(R.color.notification_text_color)
+        notificationProvider.smallIcon = R.drawable.status_notification_icon
+        notificationProvider.largeIcon = R.mipmap.ic_launcher
+        notificationProvider.defaultAccentColor = context.getColor(R.color.notification_text_color)
         // Must be assigned before pushes arrive or they are built by the previous provider.
-        pushManager.o = notificationProvider
-        airship.i.m.add(nbcAirshipListener)
-        pushManager.r = nbcAirshipListener
-        pushManager.t.add(nbcAirshipListener)
-        pushManager.s.add(nbcAirshipListener)
+        pushManager.notificationProvider = notificationProvider
+        airship.channel.addChannelListener(nbcAirshipListener)
+        pushManager.notificationListener = nbcAirshipListener
+        pushManager.addPushListener(nbcAirshipListener)
+        pushManager.addPushTokenListener(nbcAirshipListener)
 
         // Add the feature to the currently enabled privacy features
-        val privacyManager: PrivacyManager = airship.r
+        val privacyManager: PrivacyManager = airship.privacyManager
         // Merges the extra feature into the current set rather than replacing it, so features
         // already enabled stay on.
-        privacyManager.f(
-            privacyManager.b().c(PrivacyManager.Feature.d(listOf(PrivacyManager.Feature.d)))
-        )
+        privacyManager.enable(PrivacyManager.Feature.PUSH)
     }
 
 }

@@ -1,7 +1,6 @@
 package com.cylara.news.news.notifications.airship.receiver
 
 import android.content.Context
-import com.google.firebase.sessions.a_2
 import com.urbanairship.channel.AirshipChannelListener
 import com.urbanairship.messagecenter.MessageCenter
 import com.urbanairship.push.NotificationListener
@@ -28,11 +27,9 @@ class NbcAirshipListener constructor(val context: Context) : NotificationListene
     override fun onPushReceived(pushMessage: PushMessage, notificationPosted: Boolean) {
         Timber.i(
             "onPushReceived() - PushMessage = %s, notificationPosted = %s",
-            pushMessage.b.toString(), notificationPosted
+            pushMessage.pushBundle.toString(), notificationPosted
         )
-        MessageCenter.b().e.c(
-            a_2(13)
-        )
+        MessageCenter.shared().inbox.fetchMessages()
     }
 
 

@@ -29,15 +29,15 @@ class NbcAirshipNotificationProvider(context: Context, options: AirshipConfigOpt
     /**
      * Calls the base builder first, then overrides its color and sound.
      */
-    override fun c(
+    override fun onExtendBuilder(
         context: Context,
         builder: NotificationCompat.Builder,
         arguments: NotificationArguments
     ): NotificationCompat.Builder {
-        super.c(context, builder, arguments)
-        builder.r = context.getColor(R.color.notification_text_color)
+        super.onExtendBuilder(context, builder, arguments)
+        builder.setColor(context.getColor(R.color.notification_text_color))
 
-        val bundle = arguments.d.d()
+        val bundle = arguments.message.pushBundle
         // Only the first key starting with the prefix is used; if none matches, the default sound
         // applies.
         val soundKey = bundle.keySet().find {
@@ -47,15 +47,15 @@ class NbcAirshipNotificationProvider(context: Context, options: AirshipConfigOpt
         // A null key or value yields false here, so such pushes fall through to the default
         // ringtone.
         if (soundKey?.let { bundle.getString(it) }.equals("chime_high.wav", ignoreCase = true)) {
-            builder.f(2)
+            builder.setDefaults(2)
 
             // Resource URI built from the package name and the raw resource id.
-            builder.h(
+            builder.setSound(
                 Uri.parse("android.resource://" + context.packageName + "/" + R.raw.chime_high)
             )
 
         } else {
-            builder.h(
+            builder.setSound(
                 RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
             )
         }

@@ -97,4 +97,10 @@ class ArticleMapper : IArticleMapper {
 
     override fun mapDataToArticles(data: Data<NewsFeedItem>): ArrayList<ListItemModel> =
         ArrayList(mapDataList(data).filterIsInstance<Article>())
+
+    override fun mapDataWithDefaults(
+        data: Data<NewsFeedItem>?,
+        title: String?,
+        endpoint: String
+    ): ArrayList<ListItemModel> = data?.let { mapDataList(it, title, endpoint) } ?: arrayListOf()
 }

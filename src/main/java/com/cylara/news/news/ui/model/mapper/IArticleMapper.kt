@@ -48,4 +48,14 @@ interface IArticleMapper {
     fun mapDataToArticles(
         data: Data<NewsFeedItem>
     ) : ArrayList<ListItemModel>
+
+    /**
+     * mapDataList with the feed's title and endpoint as the collection slug and list id; a feed
+     * without data maps to no rows.
+     */
+    fun mapDataWithDefaults(
+        data: Data<NewsFeedItem>?,
+        title: String?,
+        endpoint: String
+    ) : ArrayList<ListItemModel>
 }
