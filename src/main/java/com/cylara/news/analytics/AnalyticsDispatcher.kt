@@ -75,7 +75,7 @@ class AnalyticsDispatcher(val dataStore: IConfigDataStore) {
      * Each call launches its own coroutine, so the order kits see separate calls in is not
      * guaranteed.
      */
-    private fun dispatch(scope: CoroutineScope = this.scope, action: (AnalyticsKit) -> Unit) {
+    internal fun dispatch(scope: CoroutineScope = this.scope, action: (AnalyticsKit) -> Unit) {
         scope.launch {
             kits.forEach {
                 // Disabled kits are skipped for every action, initKit included.

@@ -1,5 +1,7 @@
 package com.cylara.news.player
 
+import com.cylara.news.videoplayer.ads.FwConfig
+
 class FwConfigProvider {
     enum class FwEnvironment {
         DEV, PROD
@@ -10,6 +12,6 @@ class FwConfigProvider {
          * Shared by every caller through the companion object; LinkedHashMap keeps entries in
          * insertion order.
          */
-        val fwConfigs: LinkedHashMap<String, String> = LinkedHashMap()
+        val fwConfigs: LinkedHashMap<FwEnvironment, FwConfig> = LinkedHashMap()
     }
 }

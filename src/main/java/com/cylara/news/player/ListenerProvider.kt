@@ -1,7 +1,9 @@
 package com.cylara.news.player
 
 /**
- * Empty marker interface; implementers gain no members from it.
+ * Receives the playback events the player reports: [onPlaybackEvent] with the event type and
+ * whether playback is running.
  */
 interface ListenerProvider {
+    fun onPlaybackEvent(eventType: Int, systemState: Boolean)
 }

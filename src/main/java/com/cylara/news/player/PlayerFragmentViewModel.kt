@@ -59,8 +59,8 @@ open class PlayerFragmentViewModel @Inject constructor(
     private val savedState: SavedStateHandle,
     private val roomDatabase: NbcRoomDatabase,
     private val videoProcessor:VideoProcessorRepository,
-    private val comScoreManager: ComScoreManager,
-    private val analyticsManager: AnalyticsManager,
+    internal val comScoreManager: ComScoreManager,
+    internal val analyticsManager: AnalyticsManager,
     private val analyticsDispatcher: AnalyticsDispatcher,
     val authRepository: AuthRepository,
     private val shareManager: ShareManager,
@@ -72,7 +72,6 @@ open class PlayerFragmentViewModel @Inject constructor(
     var comscoreListener: ComscoreAnalyticsListener? = null
     var adobeListener: AdobeMediaAnalyticsListener? = null
     var nielsenAppId: String? = null
-    val playerActions by lazy { PlayerActionLambda(viewModel = this) }
     var stateInitialized = false
     private val playerStateLive = MutableLiveData<SmilContent>()
     private val _events = MutableStateFlow<Any?>(null)
@@ -84,7 +83,7 @@ open class PlayerFragmentViewModel @Inject constructor(
     private var trackingPending = false
 
     // Forwards only states of the start video, starting from the repository's initial state.
-    private val playerStates =videoProcessor. errorFlow.mapNotNull { event ->
+    private val playerStates =videoProcessor. stateFlow.mapNotNull { event ->
         var state: VideoPlayerState? = event
 
         // Until the first Uninitialized state arrives, every event is dropped, so states left over
@@ -141,7 +140,7 @@ open class PlayerFragmentViewModel @Inject constructor(
     fun initVideo(v: Video, nielsenId: String = application.getString(R.string.nielsen_app_id)) {
         savedState.set("start-vid", v)
         nielsenAppId = nielsenId
-        videoProcessor.stateDelegate = this
+        videoProcessor.viewModel = this
         setupDefaultValues()
     }
 
@@ -156,10 +155,10 @@ open class PlayerFragmentViewModel @Inject constructor(
         viewModelScope.launch {
             val video2 = LoadVideo(
                 video = startVideo,
-                playerConfig = playerConfig,
-                nielsenId = nielsenAppId?:"",
-                size = visibleSize,
-                autoPlay = savedState.get<Boolean>("auto-play") ?: true,
+                config = playerConfig,
+                nielsenAppId = nielsenAppId?:"",
+                playerSize = visibleSize ?: Point(),
+                autoStart = savedState.get<Boolean>("auto-play") ?: true,
                 smilContent = smilContent
             ).also {
                 loadVideo = it
@@ -167,7 +166,7 @@ open class PlayerFragmentViewModel @Inject constructor(
             // When a preroll trigger is present, the same LoadVideo is wrapped in StartPreroll so
             // the repository can run the ad before the content.
             val event = if(preroll!=null)StartPreroll(video2 )else video2
-            videoProcessor.emitEvent(event)
+            videoProcessor.eventFlow.emit(event)
 
         }
     }
@@ -244,12 +243,12 @@ open class PlayerFragmentViewModel @Inject constructor(
         if (autoPlay || !trackingPending) {
             return
         }
-        val videoMediaLive = startVideo.isLiveStream ?: false
+        val videoMediaLive = startVideo.liveStream ?: false
         // The video counts as fully watched when the played duration reaches the video's stated
         // length, for example 120 of 120 seconds is FULL and 90 of 120 is PARTIAL.
         val isFullVideo = duration >= startVideo.length
-        BranchAnalytics.b(
-            if (videoMediaLive) if (startVideo.isFast) VideoEvent.StreamType.FAST
+        BranchAnalytics.logVideoEvent(
+            if (videoMediaLive) if (startVideo.isFastVideo) VideoEvent.StreamType.FAST
             else VideoEvent.StreamType.LIVE_STREAM
             else VideoEvent.StreamType.VIDEO_CLIP,
             if (isFullVideo) VideoEvent.CompletionType.FULL
@@ -279,13 +278,13 @@ open class PlayerFragmentViewModel @Inject constructor(
         video?:return
         val content = smilContent ?: return
         val videoMedia = content.video ?: return
-        video.caption = videoMedia.title
+        video.caption = videoMedia.title.orEmpty()
         val appVideoPlayerType =
             when {
                 // The player type checks run in this order: FAST content first, then live, then
                 // autoplay, then top dock, with WEATHER_PLAYER as the fallback.
                 contentType == ContentType.FAST -> VideoPlayerType.FAST_PLAYER
-                video.isLiveStream ?: false -> VideoPlayerType.LIVE_PLAYER
+                video.liveStream ?: false -> VideoPlayerType.LIVE_PLAYER
                 autoPlay -> VideoPlayerType.FULL_PLAYER
                 isTopDock -> VideoPlayerType.ARTICLE_PLAYER
                 else -> VideoPlayerType.WEATHER_PLAYER
@@ -294,11 +293,11 @@ open class PlayerFragmentViewModel @Inject constructor(
             video, appVideoPlayerType, template, playType, contentType
         )
         analyticsManager.trackVideoStart()
-        BranchAnalytics.a(
+        BranchAnalytics.logEvent(
             VideoEvent.buildStreamEvent(
                 when {
-                    video.isLiveStream ?: false ->
-                        if (video.isFast) VideoEvent.StreamType.FAST
+                    video.liveStream ?: false ->
+                        if (video.isFastVideo) VideoEvent.StreamType.FAST
                         else VideoEvent.StreamType.LIVE_STREAM
 
                     else -> VideoEvent.StreamType.VIDEO_CLIP
@@ -317,7 +316,7 @@ open class PlayerFragmentViewModel @Inject constructor(
             analyticsDispatcher.dispatch { it.trackVideoPlay(video) }
             return
         }
-        analyticsDispatcher.dispatch { it.trackVideoStop() }
+        analyticsDispatcher.dispatch { it.resetVideo() }
     }
 
     override fun onTracksChanged(tracks: Tracks) {
@@ -328,7 +327,7 @@ open class PlayerFragmentViewModel @Inject constructor(
         // The listener is removed before the repository ends the video, so no callbacks reach this
         // view model while the player is being released.
         player?.removeListener(this)
-        videoProcessor.endVideo(player)
+        player?.let { videoProcessor.endVideo(it) }
     }
     override fun onPlaybackStateChanged(playbackState: Int) {
         viewModelScope.launch { _events.emit(PlayingState(playbackState)) }

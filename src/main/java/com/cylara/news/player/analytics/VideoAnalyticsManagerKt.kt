@@ -1,6 +1,5 @@
 package com.cylara.news.player.analytics
 
-import com.cylara.identity.ui.screens.passkey.DispatchingThunk
 import com.cylara.news.analytics.AnalyticsManager
 import com.cylara.news.analytics.adobe.VideoClickType
 import com.cylara.news.mmp.events.VideoEvent
@@ -19,11 +18,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.SharedFlowImpl
-import kotlinx.coroutines.flow.k
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
-
-import lambdas.SharedLambda
 
 import timber.log.Timber
 
@@ -36,8 +32,8 @@ fun startMonitoring(
     job: Job?,
     video: Video,
     analyticsManager: AnalyticsManager,
-    videoAnalyticsEventFlow: SharedFlowImpl<VideoPlayerEvent>,
-    getDoNotSellAuth: DispatchingThunk,
+    videoAnalyticsEventFlow: SharedFlow<Any>,
+    getDoNotSellAuth: () -> Boolean?,
 ) {
     // Without a parent job the collector would have no lifetime, so nothing is monitored.
     if (job == null) {
@@ -51,10 +47,10 @@ fun startMonitoring(
         monitoredPair = video to
                 CoroutineScope(Dispatchers.Default + job).launch(Dispatchers.IO) {
                     val scope = this
-                    k(SharedLambda(15), videoAnalyticsEventFlow).collect { event ->
+                    videoAnalyticsEventFlow.collect { event ->
                         when (event) {
                             StartPictureInPicture -> {
-                                Timber.b("VideoAnalytics PIP mode enter")
+                                Timber.d("VideoAnalytics PIP mode enter")
                                 reportPipEvent(
                                     true,
                                     false,
@@ -66,7 +62,7 @@ fun startMonitoring(
                             }
 
                             is EndPictureInPicture -> {
-                                Timber.b("VideoAnalytics PIP mode exit")
+                                Timber.d("VideoAnalytics PIP mode exit")
                                 reportPipEvent(
                                     false,
                                     event.endedWithClose,
@@ -91,7 +87,7 @@ fun startMonitoring(
                         }.let { clickType: VideoClickType? ->
                             if (pipTimer == null || clickType == null) return@let
                             analyticsManager.trackVideoClick(
-                                video.path,
+                                video.path ?: "",
                                 clickType,
                                 getDoNotSellAuth()
                             )
@@ -118,12 +114,11 @@ fun reportPipEvent(
     entering: Boolean,
     clicked: Boolean,
     analyticsManager: AnalyticsManager,
-    getDoNotSellAuth: DispatchingThunk,
+    getDoNotSellAuth: () -> Boolean?,
     video: Video,
 ) {
     // Both branches give VIDEO_CLIP, so streamType is the same for live and recorded videos.
-    val streamType = if (video.isLive == true) {
-        video.liveStreamType
+    val streamType = if (video.liveStream == true) {
         VideoEvent.StreamType.VIDEO_CLIP
     } else {
         VideoEvent.StreamType.VIDEO_CLIP
@@ -132,7 +127,7 @@ fun reportPipEvent(
         // A new entry restarts timing, dropping any earlier unfinished timer.
         pipTimer = Timer().apply { start() }
         analyticsManager.trackVideoClick(
-            video.path,
+            video.path ?: "",
             VideoClickType.PIP,
             getDoNotSellAuth()
         )
@@ -142,10 +137,10 @@ fun reportPipEvent(
     // Report how long the video stayed in picture-in-picture
     pipTimer?.stop()?.let {
         analyticsManager.trackVideoClick(
-            video.path,
+            video.path ?: "",
             if (clicked) VideoClickType.PIP_X else VideoClickType.PIP_OFF,
             getDoNotSellAuth(),
-            videoSecondsElapsed = TimeUnit.MILLISECONDS.toSeconds(it)
+            timeElapsed = TimeUnit.MILLISECONDS.toSeconds(it)
         )
     }
     // Cleared on every exit so later play or pause clicks are no longer reported.

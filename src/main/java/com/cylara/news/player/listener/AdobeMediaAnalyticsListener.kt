@@ -8,7 +8,9 @@ import androidx.media3.common.Player
 import androidx.media3.common.Timeline
 import androidx.media3.common.util.Util
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.DecoderReuseEvaluation
 import androidx.media3.exoplayer.analytics.AnalyticsListener
+import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime
 import com.cylara.news.analytics.AnalyticsManager
 import com.cylara.news.model.room.FastGuideItemModel
 import java.util.concurrent.TimeUnit
@@ -29,7 +31,7 @@ class AdobeMediaAnalyticsListener(
      */
     private var isBuffering = false
     /**
-     * First non-zero position seen while e0 holds, subtracted so reported positions start near
+     * First non-zero position seen while an ad plays, subtracted so reported positions start near
      * zero; 0 means not yet captured.
      */
     private var positionOffset = 0L
@@ -38,7 +40,7 @@ class AdobeMediaAnalyticsListener(
      */
     private var playbackState = 0
     /**
-     * Last format bitrate; stays 0 until m is first called.
+     * Last format bitrate; stays 0 until a video format is first seen.
      */
     private var bitrate = 0
 
@@ -63,7 +65,7 @@ class AdobeMediaAnalyticsListener(
      * @param eventTime
      * @param playbackSuppressionReason
      */
-    override fun K(
+    override fun onPlaybackSuppressionReasonChanged(
         eventTime: EventTime,
         playbackSuppressionReason: Int,
     ) {
@@ -74,7 +76,7 @@ class AdobeMediaAnalyticsListener(
     }
 
     /**
-     * Returns the playhead position in seconds. While [ExoPlayer.e0] holds, the position is taken
+     * Returns the playhead position in seconds. While [ExoPlayer.isPlayingAd] holds, the position is taken
      * relative to the current period and to the first non-zero position seen; that offset is reset
      * whenever the player reports position zero.
      *
@@ -82,7 +84,7 @@ class AdobeMediaAnalyticsListener(
      */
     fun getPositionSeconds(): Double {
         val milliSecond =
-            if (player.e0()) {
+            if (player.isPlayingAd) {
                 var adPosition = player.currentPosition
                 // Position zero means a new start, so the stale offset is dropped.
                 if (adPosition == 0L) {
@@ -127,7 +129,7 @@ class AdobeMediaAnalyticsListener(
      * @param eventTime
      * @param isPlaying
      */
-    override fun d(
+    override fun onIsPlayingChanged(
         eventTime: EventTime,
         isPlaying: Boolean,
     ) {
@@ -165,13 +167,13 @@ class AdobeMediaAnalyticsListener(
      * @param playWhenReady
      * @param reason
      */
-    override fun h(
+    override fun onPlayWhenReadyChanged(
         eventTime: EventTime,
         playWhenReady: Boolean,
         reason: Int,
     ) {
         if (playWhenReady) {
-            Timber.b(player.currentPosition.toString())
+            Timber.d(player.currentPosition.toString())
             analyticsManager.trackAdBreakEnd()
             // Tracked only when an item was supplied; null items are skipped.
             item?.let { analyticsManager.trackFastGuideItem(it) }
@@ -185,12 +187,12 @@ class AdobeMediaAnalyticsListener(
      * @param eventTime
      * @param format
      */
-    override fun m(
+    override fun onVideoInputFormatChanged(
         eventTime: EventTime,
         format: Format,
+        decoderReuseEvaluation: DecoderReuseEvaluation?,
     ) {
-        // Format.j as given; it is the value this listener uses as the bitrate.
-        bitrate = format.j
+        bitrate = format.bitrate
         analyticsManager.trackTimeSpent(playbackState.toLong(), bitrate.toLong())
         analyticsManager.trackAdStart()
     }

@@ -4,6 +4,7 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.analytics.AnalyticsListener
+import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime
 import com.comscore.streaming.ContentMetadata
 import com.cylara.news.analytics.comscore.ComScoreManager
 import com.cylara.news.videoplayer.VideoConfig
@@ -21,12 +22,12 @@ class ComscoreAnalyticsListener(
 
     override fun onSeekStarted(eventTime: EventTime) {
         // Read before notifySeekStart so the pause below is sent only if playback was running.
-        val isPlaying = player.E()
+        val isPlaying = player.isPlaying
         val streamingAnalytics = comScoreManager.streamingAnalytics
         streamingAnalytics.notifySeekStart() // a seek event is about to happen
-        Timber.b("Notify Seek Start")
+        Timber.d("Notify Seek Start")
         if (isPlaying) {
-            Timber.b("Notify Content Pause (Seek Start)")
+            Timber.d("Notify Content Pause (Seek Start)")
             streamingAnalytics.notifyPause()
         }
     }
@@ -36,16 +37,16 @@ class ComscoreAnalyticsListener(
         error: PlaybackException,
     ) {
         comScoreManager.streamingAnalytics.notifyEnd()
-        Timber.b("Notify Content End")
+        Timber.d("Notify Content End")
     }
 
-    override fun h(
+    override fun onPlayWhenReadyChanged(
         eventTime: EventTime,
         playWhenReady: Boolean,
         reason: Int,
     ) {
         if (playWhenReady) {
-            Timber.b(player.currentPosition.toString())
+            Timber.d(player.currentPosition.toString())
             val appName = prerollConfig.appName
             val assetName = videoConfig.title
             // Length comes from prerollConfig, not videoConfig, and also drives the media type
@@ -83,14 +84,14 @@ class ComscoreAnalyticsListener(
             // Metadata is set only when play starts from the beginning, so resuming mid-stream
             // keeps the earlier metadata.
             if (playbackPosition == 0L) {
-                Timber.b("Notify Content meta %s", labels)
+                Timber.d("Notify Content meta %s", labels)
                 streamingAnalytics.setMetadata(contentMetadata)
             }
-            Timber.b("Notify Content Play")
+            Timber.d("Notify Content Play")
             streamingAnalytics.notifyPlay()
         } else {
             comScoreManager.streamingAnalytics.notifyPause()
-            Timber.b("Notify Content Pause")
+            Timber.d("Notify Content Pause")
         }
     }
 
@@ -105,13 +106,13 @@ class ComscoreAnalyticsListener(
             // The seek has physically happened and the playback position is reported as pos.
             val pos = player.currentPosition
             // onSeekStarted should have paused playback, resuming it here
-            val isPlaying = player.E()
+            val isPlaying = player.isPlaying
             val streamingAnalytics = comScoreManager.streamingAnalytics
             // Tells comScore the new position before play resumes.
             streamingAnalytics.startFromPosition(pos)
-            Timber.b("Notify Seek End at Position - %d", pos)
+            Timber.d("Notify Seek End at Position - %d", pos)
             if (isPlaying) {
-                Timber.b("Notify Content Play - (Seek End)")
+                Timber.d("Notify Content Play - (Seek End)")
                 streamingAnalytics.notifyPlay()
             }
         }
@@ -125,7 +126,7 @@ class ComscoreAnalyticsListener(
             Player.STATE_BUFFERING -> {
                 isBuffering = true
                 comScoreManager.streamingAnalytics.notifyBufferStart()
-                Timber.b("Notify Buffer Start")
+                Timber.d("Notify Buffer Start")
             }
 
             Player.STATE_READY -> {
@@ -134,7 +135,7 @@ class ComscoreAnalyticsListener(
                 if (isBuffering) {
                     isBuffering = false
                     comScoreManager.streamingAnalytics.notifyBufferStop()
-                    Timber.b("Notify Buffer Stop")
+                    Timber.d("Notify Buffer Stop")
                 }
             }
 
@@ -142,7 +143,7 @@ class ComscoreAnalyticsListener(
                 // Also sent from onPlayerError, so an error followed by STATE_ENDED reports the
                 // end twice.
                 comScoreManager.streamingAnalytics.notifyEnd()
-                Timber.b("Notify Content End")
+                Timber.d("Notify Content End")
             }
         }
     }

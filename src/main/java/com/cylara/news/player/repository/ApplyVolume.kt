@@ -5,7 +5,7 @@ import com.cylara.news.player.state.VideoState
 import kotlinx.coroutines.flow.update
 
 internal suspend fun VideoProcessorRepository.applyVolume(volume: Float) {
-    stateFlow.update {
+    _stateFlow.update {
         when (it) {
             is VideoState -> {
                 // Only a live video state pushes the volume to the player at once.

@@ -1,5 +1,6 @@
 package com.cylara.news.player.repository
 
+import com.cylara.news.player.state.Inactive
 import com.cylara.news.player.state.VideoState
 import kotlinx.coroutines.flow.update
 
@@ -8,10 +9,10 @@ import kotlinx.coroutines.flow.update
  * no-op.
  */
 internal suspend fun VideoProcessorRepository.exitPictureInPictureState() {
-    stateFlow.update {
+    _stateFlow.update {
         when (it) {
             is VideoState -> {
-                it.copy(pipState = pipState)
+                it.copy(pipState = Inactive(0))
             }
             else -> {
                 it

@@ -15,16 +15,17 @@ class ExoRenderersFactory(context: Context) : DefaultRenderersFactory(context) {
      * Runs after the default factory has appended its renderers, so the last list entry is the one
      * the superclass just built here.
      */
-    override fun c(
+    override fun buildTextRenderers(
         context: Context,
-        output: TextOutput?,
+        output: TextOutput,
         outputLooper: Looper,
+        extensionRendererMode: Int,
         list: ArrayList<Renderer>
     ) {
-        super.c(context, output, outputLooper, list)
+        super.buildTextRenderers(context, output, outputLooper, extensionRendererMode, list)
         // The safe cast leaves the list untouched when the last renderer is not a TextRenderer or
         // the list is empty.
         val renderer = list.lastOrNull() as? TextRenderer
-        renderer?.x0 = true
+        renderer?.experimentalSetLegacyDecodingEnabled(true)
     }
 }

@@ -12,10 +12,10 @@ import kotlinx.coroutines.flow.update
 internal suspend fun VideoProcessorRepository.handlePlayEvent(videoPlayerEvent: VideoPlayerEvent) {
     // Only the first emitted state is read; if it is null nothing happens and no error state is
     // set.
-    stateFlow.first()?.let { state ->
+    _stateFlow.first()?.let { state ->
         when (state) {
             is AdRollState -> {
-                stateFlow.update {
+                _stateFlow.update {
                     // Ad rolls toggle play on every event, whatever the event type.
                     state.copy(play = !state.play)
                 }
@@ -24,7 +24,7 @@ internal suspend fun VideoProcessorRepository.handlePlayEvent(videoPlayerEvent: 
                 // A PlayVideo event sets muted true; any other event sets it false, and that flag
                 // also drives play and playWhenReady below.
                 muted = videoPlayerEvent is PlayVideo
-                stateFlow.update {
+                _stateFlow.update {
                     state.copy(play = muted)
                 }
                 if (muted) {
@@ -36,7 +36,7 @@ internal suspend fun VideoProcessorRepository.handlePlayEvent(videoPlayerEvent: 
             else -> {
                 // Play needs a video or ad roll; any other state is replaced by an error state
                 // with a fresh, non-autoplaying player wrapper.
-                stateFlow.update {
+                _stateFlow.update {
                     ErrorState(
                         exception = IllegalArgumentException("VideoState Or Adroll must be present for play to work $state"),
                         exoPlayer = ExoPlayerWrapper(autoPlay = false)

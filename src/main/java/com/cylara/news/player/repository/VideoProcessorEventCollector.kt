@@ -22,6 +22,7 @@ import com.cylara.news.player.state.InactivePostTransition
 import com.cylara.news.player.state.Launching
 import com.cylara.news.player.state.Uninitialized
 import com.cylara.news.player.state.VideoPlayerState
+import com.cylara.news.player.state.VideoPlayerState.Companion.withPipState
 import com.cylara.news.player.state.VideoState
 
 import kotlinx.coroutines.Dispatchers
@@ -37,14 +38,16 @@ import timber.log.Timber
  * [VideoProcessorRepository.stateFlow]
  */
 internal class VideoProcessorEventCollector(private val repository: VideoProcessorRepository) :
-    FlowCollector<VideoPlayerEvent> {
+    FlowCollector<Any> {
 
     /**
      * Every event is handled inline, so a slow branch holds back the events queued behind it on
      * the flow.
      */
-    override suspend fun emit(value: VideoPlayerEvent) {
-        handleEvent(value)
+    override suspend fun emit(value: Any) {
+        // The shared flow also carries non-event values (initialSetup emits Unit); only events are
+        // handled.
+        if (value is VideoPlayerEvent) handleEvent(value)
     }
 
     @Suppress("LongMethod", "ComplexMethod")
@@ -61,7 +64,7 @@ internal class VideoProcessorEventCollector(private val repository: VideoProcess
                 // happens before switching context.
                 withContext(Dispatchers.Main) {
                     // Prefers English text tracks while captions are on and clears that preference otherwise
-                    repository.video?.exoPlayer?.let { exoPlayer ->
+                    repository.exoPlayerWrapper.player?.let { exoPlayer ->
                         exoPlayer.trackSelectionParameters = if (repository.isInPictureInPicture) {
                             exoPlayer.trackSelectionParameters.buildUpon()
                                 .setPreferredTextLanguage("en")
@@ -92,26 +95,26 @@ internal class VideoProcessorEventCollector(private val repository: VideoProcess
                 // when no player exists yet.
                 withContext(Dispatchers.Main) {
                     repository.video?.let { video ->
-                        video.exoPlayer?.volume = volume
+                        repository.exoPlayerWrapper.player?.volume = volume
                     }
                 }
             }
             is Prepare -> {
                 // Resets the player state before a video is loaded.
-                repository.stateFlow.emit(
+                repository._stateFlow.emit(
                     Uninitialized(
-                        inactive = Inactive()
+                        Inactive(0)
                     )
                 )
             }
             is StartPreroll -> {
                 // Loads the video and shows the ad roll state before the content plays.
                 when (val videoPlayerState = repository.loadVideoForPlaying(event.loadVideo)) {
-                    is ErrorState -> repository.stateFlow.emit(videoPlayerState)
-                    is VideoState -> repository.stateFlow.emit(
+                    is ErrorState -> repository._stateFlow.emit(videoPlayerState)
+                    is VideoState -> repository._stateFlow.emit(
                         AdRollState(
                             videoPlayerState,
-                            videoPlayerState.exoPlayerWrapper,
+                            videoPlayerState.exoPlayer,
                             videoPlayerState.pipState,
                             true
                         )
@@ -121,19 +124,17 @@ internal class VideoProcessorEventCollector(private val repository: VideoProcess
             }
             is StartPictureInPicture -> {
                 // Moves the picture in picture state to launching.
-                repository.stateFlow.update { videoPlayerState ->
-                    VideoPlayerState.withPipState(
-                        videoPlayerState,
+                repository._stateFlow.update { videoPlayerState ->
+                    videoPlayerState.withPipState(
                         Launching()
                     )
                 }
             }
             is SetPictureInPicture -> {
                 // Moves the picture in picture state to active.
-                repository.stateFlow.update { videoPlayerState ->
-                    VideoPlayerState.withPipState(
-                        videoPlayerState,
-                        Active()
+                repository._stateFlow.update { videoPlayerState ->
+                    videoPlayerState.withPipState(
+                        Active(2)
                     )
                 }
             }
@@ -141,7 +142,7 @@ internal class VideoProcessorEventCollector(private val repository: VideoProcess
                 // Plays or pauses the current video
                 withContext(Dispatchers.Main) {
                     repository.video?.let { video ->
-                        video.exoPlayer?.run {
+                        repository.exoPlayerWrapper.player?.run {
                             // The event arrives as either type here, so the branch picks the
                             // player call by type.
                             if (event is PlayVideo) {
@@ -156,7 +157,7 @@ internal class VideoProcessorEventCollector(private val repository: VideoProcess
             is PausePictureInPicture -> {
                 withContext(Dispatchers.Main) {
                     repository.video?.let { video ->
-                        video.exoPlayer?.pause()
+                        repository.exoPlayerWrapper.player?.pause()
                     }
                 }
             }
@@ -166,33 +167,32 @@ internal class VideoProcessorEventCollector(private val repository: VideoProcess
                 if (event.endedWithClose) {
                     repository.autoPlayEnabled = false
                     repository.setVolumeState(
-                        isFloatingButtonDisplayed = true,
-                        isPictureInPictureModeOff =
+                        mute = true,
+                        fullscreen =
                             true
                     )
                 }
                 // Set inside the update lambda; the lambda may rerun on contention, but the last
                 // run decides the flag.
                 var delayState = false
-                repository.stateFlow.update { videoPlayerState ->
+                repository._stateFlow.update { videoPlayerState ->
                     if (videoPlayerState is VideoState) {
                         if (event.endedWithClose) {
                             // A close drops the video entirely, while a plain exit keeps the video
                             // with a transitional picture in picture state.
                             Uninitialized(
-                                inactive = Inactive()
+                                Inactive(0)
                             )
                         } else {
                             delayState = true
-                            VideoPlayerState.withPipState(
-                                videoPlayerState,
+                            videoPlayerState.withPipState(
                                 InactivePostTransition()
                             )
                         }
                     } else {
                         // Any state that is not a video state resets to uninitialized, whichever
                         // way picture in picture ended.
-                        Uninitialized(inactive = Inactive())
+                        Uninitialized(Inactive(0))
                     }
                 }
 
@@ -201,11 +201,10 @@ internal class VideoProcessorEventCollector(private val repository: VideoProcess
                     yield()
                     // Only moves to inactive if nothing else changed the picture in picture state
                     // during the yield.
-                    repository.stateFlow.update { videoPlayerState ->
+                    repository._stateFlow.update { videoPlayerState ->
                         if (videoPlayerState is VideoState && videoPlayerState.pipState is InactivePostTransition) {
-                            VideoPlayerState.withPipState(
-                                videoPlayerState,
-                                Inactive()
+                            videoPlayerState.withPipState(
+                                Inactive(0)
                             )
                         } else {
                             // Leaves a state that changed meanwhile as it is.
@@ -216,12 +215,12 @@ internal class VideoProcessorEventCollector(private val repository: VideoProcess
             }
             is EndPreRoll -> {
                 // End preroll and play the video current video state.
-                repository.stateFlow.emit(event.state.copy())
+                repository._stateFlow.emit(event.state.copy())
             }
             is LoadVideo -> {
                 // Loads the video and emits the resulting state.
                 repository.loadVideoForPlaying(event)?.let { videoPlayerState ->
-                    repository.stateFlow.emit(
+                    repository._stateFlow.emit(
                         videoPlayerState
                     )
                 }
@@ -233,15 +232,15 @@ internal class VideoProcessorEventCollector(private val repository: VideoProcess
                 withContext(Dispatchers.Main) {
                     // The listener is removed before release so the released player sends no more
                     // callbacks to the repository.
-                    repository.player?.removeListener(repository.listener)
-                    event.exoPlayer.release()
-                    repository.player = null
+                    repository.viewModel?.let { event.player.removeListener(it) }
+                    event.player.release()
+                    repository.exoPlayerWrapper.player = null
                 }
                 // Update the state so that we are reasonably sure the state is Uninitialized which will prompt the view models
                 // to cleanup their state
-                repository.stateFlow.emit(
+                repository._stateFlow.emit(
                     Uninitialized(
-                        inactive = Inactive()
+                        Inactive(0)
                     )
                 )
             }

@@ -7,7 +7,6 @@ import android.webkit.URLUtil
 import androidx.media3.common.util.Util
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.util.EventLogger
-import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.cylara.news.PreferenceStorage
 import com.cylara.news.analytics.AnalyticsManager
 import com.cylara.news.config.ConfigUtils
@@ -19,6 +18,7 @@ import com.cylara.news.player.FwConfigProvider
 import com.cylara.news.player.PlayerFragmentViewModel
 import com.cylara.news.player.VideoPlayerStateDelegate
 import com.cylara.news.player.analytics.startMonitoring
+import com.cylara.news.player.event.VideoPlayerEvent
 import com.cylara.news.player.event.LoadVideo
 import com.cylara.news.player.state.AdRollState
 import com.cylara.news.player.state.ErrorState
@@ -41,6 +41,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import com.cylara.news.player.repository.emitStartPictureInPicture as startPictureInPictureAction
+import com.cylara.news.player.repository.emitToggleClosedCaptions as toggleClosedCaptionsAction
+import com.cylara.news.player.repository.emitVolumeState as setVolumeStateAction
+import com.cylara.news.player.repository.endPictureInPicture as endPictureInPictureAction
+import com.cylara.news.player.repository.endVideo as endVideoAction
+import com.cylara.news.player.repository.onAdComplete as adCompleteAction
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -55,8 +61,8 @@ import timber.log.Timber
 
 @Singleton
 class VideoProcessorRepository constructor(
-    private val configUtils: ConfigUtils,
-    private val appContext: Context,
+    internal val configUtils: ConfigUtils,
+    internal val appContext: Context,
     private val preferenceStorage: PreferenceStorage,
     private val analyticsManager: AnalyticsManager,
     private val authRepository: AuthRepository,
@@ -65,17 +71,17 @@ class VideoProcessorRepository constructor(
 
 ) : VideoPlayerStateDelegate {
 
-    private var video: Video? = null
-    private var smilContent: SmilContent? = null
-    private var viewModel: PlayerFragmentViewModel? = null
+    internal var video: Video? = null
+    internal var smilContent: SmilContent? = null
+    internal var viewModel: PlayerFragmentViewModel? = null
     internal var isAdPlaying: Boolean = false
-    private var isInPictureInPicture: Boolean = false
-    private var lastVolume: Float = 0f
+    internal var isInPictureInPicture: Boolean = false
+    internal var lastVolume: Float = 0f
     private var pictureInPictureState: Boolean? = null
     internal val eventLogger = EventLogger()
-    private var volume: Float = Float.NaN
-    private var muted: Boolean
-    private var exoPlayerWrapper = ExoPlayerWrapper()
+    internal var volume: Float = Float.NaN
+    internal var muted: Boolean
+    internal var exoPlayerWrapper = ExoPlayerWrapper()
 
 
     private val scope = CoroutineScope(Job())
@@ -87,17 +93,17 @@ class VideoProcessorRepository constructor(
 
     private var isFirstLoad: Boolean = true
     internal var autoPlayEnabled: Boolean = configUtils.isMutedDefault()
-    private val _stateFlow = MutableStateFlow<VideoPlayerState>(Uninitialized(Inactive(0)))
+    internal val _stateFlow = MutableStateFlow<VideoPlayerState>(Uninitialized(Inactive(0)))
     /**
      * The onEach and catch steps run only while something collects this flow. Emitting into
      * _stateFlow alone does not trigger handleStateChange.
      */
     internal val stateFlow: Flow<VideoPlayerState> = _stateFlow
         .onEach { state ->
-            handleStateChange(state)
+            trackPlayerState(state)
         }
         .catch { error ->
-            handleStateError(error)
+            logPlayerStateError(error)
         }
 
 
@@ -113,6 +119,13 @@ class VideoProcessorRepository constructor(
     }
 
 
+    /**
+     * True when the visitor's consent status for the sale-of-data group is 0 (opted out), the same
+     * test that sets VideoConfig.isSecure.
+     */
+    private fun isDoNotSellAuth(): Boolean =
+        OTPublishersHeadlessSDK(appContext).getConsentStatusForGroupId("SPD_BG") == 0
+
     private fun urlEncode(value: String): String {
         return URLEncoder.encode(value, "UTF-8")
     }
@@ -121,7 +134,7 @@ class VideoProcessorRepository constructor(
 
         // A new load starts when the media URL changes or no player exists yet. The same URL with
         // a live player and an active VideoState is treated as a duplicate and returns null.
-        if ((video?.getMediaUrl() != event.video.getMediaUrl() || exoPlayerWrapper.player == null)) {
+        if ((video?.mediaUrl != event.video.mediaUrl || exoPlayerWrapper.player == null)) {
             _stateFlow.emit(Loading)
         } else {
             // skip duplicate request
@@ -133,28 +146,29 @@ class VideoProcessorRepository constructor(
 
         video = event.video
         event.video?.let {
-            scope.coroutineContext[Job].startMonitoring(
+            startMonitoring(
+                scope.coroutineContext[Job],
                 it,
                 analyticsManager,
                 eventFlow,
-                ::startPictureInPicture
+                ::isDoNotSellAuth
             )
         }
 
         val gdprStatus = OTPublishersHeadlessSDK(appContext).getConsentStatusForGroupId("SPD_BG")
 
         val videoConfig = VideoConfig(
-            videoId = event.video.getId(),
-            networkObjectId = event.video.getNetworkObjectId(),
-            title = event.video.getTitle() ?: "",
-            publishedDate = event.video.getPublishedDate()?.getDate() ?: "",
-            isLive = event.video.getLiveStream() ?: false,
-            slug = event.video.getSlug() ?: "",
-            url = event.video.getUrl() ?: "",
+            videoId = event.video.id?.toString(),
+            networkObjectId = event.video.networkObjectID,
+            title = event.video.title ?: "",
+            publishedDate = event.video.publishedDate?.date ?: "",
+            isLive = event.video.liveStream ?: false,
+            slug = event.video.primaryCategory?.slug ?: "",
+            url = event.video.url ?: "",
             isTablet = MarketUtils.isTablet(),
             isSecure = gdprStatus == 0,
-            contentPath = event.video.getPath() ?: "",
-            m3u8Url = event.video.getM3u8Url()
+            contentPath = event.video.path ?: "",
+            m3u8Url = event.video.m3u8Url
         )
 
         val playerConfig = event.config
@@ -171,9 +185,9 @@ class VideoProcessorRepository constructor(
                 event.nielsenAppId
             )
         } catch (error: Throwable) {
-            _stateFlow.value.apply {
+            _stateFlow.value.run {
                 delay(500L)
-                return ErrorState(exoPlayer, pipState)
+                return ErrorState(exoPlayer = exoPlayer, pipState = pipState)
             }
 
         }
@@ -183,7 +197,7 @@ class VideoProcessorRepository constructor(
         if (smilContent == null) {
             _stateFlow.value.apply {
                 Timber.d("emit exception, silent fail fjf")
-                return ErrorState(exoPlayer, pipState)
+                return ErrorState(exoPlayer = exoPlayer, pipState = pipState)
             }
         } else {
             // The content is stored only once it is known to be non-null, so a failed load keeps
@@ -194,12 +208,12 @@ class VideoProcessorRepository constructor(
                 // application thread. Any failure there is turned into an ErrorState rather than
                 // rethrown.
                 return withContext(Dispatchers.Main) {
-                    loadVideoOnMain(event, playerConfig, videoConfig, smilContent)
+                    loadVideoState(event, playerConfig, videoConfig, smilContent)
                 }
             } catch (error: Throwable) {
                 _stateFlow.value.apply {
                     Timber.e(error, "emit exception fjf")
-                    return ErrorState(exoPlayer, pipState)
+                    return ErrorState(exoPlayer = exoPlayer, pipState = pipState)
 
                 }
             }
@@ -215,6 +229,16 @@ class VideoProcessorRepository constructor(
     }
 
 
+    private var eventsJob: Job? = null
+
+    /**
+     * Starts handling the events of [eventFlow]; a call while the handling runs does nothing.
+     */
+    fun init() {
+        if (eventsJob?.isActive == true) return
+        eventsJob = scope.launch { collectEvents() }
+    }
+
     fun refreshMuteState() {
         muted = configUtils.isMutedDefault()
         // NaN means initialSetup has not run yet, so volume and autoplay are filled in here. After
@@ -226,7 +250,7 @@ class VideoProcessorRepository constructor(
     }
 
     fun prepareForVideo() {
-        scope.launch { prepareForVideoAction() }
+        scope.launch { PrepareForVideoAction(eventFlow).prepareForVideo() }
     }
 
     fun adComplete(state: AdRollState) {
@@ -249,11 +273,11 @@ class VideoProcessorRepository constructor(
     }
 
     fun pausePictureInPicture() {
-        scope.launch { pausePictureInPictureAction() }
+        scope.launch { PausePictureInPictureAction(eventFlow).pausePictureInPicture() }
     }
 
     fun playVideo(playOnly: Boolean) {
-        scope.launch { playVideoAction(playOnly) }
+        scope.launch { PlayVideoAction(eventFlow).playVideo(playOnly) }
     }
 
     fun endVideo(player: ExoPlayer) {
@@ -285,7 +309,7 @@ class VideoProcessorRepository constructor(
 
             // The use block closes the response on every path. A failed HTTP status yields null,
             // not an exception.
-            return FirebasePerfOkHttpClient.execute(SmilDownloader.okHttpClient.newCall(request)).use { response ->
+            return SmilDownloader.okHttpClient.newCall(request).execute().use { response ->
                 if (response.isSuccessful) {
                     response.body?.let { SmilDownloader.parse(it) }
                 } else {
@@ -398,7 +422,7 @@ class VideoProcessorRepository constructor(
 
         // The advertising-id lookup can block, so it runs on the IO dispatcher.
         val advertisingInfo = withContext(Dispatchers.IO) {
-            getAdvertisingInfo(appContext)
+            appContext.getAdvertisingInfo()
         }
 
         val fwConfig = getFwConfig()
@@ -410,7 +434,7 @@ class VideoProcessorRepository constructor(
             "ads.appVersion" to appVersionName,
             "ads.playerVersion" to "1.8.0",
             "ads.xumo_ifaType" to if (!advertisingInfo.isLimited) "google_advertising_id:" else "",
-            "ads.xumo_ifa" to advertisingInfo.getAdvertisingId(),
+            "ads.xumo_ifa" to advertisingInfo.advertisingId,
             "ads._fw_app_bundle" to appContext.packageName,
             "ads._fw_atts" to "",
             "ads._fw_app_store_url" to urlEncode(urlEncode(appStoreUrl)),
@@ -422,7 +446,7 @@ class VideoProcessorRepository constructor(
             "ads._fw_player_height" to playerSize.y.toString(),
             "ads._fw_site_page" to urlEncode(sitePage ?: ""),
             "ads._fw_us_privacy" to usPrivacy,
-            "ads._fw_h_user_agent" to urlEncode(Util.getUserAgent(appContext)),
+            "ads._fw_h_user_agent" to urlEncode(Util.getUserAgent(appContext, configUtils.getAppName())),
             "ads.prof" to urlEncode(fwConfig.getProfile(secure, true)),
             "ads.nw" to fwConfig.networkId.toString(),
             "ads.csid" to (config?.advertising?.fastCSID ?: ""),
@@ -438,7 +462,7 @@ class VideoProcessorRepository constructor(
         return params
     }
 
-    private fun getFwConfig(): FwConfig {
+    internal fun getFwConfig(): FwConfig {
 
         // Saves the config being used so that we're not constantly
         // creating a new one each time this was used.

@@ -10,7 +10,7 @@ internal suspend fun VideoProcessorRepository.endVideo(
     // The player passed in is the one released, not necessarily the repository's current player.
     eventFlow.emit(
         value = EndVideo(
-            exoPlayer = exoPlayer
+            player = exoPlayer
         )
     )
 }

@@ -38,16 +38,17 @@ internal suspend fun VideoProcessorRepository.loadVideoState(
     content: SmilContent
 ): VideoState {
     // Reuse the shared player unless it has been released
-    val player = VideoProcessorRepository.exoPlayer?.takeUnless { it.w() }
-        ?: ExoPlayer.Builder(context)
-            .setRenderersFactory(ExoRenderersFactory(context))
+    val player = VideoProcessorRepository.exoPlayer?.takeUnless { it.isReleased }
+        ?: ExoPlayer.Builder(appContext)
+            .setRenderersFactory(ExoRenderersFactory(appContext))
             .build()
             .also {
-                it.g(
+                it.setAudioAttributes(
                     AudioAttributes.Builder()
                         .setContentType(C.AUDIO_CONTENT_TYPE_SPEECH)
                         .setUsage(C.USAGE_UNKNOWN)
-                        .build()
+                        .build(),
+                    false
                 )
                 // Stores the new player so that later loads reuse it.
                 VideoProcessorRepository.exoPlayer = it
@@ -58,7 +59,7 @@ internal suspend fun VideoProcessorRepository.loadVideoState(
     val smil = smilContent
     // A null src reaches Uri.parse, so smilContent must already hold the video.
     val mediaItem = MediaItem.Builder().setUri(Uri.parse(smil?.video?.src)).build()
-    val userAgent = Util.C(context)
+    val userAgent = Util.getUserAgent(appContext, configUtils.getAppName())
     val httpDataSourceFactory = DefaultHttpDataSource.Factory().setUserAgent(userAgent)
     val mediaSourceFactory = DefaultMediaSourceFactory(httpDataSourceFactory, DefaultExtractorsFactory())
     val mediaSource = mediaSourceFactory.createMediaSource(mediaItem)
@@ -71,7 +72,7 @@ internal suspend fun VideoProcessorRepository.loadVideoState(
     // null.
     val subtitles = textStreams.orEmpty().mapIndexed { index, stream ->
         MediaItem.SubtitleConfiguration.Builder(Uri.parse(stream.src!!))
-            .setMimeType(MimeTypes.o(stream.type))
+            .setMimeType(MimeTypes.normalizeMimeType(stream.type.orEmpty()))
             .setLanguage(stream.language)
             .setId("nbc_sidecar/${index + 1}")
             .apply {
@@ -83,7 +84,7 @@ internal suspend fun VideoProcessorRepository.loadVideoState(
     // The boolean records whether sidecar subtitles were merged in and is passed to VideoState.
     val source: Pair<MediaSource, Boolean> = if (subtitles != null) {
         val sources = mutableListOf(mediaSource)
-        val singleSampleFactory = SingleSampleMediaSource.Factory(DefaultDataSource.Factory(context))
+        val singleSampleFactory = SingleSampleMediaSource.Factory(DefaultDataSource.Factory(appContext))
         subtitles.forEach { sources.add(singleSampleFactory.createMediaSource(it, C.TIME_UNSET)) }
         // The merged source gets a newly created main media source, so the first source is
         // followed by the sources list, which itself begins with the earlier main source.
@@ -96,78 +97,71 @@ internal suspend fun VideoProcessorRepository.loadVideoState(
     player.stop()
     // The logger is removed here and re-added only when analytics is on, so it is never registered
     // twice.
-    player.d(eventLogger)
+    player.removeAnalyticsListener(eventLogger)
     val basePlayer: BasePlayer = player as BasePlayer
     // Clears every item after the first in the current timeline.
-    if (basePlayer.u().o() > 0) {
-        basePlayer.P(1)
+    if (basePlayer.currentTimeline.windowCount > 0) {
+        basePlayer.removeMediaItems(1, basePlayer.mediaItemCount)
     }
     // Leaves the new source paused.
-    player.l(false)
-    player.S(source.first)
+    player.playWhenReady = false
+    player.setMediaSource(source.first)
     if (playerConfig == null || !playerConfig.disableAnalytics) {
-        player.x(eventLogger)
+        player.addAnalyticsListener(eventLogger)
     }
-    if (loadVideo.video.isLive) {
-        updateLiveState(true, true)
-    }
-    video?.guid = content.video?.guid ?: ""
 
     val loadedVideo = loadVideo.video
     val location = configUtils.configurations.value?.weather?.defaultLocation
     // A null isSponsored counts as sponsored; the preroll timeout and maximum duration default to
     // 5.0 and 15.0 when advertising config is absent.
     val prerollConfig = PrerollConfig(
-        loadedVideo.videoId ?: "",
+        loadedVideo.videoID ?: "",
         loadedVideo.title ?: "",
-        loadedVideo.duration,
-        !(loadedVideo.isSponsored ?: true),
-        location?.zipCode.toString(),
-        configUtils.market,
-        context.packageName,
-        loadedVideo.category ?: "",
-        configUtils.advertising?.prerollTimeout?.toDouble() ?: 5.0,
-        configUtils.advertising?.prerollMaxDuration?.toDouble() ?: 15.0,
-        loadVideo.source,
-        buildFwConfig()
+        loadedVideo.length,
+        loadedVideo.sponsor == null,
+        location?.postalCode.toString(),
+        configUtils.getAppName(),
+        appContext.packageName,
+        loadedVideo.primaryCategory?.name ?: "",
+        configUtils.getAdvertising()?.freewheelTimeoutWiFi?.toDouble() ?: 5.0,
+        15.0,
+        getFwConfig()
     )
 
     viewModel?.let { model ->
-        player.s(model)
+        player.addListener(model)
         if (playerConfig == null || !playerConfig.disableAnalytics) {
-            val comscoreC4 = model.context.getString(R.string.comscore_c4)
+            val comscoreC4 = appContext.getString(R.string.comscore_c4)
             val comscoreListener = ComscoreAnalyticsListener(
                 model.comScoreManager, player, videoConfig, prerollConfig, comscoreC4
             )
             model.comscoreListener = comscoreListener
-            player.x(comscoreListener)
-            val fastGuideItem = playerConfig?.fastGuideItem
+            player.addAnalyticsListener(comscoreListener)
+            val fastGuideItem = playerConfig?.fastGuide
             val adobeListener = AdobeMediaAnalyticsListener(model.analyticsManager, player, fastGuideItem)
             model.adobeListener = adobeListener
-            player.x(adobeListener)
+            player.addAnalyticsListener(adobeListener)
         }
     }
 
-    val muted = isMuted
+    val muted = this.muted
     val currentVolume = volume
-    // isNewPlayer compares against the previous wrapper's player, so it must run before
-    // playerWrapper is replaced.
-    val wrapper = ExoPlayerWrapper(isNewPlayer = playerWrapper.player != player).apply {
+    val wrapper = ExoPlayerWrapper().apply {
         this.playerConfig = playerConfig
         this.player = player
         this.video = this@loadVideoState.video
         this.smilContent = this@loadVideoState.smilContent
         this.videoConfig = videoConfig
     }
-    playerWrapper = wrapper
+    exoPlayerWrapper = wrapper
 
-    // Waits for the first emitted player state and uses Inactive(0) when that state is null.
-    val pipState = playerState.first()?.pipState ?: Inactive(0)
+    // Keeps the PIP state of the current player state.
+    val pipState = _stateFlow.first().pipState
     return VideoState(
         muted,
         currentVolume,
         source.second,
-        isFullscreen,
+        isInPictureInPicture,
         prerollConfig,
         playerConfig,
         videoConfig,

@@ -11,4 +11,11 @@ data class FwConfig(
     val stringFallbackId: String,
     val gppString: String?,
     val gppSectionId: String?
-)
+) {
+    /**
+     * The ad profile a stream request names: "<network id>:<profile>", the profile chosen by
+     * server-side insertion and by the visitor's consent (secure) state.
+     */
+    fun getProfile(secure: Boolean, ssai: Boolean): String =
+        "$networkId:" + (if (ssai) "ssai" else "csai") + "_android" + (if (secure) "_secure" else "")
+}
