@@ -7,5 +7,14 @@ import com.cylara.identity.log.CrashReporterInterface
  * Sends each breadcrumb to Crashlytics as a log line attached to later crash reports.
  */
 class FirebaseCrashReporter : CrashReporterInterface {
-    override fun log(breadCrumb: String) = FirebaseCrashlytics.getInstance().log(breadCrumb)
+    override fun log(breadCrumb: String) {
+        // Crashlytics exists only once the default FirebaseApp is set up (never under Robolectric);
+        // until then the breadcrumb is dropped.
+        val crashlytics = try {
+            FirebaseCrashlytics.getInstance()
+        } catch (e: IllegalStateException) {
+            return
+        }
+        crashlytics.log(breadCrumb)
+    }
 }

@@ -68,7 +68,7 @@ internal fun IdentityNavigator(initialScreen: Array<Screen>) {
                     snackbarHost = {
                         SnackbarHost(snackbarHostState)
                     },
-                    contentWindowInsets = WindowInsets(),
+                    contentWindowInsets = WindowInsets(0, 0, 0, 0),
                     content = { paddings ->
                         SlideTransition(navigator) {
                             // The Scaffold paddings keep content clear of the top bar, and

@@ -17,7 +17,7 @@ import cafe.adriel.voyager.navigator.currentOrThrow
 import com.cylara.identity.ui.screens.IdentityScreen
 
 @Composable
-internal actual fun IdentityBackHandler(
+internal fun IdentityBackHandler(
     onBackPressed: () -> Unit,
     enabled: Boolean
 ) {
