@@ -1,6 +1,12 @@
 package com.cylara.news.settings
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import com.cylara.news.ui.settings.SettingsDetails
@@ -28,4 +34,19 @@ fun WeatherAlertSettingsScreen(
         onBackClicked = { controller.popBackStack() },
         onSaveLocation = {})
 
+}
+
+/**
+ * Hosts the weather alert settings screen of the home navigation graph.
+ */
+class WeatherAlertSettingsFragment : Fragment() {
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = ComposeView(requireContext()).apply {
+        setContent {
+            WeatherAlertComposeContent(this@WeatherAlertSettingsFragment)
+        }
+    }
 }
