@@ -1,7 +1,7 @@
 package com.cylara.news.ui.weather
 
-import androidx.compose.ui.semantics.SemanticsPropertiesKt
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 
 // Used with clearAndSetSemantics. Sets the joined text as the contentDescription.
 class ContentDescriptionSetter(val property: String, val value: String) :
@@ -10,6 +10,6 @@ class ContentDescriptionSetter(val property: String, val value: String) :
     override fun invoke(receiver: SemanticsPropertyReceiver) {
         // The description is the two strings joined with no separator, so "Temp" and "72" give
         // "Temp72".
-        SemanticsPropertiesKt.m(receiver, property + value)
+        receiver.contentDescription = property + value
     }
 }

@@ -142,7 +142,7 @@ internal class WindGradientCanvas(
             style = Fill,
         )
         drawScope.drawCircle(
-            color = Color.e,
+            color = Color.White,
             radius = drawScope.run { 4.dp.toPx() },
             center = midPoint,
         )
