@@ -116,6 +116,18 @@ interface LocationDao {
         insertLocation(newLocation)
     }
 
+    /**
+     * Writes each location over the stored row with the same placeId; the rows are replaced in one
+     * transaction.
+     */
+    @Transaction
+    fun insertAll(locations: List<Location>) {
+        locations.forEach { location ->
+            deleteByPlaceId(location.placeId)
+            insertLocation(location)
+        }
+    }
+
     fun replaceAllWith(location: Location) {
         unSelectAllLocations()
         insertLocation(location)

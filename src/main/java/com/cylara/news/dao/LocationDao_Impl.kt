@@ -213,6 +213,14 @@ class LocationDao_Impl(db: RoomDatabase) : LocationDao {
     }
   }
 
+  override fun insertAll(locations: List<Location>) {
+    performBlocking(__db, false, true) {
+      // Delegates to the interface body so every delete and insert share the transaction opened
+      // here.
+      super@LocationDao_Impl.insertAll(locations)
+    }
+  }
+
   override fun unSelectAllLocations() {
     performBlocking(__db, false, true, LocationDaoAction(this, 0))
   }

@@ -5,6 +5,7 @@ import androidx.lifecycle.asFlow
 import com.cylara.news.dao.LocationDao
 import com.cylara.news.data.room.NbcRoomDatabase
 import com.cylara.news.data.room.dao.TagDao
+import com.cylara.news.data.room.model.Tag
 import com.cylara.news.model.room.isTwcLocation2
 import com.cylara.news.news.notifications.PushNotificationTagsManager
 import com.cylara.news.ui.weather.usecase.data.LocationAlert
@@ -41,12 +42,12 @@ class WeatherAlertUseCase(
         // lives.
         scope = CoroutineScope(Job() + Dispatchers.IO)
         scope.launch {
-            val flow = database.locationDao().getSavedLive().asFlow()
+            val flow = database.locationDao().getUserLocations().asFlow()
             flow.collect { locations ->
                 val alerts = locations.map { location ->
                     var tag = tagDao.getFirstTag()
                     tag?.let {
-                        val alertTag = tagManager.getTags()
+                        val alertTag = tagManager.tags
                             .firstOrNull { pushNotificationTag ->
                                 pushNotificationTag.name.equals(
                                     "weather",
@@ -56,7 +57,7 @@ class WeatherAlertUseCase(
                         it.description = alertTag?.description
                         it.imageUrl = alertTag?.imageUrl
                     }
-                    LocationAlert(-1L, location, tag, location.isTwcLocation2, null)
+                    LocationAlert(-1L, location, tag, location.isTwcLocation2(), null)
                 }
                 // Clear then add are two steps, so a reader between them can briefly see an empty
                 // list.
@@ -68,7 +69,7 @@ class WeatherAlertUseCase(
 
     fun synchronize() {
         scope.launch {
-            val flow = locationDao.getSavedLive().asFlow()
+            val flow = locationDao.getUserLocations().asFlow()
             // A null first value from the saved locations is treated as an empty list.
             val updatedLocations = flow.first() ?: listOf()
 
@@ -76,7 +77,7 @@ class WeatherAlertUseCase(
             // against other blocks that lock on it too.
             synchronized(alerts) {
                 //TWC handling. Change TWC subscription if needed.
-                val station = alerts.firstOrNull { it.location.isTwcLocation2 }
+                val station = alerts.firstOrNull { it.location.isTwcLocation2() }
                 station?.let {
                     val tag = tagDao.getFirstTag()
                     tag?.let {
@@ -87,8 +88,8 @@ class WeatherAlertUseCase(
                             val isStationAlertOn =
                                 station.isStationAlertOn ?: it.isUserPreferenceEnable
 
-                            tagDao.insert(it.withUserPreferenceEnable(isStationAlertOn))
-                            tagManager.updateChannelTag(it, isStationAlertOn)
+                            tagDao.insert(Tag.withUserPreferenceEnable(it, isStationAlertOn))
+                            PushNotificationTagsManager.updateChannelTag(it, isStationAlertOn)
                         }
                     }
                 }

@@ -1,10 +1,16 @@
 package com.cylara.news.ui.weather.alerts;
 
+import com.cylara.news.analytics.AnalyticsManager;
+import com.cylara.news.weather.usecase.WeatherAlertUseCase;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
+/**
+ * Dagger factory for WeatherAlertsViewModel.
+ */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
@@ -17,10 +23,29 @@ import dagger.internal.ScopeMetadata;
     "deprecation"
 })
 public final class WeatherAlertsViewModel_Factory implements Factory<WeatherAlertsViewModel> {
-  // Every call throws, so nothing can obtain a WeatherAlertsViewModel from this factory.
+  private final Provider<WeatherAlertUseCase> weatherAlertUseCaseProvider;
+
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  private WeatherAlertsViewModel_Factory(Provider<WeatherAlertUseCase> weatherAlertUseCaseProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.weatherAlertUseCaseProvider = weatherAlertUseCaseProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
   @Override
   public WeatherAlertsViewModel get() {
-    // always fails with a NullPointerException
-    throw null;
+    return newInstance(weatherAlertUseCaseProvider.get(), analyticsManagerProvider.get());
+  }
+
+  public static WeatherAlertsViewModel_Factory create(
+      Provider<WeatherAlertUseCase> weatherAlertUseCaseProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    return new WeatherAlertsViewModel_Factory(weatherAlertUseCaseProvider, analyticsManagerProvider);
+  }
+
+  public static WeatherAlertsViewModel newInstance(WeatherAlertUseCase weatherAlertUseCase,
+      AnalyticsManager analyticsManager) {
+    return new WeatherAlertsViewModel(weatherAlertUseCase, analyticsManager);
   }
 }

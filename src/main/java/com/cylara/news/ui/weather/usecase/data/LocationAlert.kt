@@ -3,7 +3,7 @@ package com.cylara.news.ui.weather.usecase.data
 import com.cylara.news.analytics.adobe.WeatherActionName
 import com.cylara.news.data.room.model.Tag
 import com.cylara.news.model.room.Location
-import com.cylara.news.model.room.isTwcLocation
+import com.cylara.news.model.room.isTwcLocation2
 import com.cylara.news.ui.locations.Alert
 import com.cylara.news.ui.locations.SetAlerts
 import com.cylara.news.ui.locations.setAlertDataModel
@@ -36,7 +36,7 @@ data class LocationAlert(
                 )
             )
         }
-        val isTwcLocation = location.isTwcLocation
+        val isTwcLocation = location.isTwcLocation2()
         // Station alerts are only offered for TWC locations with an enabled tag
         if (isTwcLocation.not() || this@LocationAlert.tag == null || tag?.enabled == false) {
             // Clearing tag here means later reads see null for non-TWC locations and disabled
