@@ -4,9 +4,12 @@ import android.content.Context
 import android.content.IntentFilter
 import androidx.core.content.ContextCompat
 import androidx.hilt.work.HiltWorkerFactory
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.Configuration
+import com.cylara.news.core.auth.AuthRepository
 import com.cylara.news.data.room.NbcRoomDatabase
 import com.cylara.news.mmp.BranchAnalytics
+import com.cylara.news.news.ProcessLifeCycleObserver
 import com.cylara.news.utils.LocaleManager
 import com.cylara.news.utils.MarketUtils
 import com.cylara.news.weather.OngoingNotification
@@ -28,6 +31,15 @@ class NbcNews : Hilt_NbcNews(), MarketUtils, Configuration.Provider {
 
     @Inject
     lateinit var workerFactory: HiltWorkerFactory
+
+    @Inject
+    lateinit var authRepository: AuthRepository
+
+    /**
+     * Refreshes the config while the app is in the foreground; observes the whole process.
+     */
+    @Inject
+    lateinit var processLifeCycleObserver: ProcessLifeCycleObserver
 
     /**
      * Injected so the Branch session exists before the first analytics event is sent.
@@ -61,7 +73,9 @@ class NbcNews : Hilt_NbcNews(), MarketUtils, Configuration.Provider {
         super.onCreate()
 
         BranchAnalytics.context = this
+        authRepository.initialize()
         ongoingNotification.attach(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(processLifeCycleObserver)
         ContextCompat.registerReceiver(this, locationReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 

@@ -12,7 +12,8 @@ import dagger.internal.QualifierMetadata;
 import io.branch.referral.Branch;
 
 /**
- * Sets the application's injected fields (ongoing notification, worker factory, Branch); the
+ * Sets the application's injected fields (ongoing notification, worker factory, auth repository,
+ * process observer, Branch); the
  * component calls it from Hilt_NbcNews before the rest of onCreate runs.
  */
 @QualifierMetadata
@@ -25,45 +26,59 @@ import io.branch.referral.Branch;
     "cast"
 })
 public final class NbcNews_MembersInjector implements MembersInjector<NbcNews> {
-  private final Provider<OngoingNotification> ongoingNotificationProvider;
+  private final Provider<com.cylara.news.weather.OngoingNotification> ongoingNotificationProvider;
 
-  private final Provider<HiltWorkerFactory> workerFactoryProvider;
+  private final Provider<androidx.hilt.work.HiltWorkerFactory> workerFactoryProvider;
 
-  private final Provider<Branch> branchProvider;
+  private final Provider<com.cylara.news.core.auth.AuthRepository> authRepositoryProvider;
 
-  private NbcNews_MembersInjector(Provider<OngoingNotification> ongoingNotificationProvider,
-      Provider<HiltWorkerFactory> workerFactoryProvider, Provider<Branch> branchProvider) {
+  private final Provider<com.cylara.news.news.ProcessLifeCycleObserver> processLifeCycleObserverProvider;
+
+  private final Provider<io.branch.referral.Branch> branchProvider;
+
+  public NbcNews_MembersInjector(Provider<com.cylara.news.weather.OngoingNotification> ongoingNotificationProvider, Provider<androidx.hilt.work.HiltWorkerFactory> workerFactoryProvider, Provider<com.cylara.news.core.auth.AuthRepository> authRepositoryProvider, Provider<com.cylara.news.news.ProcessLifeCycleObserver> processLifeCycleObserverProvider, Provider<io.branch.referral.Branch> branchProvider) {
     this.ongoingNotificationProvider = ongoingNotificationProvider;
     this.workerFactoryProvider = workerFactoryProvider;
+    this.authRepositoryProvider = authRepositoryProvider;
+    this.processLifeCycleObserverProvider = processLifeCycleObserverProvider;
     this.branchProvider = branchProvider;
   }
 
-  public static MembersInjector<NbcNews> create(
-      Provider<OngoingNotification> ongoingNotificationProvider,
-      Provider<HiltWorkerFactory> workerFactoryProvider, Provider<Branch> branchProvider) {
-    return new NbcNews_MembersInjector(ongoingNotificationProvider, workerFactoryProvider, branchProvider);
+  public static MembersInjector<NbcNews> create(Provider<com.cylara.news.weather.OngoingNotification> ongoingNotificationProvider, Provider<androidx.hilt.work.HiltWorkerFactory> workerFactoryProvider, Provider<com.cylara.news.core.auth.AuthRepository> authRepositoryProvider, Provider<com.cylara.news.news.ProcessLifeCycleObserver> processLifeCycleObserverProvider, Provider<io.branch.referral.Branch> branchProvider) {
+    return new NbcNews_MembersInjector(ongoingNotificationProvider, workerFactoryProvider, authRepositoryProvider, processLifeCycleObserverProvider, branchProvider);
   }
 
   @Override
   public void injectMembers(NbcNews instance) {
     injectOngoingNotification(instance, ongoingNotificationProvider.get());
     injectWorkerFactory(instance, workerFactoryProvider.get());
+    injectAuthRepository(instance, authRepositoryProvider.get());
+    injectProcessLifeCycleObserver(instance, processLifeCycleObserverProvider.get());
     injectBranch(instance, branchProvider.get());
   }
 
   @InjectedFieldSignature("com.cylara.news.NbcNews.ongoingNotification")
-  public static void injectOngoingNotification(NbcNews instance,
-      OngoingNotification ongoingNotification) {
+  public static void injectOngoingNotification(NbcNews instance, com.cylara.news.weather.OngoingNotification ongoingNotification) {
     instance.ongoingNotification = ongoingNotification;
   }
 
   @InjectedFieldSignature("com.cylara.news.NbcNews.workerFactory")
-  public static void injectWorkerFactory(NbcNews instance, HiltWorkerFactory workerFactory) {
+  public static void injectWorkerFactory(NbcNews instance, androidx.hilt.work.HiltWorkerFactory workerFactory) {
     instance.workerFactory = workerFactory;
   }
 
+  @InjectedFieldSignature("com.cylara.news.NbcNews.authRepository")
+  public static void injectAuthRepository(NbcNews instance, com.cylara.news.core.auth.AuthRepository authRepository) {
+    instance.authRepository = authRepository;
+  }
+
+  @InjectedFieldSignature("com.cylara.news.NbcNews.processLifeCycleObserver")
+  public static void injectProcessLifeCycleObserver(NbcNews instance, com.cylara.news.news.ProcessLifeCycleObserver processLifeCycleObserver) {
+    instance.processLifeCycleObserver = processLifeCycleObserver;
+  }
+
   @InjectedFieldSignature("com.cylara.news.NbcNews.branch")
-  public static void injectBranch(NbcNews instance, Branch branch) {
+  public static void injectBranch(NbcNews instance, io.branch.referral.Branch branch) {
     instance.branch = branch;
   }
 }

@@ -10,7 +10,6 @@ import com.cylara.identity.IdentityCommonConfig
 import com.cylara.identity.IdentityApiConfig
 import com.cylara.identity.SharedIdentitySDK
 import com.cylara.identity.analytics.IdentityAnalytics
-import com.cylara.identity.android.activity.IdentityActivity
 import com.cylara.identity.android.analytics.IdentityHandler
 import com.cylara.identity.android.integration.IdentityArgs
 import com.cylara.identity.android.integration.IdentityResult
@@ -176,7 +175,7 @@ object IdentitySDK {
         // Custom Tab.
         if (IsNativeManageProfileEnabled.getValue(remoteConfigProvider = SharedIdentitySDK.get()) == true) {
             val args = IdentityArgs(flow = IdentityFlow.MANAGE_PROFILE, openType = openType, language = language, referringPage = referringPage)
-            val intent = Intent(context, IdentityActivity::class.java)
+            val intent = Intent().setClassName(context, "com.cylara.identity.android.activity.IdentityActivity")
             // IdentityActivity reads its arguments under this extra key.
             intent.putExtra("IDENTITY_ARGS", args)
             context.startActivity(intent)

@@ -21,7 +21,6 @@ import com.cylara.identity.ImageLoaderFactory
 import com.cylara.identity.android.CrossAppDialogClickListener
 import com.cylara.identity.android.IdentitySDK
 import com.cylara.identity.android.RemoteConfigRefreshListener
-import com.cylara.identity.android.activity.IdentityActivity
 import com.cylara.identity.android.analytics.AndroidEventLogger
 import com.cylara.identity.android.analytics.IdentityHandler
 import com.cylara.identity.android.analytics.withExtensions
@@ -167,7 +166,7 @@ class AuthRepositoryImpl(
                     // The new intent shadows the incoming one, but inside apply the receiver is
                     // the new Intent, so intent.data and putExtras(intent) still refer to the
                     // incoming intent captured by let.
-                    val intent = Intent(activity, IdentityActivity::class.java).apply {
+                    val intent = Intent().setClassName(activity, "com.cylara.identity.android.activity.IdentityActivity").apply {
                         setData(intent.data)
                         // Brings an existing identity screen forward instead of stacking another
                         // copy.

@@ -1,5 +1,6 @@
 package com.cylara.news.di
 
+import android.app.Application
 import android.content.Context
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.WorkManager
@@ -10,6 +11,7 @@ import com.cylara.news.analytics.AnalyticsDispatcher
 import com.cylara.news.analytics.AnalyticsManager
 import com.cylara.news.analytics.adobe.AdobeAnalyticsManager
 import com.cylara.news.analytics.comscore.ComScoreManager
+import com.cylara.news.auth.AuthRepositoryImpl
 import com.cylara.news.appwidget.news.NewsAppWidgetProvider
 import com.cylara.news.config.ConfigDataStore
 import com.cylara.news.config.ConfigFetchHandler
@@ -30,6 +32,8 @@ import com.cylara.news.network.api.ApiClient
 import com.cylara.news.network.api.cache.InMemoryCache
 import com.cylara.news.network.model.NewsFeed
 import com.cylara.news.network.model.config.WatchData
+import com.cylara.news.news.ProcessLifeCycleObserver
+import com.cylara.news.news.notifications.PushNotificationTagsManager
 import com.cylara.news.network.sync.SyncManager
 import com.cylara.news.news.ui.model.mapper.ArticleMapper
 import com.cylara.news.news.ui.model.mapper.IArticleMapper
@@ -49,6 +53,9 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import io.branch.referral.Branch
 import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -92,6 +99,14 @@ object AppModule {
 
     @Provides
     fun provideArticleMapper(): IArticleMapper = ArticleMapper()
+
+    /**
+     * The session lives as long as the app, so its background work runs in an app-wide scope.
+     */
+    @Provides
+    @Singleton
+    fun provideAuthRepository(application: Application, preferenceStorage: PreferenceStorage): AuthRepository =
+        AuthRepositoryImpl(application, preferenceStorage, CoroutineScope(SupervisorJob() + Dispatchers.Default))
 
     @Provides
     fun provideBuildInfo(): BuildInfo = BuildInfo()
@@ -139,8 +154,26 @@ object AppModule {
     fun provideLiveScheduleDaemon(
         nbcRoomDatabase: NbcRoomDatabase,
         watchRepository: WatchRepository,
-        watchConfigState: StateFlow<ApiResult<WatchData>>
+        watchConfigState: @JvmSuppressWildcards StateFlow<ApiResult<WatchData>>
     ): WatchScheduleDaemon = WatchScheduleDaemon(nbcRoomDatabase.fastGuideItemDao(), watchRepository, watchConfigState)
+
+    @Provides
+    @Singleton
+    fun providePushNotificationTagsManager(@ApplicationContext context: Context): PushNotificationTagsManager =
+        PushNotificationTagsManager(context)
+
+    @Provides
+    @Singleton
+    fun provideProcessLifecycleObserver(
+        @ApplicationContext context: Context,
+        configFetchHandler: ConfigFetchHandler,
+        preferenceStorage: PreferenceStorage,
+        analyticsManager: AnalyticsManager,
+        configUtils: ConfigUtils,
+        comScoreManager: ComScoreManager
+    ): ProcessLifeCycleObserver = ProcessLifeCycleObserver(
+        context, configFetchHandler, preferenceStorage, analyticsManager, configUtils, comScoreManager
+    )
 
     @Provides
     @Singleton

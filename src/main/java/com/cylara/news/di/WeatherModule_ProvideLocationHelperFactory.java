@@ -5,6 +5,7 @@ import com.cylara.news.utils.LocationHelper;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -15,11 +16,21 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class WeatherModule_ProvideLocationHelperFactory implements Factory<LocationHelper> {
+
   @Override
   public final LocationHelper get() {
-    return new WeatherLocationHelper();
+    return provideLocationHelper();
   }
 
-  public static final class InstanceHolder {
+  public static WeatherModule_ProvideLocationHelperFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static LocationHelper provideLocationHelper() {
+    return Preconditions.checkNotNullFromProvides(WeatherModule.INSTANCE.provideLocationHelper());
+  }
+
+  private static final class InstanceHolder {
+    static final WeatherModule_ProvideLocationHelperFactory INSTANCE = new WeatherModule_ProvideLocationHelperFactory();
   }
 }

@@ -4,6 +4,7 @@ import com.cylara.news.weather.OngoingNotification;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -14,8 +15,21 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class WeatherModule_ProvideOngoingNotificationListenerFactory implements Factory<OngoingNotification> {
+
   @Override
   public final OngoingNotification get() {
-    throw null;
+    return provideOngoingNotificationListener();
+  }
+
+  public static WeatherModule_ProvideOngoingNotificationListenerFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static OngoingNotification provideOngoingNotificationListener() {
+    return Preconditions.checkNotNullFromProvides(WeatherModule.INSTANCE.provideOngoingNotificationListener());
+  }
+
+  private static final class InstanceHolder {
+    static final WeatherModule_ProvideOngoingNotificationListenerFactory INSTANCE = new WeatherModule_ProvideOngoingNotificationListenerFactory();
   }
 }

@@ -6,11 +6,10 @@ import android.os.Build
 
 import androidx.activity.result.contract.ActivityResultContract
 
-import com.cylara.identity.android.activity.IdentityActivity
 
 class IdentityContract : ActivityResultContract<IdentityArgs, IdentityResult>() {
     override fun createIntent(context: Context, input: IdentityArgs) =
-        Intent(context, IdentityActivity::class.java).apply {
+        Intent().setClassName(context, "com.cylara.identity.android.activity.IdentityActivity").apply {
             // Key under which the activity reads these args.
             putExtra("IDENTITY_ARGS", input)
         }

@@ -17,10 +17,11 @@ import com.cylara.news.network.model.NewsFeedItem
 import com.cylara.news.network.model.Pagination
 import com.cylara.news.network.model.config.TopNavItem
 import java.net.URLEncoder
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
-class NewsRepository(
+class NewsRepository @Inject constructor(
     private val apiClient: ApiClient,
     private val inMemoryCache: InMemoryCache<String, NewsFeed>,
     private val configUtils: ConfigUtils

@@ -18,6 +18,7 @@ import com.cylara.news.model.Article
 import com.cylara.news.network.sync.SyncManager
 import com.cylara.news.network.sync.SyncResult
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,7 +33,7 @@ import timber.log.Timber
 @HiltViewModel
 class DashboardComposeViewModel @Inject constructor(
 
-    applicationContext: Context,
+    @ApplicationContext applicationContext: Context,
     val urlHelper: UrlHelper,
     private val configUtils: ConfigUtils,
     bookmarkSyncManager: SyncManager<BookmarkRepository>,
