@@ -40,7 +40,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
+import com.cylara.identity.android.integration.IdentityArgs
 import com.cylara.identity.android.integration.IdentityContract
+import com.cylara.identity.android.integration.IdentityResult
 import com.cylara.news.core.other.UrlHelper
 import com.cylara.news.ui.compose.ComposeBaseWebView
 import com.cylara.news.ui.compose.theme.arthouseFamily
@@ -71,7 +73,7 @@ fun DashboardContent(
         // sign-in activity.
         LifecycleEventEffect(
             Lifecycle.Event.ON_RESUME,
-            onEvent = model::onResume
+            onEvent = model::syncUserProfile
         )
         if (isLoggedIn) {
             var url by remember { mutableStateOf<String?>(null) }
@@ -92,8 +94,8 @@ fun DashboardContent(
                 AuthenticatedView(
                     url = it,
                     urlHelper = urlHelper,
-                    onLoggedOut = { model.logOut() },
-                    onManageProfile = { model.onManageProfile(context) }
+                    onLoggedOut = { model.logout() },
+                    onManageProfile = { model.manageProfile(context) }
                 )
             }
         } else {
@@ -119,9 +121,9 @@ fun AuthenticatedView(
     onManageProfile: () -> Unit
 ) {
     ComposeBaseWebView(
-        url = url,
+        url = url.orEmpty(),
         modifier = Modifier.fillMaxSize(),
-        webViewConfigurator = AuthenticatedWebViewConfigurator(
+        configurator = AuthenticatedWebViewConfigurator(
             urlHelper = urlHelper,
             onLoggedOut = onLoggedOut,
             onManageProfile = onManageProfile
@@ -132,7 +134,7 @@ fun AuthenticatedView(
 @Composable
 fun SignInPrompt(
     onSignInClick: () -> Unit,
-    onAuthentication: (Pair<Int, Intent?>) -> Unit
+    onAuthentication: (IdentityResult) -> Unit
 ) {
     val isRsnMarket = MarketUtils.isRsnMarket()
     val contract = IdentityContract()
@@ -164,7 +166,7 @@ fun SignInPrompt(
                 text = stringResource(R.string.access_saved_content),
                 style = TextStyle(
                     fontSize = 24.sp,
-                    fontWeight = FontWeight.r,
+                    fontWeight = FontWeight.ExtraBold,
                     fontFamily = publicoFamily,
                     lineHeight = 28.sp,
                     platformStyle = PlatformTextStyle(includeFontPadding = true)
@@ -177,7 +179,7 @@ fun SignInPrompt(
                 text = stringResource(R.string.access_saved_content),
                 style = TextStyle(
                     fontSize = 24.sp,
-                    fontWeight = FontWeight.i,
+                    fontWeight = FontWeight.W800,
                     fontFamily = arthouseFamily,
                     lineHeight = 32.sp
                 ),
@@ -189,14 +191,14 @@ fun SignInPrompt(
         val textStyle = if (isRsnMarket) {
             TextStyle(
                 fontSize = 17.sp,
-                fontWeight = FontWeight.g,
+                fontWeight = FontWeight.W600,
                 fontFamily = robotoFamily,
                 lineHeight = 24.sp
             )
         } else {
             TextStyle(
                 fontSize = 17.sp,
-                fontWeight = FontWeight.g,
+                fontWeight = FontWeight.W600,
                 fontFamily = arthouseFamily,
                 lineHeight = 24.sp
             )
@@ -222,7 +224,7 @@ fun SignInPrompt(
                     // onSignInClick runs first, then the identity activity launches; every tap
                     // does both.
                     onSignInClick()
-                    launcher.launch(Unit)
+                    launcher.launch(IdentityArgs())
                 },
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Center
@@ -233,7 +235,7 @@ fun SignInPrompt(
                 text = stringResource(R.string.sign_in_or_create_account)
                     .uppercase(Locale.ROOT),
                 style = MaterialTheme.typography.footnoteStyle(),
-                color = colorResource(com.cyratra.android.R.color.white)
+                color = colorResource(R.color.white)
             )
         }
         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.bottom_bar_height)))

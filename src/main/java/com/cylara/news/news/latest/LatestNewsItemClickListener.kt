@@ -22,10 +22,10 @@ class LatestNewsItemClickListener(private val fragment: LatestNewsFragment) : Ne
         when (item) {
             is Article -> {
                 fragment.analyticsManager.trackContentImpression(
-                    contentType = ContentType.HOME,
-                    template = Template.LATEST,
-                    grouping = item.eyebrow,
-                    name = "latest news",
+                    contentId = ContentType.HOME,
+                    cta = Template.LATEST,
+                    page = item.eyebrow,
+                    module = "latest news",
                 )
 
                 // Selecting an article opens its section by eyebrow and tag URI through the home
@@ -47,10 +47,10 @@ class LatestNewsItemClickListener(private val fragment: LatestNewsFragment) : Ne
                 fragment.analyticsManager.trackContentEvent(
                     contentType = if (fragment.isNewsTab) ContentType.HOME else ContentType.VIDEO,
                     template = Template.LATEST,
-                    event = item.actionName,
-                    name = if (fragment.isNewsTab) "latest news" else "latest videos",
-                    contentId = item.resolvedSyndicateId,
-                    contentName = item.title
+                    name = item.actionName,
+                    path = if (fragment.isNewsTab) "latest news" else "latest videos",
+                    id = item.resolvedSyndicateId,
+                    title = item.title
                 )
 
                 AppDeepLinkHelper.openArticle(

@@ -28,10 +28,10 @@ class WatchFragmentObserver(private val fragment: WatchFragment, private val typ
                     fragment.playerViewModel.trackStreamStart(
                         it as SmilContent,
                         fragment.watchViewModel.currentVideo,
-                        isAdsWatched = false,
-                        clipTracking = false,
-                        Template.FAST,
-                        continuousPlay = ContinuousPlay.FIRST_PLAY,
+                        autoPlay = false,
+                        isTopDock = false,
+                        template = Template.FAST,
+                        playType = ContinuousPlay.FIRST_PLAY,
                         contentType = ContentType.FAST
                     )
                 }
@@ -46,7 +46,7 @@ class WatchFragmentObserver(private val fragment: WatchFragment, private val typ
                         binding.composeView.visibility = View.GONE
                     }
 
-                    is ApiResult.Success -> {
+                    is ApiResult.Success<*> -> {
                         binding.errorView.visibility = View.GONE
                         binding.contentLayout.visibility = View.VISIBLE
                         binding.composeView.visibility = View.VISIBLE

@@ -161,7 +161,7 @@ class ActionDispatcher(
                 // changed.
                 model.selectedGraphType.value = graphType
                 model.preferences.saveHourlyGraphType(graphType.name)
-                model.analyticsManager.trackAction(
+                model.analyticsManager.trackModuleAction(
                     ActionModule.HOURLY_WEATHER_DETAILS,
                     graphType.trackingName.value
                 )

@@ -524,7 +524,7 @@ class MultiCaseFunction1(
             15 -> {
                 val retLoc = p01 as Location
                 val locVm = firstCapture as LocationViewModel
-                locVm.analyticsManager.trackAction(
+                locVm.analyticsManager.trackModuleAction(
                     ActionModule.LOCATION_DROP_DOWN,
                     "SAVED_LOCATION"
                 )

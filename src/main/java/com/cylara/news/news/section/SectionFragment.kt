@@ -107,10 +107,10 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
           AppDeepLinkHelper.navigateToSection(findNavController(), title, uri)
         }
         analyticsManager.trackContentShare(
-            contentType = ContentType.SECTION,
-            template = Template.SECTION_LANDING,
-            title = title,
-            pageName = this@SectionFragment.pageName
+            contentId = ContentType.SECTION,
+            cta = Template.SECTION_LANDING,
+            page = title,
+            module = this@SectionFragment.pageName
         )
       }
     }
@@ -139,10 +139,10 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
       val visiblePosition = llm.findLastVisibleItemPosition()
       if (visiblePosition != RecyclerView.NO_POSITION) {
         analyticsManager.trackIndexedContent(
-            position = visiblePosition + 1,
-            pageName = it.path,
-            contentType = ContentType.SECTION,
-            template = Template.SECTION_LANDING,
+            index = visiblePosition + 1,
+            textContent = it.path,
+            type = ContentType.SECTION,
+            cta = Template.SECTION_LANDING,
         )
       }
     }

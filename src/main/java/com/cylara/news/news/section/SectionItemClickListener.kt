@@ -37,10 +37,10 @@ class SectionItemClickListener(private val fragment: SectionFragment) : NewsFeed
           item.tagUri,
       )
       fragment.analyticsManager.trackContentImpression(
-          contentType = ContentType.SECTION,
-          template = Template.SECTION_LANDING,
-          title = item.eyebrow,
-          pageName = pageName,
+          contentId = ContentType.SECTION,
+          cta = Template.SECTION_LANDING,
+          page = item.eyebrow,
+          module = pageName,
       )
     }
   }
@@ -57,9 +57,9 @@ class SectionItemClickListener(private val fragment: SectionFragment) : NewsFeed
             fragment.analyticsManager.trackContentEvent(
                 contentType = ContentType.SECTION,
                 template = Template.SECTION_LANDING,
-                contentEvent = item.actionName,
-                pageName = pageName,
-                syndicate = item.resolvedSyndicateId,
+                name = item.actionName,
+                path = pageName,
+                id = item.resolvedSyndicateId,
                 title = item.title
             )
             AppDeepLinkHelper.openArticle(
@@ -70,10 +70,10 @@ class SectionItemClickListener(private val fragment: SectionFragment) : NewsFeed
         }
         is SectionHeader -> {
             fragment.analyticsManager.trackContentSelect(
-                contentType = ContentType.SECTION,
-                template = Template.SECTION_LANDING,
-                title = item.title,
-                pageName = pageName,
+                contentId = ContentType.SECTION,
+                cta = Template.SECTION_LANDING,
+                page = item.title,
+                module = pageName,
             )
             AppDeepLinkHelper.navigateToSection(
                 fragment.findNavController(),
@@ -83,10 +83,10 @@ class SectionItemClickListener(private val fragment: SectionFragment) : NewsFeed
         }
         is VideoCarouselCta -> {
             fragment.analyticsManager.trackContentSelect(
-                contentType = ContentType.SECTION,
-                template = Template.SECTION_LANDING,
-                title = item.moduleName,
-                pageName = pageName,
+                contentId = ContentType.SECTION,
+                cta = Template.SECTION_LANDING,
+                page = item.moduleName.orEmpty(),
+                module = pageName,
             )
             AppDeepLinkHelper.openArticle(
                 fragment.requireActivity(),

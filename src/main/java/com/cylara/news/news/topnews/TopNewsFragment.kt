@@ -132,9 +132,9 @@ class TopNewsFragment : Hilt_TopNewsFragment<FragmentTopNewsBinding>(FragmentTop
             // The index reported to analytics is one-based, so position 0 is sent as 1.
             analyticsManager.trackIndexedContent(
                 index = lastVisiblePosition + 1,
-                sectionName = "top news",
-                contentType = ContentType.HOME,
-                pageSection = Template.TOP_NEWS
+                textContent = "top news",
+                type = ContentType.HOME,
+                cta = Template.TOP_NEWS
             )
         }
         analyticsDispatcher.notifyKitsReset()

@@ -11,6 +11,7 @@ import com.cylara.news.analytics.adobe.ContentType
 import com.cylara.news.analytics.adobe.SwipeDirection
 import com.cylara.news.analytics.adobe.Template
 import com.cylara.news.analytics.adobe.VerticalVideoActionName
+import com.cylara.news.browser.customtab.CustomTabServiceController
 import com.cylara.news.deeplink.AppDeepLinkHelper
 import com.cylara.news.model.Article
 import com.cylara.news.network.model.Video
@@ -29,10 +30,10 @@ import timber.log.Timber
 class TopNewsItemClickListener(val fragment: TopNewsFragment) : NewsFeedAdapter.OnItemClickListener {
 
     override fun onSwipe(swipeDirection: SwipeDirection) {
-        fragment.analyticsManager.trackHorizontalSwipe(
-            actionModule = ActionModule.VERTICAL_VIDEO_HORIZONTAL_SWIPE,
-            swipeDirection = swipeDirection,
-            pageSection = Template.TOP_NEWS
+        fragment.analyticsManager.trackSwipe(
+            tab = ActionModule.VERTICAL_VIDEO_HORIZONTAL_SWIPE,
+            swipe = swipeDirection,
+            destinationTemplate = Template.TOP_NEWS
         )
     }
 
@@ -42,17 +43,17 @@ class TopNewsItemClickListener(val fragment: TopNewsFragment) : NewsFeedAdapter.
 
             with(fragment) {
                 analyticsManager.trackContentImpression(
-                    contentType = ContentType.HOME,
-                    sellContent = item.sectionEndpoint,
-                    pageSection = "top news",
-                    templateType = Template.TOP_NEWS
+                    contentId = ContentType.HOME,
+                    cta = Template.TOP_NEWS,
+                    page = item.eyebrow,
+                    module = "top news"
                 )
                 // The nav controller is looked up from the fragmentHomeContainer host in the
                 // activity, so this only works while that container is present.
                 AppDeepLinkHelper.navigateToSection(
-                    navController = Navigation.findNavController(requireActivity(), R.id.fragmentHomeContainer),
-                    endPoint = item.sectionEndpoint,
-                    title = item.sectionTitle
+                    controller = Navigation.findNavController(requireActivity(), R.id.fragmentHomeContainer),
+                    title = item.eyebrow,
+                    uri = item.tagUri
                 )
             }
         }
@@ -66,11 +67,11 @@ class TopNewsItemClickListener(val fragment: TopNewsFragment) : NewsFeedAdapter.
 
                 analyticsManager.trackContentEvent(
                     contentType = ContentType.HOME,
-                    sellContent = item.contentName,
-                    pageSection = "top news",
-                    eventName = item.contentId(),
-                    templateType = Template.TOP_NEWS,
-                    bookmarked = item.title
+                    template = Template.TOP_NEWS,
+                    name = item.actionName,
+                    path = "top news",
+                    id = item.resolvedSyndicateId,
+                    title = item.title
                 )
                 // The custom tab controller is passed along so the article can open in a custom
                 // tab.
@@ -80,16 +81,16 @@ class TopNewsItemClickListener(val fragment: TopNewsFragment) : NewsFeedAdapter.
             item is SectionHeader -> fragment.apply {
 
                 analyticsManager.trackContentSelect(
-                    contentType = ContentType.HOME,
-                    sellContent = item.endpoint,
-                    templateType = Template.TOP_NEWS,
-                    pageSection = "top news"
+                    contentId = ContentType.HOME,
+                    cta = Template.TOP_NEWS,
+                    page = item.title,
+                    module = "top news"
                 )
 
                 AppDeepLinkHelper.navigateToSection(
                     Navigation.findNavController(requireActivity(), R.id.fragmentHomeContainer),
-                    item.endpoint,
-                    item.title
+                    item.title,
+                    item.uri
                 )
             }
 
@@ -107,22 +108,23 @@ class TopNewsItemClickListener(val fragment: TopNewsFragment) : NewsFeedAdapter.
                     item.url.isNotEmpty() -> {
                         // With no attached activity the custom tab is skipped without any message.
                         activity?.let { hostActivity ->
-                            customTabServiceController.openCustomTab(
+                            CustomTabServiceController.openCustomTab(
+                                customTabServiceController,
                                 hostActivity,
                                 CustomTabsIntent.Builder(null).build(), item.url.toUri())
                         }
                     }
-                    else -> Timber.b( "Both Uri and Url of continuing coverage header is not available")
+                    else -> Timber.d( "Both Uri and Url of continuing coverage header is not available")
                 }
             }
             item is VideoCarouselCta -> fragment.apply {
                 analyticsManager.trackContentSelect(
-                    contentType = ContentType.HOME,
-                    sellContent = item.title,
-                    templateType = Template.TOP_NEWS,
-                    pageSection = "top news"
+                    contentId = ContentType.HOME,
+                    cta = Template.TOP_NEWS,
+                    page = item.moduleName.orEmpty(),
+                    module = "top news"
                 )
-                AppDeepLinkHelper.openArticle(requireActivity(), customTabServiceController, item.article)
+                AppDeepLinkHelper.openArticle(requireActivity(), customTabServiceController, item.videoArticle)
             }
 
             // The playlist's position picks which video is tracked, and the whole playlist is
@@ -132,11 +134,11 @@ class TopNewsItemClickListener(val fragment: TopNewsFragment) : NewsFeedAdapter.
                 fragment.apply {
                     analyticsManager.trackContentEvent(
                             contentType = ContentType.VIDEO,
-                            sellContent = VerticalVideoActionName.VERTICAL_VIDEO.toString() + item.position,
-                            pageSection = "top news",
-                            eventName = (item.videos[item.position] as Video).playbackId,
-                            templateType = Template.TOP_NEWS,
-                            bookmarked = (item.videos[item.position] as Video).title
+                            template = Template.TOP_NEWS,
+                            name = VerticalVideoActionName.VERTICAL_VIDEO.toString() + item.position,
+                            path = "top news",
+                            id = (item.items[item.position] as Video).playbackId,
+                            title = (item.items[item.position] as Video).title
                     )
                     // The live state flag is cleared before the player activity starts.
                     viewModel.resetLiveStateFlag()

@@ -139,7 +139,7 @@ class TopNewsViewModel @Inject constructor(
                         Timber.d("Breaking last update : $currentTimeMillis")
                         val newsFeed = result.data as NewsFeed
 
-                        val mappedItem = articleMapper.mapDataToArticles(newsFeed.data)
+                        val mappedItem = newsFeed.data?.let(articleMapper::mapDataToArticles) ?: arrayListOf()
                         breakingNewsResult.postValue(ApiResult.Success(mappedItem))
                     }
 

@@ -9,11 +9,9 @@ class ClearSearchClickListener(
     override fun onClick(v: View?) {
         // Focus is cleared before the text so the focus listener does not reopen recent searches
         // for the empty field.
-        searchNewsFragment.binding.searchBar.etSearch.clearFocus()
-        searchNewsFragment.binding.searchBar.etSearch.text?.clear()
-        val callback = object: ISearchResultsClear {
-            override fun onComplete() {
-            }
+        searchNewsFragment.binding.searchBoxLayout.searchView.clearFocus()
+        searchNewsFragment.binding.searchBoxLayout.searchView.text?.clear()
+        val callback: () -> Unit = {
         }
         searchNewsFragment.clearSearchResults(callback)
         // The query is reset last, after the fragment's results are cleared.

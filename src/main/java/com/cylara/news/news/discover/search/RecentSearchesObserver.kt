@@ -13,19 +13,19 @@ class RecentSearchesObserver(
         // present, so it never covers search results.
         if (recentSearches.isNotEmpty()) {
             if (searchNewsFragment.searchViewModel.query.value.isNullOrEmpty()) {
-                searchNewsFragment.binding.recylerList.visibility = View.VISIBLE
+                searchNewsFragment.binding.recentSearchList.visibility = View.VISIBLE
                 // bringToFront draws the list above sibling views that share its space.
-                searchNewsFragment.binding.recylerList.bringToFront()
+                searchNewsFragment.binding.recentSearchList.bringToFront()
                 recentSearchAdapter.recentSearches.clear()
                 recentSearchAdapter.recentSearches.addAll(recentSearches)
 
                 // The whole list is replaced, so a full refresh is used.
                 recentSearchAdapter.notifyDataSetChanged()
             } else {
-                searchNewsFragment.binding.recylerList.visibility = View.GONE
+                searchNewsFragment.binding.recentSearchList.visibility = View.GONE
             }
         } else {
-            searchNewsFragment.binding.recylerList.visibility = View.GONE
+            searchNewsFragment.binding.recentSearchList.visibility = View.GONE
         }
     }
 }

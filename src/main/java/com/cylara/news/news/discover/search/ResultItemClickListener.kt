@@ -41,7 +41,7 @@ class ResultItemClickListener(private val fragment: SearchNewsFragment) :
                 Template.SEARCH_LANDING,
                 item.actionName,
                 "search",
-                item.getResolvedSyndicateId(),
+                item.resolvedSyndicateId,
                 item.title
             )
             // The content event is tracked before the article is opened through the shared custom

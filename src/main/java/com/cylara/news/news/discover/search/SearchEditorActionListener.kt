@@ -14,7 +14,7 @@ class SearchEditorActionListener(
                 (event?.keyCode == KeyEvent.KEYCODE_ENTER && event?.action == KeyEvent.ACTION_DOWN)
         if(isSearchEnabled) {
             searchNewsFragment.searchViewModel
-                .setQuery(searchNewsFragment.binding.searchBar.etSearch.text.toString())
+                .setQuery(searchNewsFragment.binding.searchBoxLayout.searchView.text.toString())
             // Returning true consumes the action so the default editor behaviour does not also
             // run.
             return true

@@ -14,16 +14,16 @@ class SearchFocusChangeListener(
         // Recent searches show on focus only when the field is empty; once text is typed the
         // results view takes over.
         if (hasFocus) {
-            searchNewsFragment.binding.searchBar.closeButton.visibility = View.VISIBLE
+            searchNewsFragment.binding.searchBoxLayout.closeIcon.visibility = View.VISIBLE
 
-            val imm = binding.searchBar.etSearch.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            val imm = binding.searchBoxLayout.searchView.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             // SHOW_IMPLICIT asks for the keyboard without forcing it.
-            imm.showSoftInput(binding.searchBar.etSearch, InputMethodManager.SHOW_IMPLICIT)
-            if(binding.searchBar.etSearch.text.toString().isEmpty()) {
+            imm.showSoftInput(binding.searchBoxLayout.searchView, InputMethodManager.SHOW_IMPLICIT)
+            if(binding.searchBoxLayout.searchView.text.toString().isEmpty()) {
                 searchNewsFragment.showRecentSearch()
             }
         } else {
-            binding.searchBar.etSearch.hideKeyboard()
+            binding.searchBoxLayout.searchView.hideKeyboard()
         }
     }
 }

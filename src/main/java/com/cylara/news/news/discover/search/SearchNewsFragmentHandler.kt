@@ -48,7 +48,7 @@ class SearchNewsFragmentHandler(
         // An empty query resets the screen to the helper view instead of searching.
         if (query.isNotEmpty()) {
             fragment.updateSearchBarColors(true)
-            fragment.binding.searchAppbar.searchEt.apply {
+            fragment.binding.searchBoxLayout.searchView.apply {
                 setText(query)
                 setSelection(query.length)
             }

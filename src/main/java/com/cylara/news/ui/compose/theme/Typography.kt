@@ -29,7 +29,7 @@ internal val arthouseFamily = FontFamily(
 /**
  * Both files here are declared at Normal weight, so a Bold request has no file of its own.
  */
-private val publicoFamily = FontFamily(
+internal val publicoFamily = FontFamily(
     Font(R.font.publico_headline_web_regular),
     Font(R.font.publico_headline_web_regular_bold, weight = FontWeight.Normal),
 )
