@@ -28,14 +28,14 @@ class ComposeVideoPlayerViewModel @Inject constructor(
     init {
         // Once the first player state arrives, relay fast guide updates as chapter events.
         viewModelScope.launch {
-            // The fast guide collection starts only after errorFlow emits once, and take(1) keeps
+            // The fast guide collection starts only after stateFlow emits once, and take(1) keeps
             // a later emission from starting a second collector.
-            videoProcessor.errorFlow.take(1).collect {
+            videoProcessor.stateFlow.take(1).collect {
                 fastGuide.fastGuideFlow.collect { channelResult ->
                     if (channelResult is ApiResult.Success) {
                         // Only the first entry of a successful result becomes a chapter event; an
                         // empty list or a failed result emits nothing.
-                        channelResult.data.firstOrNull()?.let { model ->
+                        channelResult.data?.firstOrNull()?.let { model ->
                             videoProcessor.eventFlow.emit(ChapterStarted(model))
                         }
                     }
@@ -47,8 +47,8 @@ class ComposeVideoPlayerViewModel @Inject constructor(
      * Collecting this flow has a side effect: each state carrying a player replaces exoPlayer,
      * while a state without one leaves the previous player in place.
      */
-    override val playerStateFlow = videoProcessor.errorFlow.map {
-        it.exoPlayer?.let { newPlayer ->
+    val playerStateFlow = videoProcessor.stateFlow.map {
+        it.exoPlayer.player?.let { newPlayer ->
             exoPlayer = newPlayer
         }
         it
