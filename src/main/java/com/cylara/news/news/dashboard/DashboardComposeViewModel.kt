@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.cylara.news.analytics.AnalyticsManager
 import com.cylara.news.analytics.adobe.ActionModule
 import com.cylara.news.analytics.adobe.ContentType
+import com.cylara.news.analytics.adobe.DashboardActionName
 import com.cylara.news.analytics.adobe.Template
 import com.cylara.news.config.ConfigUtils
 import com.cylara.news.core.auth.AuthRepository
@@ -232,6 +233,18 @@ class DashboardComposeViewModel @Inject constructor(
             contentId,
             contentTitle,
             contentType
+        )
+    }
+
+    /**
+     * The signed-out prompt's sign-in tap: only the click is tracked here, the identity screen
+     * itself is launched by the prompt.
+     */
+    fun signIn() {
+        analyticsManager.trackDashboardClick(
+            Template.DASHBOARD_LANDING,
+            ActionModule.SIGN_IN_CLICK,
+            DashboardActionName.CENTER
         )
     }
 

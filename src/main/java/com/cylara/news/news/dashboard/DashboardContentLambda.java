@@ -40,7 +40,7 @@ public final class DashboardContentLambda implements Function2 {
                 Function0 function0 = (Function0) this.first;
                 Function1 function1 = (Function1) this.second;
                 // 7 is the changed mask passed on for the callbacks variant.
-                DashboardContentKt.DashboardCallbacksContent(function0, function1, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+                DashboardContentKt.SignInPrompt(function0, function1, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
         }
     }

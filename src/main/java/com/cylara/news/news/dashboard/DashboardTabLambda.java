@@ -34,7 +34,7 @@ public final class DashboardTabLambda implements Function2 {
                         composer.skipToGroupEnd();
                     } else {
                         NBCULThemeKt.NBCULTheme(false, MarketUtils.Companion.isRsnMarket(),
-                                ComposableLambdaKt.rememberComposableLambda(-966063283, true, new DashboardTabLambda(this.fragment, 1), composer), composer, 3072, 3);
+                                (Function2) ComposableLambdaKt.rememberComposableLambda(-966063283, true, new DashboardTabLambda(this.fragment, 1), composer, 54), composer, 384, 0);
                     }
                     return Unit.INSTANCE;
                 }

@@ -1,6 +1,5 @@
 package com.cylara.news.ui.compose
 
-import android.webkit.WebView
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
@@ -11,6 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
+import com.cylara.news.ui.view.NbcWebView
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -21,17 +21,17 @@ fun ComposeBaseWebView(
 ) {
 	// The configurator is remembered once, so a different one passed later is ignored.
 	val webViewConfigurator = remember { configurator }
-	val webViewRef = remember { mutableStateOf<WebView?>(null) }
-	val isRefreshingState = remember { mutableStateOf(false) }
+	val webViewRef = remember { mutableStateOf<NbcWebView?>(null) }
+	val isRefreshingState = remember { mutableStateOf<Boolean?>(false) }
 	// This holds the initial url and is not updated if url changes later.
-	val isErrorState = remember { mutableStateOf(url) }
+	val isErrorState = remember { mutableStateOf<String?>(url) }
 	val state = rememberPullToRefreshState()
-	val isEnableState = remember { mutableStateOf(true) }
+	val isEnableState = remember { mutableStateOf<Boolean?>(true) }
 
 	// A reload happens only when refreshing becomes true; the flag has to be reset elsewhere
 	// before another pull can reload.
 	LaunchedEffect(key1 = isRefreshingState.value) {
-		if (isRefreshingState.value) {
+		if (isRefreshingState.value == true) {
 			webViewRef.value?.reload()
 		}
 	}
@@ -42,17 +42,17 @@ fun ComposeBaseWebView(
 		isEnableState.value = webViewRef.value?.scrollY?.equals(0) ?: false
 	}
 	PullToRefreshBox(
-		isRefreshing = isRefreshingState.value,
+		isRefreshing = isRefreshingState.value == true,
 		onRefresh = { isRefreshingState.value = true },
 		state = state,
 		modifier = modifier
 	) {
 		WebViewScreenContent(
 			configurator = webViewConfigurator,
-			loading = isRefreshingState,
-			enabled = isEnableState,
-			webView = webViewRef,
-			error = isErrorState
+			loadingState = isRefreshingState,
+			errorState = isErrorState,
+			webViewState = webViewRef,
+			refreshState = isEnableState
 		)
 	}
 }

@@ -3,6 +3,7 @@ package com.cylara.news.ui.compose
 import android.content.Context
 import android.webkit.WebChromeClient
 import androidx.compose.runtime.MutableState
+import com.cylara.identity.ui.helpers.ComposeStateAction
 import com.cylara.news.ui.view.NbcWebView
 
 class WebViewFactory(
@@ -18,12 +19,11 @@ class WebViewFactory(
      */
     override fun invoke(context: Context): NbcWebView {
         val webView = NbcWebView(context)
-        // On error, loading is cleared before the message is stored, so an error always ends the
-        // loading state.
-        webView.webViewClient = InternalWebViewClient(configurator.createWebViewClient()) { error ->
-            loadingState.value = false
-            errorState.value = error
-        }
+        // When a page finishes, loading is cleared and any earlier error message is dropped.
+        webView.webViewClient = InternalWebViewClient(
+            configurator.createWebViewClient(),
+            ComposeStateAction(loadingState, errorState, 1)
+        )
         webView.webChromeClient = WebChromeClient()
         webView.configureSettings()
         // Publishes the view so callers can reach it outside the composable.
