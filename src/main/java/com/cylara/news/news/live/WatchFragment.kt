@@ -2,14 +2,25 @@ package com.cylara.news.news.live
 
 import android.os.Bundle
 import android.view.View
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
+import com.cylara.news.analytics.AnalyticsManager
 import com.cylara.news.home.databinding.FragmentWatchBinding
 import com.cylara.news.network.model.Video
 import com.cylara.news.player.PlayerFragment
 import com.cylara.news.player.PlayerFragmentViewModel
 import com.cylara.news.player.PlayerView
+import com.cylara.news.ui.compose.cardHeight
+import com.veldato.nbcots.nbcwashington.android.R
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
 /**
  * The watch tab: the live stream at the top (a PlayerFragment hosted in Compose) and the FAST
@@ -22,6 +33,14 @@ class WatchFragment : Hilt_WatchFragment<FragmentWatchBinding>(FragmentWatchBind
     val watchViewModel by viewModels<WatchViewModel>()
 
     val playerViewModel by viewModels<PlayerFragmentViewModel>()
+
+    /**
+     * The FAST channel schedule shown in the guide.
+     */
+    val liveViewModel by viewModels<LiveViewModel>()
+
+    @Inject
+    lateinit var analyticsManager: AnalyticsManager
 
     /**
      * The player of the live stream; made for the first video and kept for later ones, which it
@@ -70,5 +89,19 @@ class WatchFragment : Hilt_WatchFragment<FragmentWatchBinding>(FragmentWatchBind
     fun renderPlayerView() {
         val player = playerFragment ?: return
         PlayerView(childFragmentManager, viewLifecycleOwner, player, watchViewModel.metaId)
+    }
+
+    /**
+     * Stands in for the guide while the schedule is loading or failed: a band the height of a
+     * guide card.
+     */
+    @Composable
+    fun FastGuidePlaceholder() {
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(cardHeight.dp)
+                .background(colorResource(id = R.color.grey8))
+        )
     }
 }

@@ -66,7 +66,7 @@ fun AvailableOnSection(
         Column(
             modifier = Modifier
                 .wrapContentWidth(),
-            verticalArrangement = Arrangement.e,
+            verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // The text style differs only in font size between wide and narrow; the line height
@@ -102,11 +102,11 @@ fun AvailableOnSection(
                     .fillMaxWidth()
                     .wrapContentHeight()
                     .padding(start= 8.dp, end = 8.dp),
-            horizontalArrangement = Arrangement.e,
+            horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically) {
                 // Items without an image URL are skipped, so they take no slot in the row.
                 logos.forEach { it ->
-                    if (!it.image.isNullOrEmpty()) {
+                    if (!it.getImage().isNullOrEmpty()) {
                         SubItemLogo(logo = it, logoWidth)
                     }
                 }
@@ -129,18 +129,18 @@ fun SubItemLogo(logo: SubItem, width: Float) {
             modifier = Modifier
                 .width(width.dp)
                 .height(dimensionResource(id = R.dimen.platform_logo_height)),
-            verticalArrangement = Arrangement.e,
+            verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.Start
         ) {
             // A missing title gives an empty content description, so the image still gets one.
             AsyncImage(
-                model = logo.image,
-                contentDescription = logo.title?: "",
+                model = logo.getImage(),
+                contentDescription = logo.getTitle()?: "",
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight(),
                 alignment = Alignment.Center,
-                contentScale = ContentScale.b,
+                contentScale = ContentScale.Fit,
             )
         }
 }

@@ -18,11 +18,12 @@ fun LazyItemScope.FastGuideItemContent(
     index: Int
 ) {
     val item = items[index]
-    // Only index 0 is flagged as first. animateItem relies on the keys set by the list builder.
+    // Only index 0, the item on now, is shown selected. animateItem relies on the keys set by the
+    // list builder.
     FastGuideItem(
         modifier = Modifier.animateItem(),
-        item = item,
-        isFirst = index == 0
+        model = item,
+        selected = index == 0
     )
     // A small spacer follows every item, including the last.
     Row {

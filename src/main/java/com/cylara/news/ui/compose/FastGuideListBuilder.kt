@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import com.cylara.news.model.room.FastGuideItemModel
 
 class FastGuideListBuilder(private val items: List<FastGuideItemModel>) :
-    LazyListScope.() -> Unit {
+    (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         scope.items(
             count = items.size,

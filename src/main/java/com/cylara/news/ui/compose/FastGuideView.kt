@@ -57,9 +57,7 @@ import kotlin.math.max
 @Composable
 fun FastGuideList(items: List<FastGuideItemModel>) {
     // The empty title and zero spacing make the cards sit edge to edge with no header.
-    TitledHorizontalScroll(title = "", itemSpacing = 0.dp) {
-        FastGuideListBuilder(itemList = items)
-    }
+    TitledHorizontalScroll(title = "", spacing = 0.dp, content = FastGuideListBuilder(items))
 }
 
 @Composable
@@ -142,7 +140,7 @@ fun FastGuideItem(modifier: Modifier,
                     }
                     else -> {
                         Text(
-                            text = model.formattedStartTime,
+                            text = model.getFormattedStartTime(),
                             modifier = Modifier
                                 .padding(bottom = 2.dp)
                                 .align(Alignment.CenterVertically),
@@ -223,7 +221,7 @@ fun ScheduleTimeTracker(seconds: Int, itemWidth: Float) {
 fun ItemTitle(model: FastGuideItemModel) {
     Text(text = model.title,
         color = Color.Gray,
-        style = titleSmallStyle(MaterialTheme.typography),
+        style = MaterialTheme.typography.titleSmallStyle(),
         fontSize = 13.sp,
         lineHeight = 17.sp,
         overflow = TextOverflow.Ellipsis,

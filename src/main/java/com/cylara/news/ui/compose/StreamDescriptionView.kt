@@ -29,16 +29,16 @@ fun StreamDescription(header: Header?, text: NewsText?) {
             Text(
                 text = it,
                 color = colorResource(id = R.color.grey1),
-                style = headlineStyle(MaterialTheme.typography)
+                style = MaterialTheme.typography.headlineStyle()
             )
             Spacer(modifier = Modifier.height(10.dp))
         }
         // With no body text, only the title is shown, and with neither the column is empty.
-        text?.text?.let {
+        text?.getText()?.let {
             Text(
                 text = it,
                 color = colorResource(id = R.color.grey1),
-                style = bodyLargeStyle(MaterialTheme.typography)
+                style = MaterialTheme.typography.bodyLargeStyle()
             )
         }
     }
