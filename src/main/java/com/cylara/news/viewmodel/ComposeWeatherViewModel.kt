@@ -1,8 +1,10 @@
 package com.cylara.news.viewmodel
 
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.cylara.news.PreferenceStorage
 import com.cylara.news.analytics.AnalyticsManager
@@ -75,6 +77,11 @@ class ComposeWeatherViewModel @Inject constructor(
         .onEach { lastRefreshTime = System.currentTimeMillis() }
 
     val forecastFlow: Flow<ApiResult<WeatherForecast?>> = weatherFlow.map { it.weatherForecast }
+
+    /**
+     * The weather of the selected location as observable state for the weather home screen.
+     */
+    val weatherState: LiveData<WeatherWrapper> = weatherFlow.asLiveData()
 
     private val navigationChannel = MutableSharedFlow<WeatherNavRoute>(extraBufferCapacity = 1)
     val navigationEvents: SharedFlow<WeatherNavRoute> = navigationChannel.asSharedFlow()
@@ -154,6 +161,16 @@ class ComposeWeatherViewModel @Inject constructor(
         lastRefreshTime = System.currentTimeMillis()
         viewModelScope.launch(Dispatchers.IO) {
             weatherRepository.refresh(forceRefresh)
+        }
+    }
+
+    /**
+     * The ten-day rows are part of the same forecast, so they are asked for again only when the
+     * given state holds no loaded forecast.
+     */
+    fun fetch10DayForecast(state: WeatherWrapper?) {
+        if (state?.weatherForecast !is ApiResult.Success) {
+            refresh(false)
         }
     }
 

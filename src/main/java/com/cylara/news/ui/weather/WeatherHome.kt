@@ -25,6 +25,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.getValue
@@ -51,7 +52,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.asLiveData
 import androidx.navigation.NavController
-import coil3.compose.SingletonAsyncImage
+import coil3.compose.AsyncImage
 import com.cylara.news.model.room.Location
 import com.cylara.news.model.room.isTwcLocation1
 import com.cylara.news.network.model.config.TabBarItem
@@ -85,12 +86,11 @@ fun WeatherHome(
     dlgNavigation: (WeatherNavRoute) -> Unit
 ) {
     val navController = LocalPluginLanding.current
-    val topNavigations = tabBarItem.topNav
+    val topNavigations = tabBarItem.topNav.orEmpty().map { it.title.orEmpty() }
     var selectedTabName by rememberSaveable { mutableStateOf(initialTab) }
     val coroutineScope = rememberCoroutineScope()
     val scrollState = rememberScrollState()
 
-    val alert by mapViewModel.alertState.observeAsState()
     val uiState by viewModel.weatherState.observeAsState()
 
     val weatherSettingsTitleStringRes = stringResource(id = R.string.accessibility_weather_settings)
@@ -122,7 +122,7 @@ fun WeatherHome(
                         // Important: Reset the flag after the dialog event is sent
                         isNavigating = false
                     } else {
-                        navController.navigate(navTarget.routePath)
+                        navController.navigate(navTarget.routePath.orEmpty())
                     }
                 }
             }
@@ -168,13 +168,9 @@ fun WeatherHome(
                                 // The location header is exposed as a radio option only while the
                                 // first tab is selected. topNavigations must therefore have at
                                 // least one entry on every semantics pass.
-                                if (selectedTabName == topNavigations[0]) {
+                                if (selectedTabName == topNavigations.getOrNull(0)) {
                                     testTag = "adbMAD_test:locationButton"
-                                    contentDescription = uiState?.location?.let {
-                                        LocalizableString.nwyw.translate("weather_location_selection_radio_description",
-                                            mapOf("location" to it.name),
-                                            langId = CommonUtil.selectedLanguage)
-                                    } ?: ""
+                                    contentDescription = uiState?.location?.name ?: ""
                                     role = Role.RadioButton
                                 }
                             },
@@ -183,7 +179,7 @@ fun WeatherHome(
                         LocationHeader(
                             modifier = Modifier,
                             model = locationViewModel,
-                            onClick = { dlgNavigation(WeatherNavRoute.SaveLocation) }
+                            onClick = { uiState?.location?.let { dlgNavigation(WeatherNavRoute.SaveLocation(it)) } }
                         )
                     }
                     BackgroundImage(viewModel)
@@ -215,7 +211,7 @@ fun WeatherHome(
                                 modifier =
                                     Modifier.semantics(mergeDescendants = true) {
                                         this.heading()
-                                        contentDescription = AccessibilityConstants.weather_detail_settings()
+                                        contentDescription = weatherSettingsTitleStringRes
                                         role = Role.Button
                                     }
                             )
@@ -229,13 +225,7 @@ fun WeatherHome(
                 }
                 TopNavigationLayout(
                     topNavigations = topNavigations,
-                    selectedColor = colorResource(id = R.color.brand_primary)
-                        .takeIf {
-                            // brand_primary is used unless the config customizes the foreground
-                            // color, in which case nwy_1 is used instead.
-                            LocalConfigUtils.current.hasCustomizedForegroundColor()
-                                .not()
-                        } ?: colorResource(id = R.color.nwy_1),
+                    selectedColor = colorResource(id = R.color.brand_primary),
                     selectedTabName = selectedTabName,
                     modifier = Modifier.padding(top = 2.dp),
                     onSelectTab = { selectedTab ->
@@ -248,7 +238,7 @@ fun WeatherHome(
                                     "MAD:weather",
                                     pluginLandingFragment?.requireArguments()?.get("deepLink") as? String ?: "weather"
                                 )
-                                AnalyticsHelper().logNavigationClickEvent("MAD: weather:weather forecast",tabBarItem.topNav[0])
+                                AnalyticsHelper().logNavigationClickEvent("MAD: weather:weather forecast",topNavigations[0])
                             } else {
                                 // Requested with the current state before the tab switches, so the
                                 // second tab starts loading on selection.
@@ -257,7 +247,7 @@ fun WeatherHome(
                                     "MAD:weather:${topNavigations[1]}",
                                     pluginLandingFragment?.requireArguments()?.get("deepLink") as? String ?: "weather:${topNavigations[1]}"
                                 )
-                                AnalyticsHelper().logNavigationClickEvent("MAD: weather:30 day tab",tabBarItem.topNav[1])
+                                AnalyticsHelper().logNavigationClickEvent("MAD: weather:30 day tab",topNavigations[1])
                             }
                             // The tab switches only after the analytics calls, inside the launched
                             // coroutine. The value is saveable, so it survives recreation and
@@ -305,7 +295,7 @@ fun BackgroundImage(
     // second is "dark" or "light". For example, "logo_%s_%s" with brand "Abc" in dark mode gives
     // "logo_abc_dark".
     val testAutomationIcon = String.format(weatherLogo, brand, themeValue)
-    SingletonAsyncImage(
+    AsyncImage(
         model = testAutomationIcon,
         contentDescription = "",
         modifier = Modifier.height(29.dp),
@@ -318,7 +308,7 @@ fun BackgroundImage(
 fun LocationHeader(model: LocationViewModel, modifier: Modifier, onClick: () -> Unit) {
     // Starts as null, and nothing is drawn until a current location is emitted.
     val location: Location? by
-    model.locationState.currentLocation.asLiveData()
+    remember(model) { model.locationFlow.asLiveData() }
         .observeAsState(null)
     location?.let { nonNullLocation ->
         Row(

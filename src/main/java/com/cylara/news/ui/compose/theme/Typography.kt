@@ -193,3 +193,19 @@ fun Typography.titleMediumStyle() = TextStyle(
     fontFamily = robotoFamily,
     lineHeight = 20.sp
 )
+
+/**
+ * Label style for text that acts as a link; the color is read from resources like
+ * primaryLabelStyle.
+ */
+@Composable
+fun linkLabelStyle(): TextStyle {
+    val res = LocalContext.current.resources
+    return TextStyle(
+        color = Color(res.getColor(R.color.labelColorLink, null)),
+        fontSize = 17.sp,
+        fontWeight = FontWeight.Normal,
+        fontFamily = arthouseFamily,
+        lineHeight = 24.sp
+    )
+}

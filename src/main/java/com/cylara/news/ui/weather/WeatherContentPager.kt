@@ -1,0 +1,51 @@
+package com.cylara.news.ui.weather
+
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Modifier
+import androidx.fragment.app.Fragment
+import com.cylara.news.ui.settings.SettingsViewModel
+import com.cylara.news.viewmodel.ComposeWeatherViewModel
+import com.cylara.news.viewmodel.LocationViewModel
+import com.cylara.news.viewmodel.MapViewModel
+import com.cylara.news.weather.HourlyViewModel
+import com.cylara.news.weather.navigation.WeatherNavRoute
+
+/**
+ * The content under the top tabs of the weather home screen, scrolled by scrollState. It observes
+ * the weather of the selected location, and a pending alert id opens the alert's details once,
+ * after which the id is cleared.
+ */
+@Composable
+fun WeatherContentPager(
+    modifier: Modifier,
+    weatherViewModel: ComposeWeatherViewModel,
+    locationViewModel: LocationViewModel,
+    mapViewModel: MapViewModel,
+    settingsViewModel: SettingsViewModel,
+    selectedTabName: String,
+    scrollState: ScrollState,
+    nwsDetailId: String?,
+    resetNwsAlertId: () -> Unit,
+    hourlyViewModel: HourlyViewModel,
+    pluginLandingFragment: Fragment?
+) {
+    val weather by weatherViewModel.weatherState.observeAsState()
+
+    LaunchedEffect(nwsDetailId) {
+        if (nwsDetailId != null) {
+            weatherViewModel.navigate(WeatherNavRoute.NwsDetail(nwsDetailId))
+            resetNwsAlertId()
+        }
+    }
+
+    Column(modifier = modifier.verticalScroll(scrollState)) {
+        // The forecast modules of the selected tab (the module list of WeatherTabContent over
+        // ForecastUiModel) are not in the build yet.
+    }
+}
