@@ -165,12 +165,12 @@ class ComposeWeatherViewModel @Inject constructor(
     }
 
     /**
-     * The ten-day rows are part of the same forecast, so they are asked for again only when the
-     * given state holds no loaded forecast.
+     * The ten-day rows are part of the same forecast, so the selected location is loaded again
+     * only when the given state holds no loaded forecast.
      */
     fun fetch10DayForecast(state: WeatherWrapper?) {
         if (state?.weatherForecast !is ApiResult.Success) {
-            refresh(false)
+            refresh(true)
         }
     }
 
