@@ -61,7 +61,7 @@ class PlayerActionHandler : Function2<Any?, Any?, Unit> {
         preRollState: PreRollState,
         extra: AdInfo?,
     ) {
-        Timber.Forest.b("fjf vas adInteractor $preRollState")
+        Timber.d("fjf vas adInteractor $preRollState")
         // PreRollState is matched by ordinal, so reordering that enum changes which branch runs.
         when (preRollState.ordinal) {
             3 -> {

@@ -29,7 +29,7 @@ import tv.freewheel.renderers.temporal.VideoAdView
  * reports COMPLETED or FAILED to the listener.
  */
 @AndroidEntryPoint
-internal class NbcPrerollAdView @JvmOverloads constructor(
+class NbcPrerollAdView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,

@@ -96,7 +96,7 @@ class RecommendedVideosAdapter(
 
     private val adListener = object : NbcAdView.NBCAdListener {
         override fun onAdLoaded(adView: NbcAdView) {
-            Timber.b("onAdLoaded")
+            Timber.d("onAdLoaded")
             // Only loaded ads get vertical padding and become visible.
             adView.setPadding(0, dpToPx(16), 0, dpToPx(16))
             adView.setVisibility(View.VISIBLE)
@@ -104,7 +104,7 @@ class RecommendedVideosAdapter(
 
         /** Called when an ad request failed.  */
         override fun onAdFailed(adView: NbcAdView) {
-            Timber.b("onAdFailed")
+            Timber.d("onAdFailed")
             // A failed ad collapses to GONE with no padding, so it leaves no gap.
             adView.setPadding(0, 0, 0, 0)
             adView.setVisibility(View.GONE)
