@@ -12,6 +12,7 @@ import com.cylara.news.analytics.AnalyticsManager
 import com.cylara.news.analytics.adobe.AdobeAnalyticsManager
 import com.cylara.news.analytics.comscore.ComScoreManager
 import com.cylara.news.auth.AuthRepositoryImpl
+import com.cylara.news.browser.customtab.CustomTabServiceController
 import com.cylara.news.appwidget.news.NewsAppWidgetProvider
 import com.cylara.news.config.ConfigDataStore
 import com.cylara.news.config.ConfigFetchHandler
@@ -19,6 +20,8 @@ import com.cylara.news.config.ConfigUtils
 import com.cylara.news.config.IConfigDataStore
 import com.cylara.news.core.DevSharedPreferenceStorage
 import com.cylara.news.core.SharedPreferenceStorage
+import com.cylara.news.deeplink.BranchDelegate
+import com.cylara.news.deeplink.DeeplinkAssist
 import com.cylara.news.core.auth.AuthRepository
 import com.cylara.news.data.repository.BookmarkRepository
 import com.cylara.news.data.repository.WatchRepository
@@ -161,6 +164,21 @@ object AppModule {
     @Singleton
     fun providePushNotificationTagsManager(@ApplicationContext context: Context): PushNotificationTagsManager =
         PushNotificationTagsManager(context)
+
+    @Provides
+    fun provideCustomTabServiceController(): CustomTabServiceController = CustomTabServiceController()
+
+    /**
+     * Deep links and share links go through Branch; the link parameters carry the Adobe
+     * experience cloud id, which the analytics manager sends on its channel.
+     */
+    @Provides
+    @Singleton
+    fun providesDeeplinkAssist(
+        @ApplicationContext context: Context,
+        branch: Branch,
+        analyticsManager: AnalyticsManager
+    ): DeeplinkAssist = BranchDelegate(context, branch, analyticsManager.eventChannel)
 
     @Provides
     @Singleton

@@ -7,6 +7,8 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import com.cylara.news.network.api.ApiClient
 import java.net.Inet4Address
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,8 +23,8 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 
 @Singleton
-class IpAddressMonitor(
-  private val context: Context,
+class IpAddressMonitor @Inject constructor(
+  @ApplicationContext private val context: Context,
   private val apiClient: ApiClient
 ) {
   /**

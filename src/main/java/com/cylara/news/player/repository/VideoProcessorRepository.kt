@@ -36,6 +36,8 @@ import com.cylara.news.videoplayer.smil.downloader.SmilDownloader
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import java.net.URI
 import java.net.URLEncoder
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -60,9 +62,9 @@ import okhttp3.Request
 import timber.log.Timber
 
 @Singleton
-class VideoProcessorRepository constructor(
+class VideoProcessorRepository @Inject constructor(
     internal val configUtils: ConfigUtils,
-    internal val appContext: Context,
+    @ApplicationContext internal val appContext: Context,
     private val preferenceStorage: PreferenceStorage,
     private val analyticsManager: AnalyticsManager,
     private val authRepository: AuthRepository,

@@ -4,13 +4,10 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.cylara.news.model.room.FastGuideItemModel
-import com.cylara.news.ui.weather.tenday.TenDayDetailsPage
-import com.cylara.news.ui.weather.tenday.TenDayDetailsVM
 
 @Composable
 fun LazyItemScope.FastGuideItemContent(
@@ -29,14 +26,4 @@ fun LazyItemScope.FastGuideItemContent(
     Row {
         Spacer(modifier = Modifier.padding(2.dp))
     }
-}
-
-@Composable
-fun PagerScope.TenDayDetailsPagerContent(
-    pages: List<TenDayDetailsVM>,
-    page: Int
-) {
-    // page must be a valid index into pages, or this throws.
-    val vm = pages[page]
-    TenDayDetailsPage(vm.summary, vm.details)
 }
