@@ -9,6 +9,8 @@ import com.veldato.nbcots.nbcwashington.android.R
 class LiveGames(val events: ArrayList<MsnLiveEvent>) : ListItemModel {
     override fun getLayoutResId(): Int = R.layout.layout_live_events
 
+    override fun onRecycle() {}
+
     override fun bindContent(viewBinding: ViewBinding, itemClickListener: NewsFeedAdapter.OnItemClickListener) {
         // The cast throws ClassCastException unless the binding was inflated from
         // layout_live_events.

@@ -394,7 +394,7 @@ class PlayerFragment : Hilt_PlayerFragment<FragmentPlayerBinding>(
         binding.resumeOverlay.visibility = if (isShowing) View.VISIBLE else View.GONE
     }
 
-    private fun updatePlayState(isPlaying: Boolean?) {
+    fun updatePlayState(isPlaying: Boolean?) {
         if (isFragmentActive()) {
             // Content playback is adjusted once the ad has completed or playing was requested;
             // otherwise the preroll ad is resumed.

@@ -59,18 +59,18 @@ class SectionItemDecoration(
             return
         }
 
-        val adapter = parent.findPeekableAdapter() ?: return
+        val adapter = findPeekableAdapter(parent) ?: return
         // Skips the trailing item at peekCount and views detached from the adapter.
-        if (RecyclerView.N(view) != adapter.peekCount() && RecyclerView.N(view) != RecyclerView.NO_POSITION) {
+        if (parent.getChildAdapterPosition(view) != adapter.getItemCount() && parent.getChildAdapterPosition(view) != RecyclerView.NO_POSITION) {
             // Use onDraw to get drawing coordinates per View so that we can later
             // overdraw with the actual fill colors. Here, just add vertical padding
             // for the view that is the first card in the list.
-            val itemViewType = adapter.getItemViewType(RecyclerView.N(view))
+            val itemViewType = adapter.getItemViewType(parent.getChildAdapterPosition(view))
             // Extra spacing goes only to an xlarge card at position 0; onDraw relies on the same
             // condition.
             if (headerVisible.value
                 && itemViewType == R.layout.content_card_xlarge
-                && RecyclerView.N(view) == 0) {
+                && parent.getChildAdapterPosition(view) == 0) {
                 outRect.top = sectionTopSpacing
                 outRect.bottom = 24.dpToPx()
             }
@@ -84,7 +84,7 @@ class SectionItemDecoration(
             return
         }
 
-        val adapter = parent.findPeekableAdapter() ?: return
+        val adapter = findPeekableAdapter(parent) ?: return
         if (team == null) {
             return
         }
@@ -92,12 +92,12 @@ class SectionItemDecoration(
         for (index in 0 until parent.childCount) {
             val view = parent.getChildAt(index)
             // Stops the whole loop, not just this child, when a view has no adapter position.
-            if (RecyclerView.N(view) < 0) {
+            if (parent.getChildAdapterPosition(view) < 0) {
                 return
             }
 
             // Past the end of content.
-            if (RecyclerView.N(view) == adapter.peekCount()) {
+            if (parent.getChildAdapterPosition(view) == adapter.getItemCount()) {
                 return
             }
 
@@ -105,8 +105,8 @@ class SectionItemDecoration(
             // onDraw gives us the actual View coordinates.
             val extraSpaceTop: Float
             val extraSpaceBottom: Float
-            val paint = if (adapter.getItemViewType(RecyclerView.N(view)) == R.layout.content_card_xlarge
-                && RecyclerView.N(view) == 0) {
+            val paint = if (adapter.getItemViewType(parent.getChildAdapterPosition(view)) == R.layout.content_card_xlarge
+                && parent.getChildAdapterPosition(view) == 0) {
                 // Negative so the rectangle extends above the view into the top offset from
                 // getItemOffsets.
                 extraSpaceTop = -sectionTopSpacing.toFloat()

@@ -14,7 +14,7 @@ class FastVideoCallback(
      */
     override fun invoke(p1: Any?): Any {
         when (this.kind) {
-            0 -> InAppMessageView.playVideo(this.target as InAppMessageView, p1 as Video)
+            0 -> (this.target as InAppMessageView).playVideo(p1 as Video)
             else -> {
                 val owner = p1 as LifecycleOwner
                 val fragment = this.target as TopNewsFragment

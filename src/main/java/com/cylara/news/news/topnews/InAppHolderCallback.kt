@@ -1,8 +1,13 @@
 package com.cylara.news.news.topnews
 
+import com.cylara.news.model.Article
+
 /**
- * No members; this type only marks in-app holder callbacks.
+ * Receives the actions of an in-app message holder.
  */
 interface InAppHolderCallback {
-
+    /**
+     * messageSource is the tapped message, messageType the dismissed one; the other is null.
+     */
+    fun handleInAppMessageAction(messageSource: Article?, messageType: Article?)
 }

@@ -21,7 +21,7 @@ import com.cylara.news.shared.databinding.LayoutInappMessageLcbCardViewBinding
 import com.cylara.news.shared.databinding.LayoutInappMessageViewBinding
 import com.cylara.news.ui.model.ListItemModel
 
-internal class InAppMessageAdapter(
+class InAppMessageAdapter(
     val articleClickListener: TopNewsFragment.InAppMessagesListener,
     private val playerUtils: PlayerUtils,
     val preferenceStorage: PreferenceStorage,
@@ -59,12 +59,11 @@ internal class InAppMessageAdapter(
                 viewHolder.bind(model, TopNewsActionHandler(this, 3), playerUtils, fastVideoRequestListener)
             }
 
-            is BindingViewHolder<*> -> {
-                viewHolder.item = model
+            is BindingViewHolder -> {
                 // Holders from the shared factory get no-op click callbacks, so taps on them do
                 // nothing here.
-                model.bindContent(
-                    viewHolder.binding,
+                viewHolder.bind(
+                    model,
                     object : NewsFeedAdapter.OnItemClickListener {
                         override fun onItemAction(item: ListItemModel) {}
                         override fun onItemSelected(item: ListItemModel) {}
@@ -95,7 +94,7 @@ internal class InAppMessageAdapter(
 
     interface InAppMessageListener
 
-    class SubViewHolder protected constructor() : RecyclerView.ViewHolder(null),
+    class SubViewHolder protected constructor(itemView: View) : RecyclerView.ViewHolder(itemView),
         View.OnClickListener, InAppMessageView.OnMessageCloseListener {
         override fun onClick(v: View) {}
         override fun onClose() {}
@@ -165,8 +164,8 @@ internal class InAppMessageAdapter(
             article = model as Article
             // Fast video is pending only when autoplay is on and the article allows inline play; a
             // null inlinePlay counts as false.
-            val pendingFastVideo = playerUtils.isAutoPlayEnabled && article?.inlinePlay ?: false
-            messageView.setOnFastVideoRequestListener(fastVideoRequestListener)
+            val pendingFastVideo = playerUtils.isAutoPlayEnabled() && article?.inlinePlay ?: false
+            messageView.onFastVideoRequestListener = fastVideoRequestListener
             messageView.article = article
             messageView.fastVideoPending = pendingFastVideo
             // The views refresh after article and pending flag are set, so they read the new

@@ -4,7 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import java.lang.ref.WeakReference
 
-internal class InAppMessageLifecycleObserver(
+class InAppMessageLifecycleObserver(
     viewGroup: InAppMessageView
 ) : DefaultLifecycleObserver {
     /**

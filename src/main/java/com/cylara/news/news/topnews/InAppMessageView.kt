@@ -52,7 +52,7 @@ class InAppMessageView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     var observerAdded = false
     var inAppLifecycleObserver: InAppMessageLifecycleObserver? = null
-    private val colorFilter = PorterDuffColorFilter(context.getColor(com.cyratra.android.R.color.white), PorterDuff.Mode.SRC_IN)
+    private val colorFilter = PorterDuffColorFilter(context.getColor(R.color.white), PorterDuff.Mode.SRC_IN)
 
     var article: Article? = null
     var fastVideoPending = false
@@ -97,7 +97,7 @@ class InAppMessageView @JvmOverloads constructor(context: Context, attrs: Attrib
         }
     }
 
-    private fun removeLifecycleObserver() {
+    internal fun removeLifecycleObserver() {
         val thisLifecycleOwner = findViewTreeLifecycleOwner()
         val observer = inAppLifecycleObserver
         // All three must hold; a missing lifecycle owner leaves observerAdded true, so a later
@@ -169,18 +169,18 @@ class InAppMessageView @JvmOverloads constructor(context: Context, attrs: Attrib
         return true
     }
 
-    private fun playVideo(video: Video) {
+    fun playVideo(video: Video) {
         val videoContainer = findViewById<FragmentContainerView>(R.id.video_container)
         if (videoContainer?.isAttachedToWindow == true) {
             videoContainer.visibility = View.VISIBLE
             if (playerFragment == null) {
                 // Width and height are read from the container's current measurement; before
                 // layout both are 0.
-                val config = PlayerConfig(true, false, true, versionName = MarketUtils.getVersionName())
+                val config = PlayerConfig(true, false, true, appVersionName = MarketUtils.getVersionName())
                 playerFragment = PlayerFragment.newInstance(
                     video,
                     config,
-                    Point(videoContainer.measuredWidth, videoContainer.measuredHeight)
+                    playerSize = Point(videoContainer.measuredWidth, videoContainer.measuredHeight)
                 )
             }
             playerFragment?.let { player ->
@@ -272,9 +272,9 @@ class InAppMessageView @JvmOverloads constructor(context: Context, attrs: Attrib
     override fun onFinishInflate() {
         super.onFinishInflate()
 
-        iconView = this.findViewById(com.mparticle.R.id.icon)
+        iconView = this.findViewById(R.id.icon)
         tagView = this.findViewById(R.id.tag)
-        titleView = this.findViewById(com.mparticle.R.id.title)
+        titleView = this.findViewById(R.id.title)
         closeButtonView = this.findViewById(R.id.closeButton)
         noArticleView = this.findViewById(R.id.noArticleText)
         thumbnailView = this.findViewById(R.id.thumbnail_broadcast)

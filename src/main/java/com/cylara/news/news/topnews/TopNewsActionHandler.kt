@@ -2,6 +2,7 @@ package com.cylara.news.news.topnews
 
 import android.content.Intent
 import android.net.Uri
+import android.content.ComponentName
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.os.bundleOf
 import androidx.navigation.ActivityNavigator
@@ -9,6 +10,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.cylara.news.analytics.adobe.NotificationCardType
+import com.cylara.news.browser.customtab.CustomTabServiceController
 import com.cylara.news.deeplink.AppDeepLinkAction
 import com.cylara.news.deeplink.AppDeepLinkHelper
 import com.cylara.news.deeplink.AppDeepLinkListener
@@ -17,7 +19,6 @@ import com.cylara.news.model.InAppMessageType
 import com.cylara.news.model.toInAppMessageType
 import com.cylara.news.network.model.BreakingType
 import com.cylara.news.network.model.Kind
-import com.cylara.news.news.detail.DetailActivity
 import com.cylara.news.utils.IntentUtils
 import com.veldato.nbcots.nbcwashington.android.R
 import timber.log.Timber
@@ -37,7 +38,7 @@ class TopNewsActionHandler(
     override fun handleInAppMessageAction(messageSource: Article?, messageType: Article?) {
         val adapter = owner as InAppMessageAdapter
         messageSource?.let { article ->
-            val fragment = adapter.inAppMessagesListener!!.fragment
+            val fragment = adapter.articleClickListener.fragment
 
             // Kind.valueOf and BreakingType.valueOf throw IllegalArgumentException when the string
             // matches no constant, so an unknown kind or breaking type fails here, before
@@ -61,7 +62,7 @@ class TopNewsActionHandler(
             }
             // The analytics event is sent before routing, so it is recorded even when no branch
             // below matches.
-            fragment.analyticsManager.trackNotificationCard(pageTypeForAnalytics.toString())
+            fragment.analyticsManager.trackNotification(pageTypeForAnalytics.toString())
 
             // The checks run in order and only the first match acts, so a tagUri containing both
             // "term" and "content" goes to the section screen.
@@ -88,9 +89,9 @@ class TopNewsActionHandler(
                     // A new handler in MODE_DEEP_LINK_CONTENT receives the dispatch result, so
                     // onAppDeepLink takes its content branch with the fragment as owner.
                     AppDeepLinkHelper.dispatchUri(
-                        requireContext = fragment.requireContext(),
-                        deepLinkUri = Uri.parse(article.tagUri),
-                        appDeepLinkListener = TopNewsActionHandler(
+                        context = fragment.requireContext(),
+                        uri = Uri.parse(article.tagUri),
+                        listener = TopNewsActionHandler(
                             fragment,
                             MODE_DEEP_LINK_CONTENT
                         )
@@ -110,14 +111,15 @@ class TopNewsActionHandler(
                 article.url.isNotEmpty() -> {
                     var parsedUri =
                         if (article.kind != "LINKOUT") {
-                            Uri.parse(androidx.fragment.app.e_2.j(article.url, article.urlParam))
+                            Uri.parse(article.url + article.urlParam)
                         } else {
                             Uri.parse(article.url)
                         }
                     // Only http and https links open in a custom tab; any other scheme is ignored.
                     if (AppDeepLinkHelper.isHttpScheme(parsedUri.scheme)) {
                         fragment.activity?.let { activity ->
-                            fragment.customTabServiceController.openCustomTab(
+                            CustomTabServiceController.openCustomTab(
+                                fragment.customTabServiceController,
                                 activity,
                                 CustomTabsIntent.Builder().build(),
                                 parsedUri
@@ -131,9 +133,9 @@ class TopNewsActionHandler(
         // three listed are still removed from the list, just not persisted.
         messageType?.let { dismissMessage ->
             when (dismissMessage.toInAppMessageType()) {
-                InAppMessageType.BROADCAST -> adapter.preferenceStorage.dismissBroadcastMessage(dismissMessage.id)
-                InAppMessageType.BREAKING -> adapter.preferenceStorage.dismissBreakingMessage(dismissMessage.id)
-                InAppMessageType.ALERT -> adapter.preferenceStorage.dismissAlertMessage(dismissMessage.id)
+                InAppMessageType.Broadcast -> adapter.preferenceStorage.dismissBroadcastMessage(dismissMessage.id)
+                InAppMessageType.Breaking -> adapter.preferenceStorage.dismissBreakingMessage(dismissMessage.id)
+                InAppMessageType.Exclusive -> adapter.preferenceStorage.dismissAlertMessage(dismissMessage.id)
                 else -> {}
             }
             adapter.items.remove(dismissMessage)
@@ -150,7 +152,8 @@ class TopNewsActionHandler(
         (owner as TopNewsFragment).requestHomePage()
     }
 
-    override fun onAppDeepLink(deepLinkData: Pair<AppDeepLinkAction, Any>) {
+    override fun onAppDeepLink(deepLink: Pair<AppDeepLinkAction, Uri>) {
+        val deepLinkData = deepLink
         when (mode) {
             MODE_DEEP_LINK_CONTENT -> {
                 // In this mode only CONTENT actions act; every other action is dropped silently.
@@ -160,8 +163,12 @@ class TopNewsActionHandler(
                     // IndexOutOfBoundsException here.
                     with((deepLinkData.second as Uri).pathSegments[0] ?: "") {
                         val fragment = owner as TopNewsFragment
-                        val navigatorIntent = Intent(fragment.requireContext(), DetailActivity::class.java)
+                        val navigatorIntent = Intent()
                             .apply {
+                                component = ComponentName(
+                                    fragment.requireContext(),
+                                    "com.cylara.news.news.detail.DetailActivity"
+                                )
                                 // Brings an existing DetailActivity forward rather than leaving it
                                 // buried behind the current screen.
                                 flags = Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT
@@ -169,7 +176,7 @@ class TopNewsActionHandler(
                         val navOptions = NavOptions.Builder()
                             .setEnterAnim(R.anim.slide_in_up)
                         ActivityNavigator(fragment.requireContext())
-                            .k(
+                            .navigate(
                                 ActivityNavigator(fragment.requireContext())
                                     .createDestination()
                                     .apply {
@@ -179,7 +186,8 @@ class TopNewsActionHandler(
                                     "contentId" to this,
                                     "isDeepLink" to true
                                 ),
-                                navOptions.build()
+                                navOptions.build(),
+                                null
                             )
                     }
                 }
@@ -189,8 +197,8 @@ class TopNewsActionHandler(
                 // Nothing happens if the fragment is no longer attached to a context.
                 fragment.context?.let { context ->
                     when (deepLinkData.first) {
-                        AppDeepLinkAction.MOBILE_WEB,
-                        AppDeepLinkAction.HOME -> {
+                        AppDeepLinkAction.HTTP,
+                        AppDeepLinkAction.TAB -> {
                             deepLinkData.second.toString().let { deepLinkUrl ->
                                 val deepLinkIntent = IntentUtils.createLaunchIntent(fragment.requireContext()).apply {
                                     data = Uri.parse(deepLinkUrl)
@@ -207,7 +215,7 @@ class TopNewsActionHandler(
                         }
                         else -> {
                             // Unrecognised actions are only logged.
-                            Timber.b("Unhandled deeplink action in continuing coverage - ${deepLinkData.first}")
+                            Timber.d("Unhandled deeplink action in continuing coverage - ${deepLinkData.first}")
                         }
                     }
                 }

@@ -267,6 +267,8 @@ class TopNewsFragment : Hilt_TopNewsFragment<FragmentTopNewsBinding>(FragmentTop
      * Listener for the in-app message items
      */
     inner class InAppMessagesListener : InAppMessageAdapter.InAppMessageListener {
+        val fragment: TopNewsFragment
+            get() = this@TopNewsFragment
     }
 
     inner class TeamPickerListener : TeamPickerAdapter.TeamPickerListener {

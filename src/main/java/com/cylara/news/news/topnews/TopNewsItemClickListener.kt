@@ -1,10 +1,10 @@
 package com.cylara.news.news.topnews
 
+import android.content.ComponentName
 import android.content.Intent
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.net.toUri
 import androidx.navigation.Navigation
-import com.cylara.news.VerticalVideoPlayerActivity
 import com.cylara.news.adapter.NewsFeedAdapter
 import com.cylara.news.analytics.adobe.ActionModule
 import com.cylara.news.analytics.adobe.ContentType
@@ -143,7 +143,7 @@ class TopNewsItemClickListener(val fragment: TopNewsFragment) : NewsFeedAdapter.
                     // The live state flag is cleared before the player activity starts.
                     viewModel.resetLiveStateFlag()
                     val hostActivity = requireActivity()
-                    hostActivity.startActivity(Intent(hostActivity, VerticalVideoPlayerActivity::class.java)
+                    hostActivity.startActivity(Intent().setComponent(ComponentName(hostActivity, "com.cylara.news.VerticalVideoPlayerActivity"))
                             .putExtra("arg_loadvideo", item))
                 }
             }

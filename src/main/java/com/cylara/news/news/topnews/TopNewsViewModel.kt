@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.cylara.news.config.ConfigUtils
 import com.cylara.news.data.repository.NewsRepository
@@ -21,7 +22,9 @@ import com.cylara.news.network.model.config.TopNavItem
 import com.cylara.news.network.model.config.WatchData
 import com.cylara.news.news.ui.model.mapper.IArticleMapper
 import com.cylara.news.player.repository.VideoProcessorRepository
+import com.cylara.news.ui.model.ListItemModel
 import dagger.hilt.android.lifecycle.HiltViewModel
+import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -45,6 +48,51 @@ class TopNewsViewModel @Inject constructor(
     private val breakingNewsResult = MutableLiveData<ApiResult<*>>()
     private val liveContent = MutableLiveData<ApiResult<*>>()
     val liveContentData: LiveData<ApiResult<*>> = liveContent
+    val breakingNewsData: LiveData<ApiResult<*>> = breakingNewsResult
+
+    /**
+     * Endpoint of the last feed that finished loading; the fragment observes it to follow a
+     * refresh.
+     */
+    private val refresh = MutableLiveData<String?>()
+    val observableRefresh: LiveData<String?> = refresh
+
+    /**
+     * The top news feed as the fragment shows it, read from the last home page result.
+     */
+    val observableFeedState: LiveData<FeedState> = homePageResult.map { result ->
+        when (result) {
+            is ApiResult.Success -> {
+                @Suppress("UNCHECKED_CAST")
+                FeedState.Content(result.data as? List<ListItemModel> ?: emptyList())
+            }
+            is ApiResult.Error -> FeedState.Error(result.exception)
+            ApiResult.Loading -> FeedState.Loading
+        }
+    }
+
+    /**
+     * Meta of the last feed loaded, null until a feed has loaded.
+     */
+    val observableMeta: Meta?
+        get() = meta
+
+    /**
+     * System.currentTimeMillis of the moment the top news screen lost focus; 0 until it has.
+     */
+    var lastFocusedTime: Long = 0L
+
+    val configState: ConfigUtils
+        get() = configUtils
+
+    /**
+     * States of the top news feed.
+     */
+    sealed class FeedState {
+        object Loading : FeedState()
+        data class Content(val items: List<ListItemModel>) : FeedState()
+        data class Error(val exception: Exception) : FeedState()
+    }
 
     fun getHomePage(feed: TopNavItem) {
         viewModelScope.launch {
@@ -60,6 +108,7 @@ class TopNewsViewModel @Inject constructor(
                     val mappedItem =
                         articleMapper.mapDataWithDefaults(newsFeed.data, feed.title, feed.endpoint ?: "")
                     homePageResult.postValue(ApiResult.Success(mappedItem))
+                    refresh.postValue(feed.endpoint)
                 }
 
                 else -> {
@@ -113,6 +162,21 @@ class TopNewsViewModel @Inject constructor(
 
     fun isLoading(): Boolean = loadingInProgress
 
+    /**
+     * Loads the in-app messages now; each run schedules the next one.
+     */
+    fun fetchInAppMessages() {
+        inAppMessagesRunnable.run()
+    }
+
+    /**
+     * Puts the live content back to Loading, so a video delivered earlier is not handed out
+     * again.
+     */
+    fun resetLiveStateFlag() {
+        liveContent.postValue(ApiResult.Loading)
+    }
+
     // Reloads the breaking news items and schedules the next reload on the main handler.
     private val inAppMessagesRunnable: Runnable = Runnable {
         viewModelScope.launch {
@@ -160,6 +224,12 @@ class TopNewsViewModel @Inject constructor(
     }
 
 }
+
+/**
+ * Time after which the top news feed is reloaded when the screen comes back into focus, in
+ * milliseconds, from the config's refresh interval (seconds).
+ */
+fun ConfigUtils.refreshTimeout(): Long = TimeUnit.SECONDS.toMillis(getRefreshInterval())
 
 /**
  * 60 * 1000 ms is one minute, used both for retries and for the regular refresh.

@@ -50,11 +50,10 @@ class SearchNewsFragment :
     private val recentSearchDao: RecentSearchDao =
         NbcRoomDatabase.getInstance().recentSearchDao()
 
-    private val resultAdapter by LifecycleAwareLazy(this) {
-        PagedNewsFeedAdapter(
-            onItemClickListener = ResultItemClickListener(this),
-            viewBindingFactory = viewBindingFactory
-        )
+    internal val resultAdapterListener by lazy { ResultItemClickListener(this) }
+
+    internal val resultAdapter by LifecycleAwareLazy(this) { owner ->
+        PagedNewsFeedAdapter(owner, resultAdapterListener, viewBindingFactory)
     }
 
     /**
@@ -80,7 +79,8 @@ class SearchNewsFragment :
         binding.contentView.addItemDecoration(ArticleItemDecoration(requireContext(), horizontalSpacing))
         // The second argument selects the handler's role; 2 is used here as the feed delegate and
         // 0 below as the query observer.
-        resultAdapter.newsFeedDelegate = SearchNewsFragmentHandler(this, 2)
+        val loadStateHandler = SearchNewsFragmentHandler(this, 2)
+        resultAdapter.addLoadStateListener { loadStateHandler(it) }
 
         // Apply default search bar colors
         updateSearchBarColors(isRsn = false)
@@ -90,7 +90,7 @@ class SearchNewsFragment :
         binding.recentSearchList.adapter = recentAdapter
 
 
-        searchViewModel.newsItems.observe(
+        searchViewModel.recentSearches.observe(
             viewLifecycleOwner,
             RecentSearchesObserver(this, recentAdapter)
         )
@@ -125,7 +125,7 @@ class SearchNewsFragment :
             searchView.setOnFocusChangeListener(
                 SearchFocusChangeListener(
                     binding = binding,
-                    fragment = this@SearchNewsFragment
+                    searchNewsFragment = this@SearchNewsFragment
                 )
             )
             // Editor action handling
@@ -144,8 +144,8 @@ class SearchNewsFragment :
                     lifecycleScope.launch(Dispatchers.IO) {
                         val recent = recentSearchDao.getAll()
                         withContext(Dispatchers.Main) {
-                            if (recent.isNotEmpty()) {
-                                searchViewModel.recentSearches.value = recent
+                            if (!recent.isNullOrEmpty()) {
+                                searchViewModel.recentSearches.value = recent.filterNotNull()
                             }
                         }
                     }
@@ -164,7 +164,24 @@ class SearchNewsFragment :
 
         // Registered last so the first emitted query can rely on the adapter, listeners and focus
         // state set up above.
-        searchViewModel.query.observe(viewLifecycleOwner, SearchNewsFragmentHandler(this, 0))
+        val queryHandler = SearchNewsFragmentHandler(this, 0)
+        searchViewModel.query.observe(viewLifecycleOwner) { queryHandler(it) }
+    }
+
+    /**
+     * Shows the recent searches, read again from the database; an empty result leaves the
+     * previous recent searches in place.
+     */
+    internal fun showRecentSearch() {
+        binding.recentSearch.visibility = View.VISIBLE
+        lifecycleScope.launch(Dispatchers.IO) {
+            val recent = recentSearchDao.getAll()
+            withContext(Dispatchers.Main) {
+                if (!recent.isNullOrEmpty()) {
+                    searchViewModel.recentSearches.value = recent.filterNotNull()
+                }
+            }
+        }
     }
 
     /**
@@ -204,7 +221,7 @@ class SearchNewsFragment :
      * Applies the search bar colors in RSN markets.
      * - [isRsn] selects the theme-dependent palette, otherwise the default palette is used.
     */
-    private fun updateSearchBarColors(isRsn: Boolean) {
+    internal fun updateSearchBarColors(isRsn: Boolean) {
 
         // Only RSN markets use custom search bar colors
         if (MarketUtils.isRsnMarket()) {
@@ -212,21 +229,21 @@ class SearchNewsFragment :
             // dark-mode check applies only when isRsn is true.
             @ColorRes val backgroundColorRes =
                     if (isRsn) {
-                        if (binding.root.context.isDarkMode()) R.color.grey10 else com.cyratra.android.R.color.white
+                        if (binding.root.context.isDarkMode) R.color.grey10 else R.color.white
                     } else {
                         R.color.grey10
                     }
 
             @ColorRes val textColorRes =
                     if (isRsn) {
-                        if (binding.root.context.isDarkMode()) R.color.grey8 else com.cyratra.android.R.color.white
+                        if (binding.root.context.isDarkMode) R.color.grey8 else R.color.white
                     } else {
                         R.color.grey8
                     }
 
             @ColorRes val searchIconColorRes =
                     if (isRsn) {
-                        if (binding.root.context.isDarkMode()) R.color.primaryDark else R.color.primaryLight
+                        if (binding.root.context.isDarkMode) R.color.primaryDark else R.color.primaryLight
                     } else {
                         R.color.primaryDark
                     }

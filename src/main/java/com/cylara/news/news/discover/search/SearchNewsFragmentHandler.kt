@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
+import com.cylara.news.adapter.NewsFeedAdapter
 import com.cylara.news.adapter.ViewBindingViewHolderFactory
 import com.cylara.news.core.extensions.hideKeyboard
 import com.cylara.news.data.room.model.RecentSearch
@@ -23,16 +24,16 @@ class SearchNewsFragmentHandler(
      */
     override operator fun invoke(value: Any): Any = when (tag) {
         0 -> handleQueryChanges(value as String, fragment)
-        1 -> getNewsFeedAdapter(value as LifecycleOwner, resultAdapterListener(fragment), fragment.viewBindingHolderFactory)
+        1 -> getNewsFeedAdapter(value as LifecycleOwner, fragment.resultAdapterListener, fragment.viewBindingFactory)
         else -> handleSearchResultsState(value as CombinedLoadStates, fragment)
     }
     
-    private fun getNewsFeedAdapter(lifecycleOwner: LifecycleOwner, resultAdapterListener: SearchNewsAdapterListener, viewBindingFactory: ViewBindingViewHolderFactory): PagedNewsFeedAdapter {
+    private fun getNewsFeedAdapter(lifecycleOwner: LifecycleOwner, resultAdapterListener: NewsFeedAdapter.OnItemClickListener, viewBindingFactory: ViewBindingViewHolderFactory): PagedNewsFeedAdapter {
         return PagedNewsFeedAdapter(lifecycleOwner, resultAdapterListener, viewBindingFactory)
     }
     
     private fun handleSearchResultsState(state: CombinedLoadStates, fragment: SearchNewsFragment) {
-        val resultCount = fragment.getNewsFeedAdapter().peekCount()
+        val resultCount = fragment.resultAdapter.itemCount
         // Only a finished refresh with pagination at its end and no items counts as "no results";
         // while loading, the results frame stays visible.
         if (state.source.refresh is LoadState.NotLoading && state.append.endOfPaginationReached && resultCount < 1) {
@@ -58,7 +59,7 @@ class SearchNewsFragmentHandler(
             if (query.isNotEmpty()) {
                 fragment.binding.root.hideKeyboard()
                 // The timestamp records when this query was issued, for ordering recent searches.
-                val recentSearch = RecentSearch(query = query, timestamp = System.currentTimeMillis())
+                val recentSearch = RecentSearch(text = query, addedWhen = System.currentTimeMillis())
                 // Storing the search runs on the IO dispatcher so the database write stays off the
                 // main thread.
                 fragment.lifecycleScope.launch(Dispatchers.IO) {

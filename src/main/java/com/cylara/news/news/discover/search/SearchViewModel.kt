@@ -43,7 +43,12 @@ class SearchViewModel @Inject constructor(
     }
 
     private val _recentSearches = MutableLiveData<List<RecentSearch>>()
-    val recentSearches: LiveData<List<RecentSearch>> = _recentSearches
+    val recentSearches: MutableLiveData<List<RecentSearch>> = _recentSearches
+
+    /**
+     * Results of the current search; cleared to null before a new query's results are loaded.
+     */
+    val searchResults: MutableLiveData<PagingData<ListItemModel>?> = MutableLiveData()
 
     private val _paginationPair = MutableLiveData<Pair<Meta?, Pagination?>>()
     val paginationPair: MutableLiveData<Pair<Meta?, Pagination?>> = _paginationPair

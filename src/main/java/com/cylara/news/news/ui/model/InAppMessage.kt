@@ -109,6 +109,9 @@ data class InAppMessage(
                                     inappAdapter.items.add(indexToPlace, item)
                                 }
                             }
+
+                            // Other kinds are not shown as in-app messages.
+                            else -> Unit
                         }
                     }
 
