@@ -12,7 +12,7 @@ import com.veldato.nbcots.nbcwashington.android.R
  * kind, and video callbacks do nothing.
  */
 class UnknownFragment : DetailBaseFragment<FragmentUnknownBinding>(
-    inflater = FragmentUnknownBinding::inflate
+    bindInflater = FragmentUnknownBinding::inflate
 ) {
 
     override fun onVideoComplete() {
