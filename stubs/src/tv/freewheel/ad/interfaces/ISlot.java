@@ -16,4 +16,6 @@ public interface ISlot {
     void pause();
 
     void resume();
+
+    void stop();
 }

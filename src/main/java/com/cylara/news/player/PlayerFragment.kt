@@ -23,6 +23,8 @@ import com.cylara.news.extension.isTablet
 import com.cylara.news.model.room.Location
 import com.cylara.news.network.model.Video
 import com.cylara.news.news.detail.DetailBaseFragment
+import com.cylara.news.player.event.EndVideo
+import com.cylara.news.player.repository.detachPlayer
 import com.cylara.news.player.state.VideoState
 import com.cylara.news.player.utils.PlayerUtils
 import com.cylara.news.player.view.EndVideoCardLayout
@@ -44,12 +46,12 @@ class PlayerFragment : Hilt_PlayerFragment<FragmentPlayerBinding>(
 ), EndVideoCardLayout.EndCardDismissListener {
 
     private var playerView: NbcPlayerView? = null
-    private var playbackHandler: VideoPlaybackHandler? = null
+    internal var playbackHandler: VideoPlaybackHandler? = null
     var completionListener: VideoCompletionListener? = null
 
-    var detailFragment: DetailBaseFragment? = null
+    var detailFragment: DetailBaseFragment<*>? = null
 
-    var endCardFragment: DetailBaseFragment? = null
+    var endCardFragment: DetailBaseFragment<*>? = null
 
     @Inject lateinit var playerUtils: PlayerUtils
 
@@ -74,7 +76,7 @@ class PlayerFragment : Hilt_PlayerFragment<FragmentPlayerBinding>(
 
     private var prerollPlaying: Boolean = false
 
-    private var location: Location? = null
+    internal var location: Location? = null
 
     private var playerSize: Point? = null
 
@@ -186,7 +188,7 @@ class PlayerFragment : Hilt_PlayerFragment<FragmentPlayerBinding>(
     }
 
     fun playVideo(video: Video) {
-        viewModel.videoProcessor.autoPlay = true
+        viewModel.videoProcessor.autoPlayEnabled = true
         // Playing the video already loaded only resumes it; a different video first records
         // completion for the current one, then detaches the player and starts the new item.
         if (video != viewModel.startVideo) {
@@ -194,8 +196,10 @@ class PlayerFragment : Hilt_PlayerFragment<FragmentPlayerBinding>(
                 playerView?.currentPosition ?: 0L,
                 playerConfig?.disableAnalytics == true
             )
-            viewModel.videoProcessor.detachPlayer(viewModel.player)
-            viewModel.startPlayback(video)
+            viewModel.player?.let {
+                lifecycleScope.launch { viewModel.videoProcessor.detachPlayer(EndVideo(it)) }
+            }
+            viewModel.initVideo(video)
             // Posted so the end card is hidden after the player view has handled the pending
             // change.
             binding.playerView.post { setEndCardVisible(false) }
@@ -216,6 +220,25 @@ class PlayerFragment : Hilt_PlayerFragment<FragmentPlayerBinding>(
         }
     }
 
+    /**
+     * The media URL of the video playing now.
+     */
+    fun getVideoUrl(): String = viewModel.startVideo.mediaUrl
+
+    /**
+     * Plays the video the fragment was created with.
+     */
+    fun playDefaultVideo() {
+        playVideo(checkNotNull(requireArguments().getParcelable<Video>("ARGS_VIDEO")))
+    }
+
+    /**
+     * Plays the stream at [url] in place of the current video.
+     */
+    fun playVideoUrl(url: String) {
+        playVideo(Video().apply { m3u8Url = url })
+    }
+
     fun pausePlayback() {
         if (isFragmentActive()) {
             savedPosition = playerView?.currentPosition ?: 0L
@@ -223,7 +246,7 @@ class PlayerFragment : Hilt_PlayerFragment<FragmentPlayerBinding>(
             if (prerollPlaying && !adCompleted) {
                 prerollAdView?.pause()
             } else {
-                if (binding.playerView.currentPlayer?.T() == true) {
+                if (binding.playerView.currentPlayer?.isPlaying == true) {
                     binding.playerView.currentPlayer?.pause()
                 }
             }
@@ -243,12 +266,12 @@ class PlayerFragment : Hilt_PlayerFragment<FragmentPlayerBinding>(
         }
         playerView
             ?.controlView?.hide()
-        viewModel.startPlayback(
+        viewModel.initVideo(
             checkNotNull(args.getParcelable<Video>("ARGS_VIDEO"))
         )
         useAltVolume = playerConfig?.canShowPip ?: false
         muteAdAudio = playerConfig?.isMutedDefault ?: false
-        resumeTimeout = playerConfig?.resumeTimeout
+        resumeTimeout = playerConfig?.isRefreshTime
         requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
     }
 
@@ -264,8 +287,8 @@ class PlayerFragment : Hilt_PlayerFragment<FragmentPlayerBinding>(
             playerView?.visibility = View.GONE
         }
         setUpClickListeners()
-        binding.endVideo.setOnEndCardItemListener(endCardFragment)
-        binding.endVideo.setOnDismissListener(this)
+        binding.endVideo.onEndCardItemListener = endCardFragment
+        binding.endVideo.onDismissListener = this
 
         playerView?.setErrorMessageProvider(
             PlaybackErrorMessageProvider(this)
@@ -309,7 +332,7 @@ class PlayerFragment : Hilt_PlayerFragment<FragmentPlayerBinding>(
 
     @UnstableApi
     private fun startPlayback(state: VideoState) {
-        analyticDispatcher.dispatch { it.trackVideoPlayerStart() }
+        analyticDispatcher.dispatch { it.trackVideoPlay(viewModel.startVideo) }
         val c = binding
         c.loadingIndicator.visibility = View.GONE
         if (isAdded) {
@@ -332,9 +355,9 @@ class PlayerFragment : Hilt_PlayerFragment<FragmentPlayerBinding>(
             // Pending message 1 from the previous handler is dropped before a new handler is
             // created and sent the same message.
             playbackHandler?.removeMessages(1)
-            state.exoPlayer.player!!.m()
-            if (viewModel.videoProcessor.autoPlay) {
-                state.exoPlayer.player!!.l(true)
+            state.exoPlayer.player!!.prepare()
+            if (viewModel.videoProcessor.autoPlayEnabled) {
+                state.exoPlayer.player!!.playWhenReady = true
             }
             videoView.setPlayer(state.exoPlayer.player)
             if (playerConfig?.isFromLcb == true) {
@@ -342,7 +365,7 @@ class PlayerFragment : Hilt_PlayerFragment<FragmentPlayerBinding>(
             }
             videoView.setVolume(
                 if (useAltVolume) {
-                    viewModel.videoProcessor.altVolume
+                    viewModel.videoProcessor.lastVolume
                 } else {
                     viewModel.videoProcessor.volume
                 }
@@ -394,7 +417,7 @@ class PlayerFragment : Hilt_PlayerFragment<FragmentPlayerBinding>(
         binding.resumeOverlay.visibility = if (isShowing) View.VISIBLE else View.GONE
     }
 
-    private fun updatePlayState(isPlaying: Boolean?) {
+    internal fun updatePlayState(isPlaying: Boolean?) {
         if (isFragmentActive()) {
             // Content playback is adjusted once the ad has completed or playing was requested;
             // otherwise the preroll ad is resumed.
@@ -408,13 +431,13 @@ class PlayerFragment : Hilt_PlayerFragment<FragmentPlayerBinding>(
                 }
                 with(binding.playerView) {
                     setVolume(
-                        if (muteAdAudio || playerUtils.cachedAutoPlay ?: playerUtils.isAutoPlayEnabled) {
+                        if (muteAdAudio || playerUtils.cachedAutoPlay ?: playerUtils.isAutoPlayEnabled()) {
                             0f
                         } else {
                             1f
                         }
                     )
-                    if (viewModel.videoProcessor.autoPlay || true == isPlaying) {
+                    if (viewModel.videoProcessor.autoPlayEnabled || true == isPlaying) {
                         currentPlayer?.play()
                     } else {
                         setPlayWhenReady(false)
@@ -424,13 +447,12 @@ class PlayerFragment : Hilt_PlayerFragment<FragmentPlayerBinding>(
             } else {
                 prerollAdView?.resume()
                 prerollAdView?.apply {
-                    setAdVolume(
-                        if (muteAdAudio || playerUtils.cachedAutoPlay ?: playerUtils.isAutoPlayEnabled) {
+                    adVolume =
+                        if (muteAdAudio || playerUtils.cachedAutoPlay ?: playerUtils.isAutoPlayEnabled()) {
                             0f
                         } else {
                             1f
                         }
-                    )
                 }
             }
         }
@@ -441,7 +463,7 @@ class PlayerFragment : Hilt_PlayerFragment<FragmentPlayerBinding>(
         viewModel.videoProcessor.resumed = true
         super.onResume()
         // In picture-in-picture the countdown controls are shown instead of changing play state.
-        if (!viewModel.videoProcessor.isInPip) {
+        if (!viewModel.videoProcessor.isInPictureInPicture) {
             val isFromLcb = playerConfig?.isFromLcb
             updatePlayState(isFromLcb)
         } else {
@@ -451,11 +473,11 @@ class PlayerFragment : Hilt_PlayerFragment<FragmentPlayerBinding>(
 
     override fun onPause() {
         super.onPause()
-        if (!viewModel.videoProcessor.isInPip) {
+        if (!viewModel.videoProcessor.isInPictureInPicture) {
             when {
                 // Content playback or an M3U8-only video records the pause time and stops
                 // playback; otherwise the preroll ad is paused.
-                adCompleted || viewModel.startVideo.isM3u8Only() -> {
+                adCompleted || viewModel.startVideo.isM3u8Only -> {
                     viewModel.lastPosition = System.currentTimeMillis()
                     playerView?.videoSurfaceView.let { if (it is GLSurfaceView) it.onPause() }
                     viewModel.savedState["auto-pause"] = true
@@ -486,8 +508,10 @@ class PlayerFragment : Hilt_PlayerFragment<FragmentPlayerBinding>(
 
     override fun onDestroyView() {
         // In picture-in-picture the player is left attached so playback can continue.
-        if (!viewModel.videoProcessor.isInPip) {
-            viewModel.player?.let { viewModel.videoProcessor.detachPlayer(it) }
+        if (!viewModel.videoProcessor.isInPictureInPicture) {
+            viewModel.player?.let {
+                lifecycleScope.launch { viewModel.videoProcessor.detachPlayer(EndVideo(it)) }
+            }
         }
         prerollAdView?.setListener(null)
         // Completion is tracked with the position saved in onStop or pausePlayback.
@@ -500,13 +524,18 @@ class PlayerFragment : Hilt_PlayerFragment<FragmentPlayerBinding>(
             prerollAdView?.currentSlot?.stop()
             prerollAdView?.tearDown(true)
         }
-        viewModel.notifyEnd()
+        comScoreManager.streamingAnalytics.notifyEnd()
         // Cleared so callbacks after destruction do not touch the old view.
         playerView = null
         super.onDestroyView()
     }
 
-    private fun setEndCardVisible(isVisible: Boolean) {
+    /**
+     * True while the fragment is added and has its view, so the binding and player view may be used.
+     */
+    private fun isFragmentActive(): Boolean = isAdded && view != null
+
+    internal fun setEndCardVisible(isVisible: Boolean) {
         binding.endVideo.visibility = if (isVisible) View.VISIBLE else View.GONE
         binding.endVideo.toggleTimer(isVisible)
     }
@@ -525,7 +554,7 @@ class PlayerFragment : Hilt_PlayerFragment<FragmentPlayerBinding>(
         playerView?.setControllerOnPipModelChangedListener { isInPip ->
             setControlsVisible(isInPip)
         }
-        playerView?.setControllerOnShareButtonClickListener { _, _ ->
+        playerView?.setControllerOnShareButtonClickListener {
             pausePlayback()
         }
         playerView?.setControllerOnComponentClickListener {

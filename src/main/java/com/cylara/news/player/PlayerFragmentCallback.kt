@@ -11,7 +11,7 @@ import com.veldato.nbcots.nbcwashington.android.R
 fun PlayerFragment.onSmilContentUpdated(content: SmilContent?) {
     // Acts only before the video processor has content and on non-null content; an empty or
     // missing URL hides the player and shows an error.
-    if(!viewModel.videoProcessor.hasContent && content != null) {
+    if(viewModel.videoProcessor.smilContent == null && content != null) {
         val videoUrl = content.video?.src
         if(videoUrl.isNullOrEmpty()) {
             (binding as FragmentPlayerBinding).playerView.isVisible = false

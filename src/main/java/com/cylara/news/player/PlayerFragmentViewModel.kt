@@ -1,12 +1,15 @@
 package com.cylara.news.player
 
 import android.app.Application
+import android.content.Context
 import android.graphics.Point
 import android.os.Bundle
 import android.view.accessibility.CaptioningManager
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.media3.common.C
 import androidx.media3.common.PlaybackException
@@ -33,6 +36,7 @@ import com.cylara.news.player.event.LoadVideo
 import com.cylara.news.player.event.StartPreroll
 import com.cylara.news.player.listener.AdobeMediaAnalyticsListener
 import com.cylara.news.player.listener.ComscoreAnalyticsListener
+import com.cylara.news.player.repository.PrepareForVideoAction
 import com.cylara.news.player.repository.VideoProcessorRepository
 import com.cylara.news.player.state.AdRollState
 import com.cylara.news.player.state.ErrorState
@@ -48,32 +52,34 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.net.CookieHandler
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 
 @HiltViewModel
 open class PlayerFragmentViewModel @Inject constructor(
     private val application: Application,
-    private val savedState: SavedStateHandle,
+    internal val savedState: SavedStateHandle,
     private val roomDatabase: NbcRoomDatabase,
-    private val videoProcessor:VideoProcessorRepository,
+    internal val videoProcessor:VideoProcessorRepository,
     internal val comScoreManager: ComScoreManager,
     internal val analyticsManager: AnalyticsManager,
     private val analyticsDispatcher: AnalyticsDispatcher,
     val authRepository: AuthRepository,
-    private val shareManager: ShareManager,
+    internal val shareManager: ShareManager,
     private val configUtils: ConfigUtils
 ) : ViewModel(), Player.Listener, ListenerProvider, VideoPlayerStateDelegate {
     lateinit var videoConfig: VideoConfig
     var autoPlayOverride: Boolean? = null
-    private var lastPosition: Long? = null
+    internal var lastPosition: Long? = null
     var comscoreListener: ComscoreAnalyticsListener? = null
     var adobeListener: AdobeMediaAnalyticsListener? = null
     var nielsenAppId: String? = null
     var stateInitialized = false
-    private val playerStateLive = MutableLiveData<SmilContent>()
+    internal val playerStateLive = MutableLiveData<SmilContent>()
     private val _events = MutableStateFlow<Any?>(null)
     val readOnlyEvents: StateFlow<Any?> = _events
     var loadVideo: LoadVideo? = null
@@ -135,6 +141,43 @@ open class PlayerFragmentViewModel @Inject constructor(
 
     init {
         videoProcessor.init()
+    }
+
+    /**
+     * The start video's playback states, for the fragment's player view; ad roll states are left
+     * out (the preroll listener hands their video state over once the ad ends).
+     */
+    val lazyValue: LiveData<VideoState> by lazy {
+        getPlayerStates().filterIsInstance<VideoState>().asLiveData(viewModelScope.coroutineContext)
+    }
+
+    /**
+     * Seconds left until paused playback resumes on its own; 0 resumes it.
+     */
+    val resumeIn = MutableSharedFlow<Int>(replay = 1)
+
+    /**
+     * Whether the preroll's countdown timer is showing.
+     */
+    val prerollShowTimerStarted = MutableSharedFlow<Boolean>(replay = 1)
+
+    /**
+     * Time left until playback resumes, from the last [resumeIn] value.
+     */
+    val autoResume: AutoResume
+        get() = (resumeIn.replayCache.lastOrNull() ?: 0).let { AutoResume(it / 60, it % 60) }
+
+    data class AutoResume(val minutes: Int, val seconds: Int)
+
+    /**
+     * Readies the repository for the fragment's player: outside picture-in-picture the player state
+     * is reset, so the states of the new video are forwarded; in picture-in-picture the running
+     * player is kept.
+     */
+    suspend fun initPlayer(context: Context, inPip: Boolean) {
+        if (!inPip) {
+            PrepareForVideoAction(videoProcessor.eventFlow).prepareForVideo()
+        }
     }
 
     fun initVideo(v: Video, nielsenId: String = application.getString(R.string.nielsen_app_id)) {

@@ -16,11 +16,11 @@ import java.lang.ref.WeakReference
  * messages are still queued.
  */
 class VideoPlaybackHandler(
-    view: NbcPlayerView,
-    listener: VideoAnalyticsListener
+    view: NbcPlayerView?,
+    listener: VideoAnalyticsListener?
 ): Handler(Looper.getMainLooper()) {
-    private val viewRef = WeakReference<NbcPlayerView>(view)
-    private val listenerRef = WeakReference<VideoAnalyticsListener>(listener)
+    private val viewRef = WeakReference<NbcPlayerView?>(view)
+    private val listenerRef = WeakReference<VideoAnalyticsListener?>(listener)
     private var progressStage = 0
 
     override fun handleMessage(msg: Message) {

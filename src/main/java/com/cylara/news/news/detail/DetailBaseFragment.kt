@@ -96,7 +96,7 @@ abstract class DetailBaseFragment<T : ViewBinding>(
         if (currentVideo != video) {
             Timber.d("New playback session created")
             comScoreManager.streamingAnalytics.createPlaybackSession()
-            AnalyticsDispatcher.dispatch(analyticDispatcher) { it.newVideoSession() }
+            analyticDispatcher.dispatch { it.resetVideo() }
         }
         currentVideo = video
 
@@ -105,8 +105,8 @@ abstract class DetailBaseFragment<T : ViewBinding>(
             video.title,
             video.subtitle,
             video.featuredImage?.large,
-            video.networkObjectId.toString())
-        playerViewModel.shareManager.setShareContent(shareContent)
+            video.networkObjectID.toString())
+        playerViewModel.shareManager.generateShareUrl(shareContent)
 
         playerViewModel.videoProcessor.playbackActive = true
         // Only one player child is kept, found by its class-name tag. If none exists, a new one is
@@ -116,7 +116,7 @@ abstract class DetailBaseFragment<T : ViewBinding>(
             playerFragment.completionListener = this
             playerFragment.detailFragment = this
             playerFragment.endCardFragment = this
-            playerFragment.handler?.removeMessages(1)
+            playerFragment.playbackHandler?.removeMessages(1)
             childFragmentManager.beginTransaction().apply {
                 replace(R.id.featured_video_container, playerFragment, playerTag)
                 // The player is added to the back stack under its tag so removePlayerFragment can
@@ -126,12 +126,12 @@ abstract class DetailBaseFragment<T : ViewBinding>(
             }
         }
         else {
-            playerFragment?.endVideoLayout?.setOnEndCardItemListener(this)
+            playerFragment?.endVideoLayout?.onEndCardItemListener = this
             // loadVideo waits until the lifecycle is resumed, so a call made while paused runs on
             // the next resume instead of touching the player early.
             lifecycleScope.launch {
                 lifecycle.withResumed {
-                    playerFragment?.loadVideo(video)
+                    playerFragment?.playVideo(video)
                 }
             }
         }

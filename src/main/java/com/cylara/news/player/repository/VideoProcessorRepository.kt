@@ -76,6 +76,10 @@ class VideoProcessorRepository constructor(
     internal var viewModel: PlayerFragmentViewModel? = null
     internal var isAdPlaying: Boolean = false
     internal var isInPictureInPicture: Boolean = false
+    /** Whether the player's fragment has been resumed. */
+    internal var resumed: Boolean = false
+    /** Whether a detail screen's player is in use. */
+    internal var playbackActive: Boolean = false
     internal var lastVolume: Float = 0f
     private var pictureInPictureState: Boolean? = null
     internal val eventLogger = EventLogger()

@@ -8,7 +8,7 @@ class PlayerUtils(
     private val configUtils: ConfigUtils
 ) {
 
-    private var cachedAutoPlay: Boolean? = null
+    var cachedAutoPlay: Boolean? = null
 
     fun isAutoPlayEnabled(): Boolean {
         // -1 means the user never chose, so fall back to the remote config

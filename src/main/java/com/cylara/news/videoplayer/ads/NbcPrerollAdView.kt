@@ -137,7 +137,7 @@ class NbcPrerollAdView @JvmOverloads constructor(
     val totalDuration: Long
         get() = totalSlotDuration.toLong()
 
-    private var currentSlot: ISlot? = null
+    internal var currentSlot: ISlot? = null
 
     private val progressBar: ProgressBar?
 
@@ -172,7 +172,7 @@ class NbcPrerollAdView @JvmOverloads constructor(
      * The view leaves its parent even when fwContext was never assigned. In that case the listener
      * gets no final state.
      */
-    private fun tearDown(abort: Boolean = false) {
+    internal fun tearDown(abort: Boolean = false) {
         (parent as? ViewGroup)?.removeView(this)
         if (!::fwContext.isInitialized) return
 

@@ -1,0 +1,51 @@
+package com.cylara.news.videoplayer.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.media3.common.util.UnstableApi
+import androidx.media3.ui.PlayerControlView
+
+/**
+ * The app's player controls: media3's [PlayerControlView] plus the listeners for the app's own
+ * control components (picture-in-picture, share and the other buttons).
+ */
+@UnstableApi
+open class NbcPlayerControlView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+    playbackAttrs: AttributeSet? = attrs
+) : PlayerControlView(context, attrs, defStyleAttr, playbackAttrs) {
+
+    fun interface OnFullScreenModeChangedListener {
+        fun onFullScreenModeChanged(isFullScreen: Boolean)
+    }
+
+    fun interface OnPipModeClickListener {
+        fun onPipModeClick()
+    }
+
+    fun interface OnPipModeChangedListener {
+        fun onPipModeChanged(isInPip: Boolean)
+    }
+
+    fun interface OnShareButtonClickListener {
+        fun onShareButtonClick()
+    }
+
+    fun interface OnComponentClickListener {
+        fun onComponentClick(view: View)
+    }
+
+    interface OnComponentListener {
+        fun onPlayPauseChanged(isPlaying: Boolean)
+        fun onMenuClick()
+        fun onMuteChanged(isMuted: Boolean)
+        fun onClosedCaptionChanged(isOn: Boolean)
+    }
+
+    var onPipModeChangedListener: OnPipModeChangedListener? = null
+    var onShareButtonClickListener: OnShareButtonClickListener? = null
+    var onComponentClickListener: OnComponentClickListener? = null
+}
