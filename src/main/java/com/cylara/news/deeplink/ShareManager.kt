@@ -3,6 +3,7 @@ package com.cylara.news.deeplink
 import androidx.compose.runtime.internal.StabilityInferred
 import com.cylara.news.player.ShareContent
 import java.util.Collections
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +12,7 @@ import kotlinx.coroutines.launch
 
 @Singleton
 @StabilityInferred(parameters = 0)
-class ShareManager(
+class ShareManager @Inject constructor(
     private val branchDelegate: DeeplinkAssist,
 ) {
     /**

@@ -67,7 +67,6 @@ class Video : Post, Parcelable {
 
     @SerializedName("m3u8Url")
     var m3u8Url: String? = null
-        private set
 
     lateinit var caption: String
 
