@@ -236,7 +236,7 @@ class PlayerFragment : Hilt_PlayerFragment<FragmentPlayerBinding>(
      * Plays the stream at [url] in place of the current video.
      */
     fun playVideoUrl(url: String) {
-        playVideo(Video().apply { m3u8Url = url })
+        playVideo(Video().also { it.url = url })
     }
 
     fun pausePlayback() {
