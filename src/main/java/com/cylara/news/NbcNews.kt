@@ -24,7 +24,7 @@ import timber.log.Timber
  * questions of [MarketUtils] and runs the start-up steps the rest of the app assumes have run.
  */
 @HiltAndroidApp
-class NbcNews : Hilt_NbcNews(), MarketUtils, Configuration.Provider {
+open class NbcNews : Hilt_NbcNews(), MarketUtils, Configuration.Provider {
 
     @Inject
     lateinit var ongoingNotification: OngoingNotification

@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import androidx.fragment.app.FragmentActivity
 import coil3.SingletonImageLoader
@@ -13,6 +14,8 @@ import com.launchdarkly.sdk.android.LDTimberLogging
 import com.mparticle.MParticle
 import com.mparticle.MParticleOptions
 import com.mparticle.identity.MParticleUser
+import com.mparticle.networking.DomainMapping
+import com.mparticle.networking.NetworkOptions
 import com.cylara.identity.IdentityAnalyticsEnvironment
 import com.cylara.identity.IdentityApiConfig
 import com.cylara.identity.IdentityCommonConfig
@@ -290,6 +293,15 @@ class AuthRepositoryImpl(
             } else {
                 environment(MParticle.Environment.Development)
                 credentials(testKey, testSecret)
+            }
+            // Runs against the local service keep mParticle's traffic on that machine too.
+            identityBaseUrl?.let { Uri.parse(it).authority }?.let { host ->
+                networkOptions(NetworkOptions.builder().apply {
+                    listOf(
+                        DomainMapping.configMapping(host), DomainMapping.identityMapping(host),
+                        DomainMapping.eventsMapping(host), DomainMapping.audienceMapping(host)
+                    ).forEach { addDomainMapping(it.build()) }
+                }.build())
             }
         }
             .withExtensions()
