@@ -47,7 +47,7 @@ class OnBoardingAlertComposeFragment :
         val modifier = if (LocalConfiguration.current.screenWidthDp > 600) {
             Modifier
                 .padding(top = 100.dp)
-                .width(NBCUDensity().baseDensity)
+                .width(NBCUDensity().baseDensity.dp)
         } else {
             Modifier
                 .padding(horizontal = 40.dp)

@@ -29,19 +29,23 @@ class OnBoardingAlertFragment :
     Hilt_OnBoardingAlertFragment<FragmentOnboardingBinding>(FragmentOnboardingBinding::inflate) {
     @Inject
     lateinit var uaTagsManager: PushNotificationTagsManager
-    val allTags: ArrayList<Tag> by lazy { ArrayList() }
+    @Suppress("UNCHECKED_CAST")
+    val allTags: ArrayList<Tag> by lazy { OnBoardingAlertProvider(0, this).invoke() as ArrayList<Tag> }
     val tagDao: TagDao = NbcRoomDatabase.getInstance().tagDao()
-    val adapter by LifecycleAwareLazy(this) {
+    val adapter: NewsAlertsTagListAdapter by LifecycleAwareLazy(this, AlertsAdapterFactory(this))
+
+    /**
+     * Called by the adapter's listener when a tag's switch changes.
+     */
+    fun onTagSelected(tag: Tag, dbTag: Tag) {
         // The selection change runs on the IO dispatcher because updateTagSelection reads and
         // writes the database synchronously.
-        NewsAlertsTagListAdapter { tag, dbTag ->
-            lifecycleScope.launch(Dispatchers.IO) {
-                updateTagSelection(tag, dbTag)
-            }
+        lifecycleScope.launch(Dispatchers.IO) {
+            updateTagSelection(tag, dbTag)
         }
     }
     val alertViewModel: OnBoardingViewModel by lazy {
-        ViewModelProvider(requireActivity())[OnBoardingViewModel::class.java]
+        OnBoardingAlertProvider(1, this).invoke() as OnBoardingViewModel
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -50,8 +54,8 @@ class OnBoardingAlertFragment :
         // constraints on rotation.
         if (isTablet()) {
             ConstraintSet().apply {
-                n(requireContext(), R.layout.fragment_onboarding)
-                c(binding.root.findConstraintLayout())
+                load(requireContext(), R.layout.fragment_onboarding)
+                applyTo(binding.root.findConstraintLayout())
             }
         }
     }
@@ -105,7 +109,7 @@ class OnBoardingAlertFragment :
                             }
                         }
                     }
-                    h()
+                    notifyDataSetChanged()
                 }
             }
         }

@@ -11,7 +11,7 @@ internal class OnBoardingAlertProvider(private val kind: Int, private val fragme
      */
     override fun invoke(): Any? =
         if (kind == 0) {
-            fragment.uaTagsManager.getTags()
+            fragment.uaTagsManager.tags
         } else
             OnBoardingViewModel().apply {
                 title = fragment.getString(R.string.on_boarding_alert_title)

@@ -1,18 +1,11 @@
 package com.cylara.news.onboarding;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
-import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.cylara.news.NbcFragment;
 import com.cylara.news.OnBoardingWeatherFragment;
 import com.cylara.news.data.room.model.Tag;
 import com.cylara.news.news.notifications.TagListener;
-
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 /**
  * Sends page and tag events back to the owning fragment. The casts assume the type of the
@@ -31,7 +24,7 @@ public final class OnBoardingFragmentListener implements TagListener, OnBoarding
         // The binding exists only while the view does. Without this check, a late permission
         // callback would touch a destroyed view.
         if (onBoardingFragment.hasBinding()) {
-            ViewPager2 viewPager = onBoardingFragment.getBinding().getViewPager();
+            ViewPager2 viewPager = onBoardingFragment.getBindingFacade().getViewPager();
             // Setting an index past the last page is clamped by ViewPager2.
             viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
         }
@@ -41,11 +34,9 @@ public final class OnBoardingFragmentListener implements TagListener, OnBoarding
         // A null tag is ignored.
         if (tag != null) {
             OnBoardingAlertFragment onBoardingAlertFragment = (OnBoardingAlertFragment) this.fragment;
-            LifecycleCoroutineScopeImpl scope = LifecycleOwnerKt.a(onBoardingAlertFragment);
-            DefaultScheduler defaultScheduler = Dispatchers.a;
             // Tag handling runs on the IO dispatcher inside the fragment's lifecycle scope, so it
             // is cancelled when the fragment is destroyed.
-            BuildersKt.c(scope, DefaultIoScheduler.b, null, new OnBoardingAlertFragment$adapter$2$1$1$1(onBoardingAlertFragment, tag, tag, null), 2);
+            onBoardingAlertFragment.onTagSelected(tag, tag);
         }
     }
 }

@@ -21,7 +21,7 @@ class OnBoardingPageComposeFragment : Hilt_OnBoardingPageComposeFragment<Fragmen
     /**
      * The inflated binding is not used; the page is a Compose view inside a plain LinearLayout.
      */
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return LinearLayout(requireContext()).also { linearLayout ->
             val pageNumber = arguments?.getInt(ON_BOARDING_PAGE_NUMBER)
             linearLayout.addView(ComposeView(requireContext()).apply {

@@ -1,6 +1,6 @@
 package com.cylara.news.onboarding
 
-import androidx.compose.ui.graphics.AndroidImageBitmap
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.lifecycle.ViewModel
 
 /**
@@ -11,5 +11,5 @@ class OnBoardingPageViewModel : ViewModel() {
      * Null until something assigns a bitmap; it lives as long as the view model, not as long as
      * the composition.
      */
-    var imageBitmap: AndroidImageBitmap? = null
+    var imageBitmap: ImageBitmap? = null
 }

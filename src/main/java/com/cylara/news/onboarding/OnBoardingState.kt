@@ -7,5 +7,5 @@ import com.cylara.news.network.ApiResult
  */
 
 data class OnBoardingState(
-    val alertSelectionState: ApiResult = ApiResult.Loading
+    val alertSelectionState: ApiResult<*> = ApiResult.Loading
 )

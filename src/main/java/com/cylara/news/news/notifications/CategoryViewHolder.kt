@@ -7,7 +7,7 @@ import com.cylara.news.home.databinding.LayoutOnboardingAlertTagItemBinding
 @StabilityInferred(parameters = 0)
 class CategoryViewHolder(val binding: LayoutOnboardingAlertTagItemBinding): RecyclerView.ViewHolder(binding.rootLayout) {
     /**
-     * Created with null and never read in this holder.
+     * Created with null; the adapter sets its tag when binding a header row.
      */
-    private val tagViewModel: TagViewModel = TagViewModel(null)
+    val tagViewModel: TagViewModel = TagViewModel(null)
 }

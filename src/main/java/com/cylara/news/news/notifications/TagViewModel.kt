@@ -6,6 +6,6 @@ import com.cylara.news.onboarding.OnBoardingFragmentListener
 /**
  * Holds the tag bound to a row; null until the adapter binds one.
  */
-class TagViewModel(val listener: OnBoardingFragmentListener) {
+class TagViewModel(val listener: OnBoardingFragmentListener?) {
     var tag: Tag? = null
 }
