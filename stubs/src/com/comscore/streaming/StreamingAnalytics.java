@@ -9,6 +9,13 @@ public final class StreamingAnalytics {
     private ContentMetadata metadata;
     private long position;
 
+    /** Starts a new playback session: the next play is a new content's. */
+    public synchronized void createPlaybackSession() {
+        state = State.IDLE;
+        metadata = null;
+        position = 0;
+    }
+
     public synchronized void setMetadata(ContentMetadata contentMetadata) {
         metadata = contentMetadata;
     }
