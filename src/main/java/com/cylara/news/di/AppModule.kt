@@ -12,7 +12,9 @@ import com.cylara.news.analytics.AnalyticsManager
 import com.cylara.news.analytics.adobe.AdobeAnalyticsManager
 import com.cylara.news.analytics.comscore.ComScoreManager
 import com.cylara.news.auth.AuthRepositoryImpl
+import com.cylara.news.adapter.ViewBindingViewHolderFactory
 import com.cylara.news.browser.customtab.CustomTabServiceController
+import com.cylara.news.core.ui.utils.AppViewBindingHolderFactory
 import com.cylara.news.appwidget.news.NewsAppWidgetProvider
 import com.cylara.news.config.ConfigDataStore
 import com.cylara.news.config.ConfigFetchHandler
@@ -164,6 +166,9 @@ object AppModule {
     @Singleton
     fun providePushNotificationTagsManager(@ApplicationContext context: Context): PushNotificationTagsManager =
         PushNotificationTagsManager(context)
+
+    @Provides
+    fun provideBindingHolderFactory(): ViewBindingViewHolderFactory = AppViewBindingHolderFactory(null)
 
     @Provides
     fun provideCustomTabServiceController(): CustomTabServiceController = CustomTabServiceController()

@@ -4,6 +4,7 @@ import com.cylara.news.adapter.ViewBindingViewHolderFactory;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -15,8 +16,21 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class AppModule_ProvideBindingHolderFactoryFactory implements Factory<ViewBindingViewHolderFactory> {
+
   @Override
   public final ViewBindingViewHolderFactory get() {
-    throw null;
+    return provideBindingHolderFactory();
+  }
+
+  public static AppModule_ProvideBindingHolderFactoryFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static ViewBindingViewHolderFactory provideBindingHolderFactory() {
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideBindingHolderFactory());
+  }
+
+  private static final class InstanceHolder {
+    static final AppModule_ProvideBindingHolderFactoryFactory INSTANCE = new AppModule_ProvideBindingHolderFactoryFactory();
   }
 }

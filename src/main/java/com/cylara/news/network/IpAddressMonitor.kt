@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 
 @Singleton
 class IpAddressMonitor @Inject constructor(
-  @ApplicationContext private val context: Context,
+  @param:ApplicationContext private val context: Context,
   private val apiClient: ApiClient
 ) {
   /**

@@ -13,9 +13,8 @@ public final class InAppMessageHideListener implements DynamicAnimation.OnAnimat
      * Called when the dynamic animation ends, and always clears the no-article style.
      */
     @Override // androidx.dynamicanimation.animation.DynamicAnimation.OnAnimationEndListener
-    public final void a(float f) {
+    public final void onAnimationEnd(DynamicAnimation animation, boolean canceled, float value, float velocity) {
         InAppMessageView inAppMessageView = this.inAppMessageView;
-        int i = InAppMessageView.viewId;
         inAppMessageView.applyNoArticleStyle(false);
     }
 }
