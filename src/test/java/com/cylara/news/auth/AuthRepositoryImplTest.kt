@@ -10,10 +10,6 @@ import com.cylara.identity.mparticle.params.EventParams
 import com.cylara.news.core.DevSharedPreferenceStorage
 import com.cylara.news.utils.MarketUtils
 import com.cylara.stubs.identity.IdentityServer
-import com.mparticle.MParticle
-import com.mparticle.MParticleOptions
-import com.mparticle.networking.DomainMapping
-import com.mparticle.networking.NetworkOptions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -62,21 +58,6 @@ class AuthRepositoryImplTest {
         server = IdentityServer.start(0)
         server.addAccount(EMAIL, PASSWORD, "Ann", "Lee")
         System.setProperty("identity.base.url", server.baseUrl())
-        // mParticle starts once; this first start keeps its endpoints on this machine.
-        val local = "localhost:${server.port()}"
-        MParticle.start(
-            MParticleOptions.builder(application)
-                .credentials("test-key", "test-secret")
-                .networkOptions(
-                    NetworkOptions.builder()
-                        .addDomainMapping(DomainMapping.configMapping(local).build())
-                        .addDomainMapping(DomainMapping.identityMapping(local).build())
-                        .addDomainMapping(DomainMapping.eventsMapping(local).build())
-                        .addDomainMapping(DomainMapping.audienceMapping(local).build())
-                        .build()
-                )
-                .build()
-        )
     }
 
     @After
