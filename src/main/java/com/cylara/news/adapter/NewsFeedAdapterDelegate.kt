@@ -17,12 +17,9 @@ class NewsFeedAdapterDelegate(
 ) {
 
     fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
-        return viewHolderFactory.createBindingViewHolder(
-            viewType,
-            LayoutInflater.from(parent.context),
-            parent,
-            owner
-        )
+        return checkNotNull(
+            viewHolderFactory.createBindingViewHolder(viewType, LayoutInflater.from(parent.context), parent, owner)
+        ) { "No holder for view type $viewType" }
     }
 
     /**

@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cylara.news.adapter.viewholder.BindingViewHolder
 
 interface ViewBindingViewHolderFactory {
-    fun createViewHolder(viewType: Int, inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder
+    fun createViewHolder(viewType: Int, inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder?
     /**
      * Takes a lifecycle owner so the created holder can tie its binding to that lifecycle.
      */
     fun createBindingViewHolder(
         viewType: Int,
-        inflater: LayoutInflater,
+        layoutInflater: LayoutInflater,
         parent: ViewGroup,
-        owner: LifecycleOwner
-    ): BindingViewHolder
+        lifecycleOwner: LifecycleOwner
+    ): BindingViewHolder?
 }

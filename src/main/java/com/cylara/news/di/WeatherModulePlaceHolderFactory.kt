@@ -20,7 +20,7 @@ class WeatherModulePlaceHolderFactory : ViewBindingViewHolderFactory {
         inflater: LayoutInflater,
         parent: ViewGroup,
         lifeCycleOwner: LifecycleOwner
-    ): BindingViewHolder<*>? {
+    ): BindingViewHolder? {
         return null
     }
 

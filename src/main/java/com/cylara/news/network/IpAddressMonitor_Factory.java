@@ -1,22 +1,43 @@
 package com.cylara.news.network;
 
+import android.content.Context;
+
+import com.cylara.news.network.api.ApiClient;
+
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Every call to get() throws, so this factory can never produce an IpAddressMonitor.
+ * Dagger factory for IpAddressMonitor, with the application context.
  */
-@ScopeMetadata
-@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class IpAddressMonitor_Factory implements Factory<IpAddressMonitor> {
-  /**
-   * Throws instead of returning; callers always get an exception here.
-   */
+  private final Provider<Context> contextProvider;
+
+  private final Provider<ApiClient> apiClientProvider;
+
+  private IpAddressMonitor_Factory(Provider<Context> contextProvider,
+      Provider<ApiClient> apiClientProvider) {
+    this.contextProvider = contextProvider;
+    this.apiClientProvider = apiClientProvider;
+  }
+
   @Override
   public final IpAddressMonitor get() {
-    throw null;
+    return newInstance(contextProvider.get(), apiClientProvider.get());
+  }
+
+  public static IpAddressMonitor_Factory create(Provider<Context> contextProvider,
+      Provider<ApiClient> apiClientProvider) {
+    return new IpAddressMonitor_Factory(contextProvider, apiClientProvider);
+  }
+
+  public static IpAddressMonitor newInstance(Context context, ApiClient apiClient) {
+    return new IpAddressMonitor(context, apiClient);
   }
 }

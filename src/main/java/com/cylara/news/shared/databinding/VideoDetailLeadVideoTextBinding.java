@@ -1,10 +1,13 @@
 package com.cylara.news.shared.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
@@ -56,6 +59,16 @@ public final class VideoDetailLeadVideoTextBinding implements ViewBinding {
 		this.shareIcon = shareIcon;
 		this.subtitle = subtitle;
 		this.timeStamp = timeStamp;
+	}
+
+	@NonNull
+	public static VideoDetailLeadVideoTextBinding inflate(@NonNull LayoutInflater inflater,
+			@Nullable ViewGroup parent, boolean attachToParent) {
+		View root = inflater.inflate(R.layout.video_detail_lead_video_text, parent, false);
+		if (attachToParent) {
+			parent.addView(root);
+		}
+		return bind(root);
 	}
 
 	@NonNull

@@ -7,7 +7,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
-import com.cylara.news.ComposeSlotLambda
 import com.cylara.news.adapter.ViewBindingViewHolderFactory
 import com.cylara.news.adapter.viewholder.BindingViewHolder
 import com.cylara.news.home.databinding.ContinuingCoverageHeaderBinding
@@ -137,9 +136,11 @@ class AppViewBindingHolderFactory(
                 }
             }
             if (binding != null) {
-                // Every locally inflated binding gets the same lifecycleOwner and slot lambda,
-                // whichever layout it came from.
-                createViewBindingHolder(binding, lifecycleOwner, ComposeSlotLambda(this, 6))
+                // Every locally inflated binding gets the same lifecycleOwner, and its item binds
+                // its own content, whichever layout it came from.
+                createViewBindingHolder(binding, lifecycleOwner) { viewBinding, item, itemClickListener ->
+                    item.bindContent(viewBinding, itemClickListener)
+                }
             } else {
                 null
             }
