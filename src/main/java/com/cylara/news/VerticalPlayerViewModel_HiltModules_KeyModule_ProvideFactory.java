@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
  * Provides the map value that marks this view model as Hilt-managed.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",

@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
  * Supplies the entry that marks PlayerFragmentViewModel as available for Hilt view-model creation.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
 public final class PlayerFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override

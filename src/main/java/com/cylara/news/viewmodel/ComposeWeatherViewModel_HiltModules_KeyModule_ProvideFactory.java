@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
  * Supplies the key module's Boolean; get always returns true.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
 public final class ComposeWeatherViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
 

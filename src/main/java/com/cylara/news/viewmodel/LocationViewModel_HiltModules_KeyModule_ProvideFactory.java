@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
  * Supplies the LocationViewModel key module's Boolean; always true.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
 public final class LocationViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
 

@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
  * Supplies the MapViewModel key module's Boolean; always true.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
 public final class MapViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
 

@@ -55,7 +55,11 @@ class AppStartTest {
         val data = Files.createTempDirectory("content")
         ContentServer.defaultData().toFile().copyRecursively(data.toFile())
         val config = data.resolve("config.json").toFile()
-        config.writeText(config.readText().replace("\"roadblock\": {\"android\": false}", "\"roadblock\": {\"android\": true}"))
+        // The roadblock on, and not one the user may dismiss.
+        config.writeText(
+            config.readText().replace("\"roadblock\": {\"android\": false}", "\"roadblock\": {\"android\": true}")
+                .replace("\"dismissibleRoadblock\": {\"android\": true", "\"dismissibleRoadblock\": {\"android\": false")
+        )
         servers += AppRun.startContent(data)
         val activity = AppRun.launch().get()
 
