@@ -1,15 +1,20 @@
 package com.cylara.news.start
 
-import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
 import com.cylara.news.HomeActivity
 import com.cylara.stubs.content.ContentServer
 import com.cylara.stubs.identity.IdentityServer
 import com.veldato.nbcots.nbcwashington.android.R
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -32,12 +37,26 @@ object AppRun {
     }
 
     fun launch(link: String? = null, extras: Map<String, String> = emptyMap()): ActivityController<HomeActivity> {
+        clearStoredConfig()
         val intent = Intent(Intent.ACTION_MAIN).setClassName(
             "com.veldato.nbcots.nbcwashington.android", HomeActivity::class.java.name
         )
         link?.let { intent.action = Intent.ACTION_VIEW; intent.data = Uri.parse(it) }
         extras.forEach { (key, value) -> intent.putExtra(key, value) }
         return Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
+    }
+
+    /**
+     * The app's config store (a DataStore held by a top-level delegate) outlives the app of an earlier
+     * test in this JVM; clearing it makes each start a fresh install's.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun clearStoredConfig() {
+        val store = Class.forName("com.cylara.news.config.ConfigDataStoreKt")
+            .getDeclaredMethod("getConfigDataStore", Context::class.java)
+            .apply { isAccessible = true }
+            .invoke(null, ApplicationProvider.getApplicationContext<Context>()) as DataStore<Preferences>
+        runBlocking { store.edit { it.clear() } }
     }
 
     /** Lets the main looper and the app's background work run until [done] holds or time runs out. */

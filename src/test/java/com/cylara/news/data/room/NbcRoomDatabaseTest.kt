@@ -21,6 +21,8 @@ class NbcRoomDatabaseTest {
         val database = NbcRoomDatabase.getInstance()
 
         onWorkerThread {
+            // The database outlives the app of an earlier test in this JVM; start from a fresh install.
+            database.clearAllTables()
             val locationDao = database.locationDao()
             // Mixed flags, so a swapped boolean column shows up as a difference.
             val home = Location(
