@@ -5,7 +5,10 @@ import android.content.IntentFilter
 import androidx.core.content.ContextCompat
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.work.Configuration
+import com.cylara.news.analytics.comscore.ComScoreManager
+import com.cylara.news.config.ConfigUtils
 import com.cylara.news.core.auth.AuthRepository
 import com.cylara.news.data.room.NbcRoomDatabase
 import com.cylara.news.mmp.BranchAnalytics
@@ -17,6 +20,9 @@ import com.veldato.nbcots.nbcwashington.android.R
 import dagger.hilt.android.HiltAndroidApp
 import io.branch.referral.Branch
 import javax.inject.Inject
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import timber.log.Timber
 
 /**
@@ -48,6 +54,16 @@ open class NbcNews : Hilt_NbcNews(), MarketUtils, Configuration.Provider {
     lateinit var branch: Branch
 
     /**
+     * Starts with the application name of the served config; the process observer passes consent
+     * changes on once it has started.
+     */
+    @Inject
+    lateinit var comScoreManager: ComScoreManager
+
+    @Inject
+    lateinit var configUtils: ConfigUtils
+
+    /**
      * The location-provider receiver and its filter come from the ongoing notification; both are
      * built on first use, after the database they read is initialized.
      */
@@ -77,6 +93,10 @@ open class NbcNews : Hilt_NbcNews(), MarketUtils, Configuration.Provider {
         ongoingNotification.attach(this)
         ProcessLifecycleOwner.get().lifecycle.addObserver(processLifeCycleObserver)
         ContextCompat.registerReceiver(this, locationReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        ProcessLifecycleOwner.get().lifecycleScope.launch {
+            configUtils.configurations.filterNotNull().first()
+            comScoreManager.initializeComScore(configUtils.getAppName())
+        }
     }
 
     override val workManagerConfiguration: Configuration

@@ -13,7 +13,7 @@ import io.branch.referral.Branch;
 
 /**
  * Sets the application's injected fields (ongoing notification, worker factory, auth repository,
- * process observer, Branch); the
+ * process observer, Branch, comScore, config utils); the
  * component calls it from Hilt_NbcNews before the rest of onCreate runs.
  */
 @QualifierMetadata
@@ -36,16 +36,22 @@ public final class NbcNews_MembersInjector implements MembersInjector<NbcNews> {
 
   private final Provider<io.branch.referral.Branch> branchProvider;
 
-  public NbcNews_MembersInjector(Provider<com.cylara.news.weather.OngoingNotification> ongoingNotificationProvider, Provider<androidx.hilt.work.HiltWorkerFactory> workerFactoryProvider, Provider<com.cylara.news.core.auth.AuthRepository> authRepositoryProvider, Provider<com.cylara.news.news.ProcessLifeCycleObserver> processLifeCycleObserverProvider, Provider<io.branch.referral.Branch> branchProvider) {
+  private final Provider<com.cylara.news.analytics.comscore.ComScoreManager> comScoreManagerProvider;
+
+  private final Provider<com.cylara.news.config.ConfigUtils> configUtilsProvider;
+
+  public NbcNews_MembersInjector(Provider<com.cylara.news.weather.OngoingNotification> ongoingNotificationProvider, Provider<androidx.hilt.work.HiltWorkerFactory> workerFactoryProvider, Provider<com.cylara.news.core.auth.AuthRepository> authRepositoryProvider, Provider<com.cylara.news.news.ProcessLifeCycleObserver> processLifeCycleObserverProvider, Provider<io.branch.referral.Branch> branchProvider, Provider<com.cylara.news.analytics.comscore.ComScoreManager> comScoreManagerProvider, Provider<com.cylara.news.config.ConfigUtils> configUtilsProvider) {
     this.ongoingNotificationProvider = ongoingNotificationProvider;
     this.workerFactoryProvider = workerFactoryProvider;
     this.authRepositoryProvider = authRepositoryProvider;
     this.processLifeCycleObserverProvider = processLifeCycleObserverProvider;
     this.branchProvider = branchProvider;
+    this.comScoreManagerProvider = comScoreManagerProvider;
+    this.configUtilsProvider = configUtilsProvider;
   }
 
-  public static MembersInjector<NbcNews> create(Provider<com.cylara.news.weather.OngoingNotification> ongoingNotificationProvider, Provider<androidx.hilt.work.HiltWorkerFactory> workerFactoryProvider, Provider<com.cylara.news.core.auth.AuthRepository> authRepositoryProvider, Provider<com.cylara.news.news.ProcessLifeCycleObserver> processLifeCycleObserverProvider, Provider<io.branch.referral.Branch> branchProvider) {
-    return new NbcNews_MembersInjector(ongoingNotificationProvider, workerFactoryProvider, authRepositoryProvider, processLifeCycleObserverProvider, branchProvider);
+  public static MembersInjector<NbcNews> create(Provider<com.cylara.news.weather.OngoingNotification> ongoingNotificationProvider, Provider<androidx.hilt.work.HiltWorkerFactory> workerFactoryProvider, Provider<com.cylara.news.core.auth.AuthRepository> authRepositoryProvider, Provider<com.cylara.news.news.ProcessLifeCycleObserver> processLifeCycleObserverProvider, Provider<io.branch.referral.Branch> branchProvider, Provider<com.cylara.news.analytics.comscore.ComScoreManager> comScoreManagerProvider, Provider<com.cylara.news.config.ConfigUtils> configUtilsProvider) {
+    return new NbcNews_MembersInjector(ongoingNotificationProvider, workerFactoryProvider, authRepositoryProvider, processLifeCycleObserverProvider, branchProvider, comScoreManagerProvider, configUtilsProvider);
   }
 
   @Override
@@ -55,6 +61,8 @@ public final class NbcNews_MembersInjector implements MembersInjector<NbcNews> {
     injectAuthRepository(instance, authRepositoryProvider.get());
     injectProcessLifeCycleObserver(instance, processLifeCycleObserverProvider.get());
     injectBranch(instance, branchProvider.get());
+    injectComScoreManager(instance, comScoreManagerProvider.get());
+    injectConfigUtils(instance, configUtilsProvider.get());
   }
 
   @InjectedFieldSignature("com.cylara.news.NbcNews.ongoingNotification")
@@ -80,5 +88,15 @@ public final class NbcNews_MembersInjector implements MembersInjector<NbcNews> {
   @InjectedFieldSignature("com.cylara.news.NbcNews.branch")
   public static void injectBranch(NbcNews instance, io.branch.referral.Branch branch) {
     instance.branch = branch;
+  }
+
+  @InjectedFieldSignature("com.cylara.news.NbcNews.comScoreManager")
+  public static void injectComScoreManager(NbcNews instance, com.cylara.news.analytics.comscore.ComScoreManager comScoreManager) {
+    instance.comScoreManager = comScoreManager;
+  }
+
+  @InjectedFieldSignature("com.cylara.news.NbcNews.configUtils")
+  public static void injectConfigUtils(NbcNews instance, com.cylara.news.config.ConfigUtils configUtils) {
+    instance.configUtils = configUtils;
   }
 }

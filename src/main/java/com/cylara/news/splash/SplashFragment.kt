@@ -1,11 +1,13 @@
 package com.cylara.news.splash
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import com.cylara.news.SunsetActivity
 import com.cylara.news.config.ConfigChangeListener
 import com.cylara.news.config.ConfigFetchHandler
 import com.cylara.news.home.databinding.ShimmerHomeBinding
@@ -71,7 +73,8 @@ class SplashFragment : Hilt_SplashFragment<FragmentSplashBinding>(FragmentSplash
         // When the roadblock flag is on and the roadblock has not been dismissed, no destination
         // is posted and the splash stays on screen.
         if (roadblock && !dismissed) {
-            // Roadblock feature flag is on and roadblock is not dismissed
+            // Roadblock feature flag is on and roadblock is not dismissed: its screen shows over the splash
+            startActivity(Intent(requireContext(), SunsetActivity::class.java))
             return
         }
 

@@ -2,6 +2,7 @@ package com.cylara.news.start
 
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import com.cylara.news.SunsetActivity
 import com.cylara.news.core.DevSharedPreferenceStorage
 import com.cylara.stubs.content.ContentServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -14,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The app's start, as Android starts it: NbcNews, then HomeActivity, splash waiting for the
@@ -65,6 +67,7 @@ class AppStartTest {
 
         AppRun.waitUntil(5_000) { AppRun.destination(activity) != R.id.splashFragment }
         assertEquals(R.id.splashFragment, AppRun.destination(activity))
+        assertEquals(SunsetActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 
     @Test
