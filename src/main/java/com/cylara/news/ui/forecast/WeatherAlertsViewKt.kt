@@ -63,7 +63,7 @@ fun WeatherAlerts(alerts: WeatherAlertsUIModel) {
                     horizontal = if (hasBothAlerts) Arrangement.End else Arrangement.Center,
                     R.string.weather_alerts_forecast,
                     alerts.weatherAlertsCount,
-                    alerts.weatherAlertsLink
+                    alerts.weatherAlertsLink.orEmpty()
 
                 )
             }
@@ -80,7 +80,7 @@ fun WeatherAlerts(alerts: WeatherAlertsUIModel) {
                     horizontal = if (hasBothAlerts) Arrangement.Start else Arrangement.Center,
                     R.string.school_closing_forecast,
                     alerts.schoolClosingsCount,
-                    alerts.schoolClosingsLink
+                    alerts.schoolClosingsLink.orEmpty()
                 )
             }
         }
@@ -102,9 +102,9 @@ fun AlertCountRow(
     val context = LocalContext.current
     // Tablets use the primary label style, phones the body medium style.
     val primaryLabelStyle = if (MarketUtils.isTablet()) {
-        primaryLabelStyle(typography = MaterialTheme.typography)
+        MaterialTheme.typography.primaryLabelStyle()
     } else {
-        bodyMediumStyle(typography = MaterialTheme.typography)
+        MaterialTheme.typography.bodyMediumStyle()
     }
     val url = stringResource(id = alertInfoText)
     // A remembered interaction source with a null indication makes the row clickable without a
@@ -113,7 +113,7 @@ fun AlertCountRow(
 
     // The lambda is remembered against context, label and link, so it is rebuilt only when one of
     // them changes.
-    var onClick = remember(context, url, alertInfoUrl, block = {
+    var onClick = remember(context, url, alertInfoUrl, calculation = {
         { context.openUrl(url, alertInfoUrl) }
     })
     Row(

@@ -68,7 +68,7 @@ fun TemperatureSection(model: CurrentConditionsUIModel?, spacing: Float = 8f) {
             text = model?.temperature ?: "-",
             style = TextStyle(
                 fontFamily = arthouseFamily,
-                fontWeight = FontWeight.d,
+                fontWeight = FontWeight.Normal,
                 fontSize = 60.sp,
                 lineHeight = 74.28.sp,
                 letterSpacing = 1.2.sp
@@ -94,17 +94,15 @@ fun ForecastCard(
 ) {
     // The gradient is rebuilt from the observation on every recomposition, so the card colors
     // always follow the current model.
-    val gradientBrush = Brush.linearGradient(colors = observation.gradientColors())
-    BasicCard(
-        content = {
-            ForecastCardContent(
-                gradientBrush = gradientBrush,
-                onClickForecast = onClickForecast,
-                isTablet = isTablet,
-                observation = observation
-            )
-        }
-    )
+    val gradientBrush = Brush.linearGradient(colors = observation.gradientColors)
+    BasicCard {
+        ForecastCardContent(
+            gradientBrush = gradientBrush,
+            onClickForecast = onClickForecast,
+            isTablet = isTablet,
+            observation = observation
+        )
+    }
 }
 
 @Composable
