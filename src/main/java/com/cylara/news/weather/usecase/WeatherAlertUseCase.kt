@@ -15,12 +15,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 /**
  * WeatherAlertUseCase keeps the alert state of the saved locations in sync with the stored
  * notification tag and the saved locations, and asks the TWC alerts manager to refresh its alerts.
  */
-class WeatherAlertUseCase(
+class WeatherAlertUseCase @Inject constructor(
     nbcRoomDatabase: NbcRoomDatabase,
     twcAlertsManager: TwcAlertsManager,
     alertTagManager: PushNotificationTagsManager,
