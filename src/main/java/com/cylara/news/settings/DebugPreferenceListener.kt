@@ -38,7 +38,7 @@ class DebugPreferenceListener(val fragment: DebugPreferenceFragment, val kind:In
                 try {
                     // Shares the whole app_logs folder under the app's private files directory,
                     // not a single file.
-                    fragment.requireContext().shareFileOrFolder(File(fragment.requireContext().filesDir, "app_logs"))
+                    shareLogs(fragment.requireContext(), File(fragment.requireContext().filesDir, "app_logs"))
                     true
                 } catch (e:Exception) {
                     Timber.e(e, "Error launching share intent")

@@ -9,7 +9,6 @@ import com.cylara.news.settings.SettingsDialogClickListener
 import com.cylara.news.utils.LifecycleAnalytics
 import com.cylara.news.utils.logScreenView
 import com.veldato.nbcots.nbcwashington.android.R
-import io.branch.referral.validators.a_2
 
 /**
  * Same title and message choice as the rationale dialog, but the positive button goes through
@@ -31,9 +30,9 @@ class LocationSettingsDialogFragment : DialogFragment() {
             setTitle(R.string.location_permission_rationale_title)
             setMessage(messageResId)
             // The 1 passed here is the value this listener receives; the negative button is
-            // handled separately by a_2(1).
+            // handled separately and only dismisses the dialog.
             setPositiveButton(R.string.configuration, SettingsDialogClickListener(this@LocationSettingsDialogFragment, 1))
-            setNegativeButton(R.string.cancel, a_2(1))
+            setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
         }.create()
     }
 
