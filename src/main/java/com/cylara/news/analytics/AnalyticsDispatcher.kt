@@ -21,7 +21,7 @@ class AnalyticsDispatcher(val dataStore: IConfigDataStore) {
     /**
      * Holds the url of the last tracked page; empty before any page and when the page had no url.
      */
-    private var currentPageId: String = ""
+    var currentPageId: String = ""
 
     /**
      * List of kits which will consume the track commands.

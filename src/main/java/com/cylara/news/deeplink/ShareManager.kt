@@ -24,7 +24,7 @@ class ShareManager @Inject constructor(
      * Access-ordered LinkedHashMap capped at five entries: a read refreshes an entry, and
      * inserting a sixth evicts the least recently used, so at most five share links are cached.
      */
-    private val shareMap: MutableMap<String, String> = Collections.synchronizedMap(object : LinkedHashMap<String, String>(5, .75f, true) {
+    val shareMap: MutableMap<String, String> = Collections.synchronizedMap(object : LinkedHashMap<String, String>(5, .75f, true) {
         override fun removeEldestEntry(eldest: MutableMap.MutableEntry<String, String>): Boolean {
             return size > 5
         }

@@ -1,7 +1,6 @@
 package com.cylara.news.gallery
 
 import android.view.View
-import com.cylara.news.analytics.AnalyticsUtils
 import com.cylara.news.analytics.adobe.ContentType
 import com.cylara.news.analytics.adobe.Template
 import com.cylara.news.utils.IntentUtils
@@ -23,11 +22,10 @@ class GalleryClickListener(private val galleryFragment: GalleryFragment, private
                 val gallery1 = galleryFragment.gallery ?: return
                 val shareUrl = gallery1.url ?: return
                 galleryFragment.analyticsManager.trackContentShare(
-                    AnalyticsUtils.getSponsorName(gallery1),
-                    galleryFragment.title,
-                    gallery1.path ?: "",
-                    Template.GALLERY,
                     ContentType.GALLERY,
+                    Template.GALLERY,
+                    gallery1.path ?: "",
+                    galleryFragment.title,
                 )
                 context.startActivity(IntentUtils.buildIntent(galleryFragment.title, shareUrl))
             }

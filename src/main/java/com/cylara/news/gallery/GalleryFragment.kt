@@ -18,8 +18,9 @@ import com.cylara.news.analytics.adobe.Template
 import com.cylara.news.core.extensions.dpToPx
 import com.cylara.news.core.extensions.shareArticle
 import com.cylara.news.home.databinding.FragmentGalleryBinding
-import com.cylara.news.network.Resource
+import com.cylara.news.network.ApiResult
 import com.cylara.news.network.model.Gallery
+import com.cylara.news.network.model.NewsFeed
 import com.cylara.news.network.model.Post
 import com.cylara.news.news.detail.ArticleDetailViewModel
 import com.veldato.nbcots.nbcwashington.android.R
@@ -37,15 +38,15 @@ class GalleryFragment : Hilt_GalleryFragment<FragmentGalleryBinding>(FragmentGal
 
     // fragment arguments:
     private var selectedPosition = 0
-    private var gallery: Gallery? = null
-    private var title: String = ""
+    var gallery: Gallery? = null
+    var title: String = ""
     private var section: String? = null
     private var networkObjectId: String = ""
     private var lastPosition: Int? = null
 
     private val articleViewModel: ArticleDetailViewModel by viewModels()
     private val galleryViewModel: GalleryViewModel by activityViewModels()
-    private var ignoreNextResume = false
+    var ignoreNextResume = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -74,9 +75,9 @@ class GalleryFragment : Hilt_GalleryFragment<FragmentGalleryBinding>(FragmentGal
         if (!ignoreNextResume) {
             gallery?.let {
                 analyticsManager.trackGallery(title, it, section)
-                analyticDispatcher.trackGalleryPage(it)
-                analyticDispatcher.dispatch {
-                    add(it)
+                analyticDispatcher.trackPostPage(it)
+                analyticDispatcher.dispatch { kit ->
+                    kit.startPostEngagement(it)
                 }
             }
 
@@ -118,7 +119,7 @@ class GalleryFragment : Hilt_GalleryFragment<FragmentGalleryBinding>(FragmentGal
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Swiping between pages is turned off while a slide is zoomed, so pan gestures
                 // reach the image instead of the pager.
-                galleryViewModel.zoomStateReadOnly.collect { isZoomed ->
+                galleryViewModel.zoomState.collect { isZoomed ->
                     binding.galleryViewPager.isUserInputEnabled = !isZoomed
                 }
             }
@@ -159,7 +160,7 @@ class GalleryFragment : Hilt_GalleryFragment<FragmentGalleryBinding>(FragmentGal
                 setOnClickListener {
                     requireActivity().shareArticle(
                         title,
-                        gallery?.objectIdAwareHostUrl ?: ""
+                        gallery?.url ?: ""
                     )
                 }
             }
@@ -169,13 +170,15 @@ class GalleryFragment : Hilt_GalleryFragment<FragmentGalleryBinding>(FragmentGal
     }
 
     private val articleObserver =
-        Observer<Resource<Post>> { resource ->
+        Observer<ApiResult<NewsFeed?>> { resource ->
             when (resource) {
-                is Resource.Success<Post> -> {
+                is ApiResult.Success -> {
+                    // The gallery is the first post of the downloaded feed.
+                    val post = resource.data?.data?.items?.filterIsInstance<Post>()?.firstOrNull()
                     // A post that is not a gallery leaves the gallery null, so the pager gets no
                     // adapter and the count shows a total of 0.
-                    gallery = resource.result as? Gallery
-                    title = resource.result?.headline ?: ""
+                    gallery = post as? Gallery
+                    title = post?.title ?: ""
                     setupViews()
                 }
 
@@ -217,6 +220,26 @@ class GalleryFragment : Hilt_GalleryFragment<FragmentGalleryBinding>(FragmentGal
     }
 
     companion object {
+        /**
+         * With a network object id the gallery is downloaded; otherwise the gallery, title,
+         * selected position and section are passed in the arguments.
+         */
+        fun newInstance(
+            title: String = "",
+            gallery: Gallery? = null,
+            selectedPosition: Int = 0,
+            section: String? = null,
+            networkObjectId: String = ""
+        ) = GalleryFragment().apply {
+            arguments = Bundle().apply {
+                putString(ARGS_NETWORK_OBJECT_ID, networkObjectId)
+                putString(ARGS_TITLE, title)
+                putParcelable(ARGS_GALLERY, gallery)
+                putInt(ARGS_SELECTED_POSITION, selectedPosition)
+                putString(ARGS_SECTION, section)
+            }
+        }
+
         private const val ARGS_NETWORK_OBJECT_ID = "args_network_object_id"
         private const val ARGS_TITLE = "args_title"
         private const val ARGS_GALLERY = "args_gallery"

@@ -19,8 +19,8 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 open class ArticleDetailViewModel @Inject constructor(
     private val repository: NewsRepository,
-    private val articleMapper: IArticleMapper,
-    private val shareManager: ShareManager
+    val articleMapper: IArticleMapper,
+    val shareManager: ShareManager
 ) : ViewModel() {
 
     val content = MutableLiveData<ApiResult<NewsFeed?>>()

@@ -24,7 +24,9 @@ import com.cylara.news.browser.customtab.CustomTabServiceController
 import com.cylara.news.core.extensions.dpToPx
 import com.cylara.news.home.databinding.FragmentDetailBinding
 import com.cylara.news.model.Article
-import com.cylara.news.network.Response
+import com.cylara.news.network.ApiResult
+import com.cylara.news.network.model.NewsFeed
+import com.cylara.news.network.model.Post
 import com.cylara.news.news.dashboard.DashboardComposeViewModel
 import com.cylara.news.news.detail.article.ArticleDetailFragment
 import com.cylara.news.news.detail.article.ArticleViewPagerAdapter
@@ -63,10 +65,11 @@ class DetailFragment :
      * [article] is the single [Article] passed in the arguments.
      */
     private var article: Article? = null
-    private val articleViewModel: ArticleDetailViewModel by activityViewModels()
-    private val dashboardViewModel: DashboardComposeViewModel by viewModels()
+    val articleViewModel: ArticleDetailViewModel by activityViewModels()
+    val dashboardViewModel: DashboardComposeViewModel by viewModels()
     private var articles: ArrayList<Article> = arrayListOf()
-    private var contentId: String = ""
+    @JvmField
+    var contentId: String = ""
     private var currentPosition = -1
 
     val currentArticle: Article?
@@ -77,7 +80,8 @@ class DetailFragment :
         AlertsRefreshListener(this, 5)
     )
 
-    private val articleMapper: IArticleMapper by lazy(DetailFragmentFunction(this, 0))
+    @Suppress("UNCHECKED_CAST")
+    private val articleMapper: IArticleMapper by lazy(DetailFragmentFunction(this, 0) as () -> IArticleMapper)
 
     private val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
@@ -94,10 +98,6 @@ class DetailFragment :
                         nextArticle.networkObjectID
                     )
                 )
-
-            (childFragmentManager.findFragmentByTag("f$position") as? ArticleDetailFragment)
-                ?.tblWebUnit
-                ?.fetchContent()
 
             // The layout is requested again on each page selection and scroll state change, so the
             // pager can resize to the new page's content.
@@ -121,11 +121,11 @@ class DetailFragment :
                 currentPosition = position
                 direction?.let {
                     val article = articles[position]
-                    analyticsManager.trackPageSwipe(
-                        module = ActionModule.PAGE_SWIPE,
-                        direction = it,
-                        template = Template.GENERAL_ARTICLE,
-                        path = article.path
+                    analyticsManager.trackSwipe(
+                        ActionModule.PAGE_SWIPE,
+                        it,
+                        Template.GENERAL_ARTICLE,
+                        article.path
                     )
                 }
             }
@@ -151,8 +151,12 @@ class DetailFragment :
      * Observer to [ArticleDetailViewModel.content] to show a [Article] if it's downloaded from
      * a "networkObjectID".
      */
-    private val bookmarkObserver = Observer<Response<Article?>> { response ->
-        article = response.data
+    private val bookmarkObserver = Observer<ApiResult<NewsFeed?>> { response ->
+        // The downloaded feed's first post is mapped to the article; other results leave it as it
+        // was.
+        if (response !is ApiResult.Success) return@Observer
+        article = response.data?.data?.items?.filterIsInstance<Post>()?.firstOrNull()
+            ?.let { articleMapper.mapPost(it) }
 
         // A downloaded article is added only when nothing was passed in, so a deep-link download
         // never duplicates an argument article.
@@ -177,7 +181,7 @@ class DetailFragment :
                 } else {
                     // Video states and deep links keep the single article. Other articles are
                     // expanded by the mapper into a list to page through.
-                    articles = articleMapper.mapArticle(articleController)
+                    articles = ArrayList(articleMapper.mapArticle(articleController).filterIsInstance<Article>())
                 }
             }
             contentId = it.getString("contentId") ?: ""
@@ -286,12 +290,12 @@ class DetailFragment :
                 currentArticle?.let { article ->
                     val contentType = resolveContentType(article)
                     analyticsManager.trackClick(
-                        linkName = nextSize.size.toString(),
-                        template = Template.GENERAL_ARTICLE,
-                        contentType = contentType,
-                        path = article.path,
+                        textContent = nextSize.size.toString(),
+                        module = Template.GENERAL_ARTICLE,
+                        type = contentType,
+                        dest = article.path,
                         action = ClickAction().apply {
-                            this.contentId = article.getResolvedSyndicateId()
+                            this.contentId = article.resolvedSyndicateId
                             this.contentTitle = article.title
                         }
                     )
@@ -300,12 +304,14 @@ class DetailFragment :
             R.id.share -> {
                 currentArticle?.let { article ->
                     (activity as DetailActivity).transitionDone = true
-                    analyticsManager.trackArticleShare(
-                        syndicationId = article.getResolvedSyndicateId(),
-                        articleTitle = article.title,
-                        path = article.path,
-                        template = Template.GENERAL_ARTICLE,
-                        contentType = resolveContentType(article)
+                    analyticsManager.trackContentAction(
+                        article.path,
+                        Template.GENERAL_ARTICLE,
+                        ActionModule.CLICK_TO_SHARE,
+                        "share",
+                        article.resolvedSyndicateId,
+                        article.title,
+                        resolveContentType(article)
                     )
                     startActivity(
                         IntentUtils.buildShareIntent(
@@ -317,20 +323,20 @@ class DetailFragment :
             }
             R.id.save -> {
                 currentArticle?.let { article ->
-                    val key = "article-" + article.getResolvedSyndicateId()
+                    val key = "article-" + article.resolvedSyndicateId
                     // Logged-in users save right away. Others are tracked on the login bar and
                     // sent to identity, and the launcher's result goes to AlertsRefreshListener.
                     if (dashboardViewModel.isLoggedIn.value) {
                         viewLifecycleOwner.lifecycleScope.launch {
-                            dashboardViewModel.saveBookmark(article, key, Template.GENERAL_ARTICLE, resolveContentType(article))
+                            dashboardViewModel.toggleBookmark(article, key, Template.GENERAL_ARTICLE, resolveContentType(article))
                         }
                     } else {
-                        dashboardViewModel.trackSaveLoginBar(
+                        dashboardViewModel.trackAction(
                             article.path,
                             Template.GENERAL_ARTICLE,
                             ActionModule.ITEM_SAVE_LOGIN_BAR,
                             key,
-                            article.getResolvedSyndicateId(),
+                            article.resolvedSyndicateId,
                             article.title,
                             contentType = resolveContentType(article)
                         )
