@@ -4,7 +4,7 @@ import android.net.ssl.SSLSockets;
 import android.view.Window;
 import android.view.inspector.PropertyMapper;
 
-import com.wsi.mapsdk.R;
+import androidx.appcompat.R;
 
 import java.util.function.IntFunction;
 
