@@ -9,7 +9,7 @@ import com.cylara.identity.model.SuccessScreenLinkConfiguration
  * Read-only view of remotely configured identity settings. Every getter returns a usable value,
  * with implementations supplying fallbacks when remote values are missing.
  */
-internal interface RemoteConfigDataSource {
+interface RemoteConfigDataSource {
     fun isOTCAuthenticationFlowEnabled() : Boolean
     fun getEmailOnlyRegistrationFieldConfigurations() : Array< DataInputFieldConfiguration>
     fun isEmailOnlyRegistrationEnabled() : Boolean

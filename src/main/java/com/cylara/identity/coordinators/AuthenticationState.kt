@@ -2,7 +2,7 @@ package com.cylara.identity.coordinators
 
 import com.cylara.identity.network.responses.ProfileModel
 
-internal sealed class AuthenticationState {
+sealed class AuthenticationState {
     object Unauthenticated : AuthenticationState()
     data class Authenticated(val profile: ProfileModel) : AuthenticationState()
     data class Loading(val profile: ProfileModel?) : AuthenticationState()

@@ -11,10 +11,10 @@ internal class DeletionCoordinator internal constructor(
     private val authCoordinator: EmailAuthCoordinator
 ) {
 
-    suspend fun deleteProfileAndLogout(params: SignOutEventParams): State<*> {
+    suspend fun deleteProfileAndLogout(params: SignOutEventParams): State<*, *> {
         // The deletion payload is dropped for Unit; Idle, Loading and Error pass through
         // unchanged.
-        val state: State<*> = when (val result = repository.deleteProfile().toState()) {
+        val state: State<*, *> = when (val result = repository.deleteProfile().toState()) {
             State.Idle -> State.Idle
             State.Loading -> State.Loading
             is State.Error -> result

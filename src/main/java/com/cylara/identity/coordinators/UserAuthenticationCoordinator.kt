@@ -15,7 +15,7 @@ import com.cylara.identity.repository.IdmRepository
 import com.cylara.identity.repository.SessionRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 
-internal class UserAuthenticationCoordinator(
+class UserAuthenticationCoordinator(
     private val settings: SharedSettingsHelper,
     private val idmRepository: IdmRepository,
     private val sessionRepository: SessionRepository,

@@ -12,7 +12,7 @@ import kotlinx.parcelize.Parcelize
  * @param authDatetime  Time of when this app last wrote its session — used for sorting.
  */
 @Parcelize
-internal data class CrossAuthProfile(
+data class CrossAuthProfile(
     val appPackage: String,
     val email: String,
     val name: String?,

@@ -12,8 +12,8 @@ internal class ModuleEventDispatcherViewModel(
   page: PageName,
   dispatcher: AnalyticsDispatcher
 ): SimpleEventDispatcherViewModel(
-  name = page,
-  dispatcher = dispatcher
+  pageName = page,
+  analyticsDispatcher = dispatcher
 ) {
 
 }

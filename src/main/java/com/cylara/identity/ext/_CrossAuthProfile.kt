@@ -42,7 +42,7 @@ internal fun Cursor?.readCrossAuthProfiles(): List<CrossAuthProfile> {
         val authTime = cursor.getLong(cursor.getColumnIndex("auth_time"))
 
         add(CrossAuthProfile(
-          authTimestamp = authTime,
+          authDatetime = authTime,
           appPackage = appPackage,
           email = email,
           name = name,

@@ -143,7 +143,7 @@ internal fun Strings.getInputValidationMessage(
     requireCanProceed: Boolean,
 ): String? {
     // With requireCanProceed set, states that cannot proceed yield null even when invalid.
-    if (state == null || state.isValid || (requireCanProceed && !state.canProceed())) {
+    if (state == null || state.isValid || (requireCanProceed && !state.canProceed)) {
         return null
     }
     // NOTE: Generic validations take over field specific validations

@@ -9,7 +9,7 @@ import com.cylara.identity.network.responses.Profile
 import com.cylara.identity.network.responses.ProfileModel
 
 @InternalIdentityApi
-internal interface IdmRepository {
+interface IdmRepository {
     /**
      * loadSession is nullable, so null is a third case beside true and false.
      */

@@ -16,7 +16,7 @@ import com.cylara.identity.network.responses.Session
  * (the stored one when null) and sendEvent validates the stored session.
  */
 @InternalIdentityApi
-internal interface SessionRepository {
+interface SessionRepository {
     /**
      * The account ids list is mutable; implementations may use it to record which accounts are
      * tied to the new session.

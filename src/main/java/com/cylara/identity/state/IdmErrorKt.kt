@@ -5,9 +5,9 @@ import com.cylara.identity.network.NetworkResult
 /**
  * Only failure results are accepted; a Success throws IllegalStateException.
  */
-internal fun toIdmError(response: NetworkResult<*>): IdmError {
+internal fun toIdmError(response: NetworkResult<*, *>): IdmError {
     return when (response) {
-        is NetworkResult.Error -> IdmError.ServerError(response.errorResponse.errorType)
+        is NetworkResult.Error -> IdmError.ServerError(response.error.errorType)
         is NetworkResult.NetworkError -> IdmError.NetworkError
         is NetworkResult.ResponseFormatError -> IdmError.UnknownError(response.exception)
         is NetworkResult.Success<*> -> error("Can't convert success to error")
@@ -17,8 +17,8 @@ internal fun toIdmError(response: NetworkResult<*>): IdmError {
 /**
  * Success carries the response body; every other result goes through toIdmError.
  */
-internal fun NetworkResult<*>.toState(): State<*, IdmError> =
+internal fun <T> NetworkResult<T, *>.toState(): State<T, IdmError> =
     when (this) {
-        is NetworkResult.Success<*> -> State.Success(response.body)
+        is NetworkResult.Success -> State.Success(data)
         else -> State.Error(toIdmError(this))
     }

@@ -14,15 +14,12 @@ class DefaultRemoteConfigProvider : RemoteConfigProvider {
      */
     override fun getBooleanOrDefault(key: String, defaultValue: Boolean): Boolean = defaultValue
     override fun getStringOrDefault(key: String, defaultValue: String): String = defaultValue
-    /**
-     * The default comes before the key here, unlike the other getters.
-     */
-    override fun getIntOrDefault(defaultValue: Int, key: String): Int = defaultValue
+    override fun getIntOrDefault(key: String, defaultValue: Int): Int = defaultValue
 
     /**
      * Always null, so callers must handle a missing value.
      */
-    override fun getString(key: String?): String? = null
+    override fun getString(key: String): String? = null
 
 
     override fun getAllConfigs(): Map<String, Any> = emptyMap()

@@ -11,6 +11,8 @@ internal class IdentityColors(
     val borderColor: Color,
     val buttonColors: ButtonColors,
     val primaryButton: ColorWithGradientOption,
+    val gradientStart: Color,
+    val gradientEnd: Color,
 ) {
     /**
      * Only the constructor values vary between instances; every property below is fixed for all of

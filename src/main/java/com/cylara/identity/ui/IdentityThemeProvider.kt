@@ -53,6 +53,8 @@ internal fun IdentityTheme(
             disabledContentColor = buttons.disabledTextColor.toColorLong(),
         ),
         primaryButton = IdentityColors.ColorWithGradientOption(primary, Color.White),
+        gradientStart = config.colors.gradientBackgroundStartColor.toColorLong(),
+        gradientEnd = config.colors.gradientBackgroundEndColor.toColorLong(),
     )
     val shapes = IdentityShapes(
         buttonShape = if (config.booleans.pillButtons) RoundedCornerShape(percent = 50) else RoundedCornerShape(4.dp),

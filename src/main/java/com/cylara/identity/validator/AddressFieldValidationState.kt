@@ -7,13 +7,13 @@ sealed class AddressFieldValidationState(isError: Boolean) : ValidationState() {
     class IsEmpty(isRequired: Boolean) : AddressFieldValidationState(isRequired) {
         val optional = !isRequired
 
-        override fun isValid(): Boolean {
-            return optional
-        }
+        override val isValid: Boolean
 
-        override fun canProceed(): Boolean {
-            return false
-        }
+            get() = optional
+
+        override val canProceed: Boolean
+
+            get() = false
     }
 
     data object ContainsSpecialCharacters : AddressFieldValidationState(true)
@@ -22,9 +22,9 @@ sealed class AddressFieldValidationState(isError: Boolean) : ValidationState() {
 
     data object IsAddressField : AddressFieldValidationState(false)
 
-    override fun isValid(): Boolean {
-        return this is IsAddressField
-    }
+    override val isValid: Boolean
+
+        get() = this is IsAddressField
 
     companion object {
         /**

@@ -7,13 +7,13 @@ sealed class BirthDateValidationState(isError: Boolean) : ValidationState() {
     class IsEmpty(isRequired: Boolean) : BirthDateValidationState(isRequired) {
         val isOptional = !isRequired
 
-        override fun isValid(): Boolean {
-            return isOptional
-        }
+        override val isValid: Boolean
 
-        override fun canProceed(): Boolean {
-            return false
-        }
+            get() = isOptional
+
+        override val canProceed: Boolean
+
+            get() = false
     }
 
     object IsValid : BirthDateValidationState(false)
@@ -22,9 +22,8 @@ sealed class BirthDateValidationState(isError: Boolean) : ValidationState() {
     /**
      * Only IsValid is valid; IsInvalid and a required empty value are not.
      */
-    override fun isValid(): Boolean {
-        return this is IsValid
-    }
+    override val isValid: Boolean
+        get() = this is IsValid
 
     companion object
 }

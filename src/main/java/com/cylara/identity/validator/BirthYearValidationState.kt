@@ -5,9 +5,8 @@ sealed class BirthYearValidationState(isError: Boolean) : ValidationState() {
      * The private constructor means no IsEmpty instance can be made from outside this class.
      */
     class IsEmpty private constructor() : BirthYearValidationState(false) {
-        override fun isValid(): Boolean {
-            return false
-        }
+        override val isValid: Boolean
+            get() = false
     }
 
     class IsValid(isError: Boolean) : BirthYearValidationState(isError) {
@@ -25,9 +24,8 @@ sealed class BirthYearValidationState(isError: Boolean) : ValidationState() {
     /**
      * Validity depends only on the subtype, never on the isError flag passed in.
      */
-    override fun isValid(): Boolean {
-        return this is IsValid
-    }
+    override val isValid: Boolean
+        get() = this is IsValid
 
     companion object
 }

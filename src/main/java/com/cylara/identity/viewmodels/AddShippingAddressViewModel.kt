@@ -253,7 +253,7 @@ class AddShippingAddressViewModel private constructor(
             stateCodeValidation,
             zipCodeValidation,
         ) { inputStates ->
-            inputStates.all { it.isValid() }
+            inputStates.all { it.isValid }
         }.combine(anyFieldChanged, ::and)
     }
 
@@ -276,7 +276,7 @@ class AddShippingAddressViewModel private constructor(
             phoneFlow,
             phoneValidation,
         ) { phoneNumber, phoneValidation ->
-            OptInsExternalEvents.PhoneNumberValidationChange(phoneNumber.isNotBlank() && phoneValidation.isValid())
+            OptInsExternalEvents.PhoneNumberValidationChange(phoneNumber.isNotBlank() && phoneValidation.isValid)
         }
             .onEach { handleOptInsViewModelExternalEvents(it) }
             .launchIn(viewModelScope)

@@ -3,4 +3,4 @@ package com.cylara.identity.viewmodels
 import com.cylara.identity.ext.and
 
 // Suspend-adapted reference to [and], used when combining the input validity flows.
-internal val fourthInputsValidForSubmitAnd: suspend (Boolean, Boolean) -> Boolean = ::and
+internal val fourthInputsValidForSubmitAnd: suspend (Boolean, Boolean) -> Boolean = Boolean::and

@@ -6,5 +6,5 @@ import com.cylara.identity.ext.and
  * Combines two validity flags by delegating to the shared and helper.
  */
 internal object IsFirstPartyDataValidForSubmitAnd3 : Function2<Boolean, Boolean, Boolean> {
-  public override fun invoke(p1: Boolean, p2: Boolean): Boolean = and(p1, p2)
+  public override fun invoke(p1: Boolean, p2: Boolean): Boolean = p1 and p2
 }

@@ -38,11 +38,11 @@ class LoginCrossAppViewModel(
      */
     val hasToken: StateFlow<Boolean> = tokenValueState
         .map { it.isNullOrEmpty().not() }
-        .stateIn(viewModelScope, SharingStarted.b, false)
+        .stateIn(viewModelScope, SharingStarted.Lazily, false)
 
     fun login(token: String) {
         viewModelScope.launch {
-            crossAppCoordinator.login(token, dispatcher.currentParams)
+            crossAppCoordinator.login(token, currentParams)
         }
     }
 

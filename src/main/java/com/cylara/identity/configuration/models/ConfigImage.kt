@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Decoding fails when src is absent, since it has no default.
  */
 @Serializable
-internal data class ConfigImage(
+data class ConfigImage(
     val src: String,
 )

@@ -3,7 +3,7 @@ package com.cylara.identity.configuration.models
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class ValuePropsConfigRow(
+data class ValuePropsConfigRow(
     val text: String = "",
     val icon: ConfigImage = ConfigImage(""),
 ) {

@@ -10,7 +10,7 @@ import com.cylara.identity.network.responses.ProfileModel
 import com.cylara.identity.network.responses.Session
 import kotlinx.coroutines.flow.MutableStateFlow
 
-internal open class AuthCoordinator(private val userAuthenticationCoordinator: UserAuthenticationCoordinator, private val logger: Logger) {
+open class AuthCoordinator(private val userAuthenticationCoordinator: UserAuthenticationCoordinator, private val logger: Logger) {
     /**
      * Starts as a Success holding NeedsLogin, so the UI shows the login form before any request
      * has run.

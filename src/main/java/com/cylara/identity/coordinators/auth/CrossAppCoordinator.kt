@@ -5,7 +5,7 @@ import com.cylara.identity.coordinators.UserAuthenticationCoordinator
 import com.cylara.identity.mparticle.params.EventParams
 import com.cylara.identity.repository.SessionRepository
 
-internal class CrossAppCoordinator(
+class CrossAppCoordinator(
     logger: Logger,
     userAuthenticationCoordinator: UserAuthenticationCoordinator,
     private val sessionRepository: SessionRepository,

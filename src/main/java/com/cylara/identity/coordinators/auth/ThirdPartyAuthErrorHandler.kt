@@ -5,7 +5,7 @@ import com.cylara.identity.state.State
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 // Maps a failed sign-in to a ThirdPartyAuthError and publishes it on the given flow
-class ThirdPartyAuthErrorHandler(
+internal class ThirdPartyAuthErrorHandler(
     private val email: Email,
     private val token: String,
     private val errorFlow: MutableSharedFlow<State.Error<ThirdPartyAuthError>>

@@ -21,9 +21,9 @@ open class DefaultRequestOTPCoordinator(
     private val repository: EmailOnlyFlowRepository
 ) : RequestOTPCoordinator {
 
-    private val mutableRequestState = MutableStateFlow<State<*>>(State.Idle)
+    private val mutableRequestState = MutableStateFlow<State<*, *>>(State.Idle)
 
-    override val requestState: StateFlow<State<*>> = mutableRequestState
+    override val requestState: StateFlow<State<*, *>> = mutableRequestState
 
     override var oneTimeCodeAuthId: String = ""
         set(value) {

@@ -10,7 +10,7 @@ interface RequestOTPCoordinator {
     /**
      * Emits Loading, then the result, and then returns to Idle after each request.
      */
-    val requestState: StateFlow<State<*>>
+    val requestState: StateFlow<State<*, *>>
     /**
      * Updated from successful requests and failed code submissions.
      */

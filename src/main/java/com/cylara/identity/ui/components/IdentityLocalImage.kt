@@ -24,19 +24,25 @@ import coil3.compose.SubcomposeAsyncImage
 import com.cylara.identity.ui.components.internal.IdentityCircularLoadingIndicator
 
 /**
- * Each platform supplies the actual; the defaults here apply to every platform's implementation.
+ * Draws an image the SDK ships or the host overrides (a drawable name, a URL, an image vector)
+ * through IdentityImage, which resolves drawable names on Android.
  */
 @Composable
-internal expect fun IdentityImage(
-    model: Any?,
-    modifier: Modifier,
+internal fun IdentityLocalImage(
+    image: Any?,
+    modifier: Modifier = Modifier,
     contentDescription: String? = null,
-    alignment: Alignment = Alignment.Center,
     contentScale: ContentScale = ContentScale.Fit,
     color: Color? = null,
-    loading: @Composable () -> Unit = { IdentityCircularLoadingIndicator(modifier) },
-    onError: @Composable () -> Unit = { UnsupportedImageMessage(model.toString()) }
-)
+) {
+    IdentityImage(
+        model = image,
+        modifier = modifier,
+        contentDescription = contentDescription,
+        contentScale = contentScale,
+        color = color,
+    )
+}
 
 @Composable
 internal fun IdentityDefaultImage(

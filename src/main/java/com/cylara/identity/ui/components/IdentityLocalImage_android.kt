@@ -6,17 +6,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import com.cylara.identity.ui.components.internal.IdentityCircularLoadingIndicator
 
+/**
+ * The defaults apply wherever the image is drawn.
+ */
 @Composable
-internal actual fun IdentityImage(
+internal fun IdentityImage(
     model: Any?,
     modifier: Modifier,
-    contentDescription: String?,
-    alignment: Alignment,
-    contentScale: ContentScale,
-    color: Color?,
-    loading: @Composable (() -> Unit),
-    onError: @Composable (() -> Unit),
+    contentDescription: String? = null,
+    alignment: Alignment = Alignment.Center,
+    contentScale: ContentScale = ContentScale.Fit,
+    color: Color? = null,
+    loading: @Composable (() -> Unit) = { IdentityCircularLoadingIndicator(modifier) },
+    onError: @Composable (() -> Unit) = { UnsupportedImageMessage(model.toString()) },
 ) {
     // getIdentifier returns 0 when no drawable has that name, so such strings, and any non-string
     // model, pass through unchanged and are loaded as ordinary models such as URLs.

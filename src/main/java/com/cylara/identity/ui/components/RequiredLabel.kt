@@ -23,10 +23,10 @@ internal fun RequiredLabel(
     val strings = LocalStrings.current
     if (visible){
         Text(
-            text = strings.dataInput.fieldLabels.required,
+            text = strings.dataInput.requiredLabel.value,
 
             modifier = Modifier
-                .semantics { contentDescription = strings.dataInput.fieldLabels.requiredAccessibility }
+                .semantics { contentDescription = strings.dataInput.requiredLabel.accessibilityText }
                 .fillMaxWidth()
                 .then(modifier),
 

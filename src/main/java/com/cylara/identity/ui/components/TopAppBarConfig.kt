@@ -6,7 +6,7 @@ import com.cylara.identity.mparticle.params.PageName
  * Settings for one screen's top bar, with the page name carried alongside the title and button
  * flags.
  */
-internal data class TopAppBarConfig(
+data class TopAppBarConfig(
     val pageName: PageName,
     val title: TopAppBarTitle,
     val showCloseButton: Boolean,

@@ -56,7 +56,7 @@ fun renderValueProps(modifier: Modifier) {
             ) {
                 // Icon
                 IdentityLocalImage(
-                    imageIdentifier = imagePath,
+                    image = imagePath,
                     modifier = Modifier.size(40.dp),
                     null
                 )

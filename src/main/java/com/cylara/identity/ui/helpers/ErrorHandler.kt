@@ -64,10 +64,10 @@ class ErrorHandler(
 
         // Report the error through the event dispatcher
         eventDispatcherViewModel.logError(
-            errorMessage = error,
+            description = error,
             errorType = errorType,
             errorSystem = system,
-            email = email
+            authenticationMethod = email
         )
 
         return error
@@ -92,13 +92,13 @@ class ErrorHandler(
         val errorMessage = when (error) {
             IdmError.NetworkError -> localizedError.networkError
             IdmError.ProfileNotFound -> localizedError.profileNotFound
-            is IdmError.ServerError -> strings.getServerErrorMessage(error.serverErrorType)
+            is IdmError.ServerError -> error.serverErrorType?.let { strings.getServerErrorMessage(it) } ?: localizedError.unknownError
             else -> localizedError.unknownError
         }
 
         // Report the error through the event dispatcher
         eventDispatcherViewModel.logErrorWithoutExtra(
-            errorMessage = errorMessage,
+            description = errorMessage,
             errorType = errorType,
             errorSystem = errorSystem
         )
@@ -118,7 +118,7 @@ class ErrorHandler(
         errorSystem: ErrorSystem = this.errorSystem
     ) {
         eventDispatcherViewModel.logErrorWithoutExtra(
-            errorMessage = message,
+            description = message,
             errorType = errorType,
             errorSystem = errorSystem
         )

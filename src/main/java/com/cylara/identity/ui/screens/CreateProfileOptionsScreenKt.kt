@@ -21,7 +21,7 @@ fun ColumnScope.whatsIncludedLink(
     // The screen calls this twice, once with each position. Only the call whose argument matches
     // the override renders, so exactly one link appears. For example, with the override false only
     // the call above the value props shows.
-    if (LocalBooleanOverrides.current.whatsIncludedAlternativePosition != alternativePosition) return
+    if ((LocalBooleanOverrides.current?.whatsIncludedAlternativePosition ?: false) != alternativePosition) return
     val translations = LocalStrings.current
     // Top padding is 20.dp below the email button and 8.dp under the title, matching the spacing
     // of the element above it.

@@ -104,7 +104,7 @@ class ForgotPasswordScreen : IdentityScreen(PageName.FORGOT_PASSWORD) {
             // null but the view is still drawn.
             AnimatedVisibility(visible = errorMessage != null) {
                 IdentityErrorView(
-                    errorText = errorMessage.orEmpty(),
+                    message = errorMessage.orEmpty(),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(vertical = 12.dp),

@@ -106,7 +106,7 @@ class UpdatePasswordWithPasswordScreen : IdentityScreen(PageName.UPDATE_PASSWORD
             // a value during the exit animation, when errorMessage may already be null.
             AnimatedVisibility(errorMessage != null) {
                 IdentityErrorView(
-                    errorMessage = errorMessage ?: "",
+                    message = errorMessage ?: "",
                     Modifier
                         .fillMaxWidth()
                         .padding(vertical = 12.dp),

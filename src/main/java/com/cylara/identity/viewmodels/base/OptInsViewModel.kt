@@ -1,6 +1,6 @@
 package com.cylara.identity.viewmodels.base
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.cylara.identity.analytics.AnalyticsDispatcher
 import com.cylara.identity.config.OptInsConfig
 import kotlinx.coroutines.flow.StateFlow
@@ -18,7 +18,7 @@ interface OptInsViewModel {
     /**
      * Sets the scope and the dispatcher used by the opt-ins.
      */
-    fun attach(scope: CloseableCoroutineScope, dispatcher: AnalyticsDispatcher)
+    fun attach(scope: CoroutineScope, dispatcher: AnalyticsDispatcher)
 
     fun setOptIn(optIn: OptInsConfig.OptIn, isChecked: Boolean)
     fun openLink(link: OptInsConfig.Link)

@@ -1,6 +1,6 @@
 package com.cylara.identity.viewmodels.base
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.cylara.identity.analytics.AnalyticsDispatcher
 import com.cylara.identity.config.OptInsConfig
 import com.cylara.identity.configuration.RemoteConfigDataSource
@@ -209,9 +209,9 @@ class OptInsViewModelImpl(
     private val anyOptInHasChanged by lazy { optInChanges.map { changes -> changes.values.any { it } } }
 
     // MARK: - Managed View Model State
-    private var coroutineScope: CloseableCoroutineScope? = null
+    private var coroutineScope: CoroutineScope? = null
     private var eventDispatcher: SimpleEventDispatcherViewModel? = null
-    override fun attach(coroutineScope: CloseableCoroutineScope, dispatcher: AnalyticsDispatcher) {
+    override fun attach(coroutineScope: CoroutineScope, dispatcher: AnalyticsDispatcher) {
         this.coroutineScope = coroutineScope
         // The cast throws ClassCastException unless the dispatcher is a
         // SimpleEventDispatcherViewModel, so passing any other AnalyticsDispatcher implementation

@@ -22,14 +22,14 @@ abstract class UpdatePasswordBaseViewModel(
 
     private val passwordValidator = DefaultPasswordValidator
 
-    val state = MutableStateFlow<State>(State.Idle)
+    val state = MutableStateFlow<State<*, *>>(State.Idle)
     /**
      * Seeded by validating an empty password and email, so the UI has a validation result before
      * any input arrives.
      */
     val passwordValidation = MutableStateFlow(passwordValidator.validate("", email = ""))
 
-    abstract suspend fun submitPassword(): NetworkResult<*>
+    abstract suspend fun submitPassword(): NetworkResult<*, *>
 
     fun validatePassword(password: String) {
         // Any edit clears a previous success or error so a stale result is not shown against a

@@ -1,7 +1,7 @@
 package com.cylara.identity.viewmodels.emailonly
 
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.cylara.identity.analytics.AnalyticsDispatcher
 import com.cylara.identity.config.OptInsConfig
 import com.cylara.identity.configuration.RemoteConfigDataSource
@@ -77,7 +77,7 @@ class OneTimeCodeAuthViewModel(name: PageName, val otcCoordinator: OneTimeCodeAu
     override val linksState get() = optInsImpl.linksState
     override val uiState get() = optInsImpl.uiState
 
-    override fun attach(scope: CloseableCoroutineScope, dispatcher: AnalyticsDispatcher) {
+    override fun attach(scope: CoroutineScope, dispatcher: AnalyticsDispatcher) {
         optInsImpl.attach(scope, dispatcher)
     }
 

@@ -31,9 +31,9 @@ abstract class OneTimeCodeViewModel(
 
     // Numeric input needs at least six characters, free-form input more than one.
     open val isButtonEnabled: StateFlow<Boolean> = combine(
-        oneTimeCode.map { if (source.isOTCNumericInputEnabled) it.length >= 6 else it.length > 1 },
+        oneTimeCode.map { if (source.isOTCNumericInputEnabled()) it.length >= 6 else it.length > 1 },
         coordinator.canRequestOtp,
     ) { a, b ->
-        and(a, b)
+        a and b
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 }

@@ -42,8 +42,8 @@ class UpdatePasswordWithPasswordViewModel(
      */
     val buttonState: StateFlow<Boolean> =
         combine(
-            passwordValidation.map { it.password.isNotBlank() && it.isValid() },
-            passwordState.map { it.password.isNotBlank() && it.isValid() },
+            passwordValidation.map { it.password.isNotBlank() && it.isValid },
+            passwordState.map { it.password.isNotBlank() && it.isValid },
             ::and
         )
             .stateIn(viewModelScope, SharingStarted.Lazily, false)

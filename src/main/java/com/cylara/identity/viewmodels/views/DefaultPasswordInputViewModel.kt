@@ -29,7 +29,7 @@ class DefaultPasswordInputViewModel(
     )
     private val validationStateFlow = validationState
 
-    private val isValidFlow = validationStateFlow.map { it.isValid() }
+    private val isValidFlow = validationStateFlow.map { it.isValid }
 
     private var selectedEmailModel: SimpleEventDispatcherViewModel? = null
 

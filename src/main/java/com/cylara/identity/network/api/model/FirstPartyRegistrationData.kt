@@ -5,7 +5,7 @@ import com.cylara.identity.model.Gender
 /**
  * Every field is nullable, so each one may be left out of a registration.
  */
-internal data class FirstPartyRegistrationData(
+data class FirstPartyRegistrationData(
     val firstName: String?,
     val lastName: String?,
     val telephoneNumber: String?,
