@@ -11,7 +11,7 @@ internal fun Flow<ValidationState>.dropFirstIfNotValid(): Flow<ValidationState> 
     // flow.
     var isFirst = true
     return filterNot { state ->
-        val drop = isFirst && state != ValidationState.Valid
+        val drop = isFirst && !state.isValid
         isFirst = false
         drop
     }

@@ -44,7 +44,7 @@ fun IdentityTertiaryButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     fontSize: TextUnit = 14.sp,
-    fontWeight: FontWeight = FontWeight.i,
+    fontWeight: FontWeight = FontWeight.Normal,
     letterSpacing: TextUnit = TextUnit.Unspecified,
     lineHeight: TextUnit = TextUnit.Unspecified,
     overflow: TextOverflow = TextOverflow.Clip,
@@ -60,20 +60,20 @@ fun IdentityTertiaryButton(
     minLines: Int = 1,
     debounceInterval: Long = 1000L
 ) {
-    val isGradientSurface = LocalGradientSurfaceChecker.current
+    val isGradientSurface = LocalGradientSurfaceChecker.current == true
     val interactionSource = remember { MutableInteractionSource() }
     val isPressed = interactionSource.collectIsPressedAsState().value
-    val contentColor = IdentityTheme.colors.tertiaryButton.contentColor
+    val contentColor = IdentityTheme.colors.tertiaryButton.resolve()
 
     // Alpha 0.00 rather than a plain transparent color keeps the same base color, so the animation
     // only fades alpha (0 to 0.15 on press) instead of shifting hue.
     val containerColor = animateColorAsState(
         targetValue = if (!isGradientSurface) {
-            Color.e
+            Color.White
         } else if (isPressed) {
-            Color.e.copy(alpha = 0.15f)
+            Color.White.copy(alpha = 0.15f)
         } else {
-            Color.e.copy(alpha = 0.00f)
+            Color.White.copy(alpha = 0.00f)
         }
     ).value
 
@@ -110,7 +110,7 @@ fun IdentityTertiaryButton(
             AnimatedContent(
                 targetState = loading,
                 transitionSpec = { fadeIn() togetherWith fadeOut() },
-                contentAlignment = Alignment.e
+                contentAlignment = Alignment.Center
             ) { showLoading ->
                 if (showLoading) {
                     // The spinner uses the same content color as the text, so it matches the label
@@ -126,7 +126,7 @@ fun IdentityTertiaryButton(
                         fontSize = fontSize,
                         fontWeight = fontWeight,
                         letterSpacing = letterSpacing,
-                        textDecoration = TextDecoration.c,
+                        textDecoration = TextDecoration.Underline,
                         lineHeight = lineHeight,
                         overflow = overflow,
                         softWrap = softWrap,

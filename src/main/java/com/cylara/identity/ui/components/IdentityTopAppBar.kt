@@ -24,8 +24,7 @@ import com.cylara.identity.ui.IdentityTheme
 import com.cylara.identity.ui.providers.LocalImageOverrides
 
 /**
- * Title, divider and close visibility come from state flows in config and recompose the bar when
- * they change.
+ * Title, divider and close visibility come from config; a new config recomposes the bar.
  */
 @Composable
 internal fun IdentityTopAppBar(
@@ -36,9 +35,9 @@ internal fun IdentityTopAppBar(
 ) {
     val imgOverrides = LocalImageOverrides.current
 
-    val title by config.title.collectAsState()
-    val showDivider by config.showDivider.collectAsState()
-    val showClose by config.showCloseButton.collectAsState()
+    val title = config.title
+    val showDivider = config.showDivider
+    val showClose = config.showCloseButton
 
     // Registered on every composition with the page name, so back presses on this page go through
     // the dropout handling as well as the nav button.
@@ -57,15 +56,15 @@ internal fun IdentityTopAppBar(
             when (val currTitle = title) {
                 is TopAppBarTitle.BrandLogo -> {
                     IdentityLocalImage(
-                        image = imgOverrides.brandImage,
+                        image = imgOverrides?.brandImage,
                         modifier = Modifier.sizeIn(maxWidth = 200.dp, maxHeight = 30.dp)
                     )
                 }
                 is TopAppBarTitle.Text -> {
                     Text(
                         text = currTitle.text.uppercase(),
-                        color = Color.b,
-                        fontWeight = FontWeight.r
+                        color = Color.Black,
+                        fontWeight = FontWeight.Bold
                     )
                 }
                 is TopAppBarTitle.Empty -> { }
@@ -132,7 +131,7 @@ internal fun IdentityTopAppBar(
                 modifier = Modifier
                     .padding(horizontal = 20.dp)
                     .fillMaxWidth(),
-                color = IdentityTheme.getColors().p
+                color = IdentityTheme.colors.dividerColor
             )
         }
     }
