@@ -50,4 +50,16 @@ class NBCUColors(
         val colorId = if (this.isDark) R.color.grey8 else R.color.grey2
         return Color(res.getColor(colorId, null))
     }
+
+    /**
+     * Tint of small icons beside secondary text, such as the precipitation umbrella.
+     */
+    @Composable
+    fun iconTint(): Color = colorResource(R.color.labelColorSecondary)
+
+    /**
+     * Colour of the dividers between list rows.
+     */
+    @Composable
+    fun dividerColor(): Color = greyscale002
 }

@@ -209,3 +209,33 @@ fun linkLabelStyle(): TextStyle {
         lineHeight = 24.sp
     )
 }
+
+/**
+ * Row text of the ten-day forecast list: day label, precipitation and temperatures.
+ */
+fun Typography.forecastRowText() = TextStyle(
+    fontSize = 16.sp,
+    fontWeight = FontWeight.Normal,
+    fontFamily = arthouseFamily,
+    lineHeight = 20.sp
+)
+
+/**
+ * Headline of a ten-day condition card.
+ */
+fun Typography.headlineWeatherMedium() = TextStyle(
+    fontSize = 16.sp,
+    fontWeight = FontWeight.Medium,
+    fontFamily = arthouseFamily,
+    lineHeight = 20.sp
+)
+
+/**
+ * Hourly values of a ten-day condition card.
+ */
+fun Typography.headlineHourly() = TextStyle(
+    fontSize = 14.sp,
+    fontWeight = FontWeight.Medium,
+    fontFamily = arthouseFamily,
+    lineHeight = 18.sp
+)

@@ -18,7 +18,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.disabled
-import androidx.compose.ui.semantics.hideFromAccessibility
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.semantics.invisibleToUser
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -35,6 +36,7 @@ internal class TenDayConditionContent(
 
     // Variant 0 renders the title row (receiver is the Modifier, unused);
     // any other variant renders the card body (receiver is the card's ColumnScope).
+    @OptIn(ExperimentalComposeUiApi::class)
     @Composable
     operator fun invoke(content: Any?) {
 
@@ -65,10 +67,10 @@ internal class TenDayConditionContent(
                                         // The icon duplicates the title text beside it, so it is
                                         // hidden from accessibility services to avoid reading the
                                         // title twice.
-                                        hideFromAccessibility()
+                                        invisibleToUser()
                                         disabled()
                                     },
-                                colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.f)
+                                colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.onSurface)
                             )
                         }
 
@@ -76,7 +78,7 @@ internal class TenDayConditionContent(
                         // (for example, Turkish dotted and dotless i).
                         Text(
                             text.uppercase(Locale.getDefault()),
-                            color = MaterialTheme.colorScheme.f,
+                            color = MaterialTheme.colorScheme.onSurface,
                             style = MaterialTheme.typography.footnoteStyle()
                         )
                     }
@@ -134,13 +136,13 @@ internal class TenDayConditionContent(
                                             painter = painterResource(id = it),
                                             contentDescription = viewModel.title,
                                             modifier = Modifier.size(iconSize),
-                                            colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.f)
+                                            colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.onSurface)
                                         )
                                     }
                                     viewModel.annotatedLabel?.let {
                                         Text(
                                             it,
-                                            color = MaterialTheme.colorScheme.a,
+                                            color = MaterialTheme.colorScheme.onSurfaceVariant,
                                             style = MaterialTheme.typography.displayStyle()
                                         )
                                     }

@@ -116,7 +116,7 @@ fun DayTemperatureRow(vm: TenDayVM) {
             painterResource(id = R.drawable.ic_chevron_right),
             "",
             modifier = Modifier.size(16.dp),
-            colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.f)
+            colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.onSurface)
         )
     }
 }
@@ -130,7 +130,7 @@ fun TenDayForecastSection(
     // Called on every recomposition of this section, so binding must tolerate being repeated with
     // the same view model.
     localizedViewModel.bindWeatherViewModel(weatherViewModel)
-    val localizedData = localizedViewModel.tenDayItems.collectAsStateWithLifecycle().value
+    val localizedData = localizedViewModel.forecastList.collectAsStateWithLifecycle().value
     // Nothing is drawn until the items have been emitted; a null value means the card is skipped
     // entirely, not shown empty.
     localizedData ?: return
@@ -158,7 +158,7 @@ fun ClickableDayRow(
     onClick: () -> Unit,
 ) {
     Row(
-        horizontalArrangement = Arrangement.g,
+        horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
         modifier = Modifier
             .clickable {
@@ -190,7 +190,7 @@ fun ClickableDayRow(
 
 @Composable
 fun TenDayList(
-    list: List<TenDayDetailsVM>, navigateCallback: (Int) -> Unit
+    list: List<TenDayVM>, navigateCallback: (Int) -> Unit
 ) {
     // Measure sample texts so the day and precipitation columns line up across rows
     val textMeasurer = rememberTextMeasurer()
@@ -210,7 +210,7 @@ fun TenDayList(
         precipitationResult.size.width.toDp().value
     }
     list.forEachIndexed { index, vm ->
-        val v = vm.tenDayVM
+        val v = vm
         // The index passed on is the row position in the list, which the navigate callback uses to
         // pick the day.
         ClickableDayRow(v, precipitationWidth, dayWidth) { navigateCallback(index) }
@@ -221,16 +221,15 @@ fun TenDayList(
 @Composable
 internal fun TenDayCard(
     modifier: Modifier = Modifier,
-    list: List<TenDayDetailsVM>,
+    list: List<TenDayVM>,
     navigateCallback: (Int) -> Unit,
     onSeeMore: () -> Unit,
 ) {
     BasicCard(
         modifier = modifier,
         header = { Text(text = stringResource(R.string.ten_day_forecast)) },
-        showHeader = true,
-        content = {
-            TenDayList(list, navigateCallback)
-        }
-    )
+        enabled = true
+    ) {
+        TenDayList(list, navigateCallback)
+    }
 }
