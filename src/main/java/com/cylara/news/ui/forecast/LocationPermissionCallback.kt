@@ -28,11 +28,11 @@ class LocationPermissionCallback private constructor(
             0 -> {
                 // A successful result requests the current location; anything else resets the state
                 if ((result as ActivityResult).resultCode == Activity.RESULT_OK) {
+                    val resultCallback = LocationResultCallback(locationViewModel, null)
                     locationViewModel.locationProvider.getCurrentLocation(
                         locationViewModel.locationRequest,
-                        CancellationTokenSource(),
-                        LocationResultCallback(locationViewModel, null)
-                    )
+                        CancellationTokenSource().token
+                    ).addOnSuccessListener { resultCallback.invoke(it) }
                 } else resultState.value = false
             }
             else -> {
