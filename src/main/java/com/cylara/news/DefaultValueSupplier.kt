@@ -76,10 +76,10 @@ class DefaultValueSupplier(
             21 -> onboardingItems.size
             22 -> listOf("0381A5A3167E55A877322D4217CA8E60")
             23 -> Firebase.analytics
-            24 -> MarketUtils.source.isDebug
-            25 -> MarketUtils.source.versionName
-            26 -> MarketUtils.source.flavor
-            27 -> MarketUtils.source.isTablet
+            24 -> MarketUtils.source.isDebug()
+            25 -> MarketUtils.source.getVersionName()
+            26 -> MarketUtils.source.getFlavor()
+            27 -> MarketUtils.source.isTablet()
             // Any index above 28, including negative ones, falls through to the 4-to-5 migration.
             28 -> Migration3To4(3, 4)
             else -> Migration4To5(4, 5)

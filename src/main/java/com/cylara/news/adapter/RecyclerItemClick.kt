@@ -14,7 +14,7 @@ class RecyclerItemClick : RecyclerView.OnItemTouchListener {
         return false
     }
 
-    override fun onTouchEvent(view: RecyclerView?, motionEvent: MotionEvent) {
+    override fun onTouchEvent(view: RecyclerView, motionEvent: MotionEvent) {
     }
 
     override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {

@@ -30,6 +30,7 @@ import com.cylara.news.core.extensions.LifecycleAwareLazy
 import com.cylara.news.core.other.UrlHelper
 import com.cylara.news.deeplink.AppDeepLinkAction
 import com.cylara.news.deeplink.AppDeepLinkHelper
+import com.cylara.news.deeplink.AppDeepLinkListener
 import com.cylara.news.home.databinding.FragmentSectionBinding
 import com.cylara.news.network.model.config.Team
 import com.cylara.news.news.ui.adapter.PagedNewsFeedAdapter
@@ -87,8 +88,9 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
         val uri = section.uri
         if (team != null) {
           if (uri.isNotEmpty()) {
-            AppDeepLinkHelper.dispatchUri(requireContext(), Uri.parse(uri)) { action ->
-              when (action) {
+            AppDeepLinkHelper.dispatchUri(requireContext(), Uri.parse(uri), object : AppDeepLinkListener {
+             override fun onAppDeepLink(deepLink: Pair<AppDeepLinkAction, Uri>) {
+              when (deepLink.first) {
                 AppDeepLinkAction.SECTION,
                 AppDeepLinkAction.TAB -> AppDeepLinkHelper.navigateToSection(findNavController(), section.title, section.uri)
                 AppDeepLinkAction.CONTENT,
@@ -97,7 +99,8 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
                 )
                 else -> Unit
               }
-            }
+             }
+            })
           } else {
             findNavController().navigate(
                 R.id.browserFragment, bundleOf("args_url" to section.url), null
@@ -110,7 +113,7 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
             contentId = ContentType.SECTION,
             cta = Template.SECTION_LANDING,
             page = title,
-            module = this@SectionFragment.pageName
+            module = this@SectionFragment.pageName.orEmpty()
         )
       }
     }
@@ -140,7 +143,7 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
       if (visiblePosition != RecyclerView.NO_POSITION) {
         analyticsManager.trackIndexedContent(
             index = visiblePosition + 1,
-            textContent = it.path,
+            textContent = it.path.orEmpty(),
             type = ContentType.SECTION,
             cta = Template.SECTION_LANDING,
         )
@@ -180,7 +183,7 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
       } else {
         null
       }
-    }?.firstOrNull { it.uri?.substringAfterLast("/") == id }
+    }?.firstOrNull { it.getUri()?.substringAfterLast("/") == id }
     // Marks sections as loaded already for a team, because its tabs come from config.
     viewModel.sectionsLoaded = teamCheck != null
     team = teamCheck
@@ -340,6 +343,6 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
       analyticsManager.trackMetaShare(meta)
     }
     analyticsDispatcher.trackMetaPage(meta)
-    analyticsDispatcher { createMetaPage(meta) }
+    analyticsDispatcher.dispatch { it.startMetaEngagement(meta) }
   }
 }
