@@ -12,6 +12,6 @@ import com.cylara.news.utils.Global;
 public final /* synthetic */ class LocationObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        Global.currentLocation = (Location) obj;
+        Global.INSTANCE.setCurrentLocation((Location) obj);
     }
 }
