@@ -139,13 +139,11 @@ class NbcPrerollAdView @JvmOverloads constructor(
 
     internal var currentSlot: ISlot? = null
 
-    private val progressBar: ProgressBar?
+    @JvmField
+    val progressBar: ProgressBar?
 
-    private val controlView: NbcPrerollControlView?
-
-    private fun logMessage(message: String) {
-        Timber.tag("PrerollAdView").d(message)
-    }
+    @JvmField
+    val controlView: NbcPrerollControlView?
 
     init {
         val root = LayoutInflater.from(context).inflate(R.layout.nbc_preroll_ad_view, this)
@@ -388,5 +386,12 @@ class NbcPrerollAdView @JvmOverloads constructor(
          * Callback invoked by the ad view when preroll state changes
          */
         fun onStateChanged(state: PreRollState) {}
+    }
+
+    companion object {
+        @JvmStatic
+        fun logMessage(message: String) {
+            Timber.tag("PrerollAdView").d(message)
+        }
     }
 }
