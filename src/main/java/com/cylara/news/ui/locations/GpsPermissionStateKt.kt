@@ -212,10 +212,10 @@ fun RequestLocationPermissions(
         showConfirmDialog(
             title = stringResource(id = R.string.location_permission_rationale_title),
             message = stringResource(id = R.string.background_location_permission_rationale),
-            positiveText = stringResource(id = R.string.configuration),
-            negativeText = stringResource(id = R.string.cancel),
-            onDismissListener = { isBackgroundLocationRationalDialogShow.value = false; onPermissionsResult(false) },
-            onConfirmListener = {
+            positiveButton = stringResource(id = R.string.configuration),
+            negativeButton = stringResource(id = R.string.cancel),
+            onDismiss = { isBackgroundLocationRationalDialogShow.value = false; onPermissionsResult(false) },
+            onConfirm = {
                 // Request the location permissions again
                 locationPermissionRequestLauncher.launch(
                     arrayOf(
@@ -238,10 +238,10 @@ fun RequestLocationPermissions(
                 id = R.string.background_location_permission,
                 stringResource(id = R.string.allow_all_the_time)
             ),
-            positiveText = stringResource(id = R.string.configuration),
-            negativeText = stringResource(id = R.string.cancel),
-            onDismissListener = { isGpsDialogShow.value = false; onPermissionsResult(false) },
-            onConfirmListener = {
+            positiveButton = stringResource(id = R.string.configuration),
+            negativeButton = stringResource(id = R.string.cancel),
+            onDismiss = { isGpsDialogShow.value = false; onPermissionsResult(false) },
+            onConfirm = {
                 // Launch permission request for background location
                 coarseLocationPermissionRequestLauncher.launch(
                     Manifest.permission.ACCESS_BACKGROUND_LOCATION
@@ -261,10 +261,10 @@ fun RequestLocationPermissions(
                 id = R.string.background_location_permission,
                 stringResource(id = R.string.allow_all_the_time)
             ),
-            positiveText = stringResource(id = R.string.configuration),
-            negativeText = stringResource(id = R.string.cancel),
-            onDismissListener = { isLocationRationalDialogShow.value = false; onPermissionsResult(false) },
-            onConfirmListener = {
+            positiveButton = stringResource(id = R.string.configuration),
+            negativeButton = stringResource(id = R.string.cancel),
+            onDismiss = { isLocationRationalDialogShow.value = false; onPermissionsResult(false) },
+            onConfirm = {
                 // Open location settings screen
                 context.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
                 isLocationRationalDialogShow.value = false
