@@ -43,6 +43,15 @@ internal class IdentityColors(
     val hoverColor = Color(0xFF6E6E6E)
 
 
+    /**
+     * The text and error colours grouped as the components read them (text.primary,
+     * error.primary), and the background the content sits on.
+     */
+    val text = TextColors(primary = textPrimary, secondary = textSecondary, tertiary = textTertiary)
+    val error = ErrorColors(primary = errorColor)
+    val background: Color
+        get() = containerColor
+
     val dividerColor = Color.Black
     val outlineColor = Color(0xFF127842)
 
@@ -67,6 +76,16 @@ internal class IdentityColors(
         )
 
     val shadowColor = Color(0xFF4664F1)
+
+    class TextColors(
+        val primary: Color,
+        val secondary: Color,
+        val tertiary: Color,
+    )
+
+    class ErrorColors(
+        val primary: Color,
+    )
 
     class ColorWithGradientOption(
         private val defaultColor: Color,

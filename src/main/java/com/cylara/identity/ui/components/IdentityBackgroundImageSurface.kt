@@ -26,7 +26,7 @@ fun IdentityBackgroundImageSurface(
         IdentityLocalImage("identity_success_background", Modifier.fillMaxSize(), null, contentScale = ContentScale.Crop)
         // Content drawn over the image is marked as being on a gradient surface
         CompositionLocalProvider(
-            LocalContentColor provides IdentityTheme.colors.textPrimary,
+            LocalContentColor provides IdentityTheme.colors.text.primary,
             LocalGradientSurfaceChecker provides true,
         ) {
             // Everything inside reads text.primary as its content colour and sees a gradient

@@ -11,7 +11,7 @@ import com.cylara.identity.ui.provider.LocalGradientSurfaceChecker
 object IdentityCheckboxDefaults {
     @Composable
     fun checkboxColors(): CheckboxColors =
-        if (LocalGradientSurfaceChecker.current) {
+        if (LocalGradientSurfaceChecker.current == true) {
             // Used on the image surface, where text.primary is drawn over the background; the
             // checked box takes text.primary and the checkmark takes the background colour so it
             // stays visible inside it.

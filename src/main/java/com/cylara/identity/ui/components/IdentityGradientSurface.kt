@@ -62,7 +62,7 @@ fun IdentityGradientSurface(
         // Both values reach only this surface's content. Components outside it keep reading the
         // ambient color and a checker value that is not overridden here.
         CompositionLocalProvider(
-            LocalContentColor provides IdentityTheme.colors.textPrimary,
+            LocalContentColor provides IdentityTheme.colors.text.primary,
             // gradient surface 내부의 컴포넌트가 표준 내부 컴포넌트와 다른 색상 값을 사용하도록 전달하는 데 사용됩니다.
             LocalGradientSurfaceChecker provides true,
         ) {

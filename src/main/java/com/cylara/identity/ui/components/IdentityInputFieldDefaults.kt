@@ -15,7 +15,7 @@ object IdentityInputFieldDefaults {
      * 그라디언트 surface 내부에서는 그에 맞게 색상이 조정됩니다.
      */
     @Composable
-    fun textFieldColors(): TextFieldColors = if (LocalGradientSurfaceChecker.current) {
+    fun textFieldColors(): TextFieldColors = if (LocalGradientSurfaceChecker.current == true) {
         // On a gradient surface, every text, label, border, placeholder, supporting, prefix,
         // suffix and cursor color is derived from the theme's primary text color. Unfocused states
         // use 70% alpha, and error label, border and placeholder use the theme error color. Color
