@@ -19,7 +19,7 @@ interface OneTimeCodeAuthCoordinator : RequestOTPCoordinator {
         email: String,
         code: String,
         params: EventParams,
-        pages: ArrayList<ScreenEvent>,
+        pages: ArrayList<String>,
     )
     /**
      * Holds the current login status.
