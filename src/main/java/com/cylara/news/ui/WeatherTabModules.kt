@@ -17,7 +17,6 @@ import com.cylara.news.ui.forecast.ForecastUiModel
 import com.cylara.news.ui.forecast.HourlyForecast
 import com.cylara.news.ui.forecast.MapGallery
 import com.cylara.news.ui.forecast.RadarSnapshot
-import com.cylara.news.ui.forecast.VideoForecastWithChanged
 import com.cylara.news.ui.forecast.WeatherAd
 import com.cylara.news.ui.forecast.WeatherAlerts
 import com.cylara.news.ui.forecast.WeatherModule
@@ -78,17 +77,8 @@ fun WeatherTabContent(
                 WeatherModule.HOURLY_FORECAST -> {
                     HourlyForecast(trackedModifier, forecast, hourlyViewModel)
                 }
-                WeatherModule.VIDEO_FORECAST -> {
-                    val video = forecast.videoForecast
-                    if (video != null) {
-                        VideoForecastWithChanged(
-                            fragment = fragment,
-                            modifier = trackedModifier,
-                            videoItem = video,
-                            viewModel = weatherViewModel
-                        )
-                    }
-                }
+                // VIDEO_FORECAST (VideoForecastWithChanged over forecast.videoForecast) falls to
+                // the else branch while forecast/VideoForecast.kt is not in the build.
                 WeatherModule.INTERACTIVE_RADAR -> {
                     RadarSnapshot(trackedModifier, locationViewModel, mapViewModel)
                 }

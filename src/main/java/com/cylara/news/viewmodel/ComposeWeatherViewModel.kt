@@ -1,5 +1,8 @@
 package com.cylara.news.viewmodel
 
+import android.app.Activity
+import android.net.Uri
+import androidx.browser.customtabs.CustomTabsIntent
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -10,11 +13,13 @@ import com.cylara.news.PreferenceStorage
 import com.cylara.news.analytics.AnalyticsManager
 import com.cylara.news.analytics.adobe.ActionModule
 import com.cylara.news.analytics.adobe.WeatherActionName
+import com.cylara.news.browser.customtab.CustomTabServiceController
 import com.cylara.news.config.ConfigUtils
 import com.cylara.news.core.SharedPreferenceStorage
 import com.cylara.news.data.WeatherWrapper
 import com.cylara.news.data.repository.WeatherRepository
 import com.cylara.news.network.ApiResult
+import com.cylara.news.network.model.Author
 import com.cylara.news.network.model.WeatherForecast
 import com.cylara.news.ui.forecast.WeatherModule
 import com.cylara.news.weather.navigation.WeatherNavRoute
@@ -128,6 +133,30 @@ class ComposeWeatherViewModel @Inject constructor(
             analytics.trackModuleAction(module, label.orEmpty())
         }
         navigate(route)
+    }
+
+    /** Opens the custom tabs of the meet-the-team card's authors. */
+    val customTabServiceController = CustomTabServiceController()
+
+    /**
+     * A tap on an author of the meet-the-team card opens the author's page in a custom tab. Nothing
+     * opens without an activity or an author link.
+     */
+    fun onAuthorClicked(
+        activity: Activity?,
+        author: Author,
+        teamId: Int?,
+        contentType: String?,
+        customTabServiceController: CustomTabServiceController
+    ) {
+        val url = author.url
+        if (activity == null || url.isNullOrEmpty()) return
+        CustomTabServiceController.openCustomTab(
+            customTabServiceController,
+            activity,
+            CustomTabsIntent.Builder().build(),
+            Uri.parse(url)
+        )
     }
 
     fun seeMore() {

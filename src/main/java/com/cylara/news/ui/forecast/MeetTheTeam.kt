@@ -82,14 +82,15 @@ internal fun MeetTheTeamCardInternal(modifier: Modifier, meta: MeetTheTeam?, ope
     // A non-null but empty author list still draws the card, with an empty row.
     if (meta.members == null) return
 
-    BasicCard(modifier, showHeader = true, content = {
+    BasicCard(modifier, header = {
         AlignedText(text = stringResource(R.string.meet_the_team), modifier = Modifier
                 .fillMaxWidth()
                 .padding(
                         start = dimensionResource(R.dimen.document_padding_66),
                         end = dimensionResource(R.dimen.document_padding_66),
                         top = dimensionResource(R.dimen.normal_gap)
-                ))
+                ),
+                color = colorResource(R.color.labelColorPrimary))
         }
     ){
         LazyRow (modifier = Modifier.padding(bottom = dimensionResource(R.dimen.half_gap))){
@@ -152,15 +153,15 @@ fun authorCard(author: Author, onClick: (Author) -> Unit) {
                             .align(Alignment.CenterHorizontally)
                             .padding(top = 4.dp),
                     color = colorResource(R.color.labelColorPrimary),
-                    leftAligned = 2,
-                    rightAligned = 3
+                    maxLines = 2,
+                    textAlign = TextAlign.Center
             )
             // Long titles are cut to two lines with an ellipsis so every card keeps the same fixed
             // height.
             Text(author.title ?: "",
                     Modifier.fillMaxWidth(),
                     colorResource(R.color.labelColorSecondary),
-                    style = overlineStyle(MaterialTheme.typography),
+                    style = MaterialTheme.typography.overlineStyle(),
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2

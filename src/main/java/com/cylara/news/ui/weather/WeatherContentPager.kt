@@ -6,9 +6,15 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.Fragment
+import com.cylara.news.ui.WeatherTabContent
+import com.cylara.news.ui.forecast.WeatherModule
+import com.cylara.news.ui.forecast.forecastOrNull
+import com.cylara.news.ui.forecast.toForecastUiModel
 import com.cylara.news.ui.settings.SettingsViewModel
 import com.cylara.news.viewmodel.ComposeWeatherViewModel
 import com.cylara.news.viewmodel.LocationViewModel
@@ -44,8 +50,31 @@ fun WeatherContentPager(
         }
     }
 
+    // The module order follows the view model's module list; positions of the drawn modules are
+    // collected in viewTree.
+    val observedModules by weatherViewModel.weatherModules.observeAsState()
+    val modules = remember { mutableStateOf<List<WeatherModule>?>(null) }
+    LaunchedEffect(observedModules) {
+        modules.value = observedModules
+    }
+    val viewTree = remember { HashMap<String, Int>() }
+    val isFahrenheit = weatherViewModel.preferences.isFahrenheit
+    val forecast = remember(weather, isFahrenheit) {
+        weather?.weatherForecast?.forecastOrNull()?.toForecastUiModel(isFahrenheit)
+    }
+
     Column(modifier = modifier.verticalScroll(scrollState)) {
-        // The forecast modules of the selected tab (the module list of WeatherTabContent over
-        // ForecastUiModel) are not in the build yet.
+        if (forecast != null && pluginLandingFragment != null) {
+            WeatherTabContent(
+                viewTree,
+                forecast,
+                weatherViewModel,
+                modules,
+                hourlyViewModel,
+                pluginLandingFragment,
+                locationViewModel,
+                mapViewModel
+            )
+        }
     }
 }
