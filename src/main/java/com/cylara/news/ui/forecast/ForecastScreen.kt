@@ -16,7 +16,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.cylara.news.network.ApiResult
-import com.cylara.news.network.model.Hourly
+import com.cylara.news.model.GallerySlideUiModel
+import com.cylara.news.model.GalleryUiModel
+import com.cylara.news.network.model.Gallery
+import com.cylara.news.network.model.MeetTheTeam
+import com.cylara.news.network.model.NewsFeed
 import com.cylara.news.network.model.WeatherForecast
 import com.cylara.news.ui.compose.BasicCard
 import com.cylara.news.ui.compose.GallerySlideCard
@@ -30,11 +34,15 @@ import com.cylara.news.viewmodel.MapViewModel
 import com.cylara.news.weather.HourlyViewModel
 import com.veldato.nbcots.nbcwashington.android.R
 
+/** One hour of the hourly row: its time, its temperature in the unit the user picked, its icon. */
+data class HourlyItem(val time: String?, val temperature: String?, val icon: String?)
+
 /**
- * Builds the forecast tab's model from a loaded forecast: current conditions, alert counts and the
- * hourly entries, temperatures in the unit the user picked. Anything the forecast lacks stays null.
+ * Builds the forecast tab's model from a loaded forecast and the weather news feed: current
+ * conditions, alert counts and the hourly entries, temperatures in the unit the user picked; the
+ * feed's meet-the-team item, first gallery and meta. Anything missing stays null.
  */
-fun WeatherForecast.toForecastUiModel(isFahrenheit: Boolean): ForecastUiModel {
+fun WeatherForecast.toForecastUiModel(isFahrenheit: Boolean, newsFeed: NewsFeed? = null): ForecastUiModel {
     val observation = currentObservation ?: current
     val today = dailyForecast?.firstOrNull()
     val currentConditions = observation?.let {
@@ -58,10 +66,27 @@ fun WeatherForecast.toForecastUiModel(isFahrenheit: Boolean): ForecastUiModel {
             schoolClosingsLink = null,
         )
     }
+    val hourlyItems = hourly?.mapTo(ArrayList<Any>()) {
+        HourlyItem(it.time, if (isFahrenheit) it.tempF else it.tempC, it.icon)
+    }
+    val feedItems = newsFeed?.data?.items.orEmpty()
+    val gallery = feedItems.filterIsInstance<Gallery>().firstOrNull()
+    val galleryUiModel = gallery?.let {
+        GalleryUiModel(
+            it.title.orEmpty(),
+            it,
+            it.slides?.mapTo(ArrayList()) { slide ->
+                GallerySlideUiModel(slide.caption.orEmpty(), slide.thumbnailUrl.orEmpty())
+            }
+        )
+    }
     return ForecastUiModel(
         currentConditionsUIModel = currentConditions,
         weatherAlerts = alerts,
-        hourlyUiModels = hourly?.let { ArrayList<Any>(it) },
+        hourlyUiModels = hourlyItems,
+        mapGallery = galleryUiModel,
+        meetTheTeam = feedItems.filterIsInstance<MeetTheTeam>().firstOrNull(),
+        meta = newsFeed?.meta,
     )
 }
 
@@ -109,7 +134,7 @@ fun WeatherAd(
 /** The hourly entries of the forecast in a row: time, temperature. */
 @Composable
 fun HourlyForecast(modifier: Modifier, locationModel: ForecastUiModel, viewModel: HourlyViewModel) {
-    val hourly = locationModel.hourlyUiModels?.filterIsInstance<Hourly>()
+    val hourly = locationModel.hourlyUiModels?.filterIsInstance<HourlyItem>()
     if (hourly.isNullOrEmpty()) return
     BasicCard(modifier = modifier, header = {
         Text(text = stringResource(R.string.hourly), modifier = Modifier.padding(16.dp))
@@ -124,7 +149,7 @@ fun HourlyForecast(modifier: Modifier, locationModel: ForecastUiModel, viewModel
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     Text(text = item.time.orEmpty())
-                    Text(text = (item.tempF ?: item.tempC).orEmpty())
+                    Text(text = item.temperature.orEmpty())
                 }
             }
         }

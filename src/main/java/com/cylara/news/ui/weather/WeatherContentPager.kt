@@ -11,6 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.Fragment
+import com.cylara.news.network.ApiResult
 import com.cylara.news.ui.WeatherTabContent
 import com.cylara.news.ui.forecast.WeatherModule
 import com.cylara.news.ui.forecast.forecastOrNull
@@ -60,7 +61,10 @@ fun WeatherContentPager(
     val viewTree = remember { HashMap<String, Int>() }
     val isFahrenheit = weatherViewModel.preferences.isFahrenheit
     val forecast = remember(weather, isFahrenheit) {
-        weather?.weatherForecast?.forecastOrNull()?.toForecastUiModel(isFahrenheit)
+        weather?.let { wrapper ->
+            wrapper.weatherForecast.forecastOrNull()
+                ?.toForecastUiModel(isFahrenheit, (wrapper.newsFeed as? ApiResult.Success)?.data)
+        }
     }
 
     Column(modifier = modifier.verticalScroll(scrollState)) {
