@@ -39,7 +39,7 @@ abstract class DetailBaseFragment<T : ViewBinding>(
 
     lateinit var article: Article
     private var pendingVideo: Video? = null
-    private var items: ArrayList<Article>? = null
+    var items: ArrayList<Article>? = null
     var currentVideo: Video? = null
     @Inject
     lateinit var analyticsManager: AnalyticsManager

@@ -104,7 +104,7 @@ class DetailFragment :
             binding.articleViewPager.requestLayout()
 
             // remove Player Fragment (if it is available) from the previous Article Detail
-            (childFragmentManager.findFragmentByTag("f$currentPosition") as? DetailBaseFragment)?.apply {
+            (childFragmentManager.findFragmentByTag("f$currentPosition") as? DetailBaseFragment<*>)?.apply {
                 removePlayerFragment(this)
                 currentVideo = null
             }
@@ -233,7 +233,7 @@ class DetailFragment :
             share.setOnClickListener(this@DetailFragment)
             save.setOnClickListener(this@DetailFragment)
             resetSize.setOnClickListener(this@DetailFragment)
-            retry.setListener(DetailFragmentFunction(this@DetailFragment, 1))
+            retry.setListener(DetailFragmentFunction(this@DetailFragment, 1) as () -> Unit)
         }
     }
 

@@ -20,7 +20,7 @@ public final class DetailFragmentFunction implements Function0 {
         switch (this.action) {
             case 0:
                 // Action 0 returns the article view model's mapper.
-                return this.fragment.getArticleViewModel().articleMapper;
+                return this.fragment.getArticleViewModel().getArticleMapper();
             default:
                 // Any other action loads content only when contentId is non-empty; it returns Unit
                 // in both cases.

@@ -7,6 +7,7 @@ import android.webkit.WebChromeClient
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import androidx.media3.common.util.UnstableApi
+import com.cylara.news.analytics.adobe.VideoEvent
 import com.cylara.news.browser.NbcDeeplinkWebViewClient
 import com.cylara.news.home.databinding.FragmentArticleDetailBinding
 import com.cylara.news.network.ApiResult
@@ -123,6 +124,14 @@ class ArticleDetailFragment :
         }
         pendingVideo = null
         super.playVideo(video)
+    }
+
+    override fun onVideoComplete() {
+        // no-op
+    }
+
+    override fun onVideoEvent(event: VideoEvent) {
+        // no-op
     }
 
     fun enableRefresh() {

@@ -28,6 +28,11 @@ class RecommendedVideosAdapter(
      * by one.
      */
     var hasLeadVideo: Boolean = false
+    /**
+     * Set by the fragment when the tablet layout turns; the fragment rebinds the list after a
+     * change.
+     */
+    var isLandscape: Boolean = false
     override fun onViewRecycled(holder: BindingViewHolder) {
         holder.refreshBinding()
     }

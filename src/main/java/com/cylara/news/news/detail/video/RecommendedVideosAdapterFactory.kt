@@ -12,7 +12,7 @@ class RecommendedVideosAdapterFactory(
     override fun invoke(lifecycleOwner: LifecycleOwner): RecommendedVideosAdapter =
         RecommendedVideosAdapter(
             lifecycleOwner = lifecycleOwner,
-            viewBindingHolderFactory = fragment.viewBindingHolderFactory,
+            viewBindingHolderFactory = fragment.viewHolderFactory,
             onItemClickListener = fragment.onItemClickListener
         )
 }

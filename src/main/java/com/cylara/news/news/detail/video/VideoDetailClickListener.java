@@ -20,6 +20,6 @@ public final class VideoDetailClickListener implements View.OnClickListener {
         final DetailBaseFragment fragment = this.fragment;
         fragment.setContinuousPlay(continuousPlay);
         // Starts the fragment's current item, not an item chosen by the clicked view.
-        fragment.startPlayback(fragment.currentItem);
+        fragment.playVideo(fragment.getCurrentVideo());
     }
 }

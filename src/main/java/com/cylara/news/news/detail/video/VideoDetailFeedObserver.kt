@@ -12,14 +12,14 @@ import com.cylara.news.ui.model.GoogleAd
 
 class VideoDetailFeedObserver(
     private val fragment: VideoDetailFragment
-) : Observer<ApiResult<NewsFeed>> {
-    override fun onChanged(articleContent: ApiResult<NewsFeed>) {
+) : Observer<ApiResult<NewsFeed?>> {
+    override fun onChanged(articleContent: ApiResult<NewsFeed?>) {
         // Only Success updates the screen; Loading and Error leave it as it is.
         when (articleContent) {
             is ApiResult.Loading -> return
             is ApiResult.Success -> {
                 // A feed without data or items leaves the screen unchanged.
-                val data = articleContent.data.data ?: return
+                val data = articleContent.data?.data ?: return
                 val items = data.items ?: return
                 // Every video, the lead included, is marked as a recommended video before mapping.
                 items.forEach { item ->
@@ -28,30 +28,31 @@ class VideoDetailFeedObserver(
                 val header =
                     items.firstOrNull { item -> item is Header } as? Header
                 // The lead video is the first Video in the feed, or null if the feed has none.
-                fragment.leadVideo =
+                val leadVideo =
                     items.firstOrNull { item -> item is Video } as? Video
                 val videos = items.filter { item -> item is Video }
-                fragment.videos = videos.map { item ->
+                videos.map { item ->
                     item as Video
                 }
                 // With autoplay on, playback starts before the list is mapped.
-                if (fragment.playerUtils.isAutoPlayEnabled) {
-                    fragment.playVideo(fragment.leadVideo)
+                if (fragment.playerUtils.isAutoPlayEnabled()) {
+                    fragment.playVideo(leadVideo)
 
                 }
 
                 // Date and eyebrow are passed empty.
-                fragment.viewModel.videos = fragment.articleMapper.value.mapDataList(
-                    feed = data,
-                    date = "",
-                    eyebrow = "",
-                    header = header
+                fragment.videoViewModel.videos = fragment.videoViewModel.articleMapper.mapDataList(
+                    data = data,
+                    previousCollectionSlug = "",
+                    dataListId = "",
+                    dataList = header
                 )
                 GoogleAdUtils.prepareAds(
                     fragment.requireContext(),
-                    fragment.viewModel.videos
+                    @Suppress("UNCHECKED_CAST")
+                    (fragment.videoViewModel.videos as MutableList<Any>)
                 )
-                val article = fragment.viewModel.videos.filterIsInstance(Article::class.java)
+                val article = fragment.videoViewModel.videos.filterIsInstance(Article::class.java)
                     .firstOrNull()
 
                 if (article != null) {
@@ -61,16 +62,16 @@ class VideoDetailFeedObserver(
                 // Earlier ad requests are cancelled before this list's GoogleAd items are loaded.
                 with(fragment.adDownloader) {
                     cancelAll()
-                    loadAds(fragment.viewModel.videos
+                    loadAds(fragment.videoViewModel.videos
                         .filterIsInstance(GoogleAd::class.java))
                 }
 
                 // The adapter gets the same list the view model holds, then rebinds everything.
-                with(fragment.adapter) {
-                    items = fragment.viewModel.videos
+                with(fragment.recommendedAdapter) {
+                    this.items = fragment.videoViewModel.videos
                     notifyDataSetChanged()
                 }
-                fragment.refreshViews()
+                fragment.updateLayout()
             }
             is ApiResult.Error -> return
             else -> throw NoWhenBranchMatchedException()

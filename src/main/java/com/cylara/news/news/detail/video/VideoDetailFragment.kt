@@ -10,6 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.cylara.identity.android.integration.IdentityArgs
 import com.cylara.identity.android.integration.IdentityContract
+import com.cylara.identity.android.integration.IdentityResult
 import com.cylara.news.adapter.NewsFeedAdapter
 import com.cylara.news.adapter.ViewBindingViewHolderFactory
 import com.cylara.news.ads.GoogleAdDownloader
@@ -45,13 +46,18 @@ import timber.log.Timber
 class VideoDetailFragment : Hilt_VideoDetailFragment<FragmentVideoDetailBinding>(FragmentVideoDetailBinding::inflate) {
     @Inject
     lateinit var viewHolderFactory: ViewBindingViewHolderFactory
-    private val videoViewModel: VideoDetailFragmentViewModel by activityViewModels()
+    internal val videoViewModel: VideoDetailFragmentViewModel by activityViewModels()
     private val dashboardViewModel: DashboardComposeViewModel by activityViewModels()
 
     private val viewModelSupplier by lazy(VideoDetailViewModelSupplier(this))
 
+    /**
+     * The video picked in selectArticle; onResume tracks it in place of the article's own post.
+     */
+    private var pendingVideo: Video? = null
+
     private var bookmarkJob: Job? = null
-    private val onItemClickListener = object : NewsFeedAdapter.OnItemClickListener {
+    internal val onItemClickListener = object : NewsFeedAdapter.OnItemClickListener {
         override fun onItemSelected(item: ListItemModel) {
             if (item is Article) {
                 analyticsManager.trackContentImpression(
@@ -75,7 +81,7 @@ class VideoDetailFragment : Hilt_VideoDetailFragment<FragmentVideoDetailBinding>
             val syndication = "video-${item.resolvedSyndicateId}"
             if (dashboardViewModel.isLoggedIn.value) {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    dashboardViewModel.updateBookmark(
+                    dashboardViewModel.toggleBookmark(
                         item,
                         syndication,
                         Template.GENERAL_VIDEO,
@@ -83,7 +89,7 @@ class VideoDetailFragment : Hilt_VideoDetailFragment<FragmentVideoDetailBinding>
                     )
                 }
             } else {
-                dashboardViewModel.trackLoginPrompt(
+                dashboardViewModel.trackAction(
                     item.path,
                     Template.GENERAL_VIDEO,
                     ActionModule.ITEM_SAVE_LOGIN_BAR,
@@ -118,15 +124,15 @@ class VideoDetailFragment : Hilt_VideoDetailFragment<FragmentVideoDetailBinding>
         override fun onItemAction(item: ListItemModel) {
             if (item !is Article) return
             (activity as DetailActivity).transitionDone = true
-            analyticsManager.trackContentClick(item.resolvedSyndicateId, item.title, item.path, Template.GENERAL_VIDEO, ContentType.VIDEO)
+            analyticsManager.trackContentClick(ContentType.VIDEO, Template.GENERAL_VIDEO, item.path, item.title, item.resolvedSyndicateId)
             // Prefer the share link stored for this item, falling back to the article url
-            val shareUrl = playerViewModel.shareManager.shareUrls[item.networkObjectID] ?: item.url
+            val shareUrl = playerViewModel.shareManager.shareMap[item.networkObjectID] ?: item.url
             startActivity(IntentUtils.createShareIntent(item.title, shareUrl))
         }
     }
-    private val recommendedAdapter by LifecycleAwareLazy(this, ItemSelectedListener(this))
-    private val adDownloader = GoogleAdDownloader()
-    private val observerCallback = ObserverCallback(this)
+    internal val recommendedAdapter by LifecycleAwareLazy(this, RecommendedVideosAdapterFactory(this))
+    internal val adDownloader = GoogleAdDownloader()
+    private val observerCallback = VideoDetailFeedObserver(this)
 
     /**
      * This is registered as a property initializer, so registration happens before the fragment is
@@ -135,11 +141,11 @@ class VideoDetailFragment : Hilt_VideoDetailFragment<FragmentVideoDetailBinding>
     private val loginLauncher = registerForActivityResult(
         IdentityContract()
     ) {
-        if (it) {
+        if (it is IdentityResult.Authenticated) {
             lifecycleScope.launch {
                 // This bookmarks the article showing when login returns, which may differ from the
                 // item that triggered login.
-                dashboardViewModel.bookmarkAfterLogin(article.networkObjectID)
+                dashboardViewModel.addBookmark(article.networkObjectID)
             }
         }
     }
@@ -150,30 +156,30 @@ class VideoDetailFragment : Hilt_VideoDetailFragment<FragmentVideoDetailBinding>
     override fun onPlayNowClick() {
         // Index 1 is the first article after the one playing, because the playing article is kept
         // at index 0. This needs at least two articles in the list.
-        selectArticle(videoViewModel.items.filterIsInstance<Article>()[1])
+        selectArticle(videoViewModel.videos.filterIsInstance<Article>()[1])
     }
     private fun selectArticle(selected: Article) {
-        playerViewModel.shareManager.setShareContent(
-            ShareContent(selected.url, selected.title, selected.description, selected.largeImage, selected.networkObjectID)
+        playerViewModel.shareManager.generateShareUrl(
+            ShareContent(selected.url, selected.title, selected.subtitle, selected.largeImage, selected.networkObjectID)
         )
 
         // The list is reordered so the selected article sits at index 0 and the previous head
         // moves to the end. For example, [A, B, C] with C selected becomes [B, C], then [B], then
         // [C, B], and finally [C, B, A].
-        val list = videoViewModel.items
+        val list = videoViewModel.videos
         val item = list.removeAt(0)
         list.remove(selected)
         list.add(0, selected)
         list.add(item)
         // This runs after the reorder because it watches whichever article is now first.
         trackFirstArticleBookmark()
-        binding.recommendVideos.l0(0)
+        binding.recommendVideos.scrollToPosition(0)
         updateAds(selected)
         pendingVideo = items?.firstOrNull {
             it.networkObjectID == selected.networkObjectID
         } as Video?
         adDownloader.cancelAll()
-        val googleAds = videoViewModel.items.filterIsInstance<GoogleAd>()
+        val googleAds = videoViewModel.videos.filterIsInstance<GoogleAd>()
         adDownloader.downloadAds(googleAds)
         recommendedAdapter.notifyDataSetChanged()
         article = selected
@@ -182,13 +188,25 @@ class VideoDetailFragment : Hilt_VideoDetailFragment<FragmentVideoDetailBinding>
             leadVideo.setImageUrl(article.largeImage)
             bindVideoDetail(leadVideoDescription, article, onItemClickListener)
         }
-        videoViewModel.items.indexOf(selected)
+        videoViewModel.videos.indexOf(selected)
         // Playback starts only after the lead views have been rebound to the new article.
         playVideo(pendingVideo)
     }
 
+    /**
+     * Shows the given article in the lead views without reordering the list or starting playback.
+     */
+    internal fun bindArticle(selected: Article) {
+        article = selected
+        with(binding) {
+            leadVideo.setBrandingLogo(article.brandingLogo)
+            leadVideo.setImageUrl(article.largeImage)
+            bindVideoDetail(leadVideoDescription, article, onItemClickListener)
+        }
+    }
+
     private fun trackFirstArticleBookmark() {
-        val first = videoViewModel.items.filterIsInstance<Article>().firstOrNull() ?: return
+        val first = videoViewModel.videos.filterIsInstance<Article>().firstOrNull() ?: return
         // Only one collector should run at a time, so the previous collector stops before a new
         // one starts.
         bookmarkJob?.cancel()
@@ -209,7 +227,7 @@ class VideoDetailFragment : Hilt_VideoDetailFragment<FragmentVideoDetailBinding>
     }
 
     private fun updateAds(article: Article) {
-        val list = videoViewModel.items.filterIsInstance<GoogleAd>()
+        val list = videoViewModel.videos.filterIsInstance<GoogleAd>()
         val post = article.post
         // Video posts are targeted by their terms. Other posts are targeted by categories followed
         // by tags. Either way the values are joined with ", ", and a missing list counts as empty.
@@ -222,7 +240,7 @@ class VideoDetailFragment : Hilt_VideoDetailFragment<FragmentVideoDetailBinding>
             ).flatten().joinToString()
         }
         // A missing sponsor becomes an empty sponsor id rather than null.
-        val sponsorAdId = post?.sponsor?.sponsorAdId ?: ""
+        val sponsorAdId = post?.sponsor?.getSponsorAdId() ?: ""
         list.forEach { ad ->
             with(ad.ads) {
                 adUnitId = article.path
@@ -231,29 +249,29 @@ class VideoDetailFragment : Hilt_VideoDetailFragment<FragmentVideoDetailBinding>
                 sponsorId = sponsorAdId
             }
             // Clearing the loaded flag lets each ad view load again for the new targeting.
-            ad.adView.isLoaded = false
+            ad.adView.setAdConfig(ad.ads)
         }
     }
 
-    private fun updateLayout() {
+    internal fun updateLayout() {
         // The layout changes only on tablets; phones keep the XML constraints.
         if (this.isTablet()) {
             val constraintSet = ConstraintSet()
             constraintSet.clone(binding.videoDetailLayout)
-            val isLandscape = requireContext().isLandscape()
+            val isLandscape = requireContext().isLandscape
             // In landscape the recommendations sit beside the lead video, starting at the top of
             // the parent. In portrait they sit below it at full width.
             if (isLandscape) {
                 constraintSet.clear(com.veldato.nbcots.nbcwashington.android.R.id.leadVideo, ConstraintSet.END)
                 constraintSet.connect(com.veldato.nbcots.nbcwashington.android.R.id.leadVideo, ConstraintSet.END, com.veldato.nbcots.nbcwashington.android.R.id.recommendVideos, ConstraintSet.START)
-                constraintSet.l(com.veldato.nbcots.nbcwashington.android.R.id.leadVideo).e.e0 = 0.60f
+                constraintSet.getConstraint(com.veldato.nbcots.nbcwashington.android.R.id.leadVideo).layout.widthPercent = 0.60f
                 constraintSet.clear(com.veldato.nbcots.nbcwashington.android.R.id.recommendVideos, ConstraintSet.TOP)
                 constraintSet.connect(com.veldato.nbcots.nbcwashington.android.R.id.recommendVideos, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
                 constraintSet.connect(com.veldato.nbcots.nbcwashington.android.R.id.recommendVideos, ConstraintSet.START, com.veldato.nbcots.nbcwashington.android.R.id.leadVideo, ConstraintSet.END)
             } else {
                 constraintSet.clear(com.veldato.nbcots.nbcwashington.android.R.id.leadVideo, ConstraintSet.END)
                 constraintSet.connect(com.veldato.nbcots.nbcwashington.android.R.id.leadVideo, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
-                constraintSet.l(com.veldato.nbcots.nbcwashington.android.R.id.leadVideo).e.e0 = 1.0f
+                constraintSet.getConstraint(com.veldato.nbcots.nbcwashington.android.R.id.leadVideo).layout.widthPercent = 1.0f
                 constraintSet.clear(com.veldato.nbcots.nbcwashington.android.R.id.recommendVideos, ConstraintSet.TOP)
                 constraintSet.connect(com.veldato.nbcots.nbcwashington.android.R.id.recommendVideos, ConstraintSet.TOP, com.veldato.nbcots.nbcwashington.android.R.id.leadVideo, ConstraintSet.BOTTOM)
                 constraintSet.connect(com.veldato.nbcots.nbcwashington.android.R.id.recommendVideos, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
@@ -288,8 +306,8 @@ class VideoDetailFragment : Hilt_VideoDetailFragment<FragmentVideoDetailBinding>
         contentType = ContentType.VIDEO
         // The share content is set up from the launch arguments before any view exists.
         arguments?.getParcelable<Article>("args_article")?.let {
-            playerViewModel.shareManager.setShareContent(
-                ShareContent(it.url, it.title, it.description, it.largeImage, it.networkObjectID)
+            playerViewModel.shareManager.generateShareUrl(
+                ShareContent(it.url, it.title, it.subtitle, it.largeImage, it.networkObjectID)
             )
         }
     }
@@ -312,15 +330,15 @@ class VideoDetailFragment : Hilt_VideoDetailFragment<FragmentVideoDetailBinding>
             recommendVideos.addItemDecoration(RecommendedVideosDecoration(requireContext(), dpToPx(16)))
         }
         updateLayout()
-        videoViewModel.recommendedVideos.observe(viewLifecycleOwner, observerCallback)
+        videoViewModel.content.observe(viewLifecycleOwner, observerCallback)
         // Results arrive through observerCallback, which is registered just above.
-        videoViewModel.loadRecommendedVideos(v.networkObjectID)
+        videoViewModel.downloadContent(v.networkObjectID)
 
     }
 
     override fun onVideoComplete() {
-        if (!videoViewModel.videoPreferences.isContinuousPlayEnabled())  return
-        val items = videoViewModel.items.filterIsInstance<Article>()
+        if (!playerUtils.isAutoPlayEnabled())  return
+        val items = videoViewModel.videos.filterIsInstance<Article>()
         // With one article or none, there is nothing to offer after the current video.
         if (items.size <= 1) return
         // The end card lists up to count - 1 videos and skips index 0, the one that just finished.
@@ -328,10 +346,10 @@ class VideoDetailFragment : Hilt_VideoDetailFragment<FragmentVideoDetailBinding>
         // articles it shows indices 1 and 2.
         val count = if (isTablet()) 5 else 4
         val subList = videoViewModel
-            .items
+            .videos
             .filterIsInstance<Article>()
             .subList(1, if (items.size < count) items.size else count)
-        playerFragment?.endVideoLayout?.setVideos(subList)
+        playerFragment?.endVideoLayout?.setArticles(subList)
         playerFragment?.setEndCardVisible(subList.isNotEmpty())
     }
 
@@ -339,7 +357,7 @@ class VideoDetailFragment : Hilt_VideoDetailFragment<FragmentVideoDetailBinding>
         continuousPlay = ContinuousPlay.CONTINUOUS_PLAY
         // Same rule as onPlayNowClick: index 1 is the next article, so the list must hold at least
         // two.
-        selectArticle(videoViewModel.items.filterIsInstance<Article>()[1])
+        selectArticle(videoViewModel.videos.filterIsInstance<Article>()[1])
     }
 
     override fun onDestroyView() {
@@ -362,7 +380,7 @@ class VideoDetailFragment : Hilt_VideoDetailFragment<FragmentVideoDetailBinding>
         // own post.
         analyticDispatcher.trackPostPage(pendingVideo ?: article.post)
         val post = pendingVideo ?: article.post
-        analyticDispatcher.dispatch { it.trackPost(post) }
+        analyticDispatcher.dispatch { it.startPostEngagement(post) }
         // A video view is tracked only when this resume did not follow a transition or share. The
         // flag is cleared afterwards so it counts for a single resume.
         if (!(activity as DetailActivity).transitionDone) {

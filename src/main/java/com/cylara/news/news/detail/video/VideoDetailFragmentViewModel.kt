@@ -29,6 +29,6 @@ class VideoDetailFragmentViewModel @Inject constructor(
     override fun onFeedLoaded(newsFeed: NewsFeed?) {
         // Copies the feed kind into meta.context, using an empty string when kind is null. A null
         // feed, data or meta skips the copy.
-        newsFeed?.data?.meta?.context = newsFeed?.kind ?: ""
+        newsFeed?.data?.meta?.context = newsFeed?.context ?: ""
     }
 }
