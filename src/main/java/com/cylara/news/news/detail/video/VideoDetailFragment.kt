@@ -10,7 +10,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.cylara.identity.android.integration.IdentityArgs
 import com.cylara.identity.android.integration.IdentityContract
-import com.cylara.identity.android.integration.IdentityResult
 import com.cylara.news.adapter.NewsFeedAdapter
 import com.cylara.news.adapter.ViewBindingViewHolderFactory
 import com.cylara.news.ads.GoogleAdDownloader
@@ -139,15 +138,17 @@ class VideoDetailFragment : Hilt_VideoDetailFragment<FragmentVideoDetailBinding>
      * created, as the Activity Result API requires.
      */
     private val loginLauncher = registerForActivityResult(
-        IdentityContract()
-    ) {
-        if (it is IdentityResult.Authenticated) {
-            lifecycleScope.launch {
-                // This bookmarks the article showing when login returns, which may differ from the
-                // item that triggered login.
-                dashboardViewModel.addBookmark(article.networkObjectID)
-            }
-        }
+        IdentityContract(),
+        LoginResultCallback(this)
+    )
+
+    /**
+     * Called by LoginResultCallback after an authenticated login.
+     */
+    internal fun handleLoginResult() {
+        // This bookmarks the article showing when login returns, which may differ from the item
+        // that triggered login.
+        dashboardViewModel.addBookmark(article.networkObjectID)
     }
 
     override fun onNextVideoClick(article: Article) {
