@@ -8,11 +8,12 @@ import com.cylara.identity.log.CrashReporterInterface
  */
 class FirebaseCrashReporter : CrashReporterInterface {
     override fun log(breadCrumb: String) {
-        // Crashlytics exists only once the default FirebaseApp is set up (never under Robolectric);
-        // until then the breadcrumb is dropped.
+        // Crashlytics exists only once the default FirebaseApp is set up with its Crashlytics
+        // component (never under Robolectric, where getInstance throws); until then the breadcrumb
+        // is dropped.
         val crashlytics = try {
             FirebaseCrashlytics.getInstance()
-        } catch (e: IllegalStateException) {
+        } catch (e: RuntimeException) {
             return
         }
         crashlytics.log(breadCrumb)

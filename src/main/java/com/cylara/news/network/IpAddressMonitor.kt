@@ -34,34 +34,6 @@ class IpAddressMonitor @Inject constructor(
   private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
   private val ipAddressEvents = MutableSharedFlow<String?>()
 
-  /**
-   * Eagerly starts collecting at construction, so the callback is registered without any
-   * subscriber. With replay = 1, late collectors get the latest address. Nulls are filtered out,
-   * so losing connectivity emits nothing downstream.
-   */
-  val ipAddressFlow = ipAddressEvents
-    .onSubscription {
-      // Start listening for network changes once the flow is collected
-      if (!networkCallbackRegistered) {
-        val networkRequest = NetworkRequest.Builder()
-          .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-          .build()
-        connectivityManager.registerNetworkCallback(networkRequest, networkCallback)
-        networkCallbackRegistered = true
-      }
-      // Seeds the replay cache with the current address before any network callback fires. This
-      // emission does not update lastIpAddress.
-      ipAddressEvents.emit(findActiveIpv4Address())
-    }
-    .onCompletion {
-      if (networkCallbackRegistered) {
-        connectivityManager.unregisterNetworkCallback(networkCallback)
-        networkCallbackRegistered = false
-      }
-    }
-    .filterNotNull()
-    .shareIn(scope, started = SharingStarted.Eagerly, replay = 1)
-
   private val connectivityManager by lazy {
     context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
   }
@@ -106,6 +78,35 @@ class IpAddressMonitor @Inject constructor(
 
   private var lastIpAddress: String? = null
   private var networkCallbackRegistered = false
+
+  /**
+   * Eagerly starts collecting at construction, so the callback is registered without any
+   * subscriber; declared after the fields that collection reads, since it starts on another thread
+   * before the constructor ends. With replay = 1, late collectors get the latest address. Nulls
+   * are filtered out, so losing connectivity emits nothing downstream.
+   */
+  val ipAddressFlow = ipAddressEvents
+    .onSubscription {
+      // Start listening for network changes once the flow is collected
+      if (!networkCallbackRegistered) {
+        val networkRequest = NetworkRequest.Builder()
+          .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+          .build()
+        connectivityManager.registerNetworkCallback(networkRequest, networkCallback)
+        networkCallbackRegistered = true
+      }
+      // Seeds the replay cache with the current address before any network callback fires. This
+      // emission does not update lastIpAddress.
+      ipAddressEvents.emit(findActiveIpv4Address())
+    }
+    .onCompletion {
+      if (networkCallbackRegistered) {
+        connectivityManager.unregisterNetworkCallback(networkCallback)
+        networkCallbackRegistered = false
+      }
+    }
+    .filterNotNull()
+    .shareIn(scope, started = SharingStarted.Eagerly, replay = 1)
 
   /**
    * Returns the first IPv4 address that is neither loopback nor link-local (169.254.x.x). Returns
