@@ -7,13 +7,17 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Menu
 import android.view.View
+import androidx.browser.customtabs.CustomTabsIntent
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavArgument
 import androidx.navigation.NavType
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
+import com.cylara.news.browser.customtab.CustomTabServiceController
 import com.cylara.news.config.ConfigUtils
+import com.cylara.news.data.repository.NewsRepository
 import com.cylara.news.deeplink.AppDeepLinkAction
 import com.cylara.news.deeplink.AppDeepLinkHelper
 import com.cylara.news.deeplink.AppDeepLinkListener
@@ -23,6 +27,7 @@ import com.cylara.news.news.discover.search.SearchViewModel
 import com.veldato.nbcots.nbcwashington.android.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 /**
  * The home shell: a bottom navigation with one tab per item of the config's tab bar, over a nested
@@ -35,6 +40,12 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
 
     @Inject
     lateinit var configUtils: ConfigUtils
+
+    @Inject
+    lateinit var newsRepository: NewsRepository
+
+    @Inject
+    lateinit var customTabServiceController: CustomTabServiceController
 
     @JvmField
     val handler = Handler(Looper.getMainLooper())
@@ -149,7 +160,20 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
                 handler.post(HomeFragmentRunnable(this, 1))
             }
 
-            AppDeepLinkAction.HTTP, AppDeepLinkAction.OTHER -> Unit
+            // A web link to the site opens the app's screen that the server names for it, else
+            // the page itself.
+            AppDeepLinkAction.HTTP -> viewLifecycleOwner.lifecycleScope.launch {
+                val appUri = newsRepository.resolveDeeplink(uri.toString())?.data?.uri
+                if (!appUri.isNullOrEmpty()) {
+                    AppDeepLinkHelper.dispatchUri(requireContext(), Uri.parse(appUri), this@HomeFragment)
+                } else {
+                    CustomTabServiceController.openCustomTab(
+                        customTabServiceController, requireActivity(), CustomTabsIntent.Builder().build(), uri
+                    )
+                }
+            }
+
+            AppDeepLinkAction.OTHER -> Unit
         }
     }
 }

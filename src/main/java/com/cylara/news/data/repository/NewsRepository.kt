@@ -11,6 +11,7 @@ import com.cylara.news.network.NewsFeedPagingSource
 import com.cylara.news.network.getDataOrNull
 import com.cylara.news.network.api.ApiClient
 import com.cylara.news.network.api.cache.InMemoryCache
+import com.cylara.news.network.model.Deeplink
 import com.cylara.news.network.model.Meta
 import com.cylara.news.network.model.NewsFeed
 import com.cylara.news.network.model.NewsFeedItem
@@ -53,6 +54,17 @@ class NewsRepository @Inject constructor(
             inMemoryCache.put(contentEndpoint, it)
         }
         return response
+    }
+
+    /**
+     * Looks up the app's target of a web link to the site; answers are kept in memory by link, so
+     * a link is asked for once. Null when the server knows no content at that link.
+     */
+    suspend fun resolveDeeplink(url: String): Deeplink? {
+        branchResolveCache[url]?.let { return it }
+        val deeplink = apiClient.currentApiService.fetchDeeplink(url).getDataOrNull() ?: return null
+        branchResolveCache.put(url, deeplink)
+        return deeplink
     }
 
     /**

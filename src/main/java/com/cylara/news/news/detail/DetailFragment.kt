@@ -130,9 +130,10 @@ class DetailFragment :
                 }
             }
             // Only one bookmark collector may run at a time. Without the cancel, earlier pages'
-            // flows would keep changing the save icon.
+            // flows would keep changing the save icon. It starts on the main thread, where the
+            // dashboard view model is created on first use.
             bookmarkJob?.cancel()
-            bookmarkJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+            bookmarkJob = viewLifecycleOwner.lifecycleScope.launch {
                 trackArticleBookmark()
             }
 
@@ -153,7 +154,8 @@ class DetailFragment :
      */
     private val bookmarkObserver = Observer<ApiResult<NewsFeed?>> { response ->
         // The downloaded feed's first post is mapped to the article; other results leave it as it
-        // was.
+        // was. A failed download shows the retry view, which downloads again.
+        binding.retry.visibility = if (response is ApiResult.Error) View.VISIBLE else View.GONE
         if (response !is ApiResult.Success) return@Observer
         article = response.data?.data?.items?.filterIsInstance<Post>()?.firstOrNull()
             ?.let { articleMapper.mapPost(it) }
@@ -286,6 +288,8 @@ class DetailFragment :
 
                 val nextSize = currentSize.nextSize()
                 preferenceStorage.setTextSize(nextSize.size)
+                (childFragmentManager.findFragmentByTag("f${binding.articleViewPager.currentItem}") as? ArticleDetailFragment)
+                    ?.applyTextSize()
 
                 currentArticle?.let { article ->
                     val contentType = resolveContentType(article)

@@ -64,6 +64,7 @@ class ArticleDetailFragment :
         chromeClient = client
         binding.webView.apply {
             configureSettings()
+            settings.textZoom = viewModel.preferenceStorage.getTextSize()
             webViewClient = NbcDeeplinkWebViewClient(viewModel.urlHelper, viewModel.configUtils)
             webChromeClient = client
         }
@@ -104,6 +105,7 @@ class ArticleDetailFragment :
     override fun onResume() {
         super.onResume()
         isActivityOnTop = true
+        applyTextSize()
         if (pendingVideo != null && hasBinding()) {
             binding.root.post(ArticleDetailRunnable(this, 1))
         }
@@ -132,6 +134,15 @@ class ArticleDetailFragment :
 
     override fun onVideoEvent(event: VideoEvent) {
         // no-op
+    }
+
+    /**
+     * Shows the page at the text size the user chose last (a percentage, TextSize).
+     */
+    fun applyTextSize() {
+        if (hasBinding()) {
+            binding.webView.settings.textZoom = viewModel.preferenceStorage.getTextSize()
+        }
     }
 
     fun enableRefresh() {
