@@ -9,11 +9,12 @@ import com.urbanairship.Predicate;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The user's messages, kept in memory. There is no remote inbox to sync with, so a fetch
- * completes with the messages already held; listeners hear of every change on the main thread.
+ * completes with the messages already held (those that rich pushes brought); listeners hear of every change on the main thread.
  */
 public class Inbox {
 
@@ -97,6 +98,23 @@ public class Inbox {
                     message.deleted = true;
                 }
             }
+        }
+        notifyInboxUpdated();
+    }
+
+    /**
+     * Takes in the message a rich push names (its "_uamid"): the SDK would fetch it from the
+     * inbox server, which this stand-in lacks, so the message is made from the push itself. A
+     * message already held is kept as it is.
+     */
+    public void onRichPushReceived(String messageId, String title, Map<String, String> extras) {
+        synchronized (messages) {
+            for (Message message : messages) {
+                if (message.getMessageId().equals(messageId)) {
+                    return;
+                }
+            }
+            messages.add(new Message(messageId, title, System.currentTimeMillis(), null, extras, true));
         }
         notifyInboxUpdated();
     }

@@ -9,6 +9,7 @@ import android.content.Context;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.urbanairship.UAirship;
+import com.urbanairship.messagecenter.MessageCenter;
 import com.urbanairship.push.notifications.AirshipNotificationProvider;
 import com.urbanairship.push.notifications.NotificationArguments;
 
@@ -122,6 +123,11 @@ public class PushManager {
                     // Without the notification permission nothing is posted.
                 }
             }
+        }
+        // A rich push names a Message Center message, which joins the inbox.
+        String messageId = message.getData().get("_uamid");
+        if (messageId != null) {
+            MessageCenter.shared().getInbox().onRichPushReceived(messageId, message.getAlert(), message.getData());
         }
         for (PushListener listener : pushListeners) {
             listener.onPushReceived(message, posted);
