@@ -27,4 +27,10 @@ public final class LayoutSubMenuItemBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  /** The layout's root is its title, so the one view fills both fields. */
+  @NonNull
+  public static LayoutSubMenuItemBinding bind(@NonNull View rootView) {
+    return new LayoutSubMenuItemBinding((TextView) rootView, (TextView) rootView);
+  }
 }

@@ -27,4 +27,10 @@ public final class TrendingCardItemBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  /** The layout's root is its title, so the one view fills both fields. */
+  @NonNull
+  public static TrendingCardItemBinding bind(@NonNull View rootView) {
+    return new TrendingCardItemBinding((TextView) rootView, (TextView) rootView);
+  }
 }

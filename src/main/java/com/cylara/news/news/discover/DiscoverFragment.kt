@@ -7,22 +7,20 @@ import android.text.InputType
 import android.view.View
 import androidx.activity.addCallback
 import androidx.browser.customtabs.CustomTabsIntent
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation.findNavController
 import com.cylara.news.analytics.AnalyticsManager
 import com.cylara.news.browser.customtab.CustomTabServiceController
 import com.cylara.news.config.IConfigDataStore
 import com.cylara.news.core.extensions.hideKeyboard
-import com.cylara.news.deeplink.isHttpScheme
-import com.cylara.news.deeplink.isSectionUri
-import com.cylara.news.deeplink.navigateToSection
-import com.cylara.news.deeplink.openDetailByContentId
-import com.cylara.news.extension.isTablet
+import com.cylara.news.deeplink.AppDeepLinkHelper
+import com.cylara.news.extension.isLargeScreen
 import com.cylara.news.home.databinding.FragmentSearchBinding
+import com.cylara.news.news.discover.search.SearchNewsFragment
 import com.cylara.news.news.discover.search.SearchViewModel
 import com.cylara.news.utils.IntentUtils
 import com.cylara.news.utils.MarketUtils
@@ -58,8 +56,8 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentSearchBinding>(FragmentSe
         // Without a loaded config every list falls back to empty, and the adapters are still
         // attached so a later config can fill them.
         val trendingNavigations = with(searchViewModel?.configUtils) {
-            if (this?.hasConfig() == true) {
-                config.configurations?.navigation?.trending ?: arrayListOf()
+            if (this?.isConfigAvailable() == true) {
+                getConfig().configurations?.navigation?.trending ?: arrayListOf()
             } else arrayListOf()
         }
         val trendingListener = DiscoverNavigationClickListener(this@DiscoverFragment)
@@ -69,19 +67,19 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentSearchBinding>(FragmentSe
         primaryNavigation.addItemDecoration(NavigationItemDecoration(requireContext()))
         secondaryNavigation.addItemDecoration(NavigationItemDecoration(requireContext()))
         val primary = with(searchViewModel?.configUtils) {
-            if (this?.hasConfig() == true) {
-                config.configurations?.navigation?.primary ?: arrayListOf()
+            if (this?.isConfigAvailable() == true) {
+                getConfig().configurations?.navigation?.primary ?: arrayListOf()
             } else {
                 arrayListOf()
             }
         }
-        val primaryMenuItems = SearchViewModel.mapHamburgerList(primary)
+        val primaryMenuItems = SearchViewModel.toNavigationMenus(primary)
         val secondary = with(searchViewModel?.configUtils) {
-            if (this?.hasConfig() == true) {
-                config.configurations?.navigation?.secondary ?: arrayListOf()
+            if (this?.isConfigAvailable() == true) {
+                getConfig().configurations?.navigation?.secondary ?: arrayListOf()
             } else arrayListOf()
         }
-        val secondaryMenuItems = SearchViewModel.mapHamburgerList(secondary)
+        val secondaryMenuItems = SearchViewModel.toNavigationMenus(secondary)
         val primaryNavigationAdapter = NavigationAdapter(navigationListener)
         val secondaryNavigationAdapter = NavigationAdapter(navigationListener)
 
@@ -104,18 +102,18 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentSearchBinding>(FragmentSe
         val uri = Uri.parse(url)
         // Order matters: section links are checked before the generic http case, so a section URL
         // with an http scheme is routed in-app rather than to a custom tab.
-        if (uri.isSectionUri()) {
-            findNavController(
-                requireActivity(), R.id.fragmentHomeContainer
-            ).navigateToSection(name.orEmpty(), url.orEmpty())
+        if (AppDeepLinkHelper.isSectionUri(uri)) {
+            AppDeepLinkHelper.navigateToSection(
+                findNavController(requireActivity(), R.id.fragmentHomeContainer), name.orEmpty(), url.orEmpty()
+            )
         } else if (uri.host == "content") {
             // Assumes a content URI carries the content id as its first path segment; a URI with
             // no path segments throws here.
             val value = uri.pathSegments[0].orEmpty()
-            requireContext().openDetailByContentId(value)
-        } else if (uri.scheme.isHttpScheme()) {
+            AppDeepLinkHelper.openDetailByContentId(requireContext(), value)
+        } else if (AppDeepLinkHelper.isHttpScheme(uri.scheme)) {
             activity?.let {
-                customTabServiceController.openCustomTab(it, CustomTabsIntent.Builder().build(), uri)
+                CustomTabServiceController.openCustomTab(customTabServiceController, it, CustomTabsIntent.Builder().build(), uri)
             }
         } else {
             val intent = IntentUtils.defaultIntent(requireContext()).apply {
@@ -135,17 +133,28 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentSearchBinding>(FragmentSe
         // Guards against touching the binding when no view exists, since configuration changes can
         // arrive before onViewCreated or after onDestroyView.
         if (isViewCreated) {
-            binding.closeButton.isVisible = isTabletLayout().not() && isTablet(requireContext()).not()
+            binding.closeButton.isVisible = isTabletLayout().not() && isTablet().not()
 
         }
     }
 
-    private val resultsObserver = Observer<TrendingUiModel> {
-        when (it) {
-            is TrendingUiModel.Item -> {
-                handleLink(it.item.name, it.item.ctaLink)
-            }
-        }
+    /** The large-screen layout, where the drawer sits beside the news content. */
+    private fun isTabletLayout(): Boolean = requireContext().isLargeScreen()
+
+    /** The news-alerts list is offered while the app may post notifications. */
+    fun canShowAlerts(): Boolean = NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
+
+    /**
+     * Opens the search screen over the menu as the child that [onResume] looks for, with the
+     * menu and its bottom links hidden.
+     */
+    private fun openSearch() {
+        if (childFragmentManager.findFragmentByTag("SearchNewsFragment") != null) return
+        binding.navigationView.isVisible = false
+        binding.bottomBarLayout.isVisible = false
+        childFragmentManager.beginTransaction()
+            .add(R.id.searchContainer, SearchNewsFragment(), "SearchNewsFragment")
+            .commit()
     }
 
     override fun onDestroyView() {
@@ -170,8 +179,6 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentSearchBinding>(FragmentSe
         }
     }
 
-    companion object
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -179,7 +186,7 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentSearchBinding>(FragmentSe
         // The close button shows only for the tablet layout on a device that is not itself a
         // tablet; onConfigurationChanged applies a different rule, so visibility can change after
         // rotation.
-        binding.closeButton.isVisible = isTabletLayout() && isTablet(requireContext()).not()
+        binding.closeButton.isVisible = isTabletLayout() && isTablet().not()
         binding.toolbar.isInvisible = isTabletLayout()
         binding.headerDivider.isVisible = isTabletLayout().not()
         binding.toolbar.setNavigationOnClickListener(this)
@@ -190,13 +197,10 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentSearchBinding>(FragmentSe
         // TYPE_NULL keeps the soft keyboard from opening when the search box is tapped; focus only
         // clears the progress indicator.
         binding.searchBoxLayout.searchView.inputType = InputType.TYPE_NULL
-        binding.appSettings.setOnClickListener {
-            openAppSettings()
-        }
+        binding.appSettings.setOnClickListener(DiscoverClickListener(this, 0))
 
-        binding.customizeAlerts.setOnClickListener {
-            openAppAlertSettings()
-        }
+        binding.customizeAlerts.setOnClickListener(DiscoverClickListener(this, 1))
+        binding.searchBoxLayout.searchView.setOnClickListener { openSearch() }
         // Posted so the adapters are built after the view has been laid out; the config collector
         // below may rebuild them again whenever a new config arrives.
         view.post {
@@ -207,12 +211,6 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentSearchBinding>(FragmentSe
 
             searchViewModel?.setProgressVisible(false)
         }
-        with(searchViewModel) {
-            // Observed with the view lifecycle, so each emitted trending item opens its link only
-            // while the view exists.
-            this?.query?.observe(viewLifecycleOwner, this@DiscoverFragment.resultsObserver)
-        }
-
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             dataStore.config.collectLatest { configs ->
                 launch(Dispatchers.Main) {
@@ -233,4 +231,6 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentSearchBinding>(FragmentSe
             navController.popBackStack()
         }
     }
+
+    companion object
 }

@@ -74,7 +74,7 @@ class NavigationAdapter(val listener: DiscoverNavigationClickListener) :
         }
 
         override fun bind(menu: NavigationMenu) {
-            binding.subtitleText.text = menu.label
+            binding.titleText.text = menu.label
             binding.root.tag = menu
         }
     }

@@ -1,10 +1,10 @@
 package com.cylara.news.news.discover
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.cylara.identity.ui.components.CommonHelpers
 import com.cylara.news.home.databinding.TrendingCardItemBinding
 import com.cylara.news.network.model.config.Hamburger
 import com.veldato.nbcots.nbcwashington.android.R
@@ -21,12 +21,7 @@ class TrendingAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = TrendingCardItemBinding.bind(
-            CommonHelpers.inflateLayout(
-                parent,
-                R.layout.trending_card_item,
-                parent,
-                false
-            )
+            LayoutInflater.from(parent.context).inflate(R.layout.trending_card_item, parent, false)
         )
         return ViewHolder(binding)
     }
@@ -34,8 +29,8 @@ class TrendingAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.run {
             val item = items?.get(position)
-            binding.subtitleText.tag = item
-            binding.subtitleText.text = item?.title
+            binding.titleText.tag = item
+            binding.titleText.text = item?.title
         }
     }
 
@@ -43,12 +38,12 @@ class TrendingAdapter(
         View.OnClickListener {
 
         init {
-            binding.subtitleText.setOnClickListener(this)
+            binding.titleText.setOnClickListener(this)
             // The cast requires FlexboxLayoutManager layout params; a grow factor of 1 lets each
             // card stretch to fill spare width in its line.
-            val layoutParams = binding.subtitleText.layoutParams as FlexboxLayoutManager.LayoutParams
+            val layoutParams = binding.titleText.layoutParams as FlexboxLayoutManager.LayoutParams
             layoutParams.flexGrow = 1f
-            binding.subtitleText.layoutParams = layoutParams
+            binding.titleText.layoutParams = layoutParams
         }
 
         override fun onClick(v: View) {
