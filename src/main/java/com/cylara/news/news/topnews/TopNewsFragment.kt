@@ -2,6 +2,8 @@ package com.cylara.news.news.topnews
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -10,6 +12,7 @@ import com.cylara.news.PreferenceStorage
 import com.cylara.news.adapter.NewsFeedAdapter
 import com.cylara.news.adapter.ViewBindingViewHolderFactory
 import com.cylara.news.ads.GoogleAdDownloader
+import com.cylara.news.ads.GoogleAdUtils
 import com.cylara.news.analytics.AnalyticsDispatcher
 import com.cylara.news.analytics.AnalyticsManager
 import com.cylara.news.analytics.adobe.ContentType
@@ -23,9 +26,15 @@ import com.cylara.news.model.Article
 import com.cylara.news.network.model.Video
 import com.cylara.news.network.model.config.TopNavItem
 import com.cylara.news.news.ArticleItemDecoration
+import com.cylara.news.news.WarTopDialogFragment
 import com.cylara.news.news.ui.adapter.TeamPickerAdapter
 import com.cylara.news.news.ui.model.InAppMessage
+import com.cylara.news.news.ui.model.TeamPicker
 import com.cylara.news.player.utils.PlayerUtils
+import com.cylara.news.ui.model.CustomHtml
+import com.cylara.news.ui.model.CustomHtmlUiModel
+import com.cylara.news.ui.model.GoogleAd
+import com.cylara.news.ui.view.NbcWebView
 import com.cylara.news.utils.hasPushNotification
 import com.veldato.nbcots.nbcwashington.android.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -209,6 +218,8 @@ class TopNewsFragment : Hilt_TopNewsFragment<FragmentTopNewsBinding>(FragmentTop
             )
         )
         viewModel.observableRefresh.observe(viewLifecycleOwner, refreshObserver)
+        viewModel.breakingNewsData.observe(viewLifecycleOwner, TopNewsObserver(this, TopNewsObserver.MODE_ON_CHANGED_UPDATE))
+        viewModel.liveContentData.observe(viewLifecycleOwner, TopNewsObserver(this, 1))
     }
 
     /**
@@ -227,6 +238,57 @@ class TopNewsFragment : Hilt_TopNewsFragment<FragmentTopNewsBinding>(FragmentTop
             binding: FragmentTopNewsBinding,
             state: TopNewsViewModel.FeedState,
     ) {
+        when (state) {
+            // The spinner stands for the loading view on the first load only; a reload keeps the
+            // rows on screen.
+            TopNewsViewModel.FeedState.Loading -> if (adapter.currentList.isEmpty()) {
+                binding.swipeRefreshLayout.isRefreshing = true
+            }
+            is TopNewsViewModel.FeedState.Content -> {
+                if (!viewModel.isScreenViewTracked) {
+                    trackScreenView()
+                    viewModel.isScreenViewTracked = true
+                }
+                binding.swipeRefreshLayout.isRefreshing = false
+                val list = state.items.toMutableList()
+                // The top-story dialog opens at most once per view model.
+                if (!viewModel.isWarTopDialogShown) {
+                    (list.firstOrNull { it is Article && it.state == "WAR_TOP" } as Article?)?.let { article ->
+                        viewModel.isWarTopDialogShown = true
+                        WarTopDialogFragment().apply { arguments = bundleOf("args" to article) }
+                            .show(childFragmentManager, "WarTopDialogFragment")
+                    }
+                }
+                GoogleAdUtils.setupAds(requireContext(), list)
+                // Ads of an earlier result are dropped before this result's ads load.
+                adDownloader.cancelAll()
+                adDownloader.downloadAds(list.filterIsInstance<GoogleAd>())
+                // Each custom HTML block keeps its place, shown by a web view made for it.
+                list.forEachIndexed { index, item ->
+                    if (item is CustomHtml) {
+                        val webView = NbcWebView(requireContext()).apply {
+                            isFocusable = true
+                            isFocusableInTouchMode = true
+                            isNestedScrollingEnabled = true
+                            isVerticalScrollBarEnabled = false
+                        }
+                        list[index] = CustomHtmlUiModel(item, webView).apply { load(urlHelper, configUtils) }
+                    }
+                }
+                // The in-app message goes first, and the team picker before it when there is one.
+                inAppMessage?.let { list.add(0, it) }
+                configUtils.getTeamPickerTeams().takeIf { it.isNotEmpty() }?.let {
+                    list.add(0, TeamPicker(it, TeamPickerListener()))
+                }
+                adapter.submitList(list)
+                binding.retry.isVisible = false
+            }
+            is TopNewsViewModel.FeedState.Error -> {
+                // Rows already shown stay; the retry view only replaces an empty list.
+                binding.retry.isVisible = adapter.itemCount == 0
+                binding.swipeRefreshLayout.isRefreshing = false
+            }
+        }
     }
 
 
@@ -234,7 +296,10 @@ class TopNewsFragment : Hilt_TopNewsFragment<FragmentTopNewsBinding>(FragmentTop
      * Creates the observer for the view model's refresh updates.
      */
     private fun createRefreshObserver(): Observer<String?> {
+        // Each loaded feed brings the breaking and in-app messages up to date; the view model
+        // schedules their later reloads itself.
         return Observer {
+            TopNewsRefreshTask(viewModel, TopNewsRefreshTask.MODE_INAPP_MESSAGES).run()
         }
     }
 

@@ -82,6 +82,12 @@ class TopNewsViewModel @Inject constructor(
      */
     var lastFocusedTime: Long = 0L
 
+    /** Whether the feed's first load has been tracked as a screen view. */
+    var isScreenViewTracked = false
+
+    /** Whether the top-story dialog has been shown; it opens at most once. */
+    var isWarTopDialogShown = false
+
     val configState: ConfigUtils
         get() = configUtils
 

@@ -51,6 +51,10 @@ class ArticleMapper : IArticleMapper {
                 else -> post.kind?.name ?: "ARTICLE"
             },
             tagUri = post.eyebrow?.uri.orEmpty(),
+            // A label that links to its section shows in the link colour; the plain label background
+            // lets the card (or the dialog's image) show through.
+            eyebrowColor = if (post.eyebrow?.uri.isNullOrEmpty()) R.color.labelColorPrimary else R.color.labelColorLink,
+            eyebrowBackground = R.color.transparent,
             length = video?.length ?: 0L,
             isLiveStream = video?.liveStream == true,
             networkObjectID = post.networkObjectID.orEmpty(),
