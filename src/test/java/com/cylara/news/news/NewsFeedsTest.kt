@@ -54,6 +54,21 @@ class NewsFeedsTest {
     }
 
     @Test
+    fun aBreakingStoryShowsAsABannerOverTopNews() {
+        val data = copyOfData()
+        data.resolve("feeds/breaking.json").toFile().writeText(
+            """{"meta": {"name": "Breaking"}, "items": [{"type": "breaking", "kind": "BREAKING_ARTICLE", "id": 9000,
+               "title": "Water main break closes downtown streets", "uri": "cylaranews://content/1002"}]}"""
+        )
+        val activity = home(data)
+
+        assertTrue(texts(activity.window.decorView).toString(), AppRun.waitUntil { shows(activity, "Water main break closes downtown streets") })
+        assertTrue(shows(activity, "City council approves new budget"))
+        tap(activity, "Water main break closes downtown streets")
+        assertEquals(DetailActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
+    @Test
     fun latestShowsTheServedItemsAndTheNextPage() {
         val activity = home()
         AppRun.waitUntil { shows(activity, "City council approves new budget") }

@@ -1,9 +1,12 @@
 package com.cylara.news.news.ui.model.mapper
 
 import com.cylara.news.model.Article
+import com.cylara.news.network.model.Breaking
+import com.cylara.news.network.model.BreakingType
 import com.cylara.news.network.model.Data
 import com.cylara.news.network.model.Gallery
 import com.cylara.news.network.model.Header
+import com.cylara.news.network.model.Kind
 import com.cylara.news.network.model.Linkout
 import com.cylara.news.network.model.Meta
 import com.cylara.news.network.model.NewsFeedItem
@@ -99,8 +102,29 @@ class ArticleMapper : IArticleMapper {
         }
     }
 
+    /**
+     * The breaking feed's items become the articles of the in-app messages; other items map as in
+     * any feed.
+     */
     override fun mapDataToArticles(data: Data<NewsFeedItem>): ArrayList<ListItemModel> =
-        ArrayList(mapDataList(data).filterIsInstance<Article>())
+        ArrayList(data.items.flatMap { item ->
+            if (item is Breaking) listOfNotNull(mapBreaking(item)) else mapFeedItem(item, "", data.meta)
+        }.filterIsInstance<Article>())
+
+    private fun mapBreaking(item: Breaking): Article? {
+        val title = item.title ?: return null
+        return Article(
+            post = null,
+            title = title,
+            id = item.id ?: 0,
+            url = item.link.orEmpty(),
+            tagUri = item.uri.orEmpty(),
+            kind = (item.kind ?: Kind.BREAKING_ARTICLE).name,
+            type = (item.type ?: BreakingType.BREAKING).name,
+            eyebrowColor = R.color.labelColorPrimary,
+            eyebrowBackground = R.color.transparent
+        )
+    }
 
     override fun mapDataWithDefaults(
         data: Data<NewsFeedItem>?,
