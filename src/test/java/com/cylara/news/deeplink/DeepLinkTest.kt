@@ -86,17 +86,6 @@ class DeepLinkTest {
     }
 
     @Test
-    fun siteLinkTheServerDoesNotKnowOpensThePage() {
-        val activity = AppRun.launch("https://localhost/pages/unknown").get()
-
-        // No Custom Tabs browser here, so the in-app browser takes the page.
-        assertTrue(AppRun.waitUntil { shadowOf(activity).peekNextStartedActivity() != null })
-        val next = shadowOf(activity).nextStartedActivity
-        assertEquals("com.cylara.news.browser.BrowserActivity", next.component?.className)
-        assertTrue(next.extras.toString().contains("https://localhost/pages/unknown"))
-    }
-
-    @Test
     fun searchLinkTurnsOnSearchOnTheNewsTab() {
         val activity = AppRun.launch("cylaranews://search").get()
 

@@ -101,6 +101,13 @@ public final class ContentServer implements AutoCloseable {
                 }
                 JsonArray items = new JsonArray();
                 items.add(item);
+                // A video's page recommends the other videos the feeds hold, after the video itself.
+                if ("video".equals(item.get("type").getAsString())) {
+                    for (JsonElement other : allItems()) {
+                        JsonObject o = other.getAsJsonObject();
+                        if (o.has("id") && "video".equals(o.get("type").getAsString()) && !o.get("id").equals(item.get("id"))) items.add(o);
+                    }
+                }
                 send(exchange, 200, page(new JsonObject(), items, 1, path + "?"));
             } else if (path.equals("/search")) {
                 String q = query.getOrDefault("q", "").toLowerCase(Locale.ROOT);

@@ -99,6 +99,10 @@ class DetailFragment :
                     )
                 )
 
+            (childFragmentManager.findFragmentByTag("f$position") as? ArticleDetailFragment)
+                ?.tblWebUnit
+                ?.fetchContent()
+
             // The layout is requested again on each page selection and scroll state change, so the
             // pager can resize to the new page's content.
             binding.articleViewPager.requestLayout()

@@ -1,16 +1,27 @@
 package com.cylara.news.news.detail
 
+import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
+import com.cylara.identity.coordinators.auth.EmailAuthCoordinator
+import com.cylara.identity.getKoin
+import com.cylara.identity.mparticle.params.EventParams
 import com.cylara.news.core.DevSharedPreferenceStorage
 import com.cylara.news.start.AppRun
+import com.cylara.stubs.identity.IdentityServer
 import com.veldato.nbcots.nbcwashington.android.R
+import java.net.URL
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,7 +29,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The article pages, from the app's start: a content link opens the detail sheet on the served article.
+ * The article sheet, from the app's start: a content link opens it on the served article and its
+ * recommendation unit; its bottom bar steps the text size, saves the story (or asks for sign-in)
+ * and shares its link.
  */
 @RunWith(RobolectricTestRunner::class)
 class ArticleDetailTest {
@@ -34,24 +47,124 @@ class ArticleDetailTest {
     @After
     fun tearDown() = servers.forEach { it.close() }
 
-    /** Follows the activity that [from] started last, as Android would start it. */
-    private fun <T : android.app.Activity> started(from: android.app.Activity, type: Class<T>): T {
-        var intent: Intent? = null
-        assertTrue(AppRun.waitUntil { shadowOf(from).peekNextStartedActivity()?.component?.className == type.name
-            .also { intent = shadowOf(from).peekNextStartedActivity() } })
-        return Robolectric.buildActivity(type, shadowOf(from).nextStartedActivity).setup().get()
+    /** Starts the detail activity that [from] asked for, as Android would. */
+    private fun openedDetail(from: Activity): DetailActivity {
+        assertTrue(AppRun.waitUntil {
+            shadowOf(from).peekNextStartedActivity()?.component?.className == DetailActivity::class.java.name
+        })
+        return Robolectric.buildActivity(DetailActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+    }
+
+    private fun sheet(detail: DetailActivity) =
+        detail.supportFragmentManager.findFragmentByTag(DetailFragment::class.java.name) as DetailFragment
+
+    private fun openArticle(link: String): Pair<DetailActivity, DetailFragment> {
+        val detail = openedDetail(AppRun.launch(link).get())
+        val fragment = sheet(detail)
+        assertTrue(AppRun.waitUntil { fragment.currentArticle != null && detail.findViewById<WebView>(R.id.webView) != null })
+        return detail to fragment
     }
 
     @Test
     fun contentLinkShowsTheServedArticle() {
-        val home = AppRun.launch("cylaranews://content/1001").get()
-        val detail = started(home, DetailActivity::class.java)
-        val fragment = detail.supportFragmentManager.findFragmentByTag(DetailFragment::class.java.name) as DetailFragment
+        val (detail, fragment) = openArticle("cylaranews://content/1001")
 
-        assertTrue(AppRun.waitUntil { fragment.currentArticle != null })
         assertEquals("Metro expands late-night service", fragment.currentArticle?.title)
-        val web = detail.findViewById<WebView>(R.id.webView)
-        assertNotNull(web)
-        assertEquals("http://localhost/news/local/1001", shadowOf(web).lastLoadedUrl)
+        // The article page is the story's web page.
+        val page = shadowOf(detail.findViewById<WebView>(R.id.webView))
+        assertEquals("http://localhost/news/local/1001", page.lastLoadedUrl)
+        // The page's recommendation unit was asked for its content, which shows its slot.
+        assertTrue(page.lastEvaluatedJavascript.orEmpty().contains("tbl-web-unit"))
+        assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.articleBottomView).visibility)
+    }
+
+    @Test
+    fun unknownContentIdOffersRetry() {
+        val detail = openedDetail(AppRun.launch("cylaranews://content/9999").get())
+
+        assertTrue(AppRun.waitUntil { detail.findViewById<View>(R.id.retry).visibility == View.VISIBLE })
+        assertNull(sheet(detail).currentArticle)
+    }
+
+    @Test
+    fun textSizeStepsThroughTheSizes() {
+        val (detail, _) = openArticle("cylaranews://content/1001")
+        val page = detail.findViewById<WebView>(R.id.webView)
+        assertEquals(100, page.settings.textZoom)
+
+        detail.findViewById<View>(R.id.resetSize).performClick()
+        assertEquals(125, page.settings.textZoom)
+        detail.findViewById<View>(R.id.resetSize).performClick()
+        detail.findViewById<View>(R.id.resetSize).performClick()
+        assertEquals(75, page.settings.textZoom)
+    }
+
+    @Test
+    fun saveWhileSignedOutAsksForSignIn() {
+        val (detail, _) = openArticle("cylaranews://content/1001")
+
+        detail.findViewById<View>(R.id.save).performClick()
+
+        assertEquals("com.cylara.identity.android.activity.IdentityActivity",
+            shadowOf(detail).nextStartedActivity?.component?.className)
+        assertEquals("[]", bookmarks())
+    }
+
+    @Test
+    fun saveWhileSignedInBookmarksTheStory() {
+        val (detail, fragment) = openArticle("cylaranews://content/1001")
+        // The sign-in screen is not in the build; the user signs in through the SDK it drives.
+        runBlocking { withTimeout(10_000) { getKoin().get<EmailAuthCoordinator>().login(EMAIL, PASSWORD, EventParams.DEFAULT, arrayListOf()) } }
+        assertTrue(AppRun.waitUntil { fragment.dashboardViewModel.isLoggedIn.value })
+
+        detail.findViewById<View>(R.id.save).performClick()
+
+        assertTrue(AppRun.waitUntil { bookmarks() == "[\"1001\"]" })
+        assertTrue(AppRun.waitUntil { shadowOf(detail.findViewById<android.widget.ImageView>(R.id.save).drawable).createdFromResId == R.drawable.ic_saved })
+        assertTrue(shadowOf(detail).nextStartedActivity == null)
+    }
+
+    @Test
+    fun shareSendsTheStoryLink() {
+        val (detail, fragment) = openArticle("cylaranews://content/1001")
+        val link = { fragment.articleViewModel.shareManager.shareMap["1001"] }
+        // The link is made when the page is shown.
+        assertTrue(AppRun.waitUntil { link() != null })
+
+        detail.findViewById<View>(R.id.share).performClick()
+
+        val chooser = shadowOf(detail).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(link(), send.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("Metro expands late-night service", send.getStringExtra(Intent.EXTRA_SUBJECT))
+    }
+
+    /** The saved stories the content stand-in holds for the user. */
+    private fun bookmarks(): String {
+        val body = (URL("http://localhost:${AppRun.CONTENT_PORT}/bookmarks").openConnection() as java.net.HttpURLConnection)
+            .apply { requestMethod = "POST" }.inputStream.bufferedReader().readText()
+        return com.google.gson.JsonParser.parseString(body).asJsonObject["data"].asJsonObject["noids"].toString()
+    }
+
+    companion object {
+        private const val EMAIL = "ann@example.test"
+        private const val PASSWORD = "correct-horse"
+        private lateinit var identity: IdentityServer
+
+        /** Before the app starts, which picks its identity service at start. */
+        @JvmStatic
+        @BeforeClass
+        fun startIdentity() {
+            identity = AppRun.startIdentity()
+            identity.addAccount(EMAIL, PASSWORD, "Ann", "Lee")
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopIdentity() {
+            identity.close()
+            System.clearProperty(AppRun.IDENTITY_PROPERTY)
+        }
     }
 }

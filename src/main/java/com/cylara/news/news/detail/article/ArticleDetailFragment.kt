@@ -13,6 +13,7 @@ import com.cylara.news.home.databinding.FragmentArticleDetailBinding
 import com.cylara.news.network.ApiResult
 import com.cylara.news.network.model.Video
 import com.cylara.news.news.detail.DetailActivity
+import com.cyratra.android.tblweb.TBLWebUnit
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -40,6 +41,12 @@ class ArticleDetailFragment :
     var pendingVideo: Video? = null
 
     private var chromeClient: WebChromeClient? = null
+
+    /**
+     * The page's recommendation unit, on the article's web view while the view exists; the detail
+     * sheet asks it for content again when the page is paged to.
+     */
+    var tblWebUnit: TBLWebUnit? = null
 
     /**
      * Enabled only while an embed is full screen (see ArticleDetailFunction case 3): Back then
@@ -82,6 +89,7 @@ class ArticleDetailFragment :
         }
 
         loadArticle(1)
+        tblWebUnit = TBLWebUnit(binding.webView).also { it.fetchContent() }
         // Refresh and the sheet drag follow once the page is laid out.
         view.post(ArticleDetailRunnable(this, 0))
     }
@@ -164,6 +172,7 @@ class ArticleDetailFragment :
 
     override fun onDestroyView() {
         chromeClient = null
+        tblWebUnit = null
         super.onDestroyView()
     }
 }
