@@ -1,0 +1,54 @@
+package com.cylara.news.news.detail.video
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.cylara.news.core.DevSharedPreferenceStorage
+import com.cylara.news.news.detail.DetailActivity
+import com.cylara.news.start.AppRun
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The video page, from a content link: the video, with the other served videos recommended below it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VideoDetailTest {
+
+    private val servers = mutableListOf<AutoCloseable>()
+
+    @After
+    fun tearDown() = servers.forEach { it.close() }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun videoPageRecommendsTheOtherVideos() {
+        servers += AppRun.startContent()
+        DevSharedPreferenceStorage(ApplicationProvider.getApplicationContext()).setOnboardingCompleted()
+        val home = AppRun.launch("cylaranews://content/3000").get()
+        assertTrue(AppRun.waitUntil { shadowOf(home).peekNextStartedActivity() != null })
+        val detail = Robolectric.buildActivity(DetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+
+        assertTrue(AppRun.waitUntil {
+            texts(detail.window.decorView).let { it.contains("Morning headlines") && it.contains("Sports highlights") }
+        })
+        val page = detail.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<VideoDetailFragment>().single()
+        assertEquals("Forecast update", page.article.title)
+        // The video itself heads the list, the recommendations follow it.
+        assertEquals("Forecast update", page.videoViewModel.videos.filterIsInstance<com.cylara.news.model.Article>().first().title)
+    }
+}
