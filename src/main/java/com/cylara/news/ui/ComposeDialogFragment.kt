@@ -21,7 +21,7 @@ class ComposeDialogFragment : DialogFragment() {
         // A missing "page" argument leaves type empty, so none of the page checks below match and
         // the phone full-screen path applies.
         type = arguments?.getString("page") ?: ""
-        J(R.style.AppTheme_NoActionBar_Translucent)
+        setStyle(STYLE_NORMAL, R.style.AppTheme_NoActionBar_Translucent)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

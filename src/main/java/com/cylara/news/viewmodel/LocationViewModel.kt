@@ -9,13 +9,17 @@ import com.cylara.news.dao.LocationDao
 import com.cylara.news.data.repository.WeatherRepository
 import com.cylara.news.data.room.NbcRoomDatabase
 import com.cylara.news.model.room.Location
+import com.cylara.news.network.ApiResult
 import com.cylara.news.network.api.ApiClient
+import com.cylara.news.network.model.WeatherLocation
+import com.cylara.news.ui.locations.GpsPermissionState
 import com.google.android.gms.location.CurrentLocationRequest
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
+import java.net.URLEncoder
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -64,6 +68,16 @@ class LocationViewModel @Inject constructor(
      * "EDIT" while the saved-locations list is being edited.
      */
     val mode = MutableLiveData<String>()
+
+    /**
+     * Location permissions as the settings pages show them.
+     */
+    val gpsPermissionState = GpsPermissionState(context)
+
+    /**
+     * Matches of the last location search; null before a search and after clearSearch.
+     */
+    val searchResults = MutableLiveData<List<Location>?>(null)
 
     val savedLocations = MutableLiveData<List<Location>>()
     val recentLocations = MutableLiveData<List<Location>>()
@@ -147,6 +161,48 @@ class LocationViewModel @Inject constructor(
     fun setMode(mode: String) {
         this.mode.value = mode
     }
+
+    /**
+     * Looks [query] up with the configured location search; a blank query clears the results.
+     */
+    fun searchLocations(query: String) {
+        if (query.isBlank()) {
+            clearSearch()
+            return
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            val endpoint = configUtils.configSource().configurations?.weather?.searchEndpoint.orEmpty()
+            val result = apiClient.currentApiService.searchWeatherLocations(
+                String.format(endpoint, URLEncoder.encode(query, "UTF-8"))
+            )
+            val found = (result as? ApiResult.Success)?.data?.data?.items.orEmpty()
+                .filter { it.placeId != null && it.latitude != null && it.longitude != null }
+                .map { it.toLocation() }
+            searchResults.postValue(found)
+        }
+    }
+
+    fun clearSearch() {
+        searchResults.value = null
+    }
+
+    /**
+     * Keeps [location] among the saved locations.
+     */
+    fun saveLocation(location: Location?) {
+        location ?: return
+        viewModelScope.launch(Dispatchers.IO) {
+            val saved = location.copy(isCurrentLocation = true, isSavedLocation = true, locationType = "saved")
+            locationDao.insertAll(listOf(saved))
+            refreshLocationLists()
+        }
+    }
+
+    /** A searched place as a location row that is not saved yet. */
+    private fun WeatherLocation.toLocation() = Location(
+        placeId!!, 0, latitude!!, longitude!!, locale.orEmpty(), postalCode.orEmpty(), countryCode.orEmpty(),
+        state.orEmpty(), false, false, false, false, false, false, "recent", System.currentTimeMillis()
+    )
 
     private fun refreshLocationLists() {
         savedLocations.postValue(locationDao.getSavedLocations())

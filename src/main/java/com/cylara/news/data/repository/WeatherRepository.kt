@@ -33,12 +33,12 @@ class WeatherRepository(
     private val scope = CoroutineScope(Job() + Dispatchers.IO)
     private val locationDao = nbcRoomDatabase.locationDao()
     private val weatherFlows = mutableMapOf<String, MutableSharedFlow<WeatherWrapper>>()
-    private val miLocation = MutableSharedFlow<Location>()
+    private val miLocation = MutableSharedFlow<Location>(replay = 1)
     val locationFlow = miLocation
 
     // Emits a new weather screen flow each time the current location in the database changes.
     private val currentSourceFlow: MutableSharedFlow<Flow<WeatherWrapper>> by lazy {
-        MutableSharedFlow<Flow<WeatherWrapper>>().also { sourceFlow ->
+        MutableSharedFlow<Flow<WeatherWrapper>>(replay = 1).also { sourceFlow ->
             scope.launch {
                 locationDao.selectedFlow().distinctUntilChanged().collectLatest { location ->
                     if (location == null) {
@@ -85,8 +85,7 @@ class WeatherRepository(
                 miLocation.emit(it.location)
             }
         } else {
-            // Non-forced refresh re-emits the first flow published after this call starts, so it
-            // suspends until the location collector emits again.
+            // Non-forced refresh re-emits the latest published flow.
             sourceFlow.emit(
                 sourceFlow.first()
             )
@@ -101,7 +100,7 @@ class WeatherRepository(
             weatherFlows.remove(currentKey)
             currentKey = key
         }
-        val weatherFlow = weatherFlows.getOrPut(key) { MutableSharedFlow<WeatherWrapper>() }
+        val weatherFlow = weatherFlows.getOrPut(key) { MutableSharedFlow<WeatherWrapper>(replay = 1) }
         scope.launch(Dispatchers.IO) {
             // Show the cached weather while loading, or a loading state if it is missing or failed.
             val cached = currentWeather
@@ -116,8 +115,8 @@ class WeatherRepository(
             ) {
                 weatherFlow.emit(cached)
             } else {
-                // MutableSharedFlow has no replay, so these emissions reach only collectors
-                // already subscribed when they fire.
+                // The flow replays its latest emission, so a screen that starts collecting
+                // later still sees this state.
                 weatherFlow.emit(WeatherWrapper(location, ApiResult.Loading, ApiResult.Loading))
             }
             // Both requests run concurrently in this launch; the forecast is awaited first, but

@@ -49,13 +49,14 @@ fun WeatherForecast.toForecastUiModel(isFahrenheit: Boolean, newsFeed: NewsFeed?
         CurrentConditionsUIModel(
             temperature = if (isFahrenheit) it.tempF else it.tempC,
             iconUrl = it.icon,
-            description = it.sky,
-            condition = it.sky,
+            description = it.sky ?: it.phrase,
+            condition = it.sky ?: it.phrase,
             feelsLike = (if (isFahrenheit) it.feelsLikeF else it.feelsLikeC) ?: "-",
             high = (if (isFahrenheit) today?.hiTempF ?: it.hiTempF else today?.hiTempC ?: it.hiTempC) ?: "-",
             low = (if (isFahrenheit) today?.loTempF ?: it.loTempF else today?.loTempC ?: it.loTempC) ?: "-",
             windSpeed = it.windSpeed,
-            windDirection = it.windDir,
+            windDirection = it.windAngle,
+            windDescription = it.windDir,
         )
     }
     val alerts = alertsCount?.let {

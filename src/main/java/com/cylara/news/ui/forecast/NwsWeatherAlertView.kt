@@ -65,7 +65,7 @@ fun NwsWeatherAlertView(
     // does not refetch; the fetch reruns only when this composable re-enters and the saved key
     // differs.
     LaunchedEffect(savedAlertKey) {
-        model.fetchAlert(savedAlertKey)
+        model.fetchNwsAlert(savedAlertKey)
     }
 
     // Tablets get a fixed 540 by 620 dp panel centred by the outer column; phones fill the screen.
@@ -120,7 +120,7 @@ fun NwsWeatherAlertView(
                 is ApiResult.Success -> {
                     // The cast is needed because the delegated state cannot be smart-cast; it
                     // assumes the model only ever emits Success with NwsAlert data.
-                    val alert = (alertState as ApiResult.Success<NwsAlert>).data.alertDetail
+                    val alert = (alertState as ApiResult.Success<NwsAlert?>).data?.alertDetail
                     // A successful response with no detail is shown as expired rather than as an
                     // error.
                     if (alert == null) {

@@ -26,12 +26,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import com.cylara.news.model.room.Location
-import com.cylara.news.ui.ConfirmDialog
+import com.cylara.news.ui.showConfirmDialog
 import com.cylara.news.ui.NavigationIconType
-import com.cylara.news.ui.TitleBar
+import com.cylara.news.ui.showTitleBar
 import com.cylara.news.ui.weather.alerts.WeatherAlertsViewModel
 import com.cylara.news.utils.MarketUtils
-import com.cylara.news.utils.SendLogScreenView
+import com.cylara.news.utils.AnalyticsEffect
 import com.cylara.news.viewmodel.LocationViewModel
 import com.veldato.nbcots.nbcwashington.android.R
 
@@ -49,11 +49,11 @@ fun LocationPage(
     val searchResults = locationViewModel.searchResults.observeAsState()
     val showSearch = rememberSaveable { mutableStateOf(false) }
     val locationDao = locationViewModel.locationDao
-    val savedLiveData = locationDao.getSavedLocations()
+    val savedLiveData = locationDao.getUserLocations()
     // Starts from the LiveData's current value, which may be null before the database emits; the
     // code below treats null like an empty list.
     val savedLocations = savedLiveData.observeAsState(savedLiveData.value)
-    val recentLiveData = locationDao.getRecentLocations()
+    val recentLiveData = locationDao.getRecentLocationData()
     val recentLocations = recentLiveData.observeAsState(recentLiveData.value)
     val showRemoveLocationDialog = rememberSaveable { mutableStateOf(false) }
     val showMaxSaveLocationsDialog = rememberSaveable { mutableStateOf(false) }
@@ -92,7 +92,7 @@ fun LocationPage(
         onPauseOrDispose { weatherAlertsViewModel.updateAlertSubscription() }
     }
 
-    SendLogScreenView("Location Page")
+    AnalyticsEffect("Location Page")
 
     LocationListing(
         recentLocations = recentLocations.value,
@@ -133,7 +133,7 @@ fun LocationPage(
     )
 
     if (showMaxSaveLocationsDialog.value) {
-        ConfirmDialog(
+        showConfirmDialog(
             stringResource(R.string.max_save_locations_title),
             stringResource(R.string.max_save_locations_desc),
             stringResource(R.string.max_save_locations_ok),
@@ -143,7 +143,7 @@ fun LocationPage(
     }
 
     if (showRemoveLocationDialog.value) {
-        ConfirmDialog(
+        showConfirmDialog(
             stringResource(R.string.remove_location),
             stringResource(R.string.remove_location_message, locationToRemove.value!!.name),
             stringResource(R.string.confirm),
@@ -191,8 +191,8 @@ private fun LocationListing(
             NavigationIconType.NONE
         }
 
-        TitleBar(
-            navigationIconType = titleBarType,
+        showTitleBar(
+            type = titleBarType,
             onBackClicked = {
                 // Leave search mode before leaving the page
                 if (showSearch.value) {
@@ -207,7 +207,7 @@ private fun LocationListing(
         SearchField(
             Modifier.focusRequester(focusRequester),
             {
-                onSearchFocusChange(it)
+                onSearchFocusChange(it?.isFocused == true)
             },
             showSearch.value,
             onQueryChange,

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.cylara.news.network.model.WeatherLocation
+import com.cylara.news.model.room.Location
 import com.cylara.news.ui.compose.theme.bodyLargeStyle
 import com.cylara.news.ui.compose.theme.headlineStyle
 import com.veldato.nbcots.nbcwashington.android.R
@@ -44,7 +44,7 @@ fun ShowSearchError() {
                 .fillMaxWidth()
                 .align(alignment = Alignment.CenterHorizontally),
             color = colorResource(id = R.color.labelColorSecondary),
-            style = headlineStyle(typography = MaterialTheme.typography),
+            style = MaterialTheme.typography.headlineStyle(),
             textAlign = TextAlign.Center
         )
 
@@ -56,14 +56,14 @@ fun ShowSearchError() {
                 .fillMaxWidth()
                 .align(alignment = Alignment.CenterHorizontally),
             color = colorResource(id = R.color.labelColorSecondary),
-            style = bodyLargeStyle(typography = MaterialTheme.typography),
+            style = MaterialTheme.typography.bodyLargeStyle(),
             textAlign = TextAlign.Center
         )
     }
 }
 
 @Composable
-fun ShowSearchResult(onLocationClick: (WeatherLocation) -> Unit, items: List<WeatherLocation>) {
+fun ShowSearchResult(onLocationClick: (Location) -> Unit, items: List<Location>) {
     // No item keys are given, so rows are identified by position in the list.
     LazyColumn {
         items(items) { location ->
@@ -73,7 +73,7 @@ fun ShowSearchResult(onLocationClick: (WeatherLocation) -> Unit, items: List<Wea
 }
 
 @Composable
-fun SearchResultItem(handleLocation: (WeatherLocation) -> Unit, it: WeatherLocation) {
+fun SearchResultItem(handleLocation: (Location) -> Unit, it: Location) {
     val keyboardController = LocalSoftwareKeyboardController.current
     // Clicking anywhere in the row, padding included, reports the location; the clickable is
     // applied before the padding so the whole padded area responds.
@@ -91,10 +91,10 @@ fun SearchResultItem(handleLocation: (WeatherLocation) -> Unit, it: WeatherLocat
         // A location without a display name still renders a row, with empty text, and stays
         // clickable.
         Text(
-            text = it.displayName ?: "",
+            text = it.getDisplayName(),
             modifier = Modifier.padding(vertical = 18.dp),
             color = colorResource(id = R.color.labelColorPrimary),
-            style = bodyLargeStyle(typography = MaterialTheme.typography)
+            style = MaterialTheme.typography.bodyLargeStyle()
         )
         // Each row ends with its own divider, so a divider also follows the last result.
         Divider(color = colorResource(id = R.color.greyscale002))

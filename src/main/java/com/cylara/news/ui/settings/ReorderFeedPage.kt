@@ -48,7 +48,7 @@ fun WeatherModuleCard(it: WeatherModule){
 @Composable
 fun ReorderFeedPage(
     list: SnapshotStateList<WeatherModule>,
-    onItemMoved: (WeatherModule) -> Unit,
+    onItemMoved: (List<WeatherModule>) -> Unit,
     showBack: Boolean,
     onBackClicked: () -> Unit,
     onDispose: (Boolean) -> Unit
@@ -77,9 +77,9 @@ fun ReorderFeedPage(
     ) {
 
         showTitleBar(
-            navigationIcon = if (showBack) NavigationIconType.BACK else NavigationIconType.NONE,
-            navigationAction = onBackClicked,
-            titleLabel = stringResource(id = R.string.reorder_feed),
+            type = if (showBack) NavigationIconType.BACK else NavigationIconType.NONE,
+            onBackClicked = onBackClicked,
+            title = stringResource(id = R.string.reorder_feed),
         )
 
         HorizontalDivider(
@@ -88,8 +88,9 @@ fun ReorderFeedPage(
 
         ReorderableLazyColumn(
             items = list,
-            key = { _, item -> item },
-            onMove = {
+            // Current conditions stays first; every other module may be dragged.
+            isItemDraggable = { _, item -> item.isReorderable },
+            onReorder = {
                 if (!isModuleMoved) {
                     // Only ever flips from false to true, so one move is enough for onDispose to
                     // report true.
@@ -98,7 +99,7 @@ fun ReorderFeedPage(
                 onItemMoved(it)
             },
             verticalArrangement = Arrangement.spacedBy(8.dp)
-        ) { weatherModule ->
+        ) { _, weatherModule ->
             WeatherModuleCard(weatherModule)
         }
 

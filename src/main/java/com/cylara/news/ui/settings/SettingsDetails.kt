@@ -21,7 +21,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import com.cylara.news.ui.forecast.WeatherModule
 import com.cylara.news.ui.locations.LocationPage
-import com.cylara.news.ui.locations.requestLocationPermissions
+import com.cylara.news.model.room.Location
+import com.cylara.news.ui.locations.RequestLocationPermissions
+import com.cylara.news.ui.locations.checkLocationSettings
 import com.cylara.news.ui.showConfirmDialog
 import com.cylara.news.ui.weather.alerts.WeatherAlertsScreen
 import com.cylara.news.utils.logScreenView
@@ -40,7 +42,7 @@ fun SettingsDetails(
     byTabNavigation: Boolean = true,
     onSkipToForecast: () -> Unit,
     onBackClicked: () -> Unit,
-    onSaveLocation: (Int) -> Unit,
+    onSaveLocation: (Location) -> Unit,
 ) {
     val context = LocalContext.current
     // Zero means no request has been made yet; the request block below is skipped until the first
@@ -66,15 +68,15 @@ fun SettingsDetails(
     if (showSettingsDialog) {
         showConfirmDialog(
             title = stringResource(id = R.string.turn_off_location_permissions_title),
-            msg = stringResource(id = R.string.turn_off_location_permissions_msg),
-            confirmButtonTitle = stringResource(id = R.string.configuration),
-            dismissButtonTitle = stringResource(id = R.string.cancel),
-            dismissAction = { showSettingsDialog = false },
-            confirmAction = {
+            message = stringResource(id = R.string.turn_off_location_permissions_msg),
+            positiveButton = stringResource(id = R.string.configuration),
+            negativeButton = stringResource(id = R.string.cancel),
+            onDismiss = { showSettingsDialog = false },
+            onConfirm = {
                 checkLocationSettings(
                     context = context,
-                    setShowSettingsDialog = { showSettingsDialog = it },
-                    onLaunchSettings = {}
+                    onFailure = { showSettingsDialog = false },
+                    settingsAction = {}
                 )
             },
         )
@@ -90,7 +92,7 @@ fun SettingsDetails(
 
     /* Request permission from user */
     if (permissionRequest != 0) {
-        requestLocationPermissions(permissionRequest) {
+        RequestLocationPermissions(permissionRequest) {
             locationViewModel.gpsPermissionState.updatePermissionState()
         }
     }
@@ -115,7 +117,7 @@ fun SettingsDetails(
                     // The stored order omits current conditions; it is always put first, so it
                     // sits at index 0 of the reorderable list.
                     val modules = WeatherModule.fromModuleNames(
-                        settingsViewModel.preferences.getWeatherModuleOrder()
+                        settingsViewModel.preferenceStorage.getWeatherDefaultLayout()
                     ).toMutableList()
                     modules.add(0, WeatherModule.CURRENT_CONDITIONS)
                     // Rebuilt from preferences on every recomposition of this branch, so the page
@@ -126,7 +128,7 @@ fun SettingsDetails(
                     ReorderFeedPage(
                         list = list,
                         onItemMoved = {
-                            settingsViewModel.onModuleMoved(it)
+                            settingsViewModel.updateLayout(it)
                         },
                         showBack = byTabNavigation,
                         onBackClicked = onBackClicked,
@@ -138,17 +140,16 @@ fun SettingsDetails(
                 }
 
                 WeatherSettingsDetail.Units -> {
-                    TemperatureUnitView(
-                        inTabNavigation = byTabNavigation,
-                        onTemperatureUnitClicked = null,
-                        popBackAction = onBackClicked
+                    TemperatureUnitScreen(
+                        showBackButton = byTabNavigation,
+                        onBackClicked = onBackClicked
                     )
                 }
 
                 WeatherSettingsDetail.WeatherOnboarding -> {
-                    WeatherOnboardingScreen(
+                    WeatherOnboarding(
                         onboardingItems = onboardingItems,
-                        popBackAction = onBackClicked
+                        onClose = onBackClicked
                     )
                 }
 
@@ -160,17 +161,16 @@ fun SettingsDetails(
 
                     LocationPage(
                         locationViewModel,
-                        null,
-                        byTabNavigation,
-                        locationViewModel.gpsPermissionState,
-                        {
+                        isTablet = byTabNavigation,
+                        gpsPermissionState = locationViewModel.gpsPermissionState,
+                        onBackClicked = {
                             // Notifies the settings view model before navigating back so it can
                             // react to the changed locations.
                             settingsViewModel.onLocationsChanged()
                             onBackClicked()
                         },
-                        onSkipToForecast,
-                        onSaveLocation
+                        onSkipToForecast = onSkipToForecast,
+                        onSaveLocation = onSaveLocation
                     )
 
                 }
@@ -179,10 +179,9 @@ fun SettingsDetails(
                     locationViewModel.gpsPermissionState.permissionCallback = permissionHandler
 
                     WeatherAlertsScreen(
-                        null,
-                        byTabNavigation,
-                        locationViewModel.gpsPermissionState,
-                        onBackClicked
+                        showBack = byTabNavigation,
+                        gpsPermissionState = locationViewModel.gpsPermissionState,
+                        onBackClicked = onBackClicked
                     )
                 }
             }

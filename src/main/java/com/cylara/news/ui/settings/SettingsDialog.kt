@@ -27,6 +27,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.cylara.news.model.room.Location
 import com.cylara.news.viewmodel.LocationViewModel
 import com.cylara.news.weather.navigation.WeatherSettingsDetail
 import com.veldato.nbcots.nbcwashington.android.R
@@ -46,7 +47,7 @@ internal fun SettingsDialog(
     onClose: () -> Unit,
     isGlasEnabled: Boolean,
     onMenuSelect: (SettingsMenuListItem?) -> Unit,
-    onSaveLocation: (isSaveAndContinuePress: Boolean) -> Unit
+    onSaveLocation: (Location) -> Unit
 ) {
     // Determine the dialog size based on screen orientation
     val dialogSize = if ((LocalConfiguration.current.orientation) == Configuration.ORIENTATION_LANDSCAPE) {
@@ -76,7 +77,7 @@ internal fun SettingsDialog(
                 menuListItems,
                 true,
                 isGlasEnabled,
-                remember(onClose, onMenuSelect) { { menuItem -> onClose(); onMenuSelect(menuItem) } }
+                remember(onClose, onMenuSelect) { { menuItem -> if (menuItem == null) onClose() else onMenuSelect(menuItem) } }
             )
         }
 
@@ -105,7 +106,7 @@ internal fun SettingsDialog(
                 // Display details based on the selected menu item
                 SettingsDetails(
                     locationViewModel,
-                    settingsViewModel = settingsViewModel,
+                    settingsViewModel,
                     selectedMenuItemDetails,
                     false,
                     onSkipToForecast,
@@ -130,7 +131,7 @@ fun SettingsRoute(
     isWeatherOnboardingCompleted: MutableState<Boolean>,
     onMoveToForecast: () -> Unit,
     onClose: () -> Unit,
-    onSaveLocation: (isFromWeatherOnboarding: Boolean) -> Unit
+    onSaveLocation: (Location) -> Unit
 ) {
     // This runs on every recomposition, so hasPendingChanges is reassigned and
     // processNavigationArguments is called again each time, not just on first entry.
@@ -175,7 +176,7 @@ private fun SettingsSurface(
     isWeatherOnboardingCompleted: MutableState<Boolean>,
     onWeatherOnboardingComplete: () -> Unit,
     onBack: () -> Unit,
-    onSaveAndContinuePress: (isTemperatureReset: Boolean) -> Unit
+    onSaveAndContinuePress: (Location) -> Unit
 ) {
     // Collecting with lifecycle awareness stops updates while the host is below STARTED; the
     // selection below is derived from this list, so it can lag until the lifecycle resumes.
@@ -205,7 +206,7 @@ private fun SettingsSurface(
                 if (!isWeatherOnboardingCompleted.value) {
                     // Menu selection takes effect only once; after the first pick the flag is set
                     // and later picks are ignored until something else resets it.
-                    settingsViewModel.updateMenuItemsState(it)
+                    settingsViewModel.goTo(it)
                     // This same flag is passed as isGlasEnabled, so selecting an item also flips
                     // what the menu is told on the next recomposition.
                     isWeatherOnboardingCompleted.value = true
@@ -241,7 +242,7 @@ fun SettingsContent(
     isGlasEnabled: Boolean,
     onClose: () -> Unit,
     onMenuSelect: (SettingsMenuListItem?) -> Unit,
-    onSaveLocation: (isFromWeatherOnboarding: Boolean) -> Unit
+    onSaveLocation: (Location) -> Unit
 ) {
     // This single-pane layout shows either the details or the menu, never both. The dialog above
     // shows them side by side.
@@ -277,8 +278,8 @@ fun SettingsContent(
                 // Display the settings details screen
                 SettingsDetails(
                     locationViewModel,
-                    settingsViewModel = settingsViewModel,
-                    settingsMenuItem = selectedMenuItemDetails,
+                    settingsViewModel,
+                    selectedMenuItemDetails,
                     false,
                     onSkipToForecast,
                     remember(onMenuSelect) {
@@ -307,7 +308,7 @@ fun SettingsContent(
                         false,
                         isGlasEnabled,
                         remember(onClose, onMenuSelect) {
-                            { menuItem -> onClose(); onMenuSelect(menuItem) }
+                            { menuItem -> if (menuItem == null) onClose() else onMenuSelect(menuItem) }
                         }
                     )
                 }

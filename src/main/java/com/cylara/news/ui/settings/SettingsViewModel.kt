@@ -138,7 +138,7 @@ class SettingsViewModel @Inject constructor(
         }
     }
 
-    fun processNavigationArguments(detail: WeatherSettingsDetail) {
+    fun processNavigationArguments(detail: WeatherSettingsDetail?) {
         viewModelScope.launch {
             val newSettingsMenuItems = settingsMenuItems.value.map {
                 // Exactly the entries whose detail matches are selected and all others cleared, so
@@ -160,6 +160,16 @@ class SettingsViewModel @Inject constructor(
             // Runs after saving the order so the pending reorder is recorded as a change.
             preferenceStorage.saveChanges()
         }
+    }
+
+    /** A reorder that moved a module leaves changes for the weather home to pick up. */
+    fun onReorderFinished(moved: Boolean) {
+        hasPendingChanges = hasPendingChanges || moved
+    }
+
+    /** Saved or removed locations leave changes for the weather home to pick up. */
+    fun onLocationsChanged() {
+        hasPendingChanges = true
     }
 
     fun emitOnDestroy() {

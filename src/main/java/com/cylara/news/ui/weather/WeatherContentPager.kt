@@ -1,6 +1,8 @@
 package com.cylara.news.ui.weather
 
 import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
@@ -9,10 +11,14 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.colorResource
 import androidx.fragment.app.Fragment
 import com.cylara.news.network.ApiResult
 import com.cylara.news.ui.WeatherTabContent
+import com.cylara.news.ui.forecast.ForecastErrorContent
 import com.cylara.news.ui.forecast.WeatherModule
 import com.cylara.news.ui.forecast.forecastOrNull
 import com.cylara.news.ui.forecast.toForecastUiModel
@@ -22,6 +28,7 @@ import com.cylara.news.viewmodel.LocationViewModel
 import com.cylara.news.viewmodel.MapViewModel
 import com.cylara.news.weather.HourlyViewModel
 import com.cylara.news.weather.navigation.WeatherNavRoute
+import com.veldato.nbcots.nbcwashington.android.R
 
 /**
  * The content under the top tabs of the weather home screen, scrolled by scrollState. It observes
@@ -65,6 +72,22 @@ fun WeatherContentPager(
             wrapper.weatherForecast.forecastOrNull()
                 ?.toForecastUiModel(isFahrenheit, (wrapper.newsFeed as? ApiResult.Success)?.data)
         }
+    }
+
+    // While loading the shimmer, after a failure the retry control, both only while the content
+    // is visible.
+    val state = weather?.weatherForecast
+    if (state is ApiResult.Loading && weatherViewModel.isContentVisible.value) {
+        Box(modifier = modifier.background(colorResource(id = R.color.greyscale001), RectangleShape)) {
+            WeatherShimmer()
+        }
+        return
+    }
+    if (state is ApiResult.Error && weatherViewModel.isContentVisible.value) {
+        Box(modifier = modifier) {
+            ForecastErrorContent(Modifier.align(Alignment.Center), weatherViewModel)
+        }
+        return
     }
 
     Column(modifier = modifier.verticalScroll(scrollState)) {

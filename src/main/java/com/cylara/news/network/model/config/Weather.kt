@@ -20,7 +20,7 @@ class Weather {
     val sdkKey: String? = null
 
     @SerializedName("searchEndpoint")
-    private val searchEndpoint: String? = null
+    val searchEndpoint: String? = null
 
     @SerializedName("dataEndpoint")
     val dataEndpoint: String? = null

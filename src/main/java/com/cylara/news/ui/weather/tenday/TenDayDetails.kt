@@ -24,6 +24,8 @@ import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -117,9 +119,8 @@ private fun TenDayHeader(selectedIndex: Int, forecasts: List<TenDayVM>, pagerSta
         Text(
             text = stringResource(id = R.string.ten_day_forecast_lbl),
             textAlign = TextAlign.Center,
-            style =  if (MarketUtils.isTablet) headlineStyle(MaterialTheme.typography) else primaryLabelStyle(
-                MaterialTheme.typography
-            ),
+            style =  if (MarketUtils.isTablet()) MaterialTheme.typography.headlineStyle() else
+                MaterialTheme.typography.primaryLabelStyle(),
             color = MaterialTheme.colorScheme.onPrimary,
             modifier = Modifier.align(Alignment.CenterVertically).weight(1f)
         )
@@ -157,7 +158,7 @@ private fun DateTabRow(pagerState: PagerState?, forecasts: List<TenDayVM>?, sele
             Tab(
                 selected = index == selectedIndex,
                 onClick = { onRowSelected(index) },
-                text = { Text(text = forecast.date) }
+                text = { Text(text = forecast.date.orEmpty()) }
             )
         }
     }
@@ -209,11 +210,11 @@ fun TenDayForecastCard(forecast: TenDayVM) {
 fun HeadBodyText(head: String, body: String) {
     Text(
         text = head,
-        style = primaryLabelStyle(MaterialTheme.typography)
+        style = MaterialTheme.typography.primaryLabelStyle()
     )
     Text(
         text = body,
-        style = bodyStyle(MaterialTheme.typography),
+        style = MaterialTheme.typography.bodyStyle(),
         color = MaterialTheme.colorScheme.secondary
     )
 }
@@ -264,12 +265,12 @@ fun TenDayConditionCard(condition: TenDayConditionVM, modifier: Modifier = Modif
         // A vertical-spanning card fills two rows: 170 + 138 + 16 = 324.dp, the height of a
         // standard card, a sunset card and the 16.dp row gap beneath it.
         condition.conditionType.spanVertical -> baseCardHeight + 138.dp + 16.dp
-        MarketUtils.isTablet -> baseCardHeight
+        MarketUtils.isTablet() -> baseCardHeight
         else -> baseCardHeight
     }
     // On phones an ad gets no card and ignores maxHeight and the weight modifier; if
     // trailingContent is null, nothing is drawn for it.
-    if (!MarketUtils.isTablet && condition.conditionType == Condition.CONDTYPE_AD) {
+    if (!MarketUtils.isTablet() && condition.conditionType == Condition.CONDTYPE_AD) {
         val adWide = 82.dp
         condition.trailingContent?.invoke(Modifier.fillMaxWidth().height(adWide))
     } else {
@@ -279,9 +280,13 @@ fun TenDayConditionCard(condition: TenDayConditionVM, modifier: Modifier = Modif
             modifier = modifier
                 .height(maxHeight)
                 .semantics(mergeDescendants = true) { },
-            content = { TenDayConditionContent(condition, 0) },
-            showDivider = false,
-            trailing = { TenDayConditionContent(condition, 1) }
-        )
+            header = { TenDayConditionContent(condition, 0)(Modifier) }
+        ) { TenDayConditionContent(condition, 1)(this) }
     }
 }
+
+/** When the details leave, the page they showed is where they open next time. */
+private fun DisposableEffectScope.tenDayDetailsDisposable(
+    model: ComposeWeatherViewModel,
+    updateInitialPage: (Int) -> Unit
+): DisposableEffectResult = onDispose { updateInitialPage(model.tenDayPageIndex) }

@@ -32,6 +32,8 @@ data class TenDayVM(
     val dayNarrative: String,
     val nightNarrative: String,
     val adMeta: Meta?,
+    /** The condition tiles of the day's details page. */
+    val conditions: List<TenDayConditionVM> = emptyList(),
 ) {
     /**
      * Spoken for the whole day row.

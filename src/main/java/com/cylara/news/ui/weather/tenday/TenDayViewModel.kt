@@ -1,5 +1,6 @@
 package com.cylara.news.ui.weather.tenday
 
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cylara.news.PreferenceStorage
@@ -8,6 +9,7 @@ import com.cylara.news.network.getDataOrNull
 import com.cylara.news.network.model.Observation
 import com.cylara.news.network.model.WeatherForecast
 import com.cylara.news.viewmodel.ComposeWeatherViewModel
+import com.veldato.nbcots.nbcwashington.android.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -89,6 +91,33 @@ class TenDayViewModel @Inject constructor(
             dayNarrative = dayPart?.narrative.orEmpty(),
             nightNarrative = nightPart?.narrative.orEmpty(),
             adMeta = null,
+            conditions = listOfNotNull(
+                day.windSpeed?.let {
+                    TenDayConditionVM(
+                        title = day.windDir,
+                        iconResId = R.drawable.ic_wind,
+                        annotatedLabel = AnnotatedString(it),
+                        conditionType = Condition.CONDTYPE_WIND
+                    )
+                },
+                day.humidity?.let {
+                    TenDayConditionVM(
+                        title = null,
+                        iconResId = R.drawable.ic_humidity,
+                        annotatedLabel = AnnotatedString("$it%"),
+                        conditionType = Condition.CONDTYPE_HUMIDITY
+                    )
+                },
+                day.sunrise?.let {
+                    TenDayConditionVM(
+                        title = null,
+                        iconResId = R.drawable.sunrise,
+                        annotatedLabel = AnnotatedString(it),
+                        description = day.sunset,
+                        conditionType = Condition.CONDTYPE_SUNSET
+                    )
+                },
+            ),
         )
     }
 }
