@@ -93,6 +93,8 @@ open class NbcNews : Hilt_NbcNews(), MarketUtils, Configuration.Provider {
         ongoingNotification.attach(this)
         ProcessLifecycleOwner.get().lifecycle.addObserver(processLifeCycleObserver)
         ContextCompat.registerReceiver(this, locationReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        // The consent SDK broadcasts a changed choice under the group's id.
+        ContextCompat.registerReceiver(this, OneTrustReceiver(), IntentFilter("SPD_BG"), ContextCompat.RECEIVER_NOT_EXPORTED)
         ProcessLifecycleOwner.get().lifecycleScope.launch {
             configUtils.configurations.filterNotNull().first()
             comScoreManager.initializeComScore(configUtils.getAppName())
