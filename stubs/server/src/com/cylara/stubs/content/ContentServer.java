@@ -2,7 +2,7 @@
  * Stand-in for the app's content service, which can't be had here. It serves the config at
  * /apps/mobile/v17/config and every endpoint that config names (feeds with their next pages,
  * content by id, search, weather forecast by latitude and longitude, NWS alert by id, location
- * search, watch data, deep-link look-up, bookmarks) from the JSON files under its data folder
+ * search, watch data, deep-link look-up, bookmarks and the account page listing them) from the JSON files under its data folder
  * (stubs/server/data/content), doing the paging, search and look-ups itself. "{{base}}" in the
  * config stands for the server's own address, so the config points each endpoint at this server.
  */
@@ -152,6 +152,24 @@ public final class ContentServer implements AutoCloseable {
                 JsonObject body = new JsonObject();
                 body.add("data", deeplink);
                 send(exchange, 200, body.toString());
+            } else if (path.equals("/account")) {
+                // The account page of the app's Account tab: the saved stories as links into the app,
+                // and the page's own profile and sign-out links.
+                StringBuilder html = new StringBuilder("<html><body><h1>Saved stories</h1><ul>");
+                synchronized (bookmarks) {
+                    for (String noid : bookmarks) {
+                        JsonObject item = findItem("id", noid);
+                        html.append("<li><a href=\"cylaranews://content/").append(noid).append("\">")
+                                .append(item != null && item.has("title") ? item.get("title").getAsString() : noid).append("</a></li>");
+                    }
+                }
+                html.append("</ul><a href=\"inapp://manageProfile\">Manage profile</a> <a href=\"inapp://logOut\">Sign out</a></body></html>");
+                exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+                byte[] bytes = html.toString().getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(200, bytes.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(bytes);
+                }
             } else if (path.equals("/bookmarks")) {
                 synchronized (bookmarks) {
                     send(exchange, 200, bookmarkResponse());

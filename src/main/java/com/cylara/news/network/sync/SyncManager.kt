@@ -1,6 +1,7 @@
 package com.cylara.news.network.sync
 
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.cylara.news.data.repository.BookmarkRepository
 import javax.inject.Singleton
@@ -53,6 +54,21 @@ class SyncManager<T : Syncable>(
         }
 
         oneTimeSyncDone = false
+    }
+
+    /**
+     * Enable sync: one sync now, and the periodic loop while the app is in the foreground
+     */
+    fun enableSync() {
+        if (syncEnabled) return
+        syncEnabled = true
+        triggerSync()
+        if (lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+            scope.launch {
+                triggerJob?.takeIf { it.isActive }?.join()
+                startPeriodicSync()
+            }
+        }
     }
 
     init {

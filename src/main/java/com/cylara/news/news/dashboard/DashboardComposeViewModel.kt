@@ -47,6 +47,16 @@ class DashboardComposeViewModel @Inject constructor(
     private val liveData: MutableLiveData<out Any> = MutableLiveData<Any>()
     private val exposedLiveData: LiveData<out Any> = liveData
 
+    init {
+        // The saved stories follow the signed-in state: synced with the server while signed in,
+        // cleared on sign-out.
+        viewModelScope.launch {
+            isLoggedIn.collect { loggedIn ->
+                if (loggedIn) bookmarkSyncManager.enableSync() else bookmarkSyncManager.disableSync()
+            }
+        }
+    }
+
     private val errorFlow = kotlinx.coroutines.flow.MutableStateFlow<String?>(null)
     val errors: StateFlow<String?> = errorFlow.asStateFlow()
 

@@ -26,6 +26,8 @@ class WebViewFactory(
         )
         webView.webChromeClient = WebChromeClient()
         webView.configureSettings()
+        // The error state starts as the page's url (ComposeBaseWebView) until a page finishes.
+        errorState.value?.let { webView.loadUrl(it) }
         // Publishes the view so callers can reach it outside the composable.
         this.webView.value = webView;
         return webView
