@@ -78,7 +78,7 @@ class PlayerFragment : Hilt_PlayerFragment<FragmentPlayerBinding>(
 
     internal var location: Location? = null
 
-    private var playerSize: Point? = null
+    internal var playerSize: Point? = null
 
 
     private var inPip: Boolean = false
@@ -171,6 +171,11 @@ class PlayerFragment : Hilt_PlayerFragment<FragmentPlayerBinding>(
     val viewModel: PlayerFragmentViewModel by viewModels()
 
     var ready = true
+
+    /**
+     * True while the fragment can take its video: [ready] and its view is there.
+     */
+    fun isReady(): Boolean = ready && isFragmentActive()
 
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
@@ -297,6 +302,9 @@ class PlayerFragment : Hilt_PlayerFragment<FragmentPlayerBinding>(
         viewModel.lazyValue.observe(viewLifecycleOwner) { state: VideoState ->
             startPlayback(state)
         }
+        viewModel.playerStateLive.observe(viewLifecycleOwner, PlayerFragmentObserver(::onSmilContentUpdated))
+        // The video is resolved once the container has its size, which the ad request carries.
+        binding.playerContainer.post(PlayerSizeUpdater(this))
 
         binding.resumeOverlay.setOnClickListener { updatePlayState(adCompleted.not()) }
 

@@ -138,7 +138,12 @@ public final class ContentServer implements AutoCloseable {
                 body.add("data", inner);
                 send(exchange, 200, body.toString());
             } else if (path.equals("/watch")) {
-                send(exchange, 200, read("watch.json"));
+                send(exchange, 200, read("watch.json").replace("{{base}}", base()));
+            } else if (path.startsWith("/schedule-")) {
+                send(exchange, 200, schedule(path.substring(1)));
+            } else if (path.startsWith("/video/") && Files.exists(data.resolve(path.substring(1)))) {
+                // SMIL documents, stream playlists and captions of the videos the data names.
+                send(exchange, 200, read(path.substring(1)).replace("{{base}}", base()));
             } else if (path.equals("/apps/mobile/v17/deeplink/")) {
                 JsonObject item = findItem("url", query.getOrDefault("u", ""));
                 if (item == null) {
@@ -174,6 +179,25 @@ public final class ContentServer implements AutoCloseable {
         } catch (RuntimeException e) {
             error(exchange, 400, String.valueOf(e.getMessage()));
         }
+    }
+
+    private String base() {
+        return baseUrl().substring(0, baseUrl().length() - 1);
+    }
+
+    /** A channel's schedule: its programmes one after another, the first one airing now. */
+    private String schedule(String channel) throws IOException {
+        JsonObject feed = json(channel + ".json").getAsJsonObject();
+        long start = -1;
+        for (JsonElement element : feed.getAsJsonObject("data").getAsJsonArray("items")) {
+            JsonObject item = element.getAsJsonObject();
+            long duration = item.get("duration").getAsLong();
+            if (start < 0) start = System.currentTimeMillis() / 1000 - duration / 2;
+            item.addProperty("start", start);
+            item.addProperty("end", start + duration);
+            start += duration;
+        }
+        return feed.toString();
     }
 
     private String bookmarkResponse() throws IOException {

@@ -1,0 +1,98 @@
+package com.cylara.news.player
+
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.test.core.app.ApplicationProvider
+import com.cylara.news.core.DevSharedPreferenceStorage
+import com.cylara.news.news.live.WatchFragment
+import com.cylara.news.start.AppRun
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.veldato.nbcots.nbcwashington.android.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Video from the app's start: the Watch tab's live stream and guide, its video resolved from SMIL
+ * and handed to the player.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VideoTest {
+
+    private val servers = mutableListOf<AutoCloseable>()
+
+    @Before
+    fun noEndlessAnimations() {
+        // The guide's "on now" dot blinks for ever; with animations off (a device setting) the
+        // main looper can go idle.
+        Settings.Global.putFloat(
+            ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver,
+            Settings.Global.ANIMATOR_DURATION_SCALE, 0f
+        )
+    }
+
+    @After
+    fun tearDown() = servers.forEach { it.close() }
+
+    @Test
+    fun watchTabShowsLiveStreamAndGuide() {
+        val activity = tab("Watch")
+        assertTrue(AppRun.waitUntil { texts(activity.window.decorView).containsAll(listOf("News 24/7", "Weather Now")) })
+        val texts = texts(activity.window.decorView)
+        assertTrue(texts.toString(), texts.contains("Local news, weather and traffic, around the clock."))
+        assertTrue(texts.toString(), texts.contains("ON NOW"))
+
+        // The live item's SMIL is resolved to its stream, which the player is given.
+        val player = fragments(activity.supportFragmentManager).filterIsInstance<PlayerFragment>().single()
+        assertTrue(AppRun.waitUntil { player.viewModel.player?.currentMediaItem != null })
+        assertEquals(
+            "http://localhost:${AppRun.CONTENT_PORT}/video/live.m3u8",
+            player.viewModel.player!!.currentMediaItem!!.localConfiguration!!.uri.toString()
+        )
+        assertEquals(true, player.viewModel.startVideo.liveStream)
+    }
+
+    private fun tab(title: String): FragmentActivity {
+        servers += AppRun.startContent()
+        DevSharedPreferenceStorage(ApplicationProvider.getApplicationContext()).setOnboardingCompleted()
+        val activity = AppRun.launch().get()
+        assertTrue(AppRun.waitUntil { AppRun.destination(activity) == R.id.homeFragment })
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        assertTrue(AppRun.waitUntil { tabs.menu.size() > 0 })
+        tabs.selectedItemId = (0 until tabs.menu.size()).map { tabs.menu.getItem(it) }.first { it.title == title }.itemId
+        assertTrue(AppRun.waitUntil { fragments(activity.supportFragmentManager).any { it is WatchFragment } })
+        return activity
+    }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> =
+        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private fun views(view: View): List<View> =
+        if (!view.isShown) emptyList()
+        else listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun nodeTexts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::nodeTexts)
+
+    /** The texts on the screen: the views' and the Compose nodes'. */
+    private fun texts(root: View): List<String> = views(root).flatMap { view ->
+        when (view) {
+            is ViewRootForTest -> nodeTexts(view.semanticsOwner.unmergedRootSemanticsNode)
+            is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+            else -> emptyList()
+        }
+    }
+}
