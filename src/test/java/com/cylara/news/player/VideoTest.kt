@@ -17,6 +17,9 @@ import com.cylara.news.news.live.WatchFragment
 import com.cylara.news.start.AppRun
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.veldato.nbcots.nbcwashington.android.R
+import com.cylara.stubs.content.ContentServer
+import java.nio.file.Files
+import java.nio.file.Path
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -65,15 +68,31 @@ class VideoTest {
         assertEquals(true, player.viewModel.startVideo.liveStream)
     }
 
-    private fun tab(title: String): FragmentActivity {
-        servers += AppRun.startContent()
+    @Test
+    fun liveItemWithNoPlayableSourceSaysSo() {
+        val data = Files.createTempDirectory("content")
+        ContentServer.defaultData().toFile().copyRecursively(data.toFile())
+        val watch = data.resolve("watch.json").toFile()
+        watch.writeText(watch.readText().replace("\"smil\": \"{{base}}/video/live.smil\",", ""))
+        val activity = tab("Watch", data)
+
+        assertTrue(AppRun.waitUntil { texts(activity.window.decorView).contains("Live stream not available") })
+        assertTrue(texts(activity.window.decorView).contains("News 24/7"))
+    }
+
+    private fun tab(
+        title: String,
+        data: Path = ContentServer.defaultData(),
+        until: (Fragment) -> Boolean = { it is WatchFragment }
+    ): FragmentActivity {
+        servers += AppRun.startContent(data)
         DevSharedPreferenceStorage(ApplicationProvider.getApplicationContext()).setOnboardingCompleted()
         val activity = AppRun.launch().get()
         assertTrue(AppRun.waitUntil { AppRun.destination(activity) == R.id.homeFragment })
         val tabs = activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)
         assertTrue(AppRun.waitUntil { tabs.menu.size() > 0 })
         tabs.selectedItemId = (0 until tabs.menu.size()).map { tabs.menu.getItem(it) }.first { it.title == title }.itemId
-        assertTrue(AppRun.waitUntil { fragments(activity.supportFragmentManager).any { it is WatchFragment } })
+        assertTrue(AppRun.waitUntil { fragments(activity.supportFragmentManager).any(until) })
         return activity
     }
 

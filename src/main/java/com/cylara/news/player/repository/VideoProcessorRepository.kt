@@ -170,7 +170,7 @@ class VideoProcessorRepository @Inject constructor(
             publishedDate = event.video.publishedDate?.date ?: "",
             isLive = event.video.liveStream ?: false,
             slug = event.video.primaryCategory?.slug ?: "",
-            url = event.video.url ?: "",
+            url = event.video.smil ?: "",
             isTablet = MarketUtils.isTablet(),
             isSecure = gdprStatus == 0,
             contentPath = event.video.path ?: "",
