@@ -42,7 +42,6 @@ class ArticleMapper : IArticleMapper {
             subtitle = post.subtitle.orEmpty(),
             timeStamp = post.publishedDate?.string.orEmpty(),
             eyebrow = post.eyebrow?.label.orEmpty(),
-            eyebrowColor = R.color.labelColorPrimary,
             thumbnailImage = post.featuredImage?.small.orEmpty(),
             largeImage = post.featuredImage?.large.orEmpty(),
             url = post.url.orEmpty(),
