@@ -1,0 +1,260 @@
+package com.cylara.news.news.dashboard
+
+import android.app.Activity
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import com.cylara.identity.coordinators.auth.EmailAuthCoordinator
+import com.cylara.identity.getKoin
+import com.cylara.identity.koinApplication
+import com.cylara.identity.mparticle.params.EventParams
+import com.cylara.news.HomeActivity
+import com.cylara.news.analytics.adobe.ContentType
+import com.cylara.news.analytics.adobe.Template
+import com.cylara.news.model.Article
+import com.cylara.news.core.DevSharedPreferenceStorage
+import com.cylara.news.start.AppRun
+import com.cylara.stubs.content.ContentServer
+import com.cylara.stubs.identity.IdentityServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.veldato.nbcots.nbcwashington.android.R
+import java.net.HttpURLConnection
+import java.net.URL
+import java.nio.file.Files
+import java.nio.file.Path
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The Account tab from the running app: signed out it prompts for sign-in; signed in (through the
+ * SDK the host started, against the identity stand-in) it shows the account page with the user's
+ * token and keeps the saved stories synced with the content stand-in; the page's sign-out link
+ * signs out.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountTabTest {
+
+    private val servers = mutableListOf<AutoCloseable>()
+
+    @Before
+    fun setUp() {
+        DevSharedPreferenceStorage(ApplicationProvider.getApplicationContext()).setOnboardingCompleted()
+    }
+
+    @After
+    fun tearDown() {
+        servers.forEach { it.close() }
+        koinApplication?.close()
+        koinApplication = null
+    }
+
+    @Test
+    fun signedInShowsTheAccountPageAndItsSignOutLinkSignsOut() {
+        servers += AppRun.startContent()
+        val activity = openAccountTab()
+        assertTrue(waitFor { "Access saved content" in composeTexts(activity) })
+
+        signIn()
+
+        val page = accountPage(activity)
+        assertTrue(page.url!!.startsWith("http://localhost:${AppRun.CONTENT_PORT}/account#unifiedToken="))
+        assertTrue(page.url!!.substringAfter("unifiedToken=").isNotEmpty())
+        assertTrue("Access saved content" !in composeTexts(activity))
+
+        follow(page, "inapp://logOut")
+
+        assertTrue(waitFor { "Access saved content" in composeTexts(activity) })
+    }
+
+    @Test
+    fun savedStoryIsSyncedListedOpenedAndRemoved() {
+        servers += AppRun.startContent()
+        post("bookmark?noid=1001")
+        post("bookmark?noid=1002")
+        val activity = openAccountTab()
+        signIn()
+        accountPage(activity)
+        val model = dashboard(activity).viewModel
+        watch(model)
+
+        // Both stories the user saved elsewhere are synced into the app.
+        assertTrue(waitFor { model.bookmarks.value == setOf("1001", "1002") })
+
+        // A story link on the account page opens in the app.
+        val page = accountPage(activity)
+        follow(page, "cylaranews://content/1001")
+        assertEquals(Uri.parse("cylaranews://content/1001"), shadowOf(activity).nextStartedActivity.data)
+
+        // Removing a saved story drops it on the server and from the app.
+        model.toggleBookmark(Article(null, networkObjectID = "1001"), "unsave", Template.GENERAL_ARTICLE, ContentType.ARTICLE)
+        assertTrue(waitFor { model.bookmarks.value == setOf("1002") })
+        assertTrue(get("bookmarks").contains("\"noids\":[\"1002\"]"))
+
+        // Signing out clears them from the device.
+        follow(page, "inapp://logOut")
+        assertTrue(waitFor { model.bookmarks.value.isEmpty() })
+    }
+
+    @Test
+    fun failedSyncLeavesTheAccountUsable() {
+        // The config names a bookmarks endpoint the server does not serve.
+        val data: Path = Files.createTempDirectory("content")
+        ContentServer.defaultData().toFile().copyRecursively(data.toFile())
+        val config = data.resolve("config.json").toFile()
+        config.writeText(config.readText().replace("{{base}}/bookmarks\"", "{{base}}/no-bookmarks\""))
+        servers += AppRun.startContent(data)
+        post("bookmark?noid=1001")
+        val activity = openAccountTab()
+
+        signIn()
+
+        accountPage(activity)
+        val model = dashboard(activity).viewModel
+        watch(model)
+        waitFor(3_000) { model.bookmarks.value.isNotEmpty() }
+        assertEquals(emptySet<String>(), model.bookmarks.value)
+        // Saving still reaches the server and the device.
+        model.addBookmark("1002")
+        assertTrue(waitFor { model.bookmarks.value == setOf("1002") })
+    }
+
+    /** As AppRun.waitUntil, with the clock moving on, so that Compose's frames run. */
+    private fun waitFor(timeoutMillis: Long = 15_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return true
+            Thread.sleep(10)
+        }
+        return done()
+    }
+
+    private fun openAccountTab(): HomeActivity {
+        val activity = AppRun.launch().get()
+        assertTrue(waitFor { AppRun.destination(activity) == R.id.homeFragment })
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        assertTrue(waitFor { tabs.menu.size() > 4 })
+        tabs.selectedItemId = tabs.menu.getItem(4).itemId
+        assertTrue(waitFor { runCatching { dashboard(activity) }.isSuccess })
+        return activity
+    }
+
+    private fun signIn() = runBlocking {
+        getKoin().get<EmailAuthCoordinator>().login(EMAIL, PASSWORD, EventParams.DEFAULT, arrayListOf())
+    }
+
+    /** The saved set is shared while something shows it, as the save buttons of the detail pages do. */
+    private fun watch(model: DashboardComposeViewModel) =
+        CoroutineScope(Dispatchers.Main).launch { model.bookmarks.collect { } }
+
+    private fun dashboard(activity: HomeActivity): DashboardFragment =
+        fragments(activity.supportFragmentManager).filterIsInstance<DashboardFragment>().first { it.isVisible }
+
+    private fun fragments(manager: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** The account page's web view, once it has loaded a page. */
+    private fun accountPage(activity: Activity): WebView {
+        var page: WebView? = null
+        assertTrue(waitFor {
+            // A lazy list composes its items when it is measured: the pass a device's next frame makes.
+            composeViews(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+            page = find(activity.window.decorView)
+            page?.url != null
+        })
+        return page!!
+    }
+
+    private fun composeViews(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun find(view: View): WebView? = when {
+        view is WebView -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** A link tapped on the page: the page's web view client decides where it goes. */
+    private fun follow(page: WebView, link: String) {
+        val request = object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse(link)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders(): Map<String, String> = emptyMap()
+        }
+        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, request)
+    }
+
+    private fun composeTexts(activity: Activity): List<String> {
+        val out = mutableListOf<String>()
+        fun collect(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+            node.children.forEach { collect(it) }
+        }
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
+        }
+        walk(activity.window.decorView)
+        return out
+    }
+
+    private fun post(path: String) = request("POST", path)
+
+    private fun get(path: String) = request("GET", path)
+
+    private fun request(method: String, path: String): String {
+        val connection = URL("http://localhost:${AppRun.CONTENT_PORT}/$path").openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        return connection.inputStream.bufferedReader().use { it.readText() }
+    }
+
+    companion object {
+        private const val EMAIL = "ann@example.test"
+        private const val PASSWORD = "correct-horse"
+        private lateinit var identity: IdentityServer
+
+        /** Before the app of each test starts, which picks its identity service at start. */
+        @JvmStatic
+        @BeforeClass
+        fun startIdentity() {
+            identity = AppRun.startIdentity()
+            identity.addAccount(EMAIL, PASSWORD, "Ann", "Lee")
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopIdentity() {
+            identity.close()
+            System.clearProperty(AppRun.IDENTITY_PROPERTY)
+        }
+    }
+}
+
