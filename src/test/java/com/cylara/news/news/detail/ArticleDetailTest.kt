@@ -4,9 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
+import android.widget.ImageView
 import androidx.test.core.app.ApplicationProvider
+import com.cylara.identity.android.integration.CloseOrigin
+import com.cylara.identity.android.integration.IdentityContract
+import com.cylara.identity.android.integration.IdentityResult
 import com.cylara.identity.coordinators.auth.EmailAuthCoordinator
 import com.cylara.identity.getKoin
+import com.cylara.identity.koinApplication
 import com.cylara.identity.mparticle.params.EventParams
 import com.cylara.news.core.DevSharedPreferenceStorage
 import com.cylara.news.start.AppRun
@@ -45,7 +50,12 @@ class ArticleDetailTest {
     }
 
     @After
-    fun tearDown() = servers.forEach { it.close() }
+    fun tearDown() {
+        servers.forEach { it.close() }
+        // The sign-in SDK's graph outlives the app of a test in this JVM; the next app starts its own.
+        koinApplication?.close()
+        koinApplication = null
+    }
 
     /** Starts the detail activity that [from] asked for, as Android would. */
     private fun openedDetail(from: Activity): DetailActivity {
@@ -100,28 +110,45 @@ class ArticleDetailTest {
     }
 
     @Test
-    fun saveWhileSignedOutAsksForSignIn() {
+    fun saveWhileSignedOutAsksForSignInThenSaves() {
         val (detail, _) = openArticle("cylaranews://content/1001")
 
         detail.findViewById<View>(R.id.save).performClick()
 
-        assertEquals("com.cylara.identity.android.activity.IdentityActivity",
-            shadowOf(detail).nextStartedActivity?.component?.className)
+        val signIn = shadowOf(detail).nextStartedActivity
+        assertEquals("com.cylara.identity.android.activity.IdentityActivity", signIn?.component?.className)
         assertEquals("[]", bookmarks())
+        // The user signs in there, and the sign-in screen answers the sheet.
+        signIn()
+        shadowOf(detail).receiveResult(signIn, Activity.RESULT_OK, Intent().putExtra(
+            IdentityContract.EXTRA_IDENTITY_RESULT,
+            IdentityResult.Authenticated(EMAIL, "Ann", "Lee", EMAIL, CloseOrigin.AUTOMATIC)
+        ))
+        assertTrue(AppRun.waitUntil { bookmarks() == "[\"1001\"]" })
     }
 
     @Test
-    fun saveWhileSignedInBookmarksTheStory() {
+    fun saveWhileSignedInSavesAndSaveAgainUnsaves() {
         val (detail, fragment) = openArticle("cylaranews://content/1001")
-        // The sign-in screen is not in the build; the user signs in through the SDK it drives.
-        runBlocking { withTimeout(10_000) { getKoin().get<EmailAuthCoordinator>().login(EMAIL, PASSWORD, EventParams.DEFAULT, arrayListOf()) } }
+        signIn()
         assertTrue(AppRun.waitUntil { fragment.dashboardViewModel.isLoggedIn.value })
+        val save = detail.findViewById<ImageView>(R.id.save)
 
-        detail.findViewById<View>(R.id.save).performClick()
+        save.performClick()
 
         assertTrue(AppRun.waitUntil { bookmarks() == "[\"1001\"]" })
-        assertTrue(AppRun.waitUntil { shadowOf(detail.findViewById<android.widget.ImageView>(R.id.save).drawable).createdFromResId == R.drawable.ic_saved })
-        assertTrue(shadowOf(detail).nextStartedActivity == null)
+        assertTrue(AppRun.waitUntil { shadowOf(save.drawable).createdFromResId == R.drawable.ic_saved })
+        assertNull(shadowOf(detail).nextStartedActivity)
+
+        save.performClick()
+
+        assertTrue(AppRun.waitUntil { bookmarks() == "[]" })
+        assertTrue(AppRun.waitUntil { shadowOf(save.drawable).createdFromResId == R.drawable.ic_unsaved })
+    }
+
+    /** The sign-in screen is not in the build; the user signs in through the SDK it drives. */
+    private fun signIn() = runBlocking {
+        withTimeout(10_000) { getKoin().get<EmailAuthCoordinator>().login(EMAIL, PASSWORD, EventParams.DEFAULT, arrayListOf()) }
     }
 
     @Test
