@@ -31,6 +31,8 @@ interface SharedSettingsHelper {
     val lastRefreshTime: Instant?
     val expiryTime: Instant?
     fun setListFor(key: String, values: List<String>)
+    /** The opt-in ids stored under the hidden opt-ins list (setListFor("hidden_opt_ins", ...)); the opt-in lists leave them out. */
+    fun getHiddenOptIns(): List<String>
     fun clear()
     var accountIds: List<String>
     val profile: ProfileModel?

@@ -114,6 +114,8 @@ internal class SharedSettingsHelperImpl(
         putList(encryptedSettings, KEY_LIST_PREFIX + key, values)
     }
 
+    override fun getHiddenOptIns(): List<String> = getList(encryptedSettings, KEY_LIST_PREFIX + "hidden_opt_ins")
+
     override var accountIds: List<String>
         get() = getList(unencryptedSettings, KEY_ACCOUNT_IDS)
         set(value) = putList(unencryptedSettings, KEY_ACCOUNT_IDS, value)

@@ -16,7 +16,7 @@ import com.cylara.identity.repository.SessionRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class UserAuthenticationCoordinator(
-    private val settings: SharedSettingsHelper,
+    internal val settings: SharedSettingsHelper,
     private val idmRepository: IdmRepository,
     private val sessionRepository: SessionRepository,
     private val remoteConfig: RemoteConfigDataSource,

@@ -3,6 +3,11 @@ package com.cylara.identity.di
 import com.cylara.identity.coordinators.UserAuthenticationCoordinator
 import com.cylara.identity.coordinators.auth.CrossAppCoordinator
 import com.cylara.identity.coordinators.auth.EmailAuthCoordinator
+import com.cylara.identity.coordinators.auth.ThirdPartyAuthCoordinator
+import com.cylara.identity.coordinators.emailonly.BaseLoginEmailOnlyCoordinator
+import com.cylara.identity.coordinators.emailonly.DefaultOneTimeCodeAuthCoordinator
+import com.cylara.identity.coordinators.emailonly.LoginEmailOnlyCoordinator
+import com.cylara.identity.coordinators.emailonly.OneTimeCodeAuthCoordinator
 import org.koin.dsl.module
 
 /**
@@ -12,4 +17,7 @@ internal val coordinatorModule = module {
   single<UserAuthenticationCoordinator> { UserAuthenticationCoordinator(get(), get(), get(), get()) }
   factory<CrossAppCoordinator> { CrossAppCoordinator(get(), get(), get()) }
   factory<EmailAuthCoordinator> { EmailAuthCoordinator(get(), get(), get(), get(), get(), get()) }
+  factory<ThirdPartyAuthCoordinator> { ThirdPartyAuthCoordinator(get(), get(), get()) }
+  factory<BaseLoginEmailOnlyCoordinator> { LoginEmailOnlyCoordinator(get(), get()) }
+  factory<OneTimeCodeAuthCoordinator> { DefaultOneTimeCodeAuthCoordinator(get(), get(), get()) }
 }

@@ -6,12 +6,16 @@ import com.cylara.identity.repository.SessionRepository
 import com.cylara.identity.repository.impl.SessionRepositoryImpl
 import com.cylara.identity.repository.MiscRepository
 import com.cylara.identity.repository.OAuthRepository
+import com.cylara.identity.repository.PasskeyRepository
+import com.cylara.identity.repository.impl.PasskeyRepositoryImpl
 import com.cylara.identity.repository.TokenRepository
 import com.cylara.identity.repository.impl.AddressRepositoryImpl
 import com.cylara.identity.repository.impl.IdmRepositoryImpl
 import com.cylara.identity.repository.impl.MiscRepositoryImpl
 import com.cylara.identity.repository.impl.OAuthRepositoryImpl
 import com.cylara.identity.repository.impl.TokenRepositoryImpl
+import com.cylara.identity.repository.EmailOnlyFlowRepository
+import com.cylara.identity.repository.impl.EmailOnlyFlowRepositoryImpl
 import org.koin.dsl.module
 
 /**
@@ -25,4 +29,6 @@ internal val repositoryModule = module {
   factory<SessionRepository> { SessionRepositoryImpl(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
   factory<OAuthRepository> { OAuthRepositoryImpl(get(), get(), get(), get(), get(), get(), get()) }
   factory<IdmRepository> { IdmRepositoryImpl(get(), get(), get(), get(), get(), get(), get()) }
+  factory<PasskeyRepository> { PasskeyRepositoryImpl(get(), get(), get(), get(), get(), get()) }
+  factory<EmailOnlyFlowRepository> { EmailOnlyFlowRepositoryImpl(get(), get(), get(), get(), get(), get(), get()) }
 }

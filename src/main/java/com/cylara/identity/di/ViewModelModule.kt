@@ -1,9 +1,20 @@
 package com.cylara.identity.di
 
+import com.cylara.identity.analytics.EventService
+import com.cylara.identity.validator.PasswordValidator
+import com.cylara.identity.viewmodels.LoginViewModel
+import com.cylara.identity.viewmodels.createprofile.CreateProfileOptionsViewModel
+import com.cylara.identity.viewmodels.emailonly.LoginPasswordlessForkViewModel
+import com.cylara.identity.viewmodels.emailonly.OneTimeCodeAuthViewModel
 import org.koin.dsl.module
 
 /**
- * Empty module with no bindings.
+ * The screens' view models; each gets its screen's page name as the first parameter
+ * (IdentityScreen.rememberViewModel) and reports to the SDK's event service.
  */
 internal val viewModelModule = module {
+  factory { params -> LoginViewModel(get(), params.get(), get(), PasswordValidator.loginValidator(), get(), get(), get(), get(), get(), EventService) }
+  factory { params -> CreateProfileOptionsViewModel(params.get(), get(), get(), get(), get(), EventService) }
+  factory { params -> LoginPasswordlessForkViewModel(params.get(), get(), get(), get(), get(), get(), get(), get(), EventService) }
+  factory { params -> OneTimeCodeAuthViewModel(params.get(), get(), get(), get(), EventService) }
 }

@@ -1,6 +1,6 @@
 package com.cylara.identity.model
 
 /**
- * Has no members; an instance carries no settings of its own.
+ * The Apple sign-in service id; blank (the default) leaves Apple sign-in off.
  */
-public class AppleAuthenticationConfig
+public class AppleAuthenticationConfig(public val appleServiceId: String = "")

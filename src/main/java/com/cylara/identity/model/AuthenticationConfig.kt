@@ -1,11 +1,10 @@
 package com.cylara.identity.model
 
 /**
- * The Apple config is accepted but not stored as a property, so only the Google and OAuth configs
- * are readable afterwards.
+ * The Google, Apple and OAuth sign-in configs the host hands to the SDK at start.
  */
 public class AuthenticationConfig(
     public val googleConfig: GoogleAuthenticationConfig,
-    appleConfig: AppleAuthenticationConfig,
+    public val appleConfig: AppleAuthenticationConfig,
     public val oAuthConfig: OAuthAuthenticationConfig,
 )

@@ -4,9 +4,10 @@ import androidx.lifecycle.viewModelScope
 import co.touchlab.kermit.Logger
 import com.cylara.identity.analytics.AnalyticsDispatcher
 import com.cylara.identity.configuration.RemoteConfigDataSource
-import com.cylara.identity.configuration.RemoteConfigValues
 import com.cylara.identity.coordinators.UserAuthenticationCoordinator
 import com.cylara.identity.coordinators.auth.EmailAuthCoordinator
+import com.cylara.identity.coordinators.auth.LoginUiState
+import com.cylara.identity.state.State
 import com.cylara.identity.coordinators.auth.ThirdPartyAuthCoordinator
 import com.cylara.identity.ext.and
 import com.cylara.identity.ext.getPendingOptInKeys
@@ -28,8 +29,8 @@ import kotlinx.coroutines.launch
  * Coordinates email login state, validation from [BaseAuthenticationViewModel],
  * and passkey authentication from [PasskeyAuthenticationViewModel].
  */
-class LoginViewModel(
-    private val emailAuthCoordinator: EmailAuthCoordinator,
+class LoginViewModel internal constructor(
+    internal val emailAuthCoordinator: EmailAuthCoordinator,
     pageName: PageName,
     emailValidator: EmailValidator,
     passwordValidator: PasswordValidator,
@@ -58,32 +59,23 @@ class LoginViewModel(
      */
     init {
         attach(viewModelScope, this)
-        emailInput.attach(viewModelScope)
-        passwordInput.attach(viewModelScope, this)
-        alternativeAuth.parentViewModel = this
+        emailInputViewModel.onAttachEmail(viewModelScope)
+        passwordInputViewModel.onAttachPassword(viewModelScope, this)
+        alternativeAuthenticationViewModel.dispatcher = this
         // Use a supervisor job scope for alternative auth so child failures don't cancel the viewModelScope
         val alternativeAuthJob = SupervisorJob()
         // The supervisor job is a child of nothing, so a failing alternative-auth coroutine leaves
         // viewModelScope running, but clearing the view model still cancels work launched here
         // through the inherited context.
-        alternativeAuth.scope = CoroutineScope(viewModelScope.coroutineContext + alternativeAuthJob)
+        alternativeAuthenticationViewModel.scope = CoroutineScope(viewModelScope.coroutineContext + alternativeAuthJob)
     }
-    /**
-     * Created on first access so the remote config flow is only built when the screen reads
-     * labels.
-     */
-    val remoteConfigValue by lazy {
-        remoteConfigDataSource
-            .valueAsFlow(RemoteConfigValues.AUTHENTICATION_LABELS)
-    }
-
     /**
      * Enabled only when email and password are both valid and the view model is idle, so a second
      * submit cannot start while one is in progress.
      */
     val isSubmitButtonEnabled by lazy {
-        combine(emailInput.isValid, passwordInput.isValid, ::and)
-            .combine(isIdle, ::and)
+        combine(emailInputViewModel.isEmailValid, passwordInputViewModel.isValidFlow) { email, password -> email and password }
+            .combine(emailAuthCoordinator.uiState) { valid, login -> valid and (login !is LoginUiState.Loading) }
     }
 
     // --- PasskeyAuthenticationViewModel delegation ---
@@ -93,25 +85,25 @@ class LoginViewModel(
      * Passkey callbacks are forwarded unchanged to the composed passkey view model, which owns the
      * passkey state.
      */
-    override fun onAuthenticationResponse(json: PasskeyAuthenticationResponse?) = passkeyViewModel.onAuthenticationResponse(json)
+    override fun onAuthenticationResponse(response: PasskeyAuthenticationResponse) = passkeyViewModel.onAuthenticationResponse(response)
 
-    override fun onChallengeReceived(errorJson: String) = passkeyViewModel.onChallengeReceived(errorJson)
+    override fun onChallengeReceived(challenge: String) = passkeyViewModel.onChallengeReceived(challenge)
 
-    override fun onAuthenticationFailed(message: String?, error: PasskeyError?) =
+    override fun onAuthenticationFailed(message: String, error: PasskeyError) =
         passkeyViewModel.onAuthenticationFailed(message, error)
 
     /**
      * Exposes the composed view model's state directly, so collectors see its updates without a
      * copy.
      */
-    override val state: StateFlow<PasskeyAuthenticationState>
+    override val state: StateFlow<State<*, *>>
         get() = passkeyViewModel.state
 
     fun continueWithEmailAndPassword() {
         viewModelScope.launch {
             // Reads the current input values at call time; pending opt-in keys are passed along
             // with the analytics params.
-            emailAuthCoordinator.login(emailInput.flow.value, passwordInput.flow.value, dispatcher.currentParams, getPendingOptInKeys())
+            emailAuthCoordinator.login(emailInputViewModel.emailInputFlow.value, passwordInputViewModel.password, currentParams, getPendingOptInKeys())
         }
     }
 }

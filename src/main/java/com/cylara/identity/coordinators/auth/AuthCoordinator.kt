@@ -9,6 +9,7 @@ import com.cylara.identity.network.responses.IdmServerOk
 import com.cylara.identity.network.responses.ProfileModel
 import com.cylara.identity.network.responses.Session
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 open class AuthCoordinator(private val userAuthenticationCoordinator: UserAuthenticationCoordinator, private val logger: Logger) {
     /**
@@ -16,6 +17,9 @@ open class AuthCoordinator(private val userAuthenticationCoordinator: UserAuthen
      * has run.
      */
     protected val loginUiState = MutableStateFlow<LoginUiState>(LoginUiState.Success(LoginState.NeedsLogin))
+
+    /** The sign-in state the screens follow. */
+    val uiState: StateFlow<LoginUiState> get() = loginUiState
     /**
      * The callbacks own loginUiState. On success the shared auth state is set before onSuccess
      * runs, so observers of both flows agree.

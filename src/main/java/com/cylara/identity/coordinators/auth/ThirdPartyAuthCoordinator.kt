@@ -39,7 +39,7 @@ class ThirdPartyAuthCoordinator(
         idToken: String,
         email: String,
         eventParams: EventParams,
-        metadata: MutableList<*>,
+        metadata: MutableList<String>,
     ) = runSignIn(SignInType.APPLE, idToken, Email(email)) {
         // Apple sign-in goes through updateProfile, while Google sign-in creates a session.
         sessionRepository.updateProfile(idToken, eventParams, metadata)
@@ -50,7 +50,7 @@ class ThirdPartyAuthCoordinator(
         accessToken: String,
         email: String,
         eventParams: EventParams,
-        extraProperties: MutableList<*>
+        extraProperties: MutableList<String>
     ) = runSignIn(SignInType.GOOGLE, accessToken, Email(email)) {
         sessionRepository.createSession(idToken, accessToken, eventParams, extraProperties)
     }
@@ -60,7 +60,7 @@ class ThirdPartyAuthCoordinator(
         registrationData: FirstPartyRegistrationData,
         idToken: String,
         email: String,
-        metaData: ArrayList<Any>,
+        metaData: ArrayList<String>,
         emailOpt: Boolean
     ) = registerAny({
         sessionRepository.updateAccount(
@@ -78,7 +78,7 @@ class ThirdPartyAuthCoordinator(
         registrationData: FirstPartyRegistrationData,
         idToken: String,
         accessToken: String,
-        metaData: ArrayList<Any>,
+        metaData: ArrayList<String>,
         emailOpt: Boolean
     ) = registerAny({
         sessionRepository.linkAccount(
@@ -103,11 +103,11 @@ class ThirdPartyAuthCoordinator(
             SignInType.APPLE -> appleEvents
             else -> return
         }
-        // Both the non-suspending tryEmit and the suspending emit of the chosen flow are handed
-        // over, so loginAny can publish either way.
+        // Success is published by loginAny itself (the signed-in profile); only errors go to the
+        // chosen flow, through the error handler.
         loginAny(
-            flow::tryEmit,
-            flow::emit,
+            {},
+            {},
             ThirdPartyAuthErrorHandler(email, token, flow),
             apiCall
         )

@@ -9,6 +9,7 @@ import com.cylara.identity.mparticle.params.EventParams
 import com.cylara.identity.network.NetworkResult
 import com.cylara.identity.network.OTCReason
 import com.cylara.identity.network.responses.IdmServerErrorType
+import com.cylara.identity.network.responses.IdmServerOk
 import com.cylara.identity.network.responses.Session
 import com.cylara.identity.repository.EmailOnlyFlowRepository
 
@@ -56,27 +57,27 @@ class DefaultOneTimeCodeAuthCoordinator(
         email: String,
         code: String,
         params: EventParams,
-        pages: ArrayList<ScreenEvent>,
+        pages: ArrayList<String>,
     ) {
         // Loading is set before the suspend call, so the UI sees it for the whole round trip.
         mutableLoginUiState.value = LoginUiState.Loading()
-        val networkResult = repository.submitEmailOtp(email, code, params, pages)
-        if (networkResult is NetworkResult.Success) {
-            // The cast assumes the second element of a successful result is a Session. Any other
-            // type throws ClassCastException here.
-            val session = networkResult.data.second as Session
+        val networkResult = repository.submitEmailOtp(email, code, params, pages) as NetworkResult<*, *>
+        if (networkResult is NetworkResult.Success<*>) {
+            // The cast assumes the body of a successful result is a Session. Any other type throws
+            // ClassCastException here.
+            val session = (networkResult.data as IdmServerOk<*>).body as Session
             // The user is marked authenticated before the UI state changes, so observers of
             // LoggedIn find the auth coordinator already updated.
             userAuthCoordinator.setAuthenticated(session.profile)
             mutableLoginUiState.value = LoginUiState.Success(LoginState.LoggedIn(session.profile))
-        } else if (networkResult is NetworkResult.Error) {
-            logger.e { "Server Error: ${networkResult.error.errorTitle}" }
-            logger.e { "${networkResult.error.errorDescription}" }
+        } else if (networkResult is NetworkResult.Error<*>) {
+            logger.e { "Server Error: ${networkResult.error.resultName}" }
+            logger.e { networkResult.error.resultDescription }
             val errorType = networkResult.error.errorType
             if (errorType is IdmServerErrorType.AuthenticationFailedOneTimeCode) {
                 // A failed code carries a fresh auth id. Storing it lets the next submission or
                 // request use the current context.
-                oneTimeCodeAuthId = errorType.oneTimeCodeAuthId
+                oneTimeCodeAuthId = errorType.authContextData
             } else if (errorType is IdmServerErrorType.OneTimeCodeInvalidAuthContext) {
                 // An invalid auth context disables further OTP requests. Only a later successful
                 // request in DefaultRequestOTPCoordinator sets the flag back to true.

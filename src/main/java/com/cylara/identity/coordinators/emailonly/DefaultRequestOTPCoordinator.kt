@@ -48,14 +48,15 @@ open class DefaultRequestOTPCoordinator(
         // Exceptions from the repository or from mapping become State.Error, so requestState
         // always leaves Loading.
         val newState = try {
-            val networkResult = repository.validateOtc(email, reason)
+            @Suppress("UNCHECKED_CAST")
+            val networkResult = repository.validateOtc(email, reason) as NetworkResult<OneTimeCodeAuthContext?, *>
             val state = networkResult.toState()
 
             if (state is State.Success) {
                 val authContext = state.data
                 // A successful request clears any earlier lockout and replaces the stored auth id.
                 mutableCanRequestOtp.value = true
-                oneTimeCodeAuthId = authContext.oneTimeCodeAuthId
+                oneTimeCodeAuthId = authContext?.id.orEmpty()
             }
 
             state

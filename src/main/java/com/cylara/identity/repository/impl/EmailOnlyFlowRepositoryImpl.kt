@@ -15,17 +15,20 @@ import com.cylara.identity.network.api.SessionApi
 import com.cylara.identity.network.api.model.FirstPartyRegistrationData
 import com.cylara.identity.network.api.model.RequestOverrides
 import com.cylara.identity.network.responses.IdmServerOk
-import com.cylara.identity.network.responses.OneTimeCodeAuthContextData
-import com.cylara.identity.network.responses.Profile
-import com.cylara.identity.network.responses.SessionResponse
+import com.cylara.identity.network.responses.IdmServerError
+import com.cylara.identity.network.responses.OneTimeCodeAuthContext
+import com.cylara.identity.network.responses.ProfileModel
+import com.cylara.identity.network.responses.Session
+import com.cylara.identity.repository.SessionRepository
 import com.cylara.identity.repository.EmailOnlyFlowRepository
 
 import kotlinx.coroutines.CoroutineScope
 
 @InternalIdentityApi
-class EmailOnlyFlowRepositoryImpl(
+internal class EmailOnlyFlowRepositoryImpl(
     val sessionApi: SessionApi,
     val profileApi: ProfileApi,
+    private val sessionRepository: SessionRepository,
     remoteConfigProvider: RemoteConfigProvider,
     sharedSettingsHelper: SharedSettingsHelper,
     analyticsLogger: AnalyticsLogger,
@@ -38,32 +41,35 @@ class EmailOnlyFlowRepositoryImpl(
 ),
     EmailOnlyFlowRepository {
 
-    override suspend fun registerEmailOnly(
-        eventParams: EventParams?,
+    override suspend fun registerWithEmail(
+        eventParams: EventParams,
         email: String,
-        data: FirstPartyRegistrationData,
-        accountIds: ArrayList<String>?
-    ): com.cylara.identity.network.NetworkResult<IdmServerOk<Profile>, String?> {
+        registrationData: FirstPartyRegistrationData,
+        extras: ArrayList<*>,
+    ): com.cylara.identity.network.NetworkResult<IdmServerOk<ProfileModel>, IdmServerError> {
+        val accountIds = extras.map { it.toString() }
+        // An e-mail-only profile has no password.
         val networkResponse = profileApi.registerFirstParty(
-            username = email,
-            data = data
+            email = email,
+            password = "",
+            registration = registrationData,
+            overrides = RequestOverrides()
         )
         // Only a successful registration stores account ids and logs analytics; failures skip
         // straight to the conversion below.
         if (networkResponse is NetworkResult.Success) {
-            val profile: Profile = networkResponse.data.profile
+            val profile: ProfileModel = networkResponse.data.profile
             // The account ids list is stored under the new profile id before analytics run, so it
             // is saved even if analytics throw.
             sharedSettingsHelper.setListFor(
-                accountId = profile.id,
-                accountIds = accountIds
+                key = profile.userId.orEmpty(),
+                values = accountIds
             )
             // Analytics failures are not caught here and will propagate, but the finally block
             // still flushes whatever was queued.
             try {
                 updateIdentityAnalytics(
-                    profile = profile,
-                    isLinked = true
+                    profile = profile
                 )
                 analyticsLogger.logRegistrationSuccess(
                     signInType = SignInType.EMAIL_ONLY,
@@ -75,46 +81,35 @@ class EmailOnlyFlowRepositoryImpl(
         }
         // Success and failure alike are converted, mapping a success to its profile and tagging
         // the result as an email-only sign-in.
-        return networkResponse.toNetworkResult(SignInType.EMAIL_ONLY) { it.profile }
+        return networkResponse.toNetworkResult()
     }
 
-    override suspend fun getSessionWithOneTimeCode(
+    /**
+     * Signs in with the mailed code through the session repository's code sign-in (session, OAuth
+     * tokens, stored profile and analytics).
+     */
+    override suspend fun submitEmailOtp(
         email: String,
+        otc: String,
+        eventParams: EventParams,
+        extras: ArrayList<*>,
+    ): com.cylara.identity.network.NetworkResult<IdmServerOk<Session>, IdmServerError> =
+        sessionRepository.createSessionWithCode(email, otc, eventParams, ArrayList(extras.map { it.toString() }))
+
+    /**
+     * Asks the service to mail a one-time code for [code] (the e-mail address); a success is
+     * reduced to its auth context.
+     */
+    override suspend fun validateOtc(
         code: String,
-        eventParams: EventParams?,
-        accountIds: ArrayList<String>?
-    ): com.cylara.identity.network.NetworkResult<IdmServerOk<SessionResponse>, String?> {
-        // loginAny runs the code check inside the shared login flow, passing email-only sign-in
-        // type, event params and account ids.
-        return loginAny(
-            signInType = SignInType.EMAIL_ONLY,
-            eventParams = eventParams,
-            accountIds = accountIds
-        ) {
-            // The reason is fixed to AUTHENTICATION, so this path only signs in and never verifies
-            // a code sent for another reason.
-            sessionApi.verifyOtcWithReason(
-                username = email,
-                code = code,
-                reason = OTCReason.AUTHENTICATION,
-                requestOverrides = RequestOverrides()
-            )
-        }.toNetworkResultWithSignInType(
-            signInType = SignInType.EMAIL_ONLY
-        )
-
-    }
-
-    override suspend fun requestOneTimeCode(
-        email: String,
         reason: OTCReason
-    ): com.cylara.identity.network.NetworkResult<IdmServerOk<OneTimeCodeAuthContextData>, String?> {
-        // Unlike the other calls, the reason comes from the caller; a success is reduced to its
-        // auth context.
-        return sessionApi.sendOtc(
-            username = email,
+    ): com.cylara.identity.network.NetworkResult<OneTimeCodeAuthContext?, IdmServerError> =
+        when (val result = sessionApi.requestOneTimeCode(
+            email = code,
             reason = reason,
             requestOverrides = RequestOverrides()
-        ).toNetworkResult(SignInType.EMAIL_ONLY) { it.authContext }
-    }
+        )) {
+            is NetworkResult.Success -> com.cylara.identity.network.NetworkResult.Success(result.data.authContext)
+            is NetworkResult.Error -> result.error.toNetworkResult(SignInType.EMAIL_ONLY)
+        }
 }

@@ -9,6 +9,9 @@ import com.cylara.identity.mparticle.AnalyticsLogger
 import com.cylara.identity.mparticle.params.EventParams
 import com.cylara.identity.mparticle.params.SignInType
 import com.cylara.identity.network.NetworkResult
+import com.cylara.identity.network.api.NetworkResult as ApiNetworkResult
+import com.cylara.identity.network.responses.IdmServerError
+import com.cylara.identity.network.responses.Session
 import com.cylara.identity.network.api.PasskeyApi
 import com.cylara.identity.network.api.model.PasskeyAuthMode
 import com.cylara.identity.network.exceptions.BaseIdentityException
@@ -23,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope
  * BaseAuthenticationRepository, while create and initialize call the API directly.
  */
 @InternalIdentityApi
-class PasskeyRepositoryImpl(
+internal class PasskeyRepositoryImpl(
     remoteConfigProvider: RemoteConfigProvider,
     analyticsLogger: AnalyticsLogger,
     private val passkeyApi: PasskeyApi,
@@ -39,28 +42,27 @@ class PasskeyRepositoryImpl(
     /**
      * Registration carries no payload back, so the success body is mapped to Unit.
      */
-    override suspend fun create(
-        identifier: String,
-        data: PasskeyApi.PasskeyRegistrationData
-    ): NetworkResult<IdmServerOk<Unit>, BaseIdentityException> =
-        passkeyApi.registerPasskey(identifier, data).toNetworkResult(SignInType.UNKNOWN) { Unit }
+    override suspend fun registerPasskey(
+        passkeyTypeValue: String,
+        registrationData: PasskeyApi.PasskeyRegistrationData
+    ): NetworkResult<IdmServerOk<Unit>, IdmServerError> =
+        when (val result = passkeyApi.finalizeRegistration(passkeyTypeValue, registrationData)) {
+            is ApiNetworkResult.Success -> NetworkResult.Success(IdmServerOk("", Unit))
+            is ApiNetworkResult.Error -> result.error.toNetworkResult(SignInType.UNKNOWN)
+        }
 
-    override suspend fun initialize(authMode: PasskeyAuthMode): NetworkResult<IdmServerOk<PasskeyInitResponse>, BaseIdentityException> {
-        // The current refresh token is sent with the challenge request; the result is passed
-        // through unchanged and tagged as an UNKNOWN sign-in type.
-        return passkeyApi.requestPasskeyChallenge(authMode, tokenRepository.refreshToken()).toNetworkResult(SignInType.UNKNOWN) { it }
-    }
+    override suspend fun fetchPasskeyOptions(authMode: PasskeyAuthMode): NetworkResult<PasskeyInitResponse, IdmServerError> =
+        when (val result = passkeyApi.initialize(authMode, tokenRepository.refreshToken())) {
+            is ApiNetworkResult.Success -> NetworkResult.Success(result.data)
+            is ApiNetworkResult.Error -> result.error.toNetworkResult(SignInType.UNKNOWN)
+        }
 
-    /**
-     * The result type is left as a wildcard because the payload comes from performAuthFlow;
-     * results are tagged PASSKEY.
-     */
-    override suspend fun authenticate(
-        identifier: String,
-        authenticationData: PasskeyApi.PasskeyAuthenticationData,
-        params: EventParams
-    ): NetworkResult<*, BaseIdentityException> =
-        performAuthFlow(SignInType.PASSKEY, params, emptyList()) {
-            passkeyApi.authenticatePasskey(identifier, authenticationData)
+    override suspend fun authenticatePasskey(
+        passkeyTypeValue: String,
+        authData: PasskeyApi.PasskeyAuthenticationData,
+        eventParams: EventParams
+    ): NetworkResult<IdmServerOk<Session>, IdmServerError> =
+        loginAny(SignInType.PASSKEY, eventParams, emptyList()) {
+            passkeyApi.finalizeAuthentication(passkeyTypeValue, authData)
         }.toNetworkResultWithSignInType(SignInType.PASSKEY)
 }

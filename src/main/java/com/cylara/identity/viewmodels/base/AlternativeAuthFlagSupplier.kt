@@ -17,9 +17,9 @@ class AlternativeAuthFlagSupplier(
             // Apple sign-in
             0 -> {
                 val isFlagEnabled = if (viewModel.pageName.isLoginFlowPage())
-                    viewModel.remoteConfig.isAppleAuthenticationEnabled
+                    viewModel.remoteConfig.isAppleAuthenticationEnabled()
                 else
-                    viewModel.remoteConfig.isAppleRegistrationEnabled
+                    viewModel.remoteConfig.isAppleRegistrationEnabled()
                 // Apple needs both the page-appropriate flag and a non-blank service id; a missing
                 // config yields false.
                 isFlagEnabled &&
@@ -29,20 +29,20 @@ class AlternativeAuthFlagSupplier(
             // Google sign-in
             1 -> {
                 val isFlagEnabled = if (viewModel.pageName.isLoginFlowPage())
-                    viewModel.remoteConfig.isGoogleAuthenticationEnabled
+                    viewModel.remoteConfig.isGoogleAuthenticationEnabled()
                 else
-                    viewModel.remoteConfig.isGoogleRegistrationEnabled
+                    viewModel.remoteConfig.isGoogleRegistrationEnabled()
                 // Google needs the flag and a non-null client id; a blank id still passes here.
                 isFlagEnabled &&
                     IdentityMobileConfig.getAuthenticationConfig()?.googleConfig?.clientId != null
             }
 
             // Google identity update
-            2 -> viewModel.remoteConfig.isGoogleIdentityUpdateEnabled
+            2 -> viewModel.remoteConfig.isGoogleIdentityUpdateEnabled()
 
             // Passkey, only offered on login pages
             3 -> {
-                val isFlagEnabled = viewModel.remoteConfig.isPasskeyFlowEnabled
+                val isFlagEnabled = viewModel.remoteConfig.isPasskeyFlowEnabled()
                 // Any other page hides passkey even when the remote flag is on.
                 val isValidPageName = viewModel.pageName in listOf(
                     PageName.LOGIN,
@@ -54,7 +54,7 @@ class AlternativeAuthFlagSupplier(
 
             // Email-only login
             else -> {
-                viewModel.remoteConfig.isEmailOnlyAuthenticationEnabled
+                viewModel.remoteConfig.isEmailOnlyAuthenticationEnabled()
             }
         }
     }

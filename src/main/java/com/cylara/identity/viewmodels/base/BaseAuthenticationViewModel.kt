@@ -19,9 +19,9 @@ import kotlinx.coroutines.cancel
  */
 open class BaseAuthenticationViewModel private constructor(
     pageName: PageName,
-    private val emailInputViewModel: DefaultEmailInputViewModel,
-    private val passwordInputViewModel: DefaultPasswordInputViewModel,
-    private val alternativeAuthenticationViewModel: DefaultAlternativeAuthenticationViewModel,
+    protected val emailInputViewModel: DefaultEmailInputViewModel,
+    protected val passwordInputViewModel: DefaultPasswordInputViewModel,
+    protected val alternativeAuthenticationViewModel: DefaultAlternativeAuthenticationViewModel,
     protected val remoteConfig: RemoteConfigDataSource,
     private val optInsViewModel: OptInsViewModel,
     dispatcher: AnalyticsDispatcher,

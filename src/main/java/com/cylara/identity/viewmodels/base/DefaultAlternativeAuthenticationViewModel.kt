@@ -11,9 +11,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class DefaultAlternativeAuthenticationViewModel(
-    private val pageName: PageName,
+    internal val pageName: PageName,
     private val thirdPartyAuthCoordinator: ThirdPartyAuthCoordinator,
-    private val remoteConfig: RemoteConfigDataSource,
+    internal val remoteConfig: RemoteConfigDataSource,
     private val optInsViewModel: OptInsViewModel?,
     ): AlternativeAuthenticationViewModel {
 
@@ -37,7 +37,7 @@ class DefaultAlternativeAuthenticationViewModel(
      * Each flag is read from remote config on first access and then kept, so a config change after
      * that is not seen by this instance.
      */
-    override val isNativeAuthEnabled: Boolean by lazy { remoteConfig.isNativeAuthEnabled }
+    override val isNativeAuthEnabled: Boolean by lazy(AlternativeAuthFlagSupplier(this, 4))
 
     override fun emitUnknownAuthError() {
         // tryEmit does not suspend; if the flow cannot take the event right now it is dropped and
@@ -55,7 +55,7 @@ class DefaultAlternativeAuthenticationViewModel(
             ))
     }
 
-    override val isGoogleEnabled: Boolean by lazy { remoteConfig.isGoogleAuthEnabled }
+    override val isGoogleEnabled: Boolean by lazy(AlternativeAuthFlagSupplier(this, 1))
 
     override fun continueWithGoogle(idToken: String, authCode: String?) {
         val scope = scope
@@ -69,12 +69,12 @@ class DefaultAlternativeAuthenticationViewModel(
             val eventParams = dispatcher?.analyticsDispatcher?.getCurrentParams()
                 ?: throw IllegalArgumentException("You need to call `.onAttachAlternativeAuthentication()` first")
             // With no opt-ins view model, the sign-in goes ahead with no pending opt-in keys.
-            val pendingOptInKeys = optInsViewModel?.let { getPendingOptInKeys(it) } ?: emptyList()
-            thirdPartyAuthCoordinator.continueWithGoogle(clientId, idToken, authCode, eventParams, pendingOptInKeys)
+            val pendingOptInKeys = optInsViewModel.getPendingOptInKeys()
+            thirdPartyAuthCoordinator.continueWithGoogle(idToken = idToken, accessToken = authCode.orEmpty(), email = "", eventParams = eventParams, extraProperties = pendingOptInKeys)
         }
     }
 
-    override val isAppleEnabled: Boolean by lazy { remoteConfig.isAppleAuthEnabled }
+    override val isAppleEnabled: Boolean by lazy(AlternativeAuthFlagSupplier(this, 0))
 
     val isAnyAlternativeAuthEnabled: Boolean by lazy { isGoogleEnabled || isAppleEnabled }
 
@@ -90,8 +90,8 @@ class DefaultAlternativeAuthenticationViewModel(
         scope.launch {
             val eventParams = dispatcher?.analyticsDispatcher?.getCurrentParams()
                 ?: throw IllegalArgumentException("You need to call `.onAttachAlternativeAuthentication()` first")
-            val pendingOptInKeys = optInsViewModel?.let { getPendingOptInKeys(it) } ?: emptyList()
-            thirdPartyAuthCoordinator.continueWithApple(idToken, authCode, eventParams, pendingOptInKeys)
+            val pendingOptInKeys = optInsViewModel.getPendingOptInKeys()
+            thirdPartyAuthCoordinator.continueWithApple(idToken = idToken, email = "", eventParams = eventParams, metadata = pendingOptInKeys)
         }
     }
 }

@@ -10,6 +10,7 @@ import com.cylara.identity.mparticle.params.ClickLocation
 import com.cylara.identity.mparticle.params.PageName
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
@@ -35,7 +36,7 @@ class OptInsViewModelImpl(
      * Read once when the object is built, so later changes to OptInsDataSource.config are not
      * picked up.
      */
-    private val config: OptInsConfig = OptInsDataSource.config
+    private val config: OptInsConfig = OptInsDataSource.config.value
 
     // MARK: - Inbound External Events (Grouping + Replacement)
     private val externalEvents = MutableStateFlow(
@@ -84,7 +85,7 @@ class OptInsViewModelImpl(
 
     // MARK: - Internal Source of Truth
     private val optInChanges = MutableStateFlow<Map<String, Boolean>>(emptyMap())
-    override val optInChangesState = optInChanges.asStateFlow()
+    val optInChangesState = optInChanges.asStateFlow()
     /**
      * A snapshot of the current selections, not a stream.
      */
@@ -96,24 +97,34 @@ class OptInsViewModelImpl(
         // Requires attach to have run first: the lazy block calls checkNotNull on coroutineScope,
         // so touching linksState before attach throws IllegalStateException. With no required
         // opt-ins shown, all() on an empty list yields true.
-        combine(optInsState, optInChanges) { uiState, optInStates ->
+        combine(optInsUiState, optInChanges) { uiState, optInStates ->
             uiState.optIns
-                .filter { it.isRequired }
-                .all { optInStates[it.id] == true }
+                .filter { it.required }
+                .all { optInStates[it.identifier] == true }
         }.stateIn(checkNotNull(coroutineScope), SharingStarted.Eagerly, false)
     }
     /**
      * Emits false until every required visible opt-in is set to true.
      */
-    override val linksState get() = areOptInsReadyForSubmission
+    val isReadyForSubmission get() = areOptInsReadyForSubmission
+
+    /** The configured links, as the UI state carries them. */
+    override val linksState: StateFlow<List<OptInsConfig.Link>> by lazy {
+        optInsUiState.map { it.links }.stateIn(checkNotNull(coroutineScope), SharingStarted.Eagerly, config.links)
+    }
+
+    /** The opt-ins this page shows now. */
+    override val optInsState: StateFlow<List<OptInsConfig.OptIn>> by lazy {
+        optInsUiState.map { it.optIns }.stateIn(checkNotNull(coroutineScope), SharingStarted.Eagerly, emptyList())
+    }
 
     // MARK: - SMS Consent specific derived state
     private val smsConsentFlow = MutableStateFlow(false)
     // Whether the SMS consent opt-in may be shown at all
-    private val smsConsentChecked: Boolean by lazy { remoteConfig.isSmsConsentEnabled }
+    private val smsConsentChecked: Boolean by lazy { remoteConfig.isSMSConsentEnabled() }
 
     // MARK: - UI Builder
-    private val optInsState by lazy {
+    private val optInsUiState by lazy {
         // Requires attach before first access, for the same checkNotNull reason. Because the
         // delegate is lazy, the scope captured on first use stays in place even after reset clears
         // the field.
@@ -186,7 +197,7 @@ class OptInsViewModelImpl(
                 // Ids without a matching checkbox are dropped silently, as are hidden ones.
                 if (!isVisible) return@mapNotNull null
                 // Find checkbox in config
-                config.checkboxes.find { it.id == optInId }
+                config.checkboxes.find { it.identifier == optInId }
             }
             // Build UI State
             OptInsViewModel.UIState(
@@ -203,7 +214,7 @@ class OptInsViewModelImpl(
     /**
      * Starts with no opt-ins but already carries the configured links.
      */
-    override val uiState get() = optInsState
+    override val uiState get() = optInsUiState
 
     // MARK: - Completion Flow
     private val anyOptInHasChanged by lazy { optInChanges.map { changes -> changes.values.any { it } } }
@@ -280,7 +291,7 @@ class OptInsViewModelImpl(
 
             else -> {
                 // Fall back to navigation click for other links
-                eventDispatcher?.trackNavigationClick(link.analyticsName ?: link.id, pageName)
+                eventDispatcher?.trackNavigationClick(link.analyticsName ?: link.identifier, pageName)
             }
         }
     }
@@ -290,7 +301,7 @@ class OptInsViewModelImpl(
      */
     override fun setOptIn(optIn: OptInsConfig.OptIn, isSelected: Boolean) {
         // Update VM Layer
-        onSubmoduleOptInChange(optIn.id, isSelected)
+        onSubmoduleOptInChange(optIn.identifier, isSelected)
 
         // Track the user action event
         eventDispatcher?.trackNavigationClick(optIn.analyticsName, pageName)

@@ -15,7 +15,7 @@ import kotlinx.coroutines.SupervisorJob
 /**
  * @hide
  */
-class CreateProfileOptionsViewModel(
+class CreateProfileOptionsViewModel internal constructor(
     name: PageName,
     validator: EmailValidator,
     coordinator: ThirdPartyAuthCoordinator,
@@ -37,15 +37,15 @@ class CreateProfileOptionsViewModel(
         // attached.
         attach(viewModelScope, this)
         // Bind the alternative authentication helper to this view model, running in its own supervised scope
-        alternativeAuthentication.parentViewModel = this
+        alternativeAuthenticationViewModel.dispatcher = this
         // The SupervisorJob lets one failed child job in the helper fail without cancelling its
         // siblings; it inherits viewModelScope's context.
-        alternativeAuthentication.coroutineScope =
+        alternativeAuthenticationViewModel.scope =
             CoroutineScope(viewModelScope.coroutineContext + SupervisorJob())
     }
 
     /**
-     * Read lazily, so the value is taken on first access and kept afterwards.
+     * The remote create-profile heading, read on first access and kept afterwards.
      */
-    val authConfigPresent by lazy { remoteConfig.isAuthenticationConfigPresent }
+    val authConfigPresent = lazy { remoteConfig.getCreateProfileHeading() }
 }

@@ -33,44 +33,59 @@ import kotlinx.coroutines.launch
  * - [EmailInputViewModel] for email input and validation.
  * - [AlternativeAuthenticationViewModel] for third-party authentication.
  */
-class LoginPasswordlessForkViewModel (
+class LoginPasswordlessForkViewModel private constructor(
     name: PageName,
     private val coordinator: BaseLoginEmailOnlyCoordinator,
-    thirdPartyCoordinator: ThirdPartyAuthCoordinator,
-    userAuthCoordinator: UserAuthenticationCoordinator,
-    repository: PasskeyRepository,
-    dataSource: RemoteConfigDataSource,
-    emailValidator: EmailValidator,
-    logger: Logger,
-    dispatcher: AnalyticsDispatcher
+    dispatcher: AnalyticsDispatcher,
+    private val emailInputViewModel: DefaultEmailInputViewModel,
+    private val alternativeAuthenticationViewModel: DefaultAlternativeAuthenticationViewModel,
+    passkeyViewModel: DefaultPasskeyAuthenticationViewModel,
 ) :
     SimpleEventDispatcherViewModel(name, dispatcher),
-    PasskeyAuthenticationViewModel by DefaultPasskeyAuthenticationViewModel(
-        name, dataSource, userAuthCoordinator, repository, logger, dispatcher
-    ),
-    EmailInputViewModel by DefaultEmailInputViewModel(emailValidator, dataSource),
-    AlternativeAuthenticationViewModel by DefaultAlternativeAuthenticationViewModel(
-        name,
-        thirdPartyCoordinator,
-        dataSource,
-        null,
-    ) {
+    PasskeyAuthenticationViewModel by passkeyViewModel,
+    EmailInputViewModel by emailInputViewModel,
+    AlternativeAuthenticationViewModel by alternativeAuthenticationViewModel {
 
-    val coordinatorFlow = coordinator.flow
+    internal constructor(
+        name: PageName,
+        coordinator: BaseLoginEmailOnlyCoordinator,
+        thirdPartyCoordinator: ThirdPartyAuthCoordinator,
+        userAuthCoordinator: UserAuthenticationCoordinator,
+        repository: PasskeyRepository,
+        dataSource: RemoteConfigDataSource,
+        emailValidator: EmailValidator,
+        logger: Logger,
+        dispatcher: AnalyticsDispatcher
+    ) : this(
+        name,
+        coordinator,
+        dispatcher,
+        DefaultEmailInputViewModel(emailValidator, dataSource),
+        DefaultAlternativeAuthenticationViewModel(
+            name,
+            thirdPartyCoordinator,
+            dataSource,
+            null,
+        ),
+        DefaultPasskeyAuthenticationViewModel(name, dataSource, userAuthCoordinator, repository, logger, dispatcher),
+    )
+
+    val coordinatorFlow = coordinator.requestState
 
     /**
      * Attaches email and alternative authentication to viewModelScope before the validatedEmail
      * initializer below runs.
      */
     init {
-        attachEmail(viewModelScope)
-        // Passes this ViewModel itself as the second argument to the delegate.
-        attachAlternativeAuthentication(viewModelScope, this)
+        emailInputViewModel.onAttachEmail(viewModelScope)
+        // This ViewModel is the delegate's analytics dispatcher.
+        alternativeAuthenticationViewModel.scope = viewModelScope
+        alternativeAuthenticationViewModel.dispatcher = this
         // Collection lives until viewModelScope is cancelled. Because emailInput exposes value, it
         // is read as a StateFlow here, so the coordinator also sees the current value when
         // collection starts.
         viewModelScope.launch {
-            emailInput.collect(::onEmailChanged)
+            emailInputViewModel.emailInputFlow.collect(::onEmailChanged)
         }
     }
 
@@ -78,11 +93,7 @@ class LoginPasswordlessForkViewModel (
      * Holds false until isEmailValid first emits.
      */
     val validatedEmail =
-        isEmailValid.stateIn(viewModelScope, SharingStarted.Eagerly, false)
-
-    private val config = lazy {
-        dataSource.getEmailOnlyFlowConfig()
-    }
+        emailInputViewModel.isEmailValid.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     // Forwards every email change to the coordinator.
     private fun onEmailChanged(email: String) {
@@ -97,15 +108,16 @@ class LoginPasswordlessForkViewModel (
         // emailInput.value is read when the coroutine runs, so the code is requested for whatever
         // email is current at that moment.
         viewModelScope.launch {
-            coordinator.requestOneTimeCode(emailInput.value, OTCReason.AUTHENTICATION)
+            coordinator.requestOneTimeCode(emailInputViewModel.emailInputFlow.value, OTCReason.AUTHENTICATION)
         }
     }
 
     /**
-     * Undoes both attach calls made in init.
+     * Undoes the alternative authentication's attach made in init; the e-mail watch ends with
+     * viewModelScope.
      */
     override fun onCleared() {
-        detachEmail()
-        detachAlternativeAuthentication()
+        alternativeAuthenticationViewModel.scope = null
+        alternativeAuthenticationViewModel.dispatcher = null
     }
 }

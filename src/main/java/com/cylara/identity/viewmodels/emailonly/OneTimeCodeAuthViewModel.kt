@@ -1,5 +1,7 @@
 package com.cylara.identity.viewmodels.emailonly
 
+import com.cylara.identity.ext.getPendingOptInKeys
+
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import com.cylara.identity.analytics.AnalyticsDispatcher
@@ -8,7 +10,6 @@ import com.cylara.identity.configuration.RemoteConfigDataSource
 import com.cylara.identity.coordinators.UserAuthenticationCoordinator
 import com.cylara.identity.coordinators.emailonly.OneTimeCodeAuthCoordinator
 import com.cylara.identity.ext.and
-import com.cylara.identity.ext.pendingOptInKeys
 import com.cylara.identity.mparticle.params.PageName
 import com.cylara.identity.network.OTCReason
 import com.cylara.identity.viewmodels.base.OptInsViewModel
@@ -62,8 +63,8 @@ class OneTimeCodeAuthViewModel(name: PageName, val otcCoordinator: OneTimeCodeAu
             otcCoordinator.loginWithOneTimeCode(
                 oneTimeCode.value,
                 coordinator.oneTimeCodeAuthId,
-                dispatcher.currentParams,
-                pendingOptInKeys,
+                currentParams,
+                getPendingOptInKeys(),
             )
         }
     }
@@ -72,7 +73,7 @@ class OneTimeCodeAuthViewModel(name: PageName, val otcCoordinator: OneTimeCodeAu
         optInsImpl.setOptIn(optIn, checked)
     }
 
-    override val optInsState get() = optInsImpl.optInChangesState
+    override val optInsState get() = optInsImpl.optInsState
     override fun reset() = optInsImpl.reset()
     override val linksState get() = optInsImpl.linksState
     override val uiState get() = optInsImpl.uiState
@@ -96,7 +97,7 @@ class OneTimeCodeAuthViewModel(name: PageName, val otcCoordinator: OneTimeCodeAu
             super.isButtonEnabled,
             otcCoordinator.canRequestOtp,
         ) { a, b ->
-            and(a, b)
+            a and b
         }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
     }
 }

@@ -60,18 +60,18 @@ internal class DefaultBasePasskeyViewModel<T>(
         logger.v {
             "1. Fetching API info to start the process"
         }
-        val result = repository.fetchPasskeyOptions(authMode)
+        val result = repository.fetchPasskeyOptions(authMode) as NetworkResult<*, *>
         if (result is NetworkResult.Success) {
             // The response is stored before the handler is called, so it is already set while the
             // handler uses the data.
-            initResponse.value = result.data
+            initResponse.value = result.data as PasskeyInitResponse
             logger.v { "2. Requesting the Native app to get the public key based on server data" }
-            handler.onInitResponse(result.data)
+            handler.onInitResponse(result.data as PasskeyInitResponse)
         } else {
             logger.w { "Initialization failed" }
             val message = when (result) {
                 is NetworkResult.Error -> {
-                    result.error.message
+                    result.error.displayText
                 }
                 is NetworkResult.NetworkError -> {
                     result.exception.message
@@ -92,7 +92,7 @@ internal class DefaultBasePasskeyViewModel<T>(
                 logErrorWithoutExtra(errorMessage, ErrorType.PASSKEY, ErrorSystem.IDM)
                 mutableState.value = State.Idle
             } else {
-                mutableState.value = State.Error(result.toIdmError())
+                mutableState.value = State.Error(toIdmError(result))
             }
         }
     }

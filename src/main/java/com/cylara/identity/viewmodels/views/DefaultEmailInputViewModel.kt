@@ -6,6 +6,7 @@ import com.cylara.identity.network.responses.IdmServerErrorType
 import com.cylara.identity.validator.EmailValidationResult
 import com.cylara.identity.validator.EmailValidationState
 import com.cylara.identity.validator.EmailValidator
+import com.cylara.identity.validator.ValidationState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -24,13 +25,13 @@ class DefaultEmailInputViewModel constructor(
 
     private val validationState = MutableStateFlow<EmailValidationState>(EmailValidationState.Empty)
 
-    override val emailValidationState: StateFlow<EmailValidationState> = validationState
-    override val emailFlow = emailInput
+    override fun getEmailValidationState(): StateFlow<ValidationState> = validationState
+    override fun getEmailFlow(): StateFlow<String> = emailInput
 
     val isEmailValid = validationState
         .map { it is EmailValidationState.IsEmail }
 
-    val zeroBounceEnabled by lazy { remoteConfig.getZeroBounceEnabled() }
+    val zeroBounceEnabled by lazy { remoteConfig.isZeroBounceEnabled() }
 
     /**
      * Every input change first shows Empty for blank text or Loading otherwise, so the UI reacts
@@ -70,7 +71,7 @@ class DefaultEmailInputViewModel constructor(
                     is EmailValidationResult.Error ->
                         EmailValidationState.Error(IdmServerErrorType.Other(null))
                     is EmailValidationResult.Invalid -> {
-                        val invalidEmail = IdmServerErrorType.InvalidEmail(emailValidationResult.message)
+                        val invalidEmail = IdmServerErrorType.InvalidEmail(emailValidationResult.status)
                         // This error object is built but never stored or returned; only the next
                         // line's state is published.
                         IdmServerError(invalidEmail, "none", 403, "Zero Bounce validation failed", "Zero Bounce validation failed")

@@ -29,7 +29,10 @@ class DefaultPasswordInputViewModel(
     )
     private val validationStateFlow = validationState
 
-    private val isValidFlow = validationStateFlow.map { it.isValid }
+    val isValidFlow = validationStateFlow.map { it.isValid }
+
+    /** The password as typed. */
+    val password: String get() = passwordState.value
 
     private var selectedEmailModel: SimpleEventDispatcherViewModel? = null
 
@@ -56,7 +59,11 @@ class DefaultPasswordInputViewModel(
      * Each call launches a new collector in scope, so attaching twice validates twice per email
      * change; the collector lives as long as scope.
      */
+    /** The scope the e-mail watch runs in; the owner clears it when it is done. */
+    var scope: CoroutineScope? = null
+
     fun onAttachPassword(scope: CoroutineScope, model: EmailInputViewModel) {
+        this.scope = scope
 
         selectedEmailModel = model as SimpleEventDispatcherViewModel
         scope.launch {
