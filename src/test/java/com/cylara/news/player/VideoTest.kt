@@ -59,8 +59,7 @@ class VideoTest {
         assertTrue(texts.toString(), texts.contains("ON NOW"))
 
         // The live item's SMIL is resolved to its stream, which the player is given.
-        val player = fragments(activity.supportFragmentManager).filterIsInstance<PlayerFragment>().single()
-        assertTrue(AppRun.waitUntil { player.viewModel.player?.currentMediaItem != null })
+        val player = playing(activity)
         assertEquals(
             "http://localhost:${AppRun.CONTENT_PORT}/video/live.m3u8",
             player.viewModel.player!!.currentMediaItem!!.localConfiguration!!.uri.toString()
@@ -78,6 +77,29 @@ class VideoTest {
 
         assertTrue(AppRun.waitUntil { texts(activity.window.decorView).contains("Live stream not available") })
         assertTrue(texts(activity.window.decorView).contains("News 24/7"))
+    }
+
+    @Test
+    fun liveStreamGoesFullScreenAndBack() {
+        val activity = tab("Watch")
+        val player = playing(activity)
+
+        val inPlace = player.requireView().parent
+        player.requireView().findViewById<View>(R.id.exo_fullscreen).performClick()
+        AppRun.waitUntil { player.requireView().parent !== inPlace }
+        assertTrue(player.requireView().parent === activity.findViewById<ViewGroup>(android.R.id.content))
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppRun.waitUntil { player.requireView().parent === inPlace }
+        assertTrue(player.requireView().parent === inPlace)
+        assertTrue(!activity.isFinishing)
+    }
+
+    private fun playing(activity: FragmentActivity): PlayerFragment {
+        assertTrue(AppRun.waitUntil { fragments(activity.supportFragmentManager).any { it is PlayerFragment } })
+        val player = fragments(activity.supportFragmentManager).filterIsInstance<PlayerFragment>().single()
+        assertTrue(AppRun.waitUntil { player.viewModel.player?.currentMediaItem != null })
+        return player
     }
 
     private fun tab(
