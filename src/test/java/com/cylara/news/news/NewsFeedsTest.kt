@@ -29,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * The News and Video tabs' feeds, from the app's start as a returning user, against the content
@@ -39,6 +40,7 @@ import org.robolectric.Shadows.shadowOf
 class NewsFeedsTest {
 
     private val servers = mutableListOf<AutoCloseable>()
+    private lateinit var app: ActivityController<HomeActivity>
 
     @After
     fun tearDown() = servers.forEach { it.close() }
@@ -66,6 +68,22 @@ class NewsFeedsTest {
         assertTrue(shows(activity, "City council approves new budget"))
         tap(activity, "Water main break closes downtown streets")
         assertEquals(DetailActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun topNewsReloadsWhenTheUserComesBackAfterTheRefreshInterval() {
+        val data = copyOfData()
+        val config = data.resolve("config.json").toFile()
+        config.writeText(config.readText().replace("\"refresh\": 600", "\"refresh\": 0"))
+        val activity = home(data)
+        assertTrue(AppRun.waitUntil { shows(activity, "City council approves new budget") })
+
+        val feed = data.resolve("feeds/top-news.json").toFile()
+        feed.writeText(feed.readText().replace("City council approves new budget", "Council budget vote delayed"))
+        app.pause().stop()
+        app.start().resume()
+        assertTrue(AppRun.waitUntil { shows(activity, "Council budget vote delayed") })
+        assertFalse(shows(activity, "City council approves new budget"))
     }
 
     @Test
@@ -143,7 +161,8 @@ class NewsFeedsTest {
     private fun home(data: Path = ContentServer.defaultData()): HomeActivity {
         servers += AppRun.startContent(data)
         DevSharedPreferenceStorage(ApplicationProvider.getApplicationContext()).setOnboardingCompleted()
-        val activity = AppRun.launch().get()
+        app = AppRun.launch()
+        val activity = app.get()
         assertTrue(AppRun.waitUntil { AppRun.destination(activity) == R.id.homeFragment })
         return activity
     }
