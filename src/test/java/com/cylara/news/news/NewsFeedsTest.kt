@@ -116,9 +116,10 @@ class NewsFeedsTest {
         // The first card's label links to its section.
         tap(activity, "Local")
         assertTrue(AppRun.waitUntil { shows(activity, "Neighborhood library reopens") })
-        // The section's headers with a link become its filters.
-        assertTrue(shows(activity, "Weather"))
         assertFalse(shows(activity, "City council approves new budget"))
+        // The section's headers with a link become its filters; another filter opens its feed.
+        tap(activity, "Weather")
+        assertTrue(AppRun.waitUntil { shows(activity, "Winter weather outlook") })
     }
 
     @Test
