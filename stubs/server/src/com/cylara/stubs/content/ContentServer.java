@@ -2,7 +2,7 @@
  * Stand-in for the app's content service, which can't be had here. It serves the config at
  * /apps/mobile/v17/config and every endpoint that config names (feeds with their next pages,
  * content by id, search, weather forecast by latitude and longitude, NWS alert by id, location
- * search, watch data, deep-link look-up, bookmarks) from the JSON files under its data folder
+ * search, watch data, deep-link look-up, bookmarks and the account page listing them) from the JSON files under its data folder
  * (stubs/server/data/content), doing the paging, search and look-ups itself. "{{base}}" in the
  * config stands for the server's own address, so the config points each endpoint at this server.
  */
@@ -101,6 +101,13 @@ public final class ContentServer implements AutoCloseable {
                 }
                 JsonArray items = new JsonArray();
                 items.add(item);
+                // A video's page recommends the other videos the feeds hold, after the video itself.
+                if ("video".equals(item.get("type").getAsString())) {
+                    for (JsonElement other : allItems()) {
+                        JsonObject o = other.getAsJsonObject();
+                        if (o.has("id") && "video".equals(o.get("type").getAsString()) && !o.get("id").equals(item.get("id"))) items.add(o);
+                    }
+                }
                 send(exchange, 200, page(new JsonObject(), items, 1, path + "?"));
             } else if (path.equals("/search")) {
                 String q = query.getOrDefault("q", "").toLowerCase(Locale.ROOT);
@@ -138,7 +145,12 @@ public final class ContentServer implements AutoCloseable {
                 body.add("data", inner);
                 send(exchange, 200, body.toString());
             } else if (path.equals("/watch")) {
-                send(exchange, 200, read("watch.json"));
+                send(exchange, 200, read("watch.json").replace("{{base}}", base()));
+            } else if (path.startsWith("/schedule-")) {
+                send(exchange, 200, schedule(path.substring(1)));
+            } else if (path.startsWith("/video/") && Files.exists(data.resolve(path.substring(1)))) {
+                // SMIL documents, stream playlists and captions of the videos the data names.
+                send(exchange, 200, read(path.substring(1)).replace("{{base}}", base()));
             } else if (path.equals("/apps/mobile/v17/deeplink/")) {
                 JsonObject item = findItem("url", query.getOrDefault("u", ""));
                 if (item == null) {
@@ -152,6 +164,24 @@ public final class ContentServer implements AutoCloseable {
                 JsonObject body = new JsonObject();
                 body.add("data", deeplink);
                 send(exchange, 200, body.toString());
+            } else if (path.equals("/account")) {
+                // The account page of the app's Account tab: the saved stories as links into the app,
+                // and the page's own profile and sign-out links.
+                StringBuilder html = new StringBuilder("<html><body><h1>Saved stories</h1><ul>");
+                synchronized (bookmarks) {
+                    for (String noid : bookmarks) {
+                        JsonObject item = findItem("id", noid);
+                        html.append("<li><a href=\"cylaranews://content/").append(noid).append("\">")
+                                .append(item != null && item.has("title") ? item.get("title").getAsString() : noid).append("</a></li>");
+                    }
+                }
+                html.append("</ul><a href=\"inapp://manageProfile\">Manage profile</a> <a href=\"inapp://logOut\">Sign out</a></body></html>");
+                exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+                byte[] bytes = html.toString().getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(200, bytes.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(bytes);
+                }
             } else if (path.equals("/bookmarks")) {
                 synchronized (bookmarks) {
                     send(exchange, 200, bookmarkResponse());
@@ -174,6 +204,25 @@ public final class ContentServer implements AutoCloseable {
         } catch (RuntimeException e) {
             error(exchange, 400, String.valueOf(e.getMessage()));
         }
+    }
+
+    private String base() {
+        return baseUrl().substring(0, baseUrl().length() - 1);
+    }
+
+    /** A channel's schedule: its programmes one after another, the first one airing now. */
+    private String schedule(String channel) throws IOException {
+        JsonObject feed = json(channel + ".json").getAsJsonObject();
+        long start = -1;
+        for (JsonElement element : feed.getAsJsonObject("data").getAsJsonArray("items")) {
+            JsonObject item = element.getAsJsonObject();
+            long duration = item.get("duration").getAsLong();
+            if (start < 0) start = System.currentTimeMillis() / 1000 - duration / 2;
+            item.addProperty("start", start);
+            item.addProperty("end", start + duration);
+            start += duration;
+        }
+        return feed.toString();
     }
 
     private String bookmarkResponse() throws IOException {

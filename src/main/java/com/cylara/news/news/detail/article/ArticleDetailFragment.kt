@@ -13,6 +13,7 @@ import com.cylara.news.home.databinding.FragmentArticleDetailBinding
 import com.cylara.news.network.ApiResult
 import com.cylara.news.network.model.Video
 import com.cylara.news.news.detail.DetailActivity
+import com.cyratra.android.tblweb.TBLWebUnit
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -42,6 +43,12 @@ class ArticleDetailFragment :
     private var chromeClient: WebChromeClient? = null
 
     /**
+     * The page's recommendation unit, on the article's web view while the view exists; the detail
+     * sheet asks it for content again when the page is paged to.
+     */
+    var tblWebUnit: TBLWebUnit? = null
+
+    /**
      * Enabled only while an embed is full screen (see ArticleDetailFunction case 3): Back then
      * leaves full screen instead of the page.
      */
@@ -64,6 +71,7 @@ class ArticleDetailFragment :
         chromeClient = client
         binding.webView.apply {
             configureSettings()
+            settings.textZoom = viewModel.preferenceStorage.getTextSize()
             webViewClient = NbcDeeplinkWebViewClient(viewModel.urlHelper, viewModel.configUtils)
             webChromeClient = client
         }
@@ -81,6 +89,7 @@ class ArticleDetailFragment :
         }
 
         loadArticle(1)
+        tblWebUnit = TBLWebUnit(binding.webView).also { it.fetchContent() }
         // Refresh and the sheet drag follow once the page is laid out.
         view.post(ArticleDetailRunnable(this, 0))
     }
@@ -104,6 +113,7 @@ class ArticleDetailFragment :
     override fun onResume() {
         super.onResume()
         isActivityOnTop = true
+        applyTextSize()
         if (pendingVideo != null && hasBinding()) {
             binding.root.post(ArticleDetailRunnable(this, 1))
         }
@@ -134,6 +144,15 @@ class ArticleDetailFragment :
         // no-op
     }
 
+    /**
+     * Shows the page at the text size the user chose last (a percentage, TextSize).
+     */
+    fun applyTextSize() {
+        if (hasBinding()) {
+            binding.webView.settings.textZoom = viewModel.preferenceStorage.getTextSize()
+        }
+    }
+
     fun enableRefresh() {
         if (hasBinding()) {
             binding.swipeRefresh.isEnabled = true
@@ -153,6 +172,7 @@ class ArticleDetailFragment :
 
     override fun onDestroyView() {
         chromeClient = null
+        tblWebUnit = null
         super.onDestroyView()
     }
 }
