@@ -1,14 +1,20 @@
 package com.cylara.news.onboarding
 
 import android.app.Application
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.cylara.news.config.IConfigDataStore
 import com.cylara.news.data.room.NbcRoomDatabase
 import com.cylara.news.data.room.dao.TagDao
 import com.cylara.news.data.room.model.Tag
+import com.cylara.news.network.ApiResult
+import com.cylara.news.network.model.config.Team
+import com.cylara.news.news.notifications.DataIndex
 import com.cylara.news.news.notifications.PushNotificationTagsManager
+import com.veldato.nbcots.nbcwashington.android.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -29,10 +35,18 @@ constructor(
     context: Application,
 ) : ViewModel() {
 
-    private var configTags: ArrayList<*>? = null
+    /** The config's teams, whose logos the alert tag rows show in the RSN market. */
+    var configTags: ArrayList<Team>? = null
+        private set
     private val application: Application = context
     private val tagDao: TagDao = NbcRoomDatabase.getInstance().tagDao()
     val tagsLiveData: MediatorLiveData<List<Tag>?>
+
+    /**
+     * The alert selection as the alert lists show it: the build's enabled tags, with the user's
+     * stored choices, under a "News" and a "Weather" header, loaded once the stored tags arrive.
+     */
+    val onBoardingState: LiveData<OnBoardingState>
 
     init {
         val tags = tagDao.observeTags()
@@ -49,6 +63,21 @@ constructor(
             // source is forwarded unchanged.
             addSource(tags) { value = it?.filterNotNull() }
         }
+        onBoardingState = tagsLiveData.map { tags ->
+            // The stored rows keep no description: it comes from the build's tag of the same id.
+            val enabled = tags.orEmpty().filter { it.enabled }.onEach { tag ->
+                uaTagsManager.tags.firstOrNull { it.id == tag.id }?.let { tag.description = it.description }
+            }
+            val (weather, news) = enabled.partition { it.name.equals("weather", true) }
+            val rows = ArrayList<DataIndex>()
+            rows.add(DataIndex(1, Tag().apply { description = application.getString(R.string.news) }))
+            news.mapTo(rows) { DataIndex(2, it) }
+            rows.add(DataIndex(1, Tag().apply { description = application.getString(R.string.weather) }))
+            weather.mapTo(rows) { DataIndex(2, it) }
+            OnBoardingState(ApiResult.Success(rows))
+        }
+        // The build's tags, with the user's stored choices, are kept and registered as channel tags.
+        uaTagsManager.initializeCustomTags()
     }
 
     /**

@@ -5,6 +5,12 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -12,19 +18,24 @@ import androidx.test.core.app.ApplicationProvider
 import com.cylara.news.core.DevSharedPreferenceStorage
 import com.cylara.news.news.discover.DiscoverFragment
 import com.cylara.news.news.discover.search.SearchNewsFragment
+import com.cylara.news.news.notifications.AlertTagListFragment
 import com.cylara.news.start.AppRun
+import com.urbanairship.UAirship
+import com.urbanairship.UrbanAirshipProvider
 import com.veldato.nbcots.nbcwashington.android.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
  * The discover drawer of the news tab on a tablet, as a returning user opens it from the search
- * icon: the config's menu and trending links, and news search with its recent searches.
+ * icon: the config's menu and trending links, news search with its recent searches, and the news
+ * alert topics.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1024dp-h768dp-large-land")
@@ -78,6 +89,34 @@ class DiscoverTest {
         assertTrue(AppRun.waitUntil { none.isShown })
     }
 
+    @Test
+    fun aTopicToggledIsKeptAsAChannelTag() {
+        // Android creates the manifest's start-up providers with the process, which takes Airship
+        // off; Robolectric creates a provider only when something resolves it.
+        Robolectric.setupContentProvider(UrbanAirshipProvider::class.java, "$PACKAGE.urbanairship.provider")
+        val activity = openDiscover()
+
+        activity.findViewById<View>(R.id.customizeAlerts).performClick()
+        assertTrue(AppRun.waitUntil { homeDestination(activity) == R.id.newsAlerts })
+        val list = all(activity).filterIsInstance<AlertTagListFragment>().single().requireView().findViewById<ViewGroup>(R.id.list)
+        var news: SemanticsNode? = null
+        assertTrue(AppRun.waitUntil {
+            news = nodes(list).firstOrNull { text(it) == "News" }
+            news != null
+        })
+        assertTrue(nodes(list).any { text(it) == "WEATHER" })
+        assertTrue(AppRun.waitUntil { UAirship.shared().channel.tags.containsAll(listOf("News", "Weather")) })
+
+        news!!.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(AppRun.waitUntil { !UAirship.shared().channel.tags.contains("News") })
+        assertTrue(UAirship.shared().channel.tags.contains("Weather"))
+    }
+
+    private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+
+    private fun nodes(composeView: ViewGroup): List<SemanticsNode> =
+        (composeView.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(false)
+
     private fun openSearch(activity: FragmentActivity): SearchNewsFragment {
         val discover = all(activity).filterIsInstance<DiscoverFragment>().single()
         discover.requireView().findViewById<View>(R.id.searchView).performClick()
@@ -111,5 +150,9 @@ class DiscoverTest {
         view is TextView && view !is EditText && view.text.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
         else -> null
+    }
+
+    private companion object {
+        const val PACKAGE = "com.veldato.nbcots.nbcwashington.android"
     }
 }

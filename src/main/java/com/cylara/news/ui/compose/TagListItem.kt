@@ -13,6 +13,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
+import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -20,6 +21,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
@@ -37,9 +39,9 @@ class TagListItem(
     val dataIndexes: List<DataIndex>,
     val showSwitch: Boolean,
     val viewModel: OnBoardingStateViewModel,
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         itemScope: LazyItemScope,
         index: Int,
     ) {
@@ -140,15 +142,15 @@ class TagListItem(
                                         indication = null,
                                         onClick = {
                                             isCheckBox.value = !isCheckBox.value
-                                            viewModel.configTags
+                                            viewModel.onPreferenceChange(notificationTag, isCheckBox.value)
                                         },
                                     ),
                             text = notificationTag.description ?: "",
                             style =
                                 if (MarketUtils.isRsnMarket()) {
-                                    MaterialTheme.typography.displayStyle
+                                    MaterialTheme.typography.displayStyle()
                                 } else {
-                                    MaterialTheme.typography.bodyMediumStyle
+                                    MaterialTheme.typography.bodyMediumStyle()
                                 },
                         )
                     }
@@ -162,9 +164,10 @@ class TagListItem(
                         checked = isCheckBox.value,
                         onCheckedChange = { boolean ->
                             isCheckBox.value = boolean
-                            viewModel.configTags
+                            viewModel.onPreferenceChange(notificationTag, boolean)
                         },
-                        colors = switchColors(),
+                        // The checked track in the link colour, as Defaults' switchColors draws it.
+                        colors = SwitchDefaults.colors(checkedTrackColor = colorResource(R.color.iconColorLink)),
                     )
                 }
             }
@@ -184,7 +187,7 @@ class TagListItem(
                                 .clickable {
                                     isCheckBox.value = !isCheckBox.value
                                 },
-                        style = MaterialTheme.typography.overlineStyle,
+                        style = MaterialTheme.typography.overlineStyle(),
                         color = MaterialTheme.colorScheme.secondary,
                     )
                 }
