@@ -5,6 +5,7 @@ import android.app.ActivityManager
 import android.app.PendingIntent
 import android.content.Intent
 import android.net.Uri
+import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.os.bundleOf
@@ -124,6 +125,12 @@ class WeatherFirebaseMessagingService : BaseFirebaseMessagingService() {
                     builder.setColor(baseContext.getColor(com.veldato.nbcots.nbcwashington.android.R.color.notification_text_color))
 
                     val notification = builder.build()
+                    // The channel the builder names; posting to a channel that does not exist
+                    // shows nothing.
+                    NotificationManagerCompat.from(this).createNotificationChannel(
+                        NotificationChannelCompat.Builder(packageName, NotificationManagerCompat.IMPORTANCE_HIGH)
+                            .setName(name).build()
+                    )
                     // A fixed id means a newer alert replaces the one already shown instead of
                     // stacking.
                     val notificationId = 28193
