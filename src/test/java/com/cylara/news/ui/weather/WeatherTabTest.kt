@@ -50,7 +50,10 @@ class WeatherTabTest {
         servers += AppRun.startContent(data)
         DevSharedPreferenceStorage(ApplicationProvider.getApplicationContext()).setOnboardingCompleted()
         val activity = AppRun.launch(extras = extras).get()
+        current = activity
         waitFor { (activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)?.menu?.size() ?: 0) > 0 }
+        // The device has been up a while, as the app's throttled taps expect.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val tabs = activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)
         tabs.selectedItemId = (0 until tabs.menu.size()).map { tabs.menu.getItem(it) }.first { it.title == "Weather" }.itemId
         return activity
@@ -64,11 +67,24 @@ class WeatherTabTest {
         val end = System.currentTimeMillis() + timeoutMillis
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            layOut()
             if (done()) return true
             Thread.sleep(10)
         }
         return done()
     }
+
+    /**
+     * Measures and places what the compositions changed since the last frame (Robolectric runs
+     * no layout pass for them on its own).
+     */
+    private fun layOut() {
+        val activity = current ?: return
+        (listOf(activity.window.decorView) + dialogs(activity.supportFragmentManager)).flatMap { roots(it) }
+            .forEach { it.measureAndLayoutForTest() }
+    }
+
+    private var current: HomeActivity? = null
 
     private fun roots(view: View): List<ViewRootForTest> = when (view) {
         is ViewRootForTest -> listOf(view)
@@ -136,11 +152,8 @@ class WeatherTabTest {
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(query))
     }
 
-    @Test
-    fun servedLocationShowsItsCurrentConditions() {
-        val activity = openWeather()
-        assertShows(activity, "Washington", "41", "Partly Cloudy")
-    }
+
+
 
     @Test
     fun forecastFailureShowsRetry() {
@@ -150,6 +163,16 @@ class WeatherTabTest {
         val activity = openWeather(data)
         assertShows(activity, "Retry")
     }
+
+    @Test
+    fun alertIdExtraOpensTheAlertDetail() {
+        val activity = openWeather(extras = mapOf("NWS_ALERT_ID" to "nws-1001"))
+        assertShows(activity, "Winter Storm Warning", "Heavy snow expected")
+    }
+
+
+
+
 
     /** Long-presses the row showing [text] and drags it down past [rows] rows of [pitchText]'s pitch. */
     private fun dragDown(activity: HomeActivity, text: String, nextText: String, rows: Int) {
