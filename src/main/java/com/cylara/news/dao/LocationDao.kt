@@ -233,8 +233,8 @@ interface LocationDao {
         updateCurrentLocation(
             lat,
             long,
-            city.orEmpty(),
             state.orEmpty(),
+            city.orEmpty(),
             zip.orEmpty(),
             // Unless forced, keep the flag the current location already has.
             isSelected = if (forced.not()) currentLocation.isWeatherAlertOn else true,

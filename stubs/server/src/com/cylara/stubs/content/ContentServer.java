@@ -2,7 +2,7 @@
  * Stand-in for the app's content service, which can't be had here. It serves the config at
  * /apps/mobile/v17/config and every endpoint that config names (feeds with their next pages,
  * content by id, search, weather forecast by latitude and longitude, NWS alert by id, location
- * search, watch data, deep-link look-up, bookmarks) from the JSON files under its data folder
+ * search, watch data, deep-link look-up, bookmarks, weather-alert subscriptions) from the JSON files under its data folder
  * (stubs/server/data/content), doing the paging, search and look-ups itself. "{{base}}" in the
  * config stands for the server's own address, so the config points each endpoint at this server.
  */
@@ -36,6 +36,7 @@ public final class ContentServer implements AutoCloseable {
     private final HttpServer server;
     private final Path data;
     private final Set<String> bookmarks = new LinkedHashSet<>();
+    private final Map<String, JsonObject> subscriptions = new java.util.concurrent.ConcurrentHashMap<>();
 
     private ContentServer(HttpServer server, Path data) {
         this.server = server;
@@ -63,6 +64,11 @@ public final class ContentServer implements AutoCloseable {
     /** The base URL, with a trailing slash. */
     public String baseUrl() {
         return "http://localhost:" + server.getAddress().getPort() + "/";
+    }
+
+    /** The weather-alert subscription registered for a device, or null. */
+    public JsonObject subscription(String deviceId) {
+        return subscriptions.get(deviceId);
     }
 
     @Override
@@ -152,6 +158,20 @@ public final class ContentServer implements AutoCloseable {
                 JsonObject body = new JsonObject();
                 body.add("data", deeplink);
                 send(exchange, 200, body.toString());
+            } else if (path.startsWith("/weather/subscriptions/")) {
+                // POST .../{site}/{device} keeps the device's subscription; .../delete drops it.
+                String[] parts = path.substring("/weather/subscriptions/".length()).split("/");
+                if (!method.equals("POST") || parts.length < 2) {
+                    error(exchange, 400, "POST to /weather/subscriptions/{site}/{device} expected");
+                    return;
+                }
+                if (parts.length > 2 && parts[2].equals("delete")) {
+                    subscriptions.remove(parts[1]);
+                } else {
+                    String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+                    subscriptions.put(parts[1], JsonParser.parseString(body).getAsJsonObject());
+                }
+                send(exchange, 200, "{}");
             } else if (path.equals("/bookmarks")) {
                 synchronized (bookmarks) {
                     send(exchange, 200, bookmarkResponse());
