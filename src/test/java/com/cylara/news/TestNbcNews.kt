@@ -2,17 +2,20 @@ package com.cylara.news
 
 import android.content.pm.PackageManager
 import com.cylara.news.auth.FakeAndroidKeyStore
+import com.cylara.news.data.room.NbcRoomDatabase
 import org.robolectric.Robolectric
 
 /**
  * The app as the tests start it (robolectric.properties): NbcNews, on a machine whose Android
  * keystore Robolectric lacks, so an in-memory one stands in for the sign-in SDK's storage; and,
  * as Android does before Application.onCreate, the manifest's content providers are created
- * (highest initOrder first), which Robolectric leaves out.
+ * (highest initOrder first), which Robolectric leaves out. Like a fresh process, each test's app opens
+ * its own database (the previous test's app left its instance in a static).
  */
 class TestNbcNews : NbcNews() {
     override fun onCreate() {
         FakeAndroidKeyStore.install()
+        NbcRoomDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
             .sortedByDescending { it.initOrder }
             .forEach { Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(android.content.ContentProvider::class.java)).create(it) }
