@@ -3,6 +3,7 @@ package com.cylara.news.news.detail.video
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.cylara.news.core.DevSharedPreferenceStorage
 import com.cylara.news.news.detail.DetailActivity
@@ -27,6 +28,12 @@ class VideoDetailTest {
     @After
     fun tearDown() = servers.forEach { it.close() }
 
+    private fun recyclers(view: View): List<RecyclerView> = when (view) {
+        is RecyclerView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { recyclers(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     private fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
@@ -42,8 +49,11 @@ class VideoDetailTest {
         assertTrue(AppRun.waitUntil { shadowOf(home).peekNextStartedActivity() != null })
         val detail = Robolectric.buildActivity(DetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
 
+        assertTrue(AppRun.waitUntil { texts(detail.window.decorView).contains("Morning headlines") })
+        // The user scrolls down the list to the next recommendation.
         assertTrue(AppRun.waitUntil {
-            texts(detail.window.decorView).let { it.contains("Morning headlines") && it.contains("Sports highlights") }
+            recyclers(detail.window.decorView).forEach { it.scrollBy(0, it.height) }
+            texts(detail.window.decorView).contains("Sports highlights")
         })
         val page = detail.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<VideoDetailFragment>().single()
