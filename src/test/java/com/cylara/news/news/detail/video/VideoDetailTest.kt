@@ -49,11 +49,12 @@ class VideoDetailTest {
         assertTrue(AppRun.waitUntil { shadowOf(home).peekNextStartedActivity() != null })
         val detail = Robolectric.buildActivity(DetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
 
-        assertTrue(AppRun.waitUntil { texts(detail.window.decorView).contains("Morning headlines") })
-        // The user scrolls down the list to the next recommendation.
+        // The user scrolls down the list, past the video, to the recommendations.
+        val seen = mutableSetOf<String>()
         assertTrue(AppRun.waitUntil {
-            recyclers(detail.window.decorView).forEach { it.scrollBy(0, it.height) }
-            texts(detail.window.decorView).contains("Sports highlights")
+            seen += texts(detail.window.decorView)
+            recyclers(detail.window.decorView).forEach { it.scrollBy(0, it.height / 2) }
+            seen.containsAll(listOf("Morning headlines", "Sports highlights"))
         })
         val page = detail.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<VideoDetailFragment>().single()
