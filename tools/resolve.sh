@@ -2,7 +2,7 @@
 # Regenerates tools/deps.xml: a flat, Gradle-like resolved list of the Android libraries (AARs and jars).
 # Paste the main part into android-libs/pom.xml and the test part into android-test-libs/pom.xml.
 cd "$(dirname "$0")/.."
-python3 tools/resolve_android_deps.py --skip org.jetbrains.kotlin: "org.jetbrains.compose*" "org.jetbrains.androidx*" "org.jetbrains.skiko*" com.google.guava:failureaccess \
+python3 tools/resolve_android_deps.py --skip org.jetbrains.kotlin: "org.jetbrains.compose*" "org.jetbrains.androidx*" "org.jetbrains.skiko*" \
  --bom androidx.compose:compose-bom:2024.12.01 \
  --main androidx.appcompat:appcompat:1.7.0 androidx.fragment:fragment-ktx:1.8.5 com.google.android.material:material:1.12.0 \
         androidx.compose.material3:material3-android:1.3.1 androidx.compose.material:material-android:1.7.6 \

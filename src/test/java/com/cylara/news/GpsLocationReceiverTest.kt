@@ -4,10 +4,8 @@ import android.app.Application
 import android.content.Intent
 import android.location.LocationManager
 import androidx.test.core.app.ApplicationProvider
-import com.cylara.news.core.DevSharedPreferenceStorage
 import com.cylara.news.data.room.NbcRoomDatabase
 import com.cylara.news.start.AppRun
-import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,25 +17,20 @@ import org.robolectric.RobolectricTestRunner
 class GpsLocationReceiverTest {
     private val servers = mutableListOf<AutoCloseable>()
     private val app: Application get() = ApplicationProvider.getApplicationContext()
-    private val io = Executors.newSingleThreadExecutor()
 
     @After
     fun tearDown() {
         servers.forEach { it.close() }
-        io.shutdown()
     }
-
-    private fun <T> onIo(block: () -> T): T = io.submit(block).get()
 
     @Test
     fun providersChangedWithoutPermissionFallsBackToTheDefaultLocation() {
-        servers += AppRun.startContent()
-        DevSharedPreferenceStorage(app).setOnboardingCompleted()
+        servers += AppRun.startReturning()
         AppRun.launch()
         val locations = NbcRoomDatabase.getInstance().locationDao()
-        assertTrue(AppRun.waitUntil { onIo { locations.getLocation("TwcLocation 1") } != null })
+        assertTrue(AppRun.waitUntil { AppRun.onIo { locations.getLocation("TwcLocation 1") } != null })
         // The device location in use and selected, as after the user allowed location.
-        onIo {
+        AppRun.onIo {
             val current = locations.getLocation("TwcLocation 1")!!
             locations.deleteByPlaceId(current.placeId)
             locations.insertLocation(current.copy(isCurrentLocation = true))
@@ -47,6 +40,6 @@ class GpsLocationReceiverTest {
         // No location permission now: the system's providers-changed broadcast.
         app.sendBroadcast(Intent(LocationManager.PROVIDERS_CHANGED_ACTION))
 
-        assertTrue(AppRun.waitUntil { onIo { locations.getSelectedLocation()?.placeId } == "TwcLocation 2" })
+        assertTrue(AppRun.waitUntil { AppRun.onIo { locations.getSelectedLocation()?.placeId } == "TwcLocation 2" })
     }
 }

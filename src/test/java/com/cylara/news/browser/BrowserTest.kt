@@ -10,7 +10,6 @@ import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import com.cylara.news.HomeActivity
 import com.cylara.news.browser.customtab.CustomTabsHelper
-import com.cylara.news.core.DevSharedPreferenceStorage
 import com.cylara.news.news.detail.DetailActivity
 import com.cylara.news.start.AppRun
 import com.veldato.nbcots.nbcwashington.android.R
@@ -36,8 +35,7 @@ class BrowserTest {
 
     @Before
     fun setUp() {
-        servers += AppRun.startContent()
-        DevSharedPreferenceStorage(ApplicationProvider.getApplicationContext()).setOnboardingCompleted()
+        servers += AppRun.startReturning()
         // The browser choice is kept for the process; each test chooses afresh.
         CustomTabsHelper.packageName = null
     }

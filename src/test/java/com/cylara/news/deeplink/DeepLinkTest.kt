@@ -12,7 +12,6 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.cylara.news.HomeFragment
 import com.cylara.news.HomeViewModel
-import com.cylara.news.core.DevSharedPreferenceStorage
 import com.cylara.news.news.detail.DetailActivity
 import com.cylara.news.news.discover.search.SearchViewModel
 import com.cylara.news.start.AppRun
@@ -40,8 +39,7 @@ class DeepLinkTest {
 
     @Before
     fun setUp() {
-        servers += AppRun.startContent()
-        DevSharedPreferenceStorage(ApplicationProvider.getApplicationContext()).setOnboardingCompleted()
+        servers += AppRun.startReturning()
     }
 
     @After

@@ -3,9 +3,7 @@ package com.cylara.news.gallery
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
-import com.cylara.news.core.DevSharedPreferenceStorage
 import com.cylara.news.news.detail.DetailActivity
 import com.cylara.news.start.AppRun
 import com.veldato.nbcots.nbcwashington.android.R
@@ -38,8 +36,7 @@ class GalleryTest {
 
     @Test
     fun secondPhotoShowsItsCaptionAndShareSendsTheGallery() {
-        servers += AppRun.startContent()
-        DevSharedPreferenceStorage(ApplicationProvider.getApplicationContext()).setOnboardingCompleted()
+        servers += AppRun.startReturning()
         val home = AppRun.launch("cylaranews://content/5000").get()
         assertTrue(AppRun.waitUntil { shadowOf(home).peekNextStartedActivity() != null })
         val detail = Robolectric.buildActivity(DetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()

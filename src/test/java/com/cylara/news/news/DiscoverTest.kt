@@ -11,11 +11,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
-import com.cylara.news.core.DevSharedPreferenceStorage
 import com.cylara.news.news.discover.DiscoverFragment
 import com.cylara.news.news.discover.search.SearchNewsFragment
 import com.cylara.news.news.notifications.AlertTagListFragment
@@ -24,7 +21,6 @@ import com.urbanairship.UAirship
 import com.urbanairship.UrbanAirshipProvider
 import com.veldato.nbcots.nbcwashington.android.R
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,8 +44,7 @@ class DiscoverTest {
 
     /** Starts home and opens the discover drawer from the news tab's search icon. */
     private fun openDiscover(): FragmentActivity {
-        servers += AppRun.startContent()
-        DevSharedPreferenceStorage(ApplicationProvider.getApplicationContext()).setOnboardingCompleted()
+        servers += AppRun.startReturning()
         val activity = AppRun.launch().get()
         assertTrue(AppRun.waitUntil { activity.findViewById<View>(R.id.discoverIcon)?.isShown == true })
         activity.findViewById<View>(R.id.discoverIcon).performClick()
@@ -98,7 +93,7 @@ class DiscoverTest {
 
         activity.findViewById<View>(R.id.customizeAlerts).performClick()
         assertTrue(AppRun.waitUntil { homeDestination(activity) == R.id.newsAlerts })
-        val list = all(activity).filterIsInstance<AlertTagListFragment>().single().requireView().findViewById<ViewGroup>(R.id.list)
+        val list = AppRun.fragments(activity.supportFragmentManager).filterIsInstance<AlertTagListFragment>().single().requireView().findViewById<ViewGroup>(R.id.list)
         var news: SemanticsNode? = null
         assertTrue(AppRun.waitUntil {
             news = nodes(list).firstOrNull { text(it) == "News" }
@@ -118,11 +113,11 @@ class DiscoverTest {
         (composeView.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(false)
 
     private fun openSearch(activity: FragmentActivity): SearchNewsFragment {
-        val discover = all(activity).filterIsInstance<DiscoverFragment>().single()
+        val discover = AppRun.fragments(activity.supportFragmentManager).filterIsInstance<DiscoverFragment>().single()
         discover.requireView().findViewById<View>(R.id.searchView).performClick()
         var search: SearchNewsFragment? = null
         assertTrue(AppRun.waitUntil {
-            search = all(activity).filterIsInstance<SearchNewsFragment>().firstOrNull { it.view?.isShown == true }
+            search = AppRun.fragments(activity.supportFragmentManager).filterIsInstance<SearchNewsFragment>().firstOrNull { it.view?.isShown == true }
             search != null
         })
         return search!!
@@ -135,13 +130,8 @@ class DiscoverTest {
     }
 
     private fun homeDestination(activity: FragmentActivity): Int? =
-        all(activity).filterIsInstance<NavHostFragment>().firstOrNull { it.id == R.id.fragmentHomeContainer }
+        AppRun.fragments(activity.supportFragmentManager).filterIsInstance<NavHostFragment>().firstOrNull { it.id == R.id.fragmentHomeContainer }
             ?.navController?.currentDestination?.id
-
-    private fun all(activity: FragmentActivity): List<Fragment> = all(activity.supportFragmentManager.fragments)
-
-    private fun all(fragments: List<Fragment>): List<Fragment> =
-        fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
 
     private fun shown(activity: FragmentActivity, text: String): View? = find(activity.window.decorView, text)
 

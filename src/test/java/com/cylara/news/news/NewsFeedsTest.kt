@@ -1,17 +1,11 @@
 package com.cylara.news.news
 
+import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import androidx.test.core.app.ApplicationProvider
 import com.cylara.news.HomeActivity
-import com.cylara.news.core.DevSharedPreferenceStorage
 import com.cylara.news.news.detail.DetailActivity
 import com.cylara.news.start.AppRun
 import com.cylara.stubs.content.ContentServer
@@ -21,6 +15,7 @@ import com.veldato.nbcots.nbcwashington.android.R
 import java.net.InetSocketAddress
 import java.nio.file.Files
 import java.nio.file.Path
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,17 +52,25 @@ class NewsFeedsTest {
 
     @Test
     fun aBreakingStoryShowsAsABannerOverTopNews() {
-        val data = copyOfData()
-        data.resolve("feeds/breaking.json").toFile().writeText(
-            """{"meta": {"name": "Breaking"}, "items": [{"type": "breaking", "kind": "BREAKING_ARTICLE", "id": 9000,
-               "title": "Water main break closes downtown streets", "uri": "cylaranews://content/1002"}]}"""
-        )
-        val activity = home(data)
+        val activity = home(breakingData())
 
-        assertTrue(texts(activity.window.decorView).toString(), AppRun.waitUntil { shows(activity, "Water main break closes downtown streets") })
+        assertTrue(AppRun.texts(activity.window.decorView).toString(), AppRun.waitUntil { shows(activity, "Water main break closes downtown streets") })
         assertTrue(shows(activity, "City council approves new budget"))
         tap(activity, "Water main break closes downtown streets")
         assertEquals(DetailActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun aClosedBannerSlidesAwayFromTopNews() {
+        val activity = home(breakingData())
+        assertTrue(AppRun.waitUntil { shows(activity, "Water main break closes downtown streets") })
+
+        AppRun.views(activity.window.decorView).first { it.id == R.id.closeButton }.performClick()
+        // The banner slides out over half a second before it leaves the list.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        assertTrue(AppRun.waitUntil { !shows(activity, "Water main break closes downtown streets") })
+        assertTrue(shows(activity, "City council approves new budget"))
     }
 
     @Test
@@ -154,25 +157,32 @@ class NewsFeedsTest {
         assertFalse(shows(activity, "City council approves new budget"))
     }
 
+    /** The served data with a breaking story. */
+    private fun breakingData(): Path = copyOfData().also {
+        it.resolve("feeds/breaking.json").toFile().writeText(
+            """{"meta": {"name": "Breaking"}, "items": [{"type": "breaking", "kind": "BREAKING_ARTICLE", "id": 9000,
+               "title": "Water main break closes downtown streets", "uri": "cylaranews://content/1002"}]}"""
+        )
+    }
+
     private fun copyOfData(): Path = Files.createTempDirectory("content").also {
         ContentServer.defaultData().toFile().copyRecursively(it.toFile())
     }
 
     /** Starts the content stand-in on [data] and the app as a returning user, on home. */
     private fun home(data: Path = ContentServer.defaultData()): HomeActivity {
-        servers += AppRun.startContent(data)
-        DevSharedPreferenceStorage(ApplicationProvider.getApplicationContext()).setOnboardingCompleted()
+        servers += AppRun.startReturning(data)
         app = AppRun.launch()
         val activity = app.get()
         assertTrue(AppRun.waitUntil { AppRun.destination(activity) == R.id.homeFragment })
         return activity
     }
 
-    private fun shows(activity: HomeActivity, text: String) = text in texts(activity.window.decorView)
+    private fun shows(activity: HomeActivity, text: String) = text in AppRun.texts(activity.window.decorView)
 
     /** Taps the clickable view that shows [text]. */
     private fun tap(activity: HomeActivity, text: String) {
-        var view: View? = views(activity.window.decorView).first { it is TextView && it.text?.toString() == text }
+        var view: View? = AppRun.views(activity.window.decorView).first { it is TextView && it.text?.toString() == text }
         while (view != null && !view.isClickable) view = view.parent as? View
         assertTrue("nothing clickable shows $text", view!!.performClick())
         AppRun.waitUntil(500) { false }
@@ -187,25 +197,7 @@ class NewsFeedsTest {
     }
 
     /** Scrolls each feed list on the screen (not the pager's own list) to its last row. */
-    private fun scrollToEnd(activity: HomeActivity) = views(activity.window.decorView)
+    private fun scrollToEnd(activity: HomeActivity) = AppRun.views(activity.window.decorView)
         .filterIsInstance<RecyclerView>().filter { it.parent !is ViewPager2 }
         .forEach { list -> list.adapter?.itemCount?.takeIf { it > 0 }?.let { list.scrollToPosition(it - 1) } }
-
-    private fun views(view: View): List<View> = when {
-        !view.isShown -> emptyList()
-        view is ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) }
-        else -> listOf(view)
-    }
-
-    private fun nodeTexts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::nodeTexts)
-
-    /** The texts on the screen: the views' and the Compose nodes'. */
-    private fun texts(root: View): List<String> = views(root).flatMap { view ->
-        when (view) {
-            is ViewRootForTest -> nodeTexts(view.semanticsOwner.unmergedRootSemanticsNode)
-            is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-            else -> emptyList()
-        }
-    }
 }

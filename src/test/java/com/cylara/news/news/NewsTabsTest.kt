@@ -1,14 +1,8 @@
 package com.cylara.news.news
 
 import android.os.Bundle
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
-import com.cylara.news.core.DevSharedPreferenceStorage
 import com.cylara.news.service.WeatherFirebaseMessagingService
 import com.cylara.news.start.AppRun
 import com.google.android.material.tabs.TabLayout
@@ -36,8 +30,7 @@ class NewsTabsTest {
     fun tearDown() = servers.forEach { it.close() }
 
     private fun start(link: String? = null): FragmentActivity {
-        servers += AppRun.startContent()
-        DevSharedPreferenceStorage(ApplicationProvider.getApplicationContext()).setOnboardingCompleted()
+        servers += AppRun.startReturning()
         return AppRun.launch(link).get()
     }
 
@@ -71,7 +64,7 @@ class NewsTabsTest {
         assertTrue(AppRun.waitUntil { alerts.badge?.isVisible == true })
 
         alerts.view.performClick()
-        assertTrue(AppRun.waitUntil { texts(activity.window.decorView).contains("Storm warning for the county") })
+        assertTrue(AppRun.waitUntil { AppRun.texts(activity.window.decorView).contains("Storm warning for the county") })
         assertFalse(alerts.badge!!.isVisible)
     }
 
@@ -88,7 +81,7 @@ class NewsTabsTest {
     private fun shownNewsFragment(activity: FragmentActivity): NewsFragment {
         var news: NewsFragment? = null
         assertTrue(AppRun.waitUntil {
-            news = all(activity.supportFragmentManager.fragments).filterIsInstance<NewsFragment>()
+            news = AppRun.fragments(activity.supportFragmentManager).filterIsInstance<NewsFragment>()
                 .firstOrNull { it.isResumed && it.view?.findViewById<TabLayout>(R.id.tabs)?.tabCount ?: 0 > 0 }
             news != null
         })
@@ -96,14 +89,4 @@ class NewsTabsTest {
     }
 
     private fun titles(tabs: TabLayout) = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
-
-    private fun all(fragments: List<Fragment>): List<Fragment> =
-        fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

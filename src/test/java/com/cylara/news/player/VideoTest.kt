@@ -3,16 +3,9 @@ package com.cylara.news.player
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
-import com.cylara.news.core.DevSharedPreferenceStorage
 import com.cylara.news.news.live.WatchFragment
 import com.cylara.news.start.AppRun
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -53,8 +46,8 @@ class VideoTest {
     @Test
     fun watchTabShowsLiveStreamAndGuide() {
         val activity = tab("Watch")
-        assertTrue(AppRun.waitUntil { texts(activity.window.decorView).containsAll(listOf("News 24/7", "Weather Now")) })
-        val texts = texts(activity.window.decorView)
+        assertTrue(AppRun.waitUntil { AppRun.texts(activity.window.decorView).containsAll(listOf("News 24/7", "Weather Now")) })
+        val texts = AppRun.texts(activity.window.decorView)
         assertTrue(texts.toString(), texts.contains("Local news, weather and traffic, around the clock."))
         assertTrue(texts.toString(), texts.contains("ON NOW"))
 
@@ -75,8 +68,8 @@ class VideoTest {
         watch.writeText(watch.readText().replace("\"smil\": \"{{base}}/video/live.smil\",", ""))
         val activity = tab("Watch", data)
 
-        assertTrue(AppRun.waitUntil { texts(activity.window.decorView).contains("Live stream not available") })
-        assertTrue(texts(activity.window.decorView).contains("News 24/7"))
+        assertTrue(AppRun.waitUntil { AppRun.texts(activity.window.decorView).contains("Live stream not available") })
+        assertTrue(AppRun.texts(activity.window.decorView).contains("News 24/7"))
     }
 
     @Test
@@ -96,8 +89,8 @@ class VideoTest {
     }
 
     private fun playing(activity: FragmentActivity): PlayerFragment {
-        assertTrue(AppRun.waitUntil { fragments(activity.supportFragmentManager).any { it is PlayerFragment } })
-        val player = fragments(activity.supportFragmentManager).filterIsInstance<PlayerFragment>().single()
+        assertTrue(AppRun.waitUntil { AppRun.fragments(activity.supportFragmentManager).any { it is PlayerFragment } })
+        val player = AppRun.fragments(activity.supportFragmentManager).filterIsInstance<PlayerFragment>().single()
         assertTrue(AppRun.waitUntil { player.viewModel.player?.currentMediaItem != null })
         return player
     }
@@ -107,33 +100,13 @@ class VideoTest {
         data: Path = ContentServer.defaultData(),
         until: (Fragment) -> Boolean = { it is WatchFragment }
     ): FragmentActivity {
-        servers += AppRun.startContent(data)
-        DevSharedPreferenceStorage(ApplicationProvider.getApplicationContext()).setOnboardingCompleted()
+        servers += AppRun.startReturning(data)
         val activity = AppRun.launch().get()
         assertTrue(AppRun.waitUntil { AppRun.destination(activity) == R.id.homeFragment })
         val tabs = activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)
         assertTrue(AppRun.waitUntil { tabs.menu.size() > 0 })
         tabs.selectedItemId = (0 until tabs.menu.size()).map { tabs.menu.getItem(it) }.first { it.title == title }.itemId
-        assertTrue(AppRun.waitUntil { fragments(activity.supportFragmentManager).any(until) })
+        assertTrue(AppRun.waitUntil { AppRun.fragments(activity.supportFragmentManager).any(until) })
         return activity
-    }
-
-    private fun fragments(fm: FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
-    private fun views(view: View): List<View> =
-        if (!view.isShown) emptyList()
-        else listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun nodeTexts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::nodeTexts)
-
-    /** The texts on the screen: the views' and the Compose nodes'. */
-    private fun texts(root: View): List<String> = views(root).flatMap { view ->
-        when (view) {
-            is ViewRootForTest -> nodeTexts(view.semanticsOwner.unmergedRootSemanticsNode)
-            is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-            else -> emptyList()
-        }
     }
 }

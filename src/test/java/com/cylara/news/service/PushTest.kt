@@ -7,7 +7,6 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.cylara.news.HomeActivity
-import com.cylara.news.core.DevSharedPreferenceStorage
 import com.cylara.news.old.weather.twcalerts.ui.TwcNotificationActivity
 import com.cylara.news.start.AppRun
 import com.urbanairship.UAirship
@@ -39,8 +38,7 @@ class PushTest {
 
     @Before
     fun start() {
-        servers += AppRun.startContent()
-        DevSharedPreferenceStorage(app).setOnboardingCompleted()
+        servers += AppRun.startReturning()
         AppRun.launch()
         AppRun.waitUntil(5_000) { UAirship.isFlying() }
     }

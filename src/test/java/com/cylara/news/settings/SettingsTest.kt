@@ -9,7 +9,6 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
@@ -120,7 +119,7 @@ class SettingsTest {
     }
 
     private fun homeNav(): NavController {
-        val home = fragments(activity.supportFragmentManager).filterIsInstance<HomeFragment>().first()
+        val home = AppRun.fragments(activity.supportFragmentManager).filterIsInstance<HomeFragment>().first()
         return (home.childFragmentManager.findFragmentById(R.id.fragmentHomeContainer) as NavHostFragment).navController
     }
 
@@ -129,7 +128,7 @@ class SettingsTest {
         homeNav().navigate(R.id.search_to_setting)
         var settings: SettingsFragment? = null
         assertTrue(AppRun.waitUntil {
-            settings = fragments(activity.supportFragmentManager).filterIsInstance<SettingsFragment>().firstOrNull { it.isResumed }
+            settings = AppRun.fragments(activity.supportFragmentManager).filterIsInstance<SettingsFragment>().firstOrNull { it.isResumed }
             settings != null
         })
         return settings!!
@@ -140,9 +139,6 @@ class SettingsTest {
         assertTrue(AppRun.waitUntil { homeNav().currentDestination?.id != R.id.settingsFragment })
         return openSettings()
     }
-
-    private fun fragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     private fun switchIn(dialog: android.app.Dialog, label: String): CompoundButton {
         fun find(view: View): CompoundButton? = when (view) {

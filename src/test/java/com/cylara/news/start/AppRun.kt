@@ -4,16 +4,28 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import com.cylara.identity.koinApplication
 import com.cylara.news.HomeActivity
+import com.cylara.news.core.DevSharedPreferenceStorage
 import com.cylara.stubs.content.ContentServer
 import com.cylara.stubs.identity.IdentityServer
 import com.veldato.nbcots.nbcwashington.android.R
+import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -34,6 +46,25 @@ object AppRun {
     fun startIdentity(): IdentityServer = IdentityServer.start(0).also {
         // The debug preferences pick the local identity environment from this setting at start.
         System.setProperty(IDENTITY_PROPERTY, "http://localhost:${it.port()}/")
+    }
+
+    /** The content stand-in, and onboarding done: the app of a user who has opened it before. */
+    fun startReturning(data: java.nio.file.Path = ContentServer.defaultData()): ContentServer = startContent(data).also {
+        DevSharedPreferenceStorage(ApplicationProvider.getApplicationContext()).setOnboardingCompleted()
+    }
+
+    /** The identity stand-in holding the account [EMAIL]/[PASSWORD]. */
+    fun startIdentityWithAccount(): IdentityServer = startIdentity().also { it.addAccount(EMAIL, PASSWORD, "Ann", "Lee") }
+
+    fun stopIdentity(identity: IdentityServer) {
+        identity.close()
+        System.clearProperty(IDENTITY_PROPERTY)
+    }
+
+    /** The sign-in SDK's graph outlives the app of a test in this JVM; the next app starts its own. */
+    fun closeSignInSdk() {
+        koinApplication?.close()
+        koinApplication = null
     }
 
     fun launch(link: String? = null, extras: Map<String, String> = emptyMap()): ActivityController<HomeActivity> {
@@ -75,5 +106,35 @@ object AppRun {
         (activity.supportFragmentManager.findFragmentById(R.id.homeContainer) as? NavHostFragment)
             ?.navController?.currentDestination?.id
 
+    private val io = Executors.newSingleThreadExecutor { Thread(it, "test-io").apply { isDaemon = true } }
+
+    /** Room refuses the main thread, so a test reads and writes rows as the app does, off it. */
+    fun <T> onIo(block: () -> T): T = io.submit(block).get()
+
+    /** The fragments under [manager], nested ones included. */
+    fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** The shown views from [view] down, [view] first. */
+    fun views(view: View): List<View> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) }
+        else -> listOf(view)
+    }
+
+    private fun nodeTexts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::nodeTexts)
+
+    /** The texts on the screen under [root]: the views' and the Compose nodes'. */
+    fun texts(root: View): List<String> = views(root).flatMap { view ->
+        when (view) {
+            is ViewRootForTest -> nodeTexts(view.semanticsOwner.unmergedRootSemanticsNode)
+            is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+            else -> emptyList()
+        }
+    }
+
+    const val EMAIL = "ann@example.test"
+    const val PASSWORD = "correct-horse"
     const val IDENTITY_PROPERTY = "identity.base.url"
 }

@@ -1,9 +1,7 @@
 package com.cylara.news.start
 
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
 import com.cylara.news.SunsetActivity
-import com.cylara.news.core.DevSharedPreferenceStorage
 import com.cylara.stubs.content.ContentServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.veldato.nbcots.nbcwashington.android.R
@@ -39,8 +37,7 @@ class AppStartTest {
 
     @Test
     fun laterStartGoesHomeWithTheServedTabs() {
-        servers += AppRun.startContent()
-        DevSharedPreferenceStorage(ApplicationProvider.getApplicationContext()).setOnboardingCompleted()
+        servers += AppRun.startReturning()
         val activity = AppRun.launch().get()
 
         assertTrue(AppRun.waitUntil { AppRun.destination(activity) == R.id.homeFragment })

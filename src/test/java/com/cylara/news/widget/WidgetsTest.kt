@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.ListenableWorker
 import com.cylara.news.appwidget.news.NewsAppWidgetProvider
-import com.cylara.news.core.DevSharedPreferenceStorage
 import com.cylara.news.start.AppRun
 import com.cylara.news.start.WorkRun
 import com.cylara.news.widget.small.WeatherAppSmallWidgetProvider
@@ -33,8 +32,7 @@ class WidgetsTest {
 
     @Before
     fun start() {
-        servers += AppRun.startContent()
-        DevSharedPreferenceStorage(app).setOnboardingCompleted()
+        servers += AppRun.startReturning()
         val home = AppRun.launch().get()
         AppRun.waitUntil { AppRun.destination(home) == R.id.homeFragment }
     }

@@ -21,16 +21,15 @@ public final class InAppMessageDismissListener implements View.OnClickListener {
         InAppMessageView inAppMessageView = this.inAppMessageView;
         switch (this.action) {
             case 0: {
-                int i = InAppMessageView.viewId;
                 // Slides the view up by its full height while fading it out over 500 ms; for
                 // example, a 120 px view ends at translationY -120. The listener removes the view
                 // when the animation ends.
-                inAppMessageView.animate().translationY(-(float) inAppMessageView.getHeight()).alpha(0.0f).setDuration(500L).setInterpolator(new DecelerateInterpolator()).setListener(new InAppMessageView$removeView$1(inAppMessageView)).start();
+                inAppMessageView.animate().translationY(-(float) inAppMessageView.getHeight()).alpha(0.0f).setDuration(500L).setInterpolator(new DecelerateInterpolator()).setListener(new RemoveViewAnimatorListener(inAppMessageView)).start();
                 return;
             }
             default:
                 // Any action other than 0 passes the click to the view's own handler.
-                InAppMessageView.access$handleClick(inAppMessageView);
+                inAppMessageView.performClick();
                 return;
         }
     }

@@ -279,9 +279,7 @@ class InAppMessageView @JvmOverloads constructor(context: Context, attrs: Attrib
         noArticleView = this.findViewById(R.id.noArticleText)
         thumbnailView = this.findViewById(R.id.thumbnail_broadcast)
 
-        closeButtonView?.setOnClickListener {
-            closeListener?.onClose()
-        }
+        closeButtonView?.setOnClickListener(InAppMessageDismissListener(this, 0))
         // The child views exist only after inflation, so an article set before this point is drawn
         // now.
         updateViews()

@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Intent
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import com.cylara.news.core.DevSharedPreferenceStorage
 import com.cylara.news.start.AppRun
 import com.google.android.material.button.MaterialButton
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging
@@ -35,8 +34,7 @@ class InAppMessageTest {
 
     @Test
     fun cardMessageShowsAndItsButtonOpensTheLink() {
-        servers += AppRun.startContent()
-        DevSharedPreferenceStorage(app).setOnboardingCompleted()
+        servers += AppRun.startReturning()
         val home = AppRun.launch().get()
         AppRun.waitUntil { AppRun.destination(home) == R.id.homeFragment }
         // The display home installed on resume; the SDK hands it each campaign's message.

@@ -8,13 +8,9 @@ import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.cylara.identity.coordinators.auth.EmailAuthCoordinator
 import com.cylara.identity.getKoin
-import com.cylara.identity.koinApplication
 import com.cylara.identity.mparticle.params.EventParams
 import com.cylara.news.HomeActivity
 import com.cylara.news.analytics.adobe.ContentType
@@ -65,26 +61,25 @@ class AccountTabTest {
     @After
     fun tearDown() {
         servers.forEach { it.close() }
-        koinApplication?.close()
-        koinApplication = null
+        AppRun.closeSignInSdk()
     }
 
     @Test
     fun signedInShowsTheAccountPageAndItsSignOutLinkSignsOut() {
         servers += AppRun.startContent()
         val activity = openAccountTab()
-        assertTrue(waitFor { "Access saved content" in composeTexts(activity) })
+        assertTrue(waitFor { "Access saved content" in AppRun.texts(activity.window.decorView) })
 
         signIn()
 
         val page = accountPage(activity)
         assertTrue(page.url!!.startsWith("http://localhost:${AppRun.CONTENT_PORT}/account#unifiedToken="))
         assertTrue(page.url!!.substringAfter("unifiedToken=").isNotEmpty())
-        assertTrue("Access saved content" !in composeTexts(activity))
+        assertTrue("Access saved content" !in AppRun.texts(activity.window.decorView))
 
         follow(page, "inapp://logOut")
 
-        assertTrue(waitFor { "Access saved content" in composeTexts(activity) })
+        assertTrue(waitFor { "Access saved content" in AppRun.texts(activity.window.decorView) })
     }
 
     @Test
@@ -161,7 +156,7 @@ class AccountTabTest {
     }
 
     private fun signIn() = runBlocking {
-        getKoin().get<EmailAuthCoordinator>().login(EMAIL, PASSWORD, EventParams.DEFAULT, arrayListOf())
+        getKoin().get<EmailAuthCoordinator>().login(AppRun.EMAIL, AppRun.PASSWORD, EventParams.DEFAULT, arrayListOf())
     }
 
     /** The saved set is shared while something shows it, as the save buttons of the detail pages do. */
@@ -169,10 +164,7 @@ class AccountTabTest {
         CoroutineScope(Dispatchers.Main).launch { model.bookmarks.collect { } }
 
     private fun dashboard(activity: HomeActivity): DashboardFragment =
-        fragments(activity.supportFragmentManager).filterIsInstance<DashboardFragment>().first { it.isVisible }
-
-    private fun fragments(manager: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
-        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+        AppRun.fragments(activity.supportFragmentManager).filterIsInstance<DashboardFragment>().first { it.isVisible }
 
     /** The account page's web view, once it has loaded a page. */
     private fun accountPage(activity: Activity): WebView {
@@ -211,21 +203,6 @@ class AccountTabTest {
         shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, request)
     }
 
-    private fun composeTexts(activity: Activity): List<String> {
-        val out = mutableListOf<String>()
-        fun collect(node: SemanticsNode) {
-            node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
-            node.children.forEach { collect(it) }
-        }
-        fun walk(view: View) {
-            if (!view.isShown) return
-            if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
-            if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
-        }
-        walk(activity.window.decorView)
-        return out
-    }
-
     private fun post(path: String) = request("POST", path)
 
     private fun get(path: String) = request("GET", path)
@@ -237,24 +214,18 @@ class AccountTabTest {
     }
 
     companion object {
-        private const val EMAIL = "ann@example.test"
-        private const val PASSWORD = "correct-horse"
         private lateinit var identity: IdentityServer
 
-        /** Before the app of each test starts, which picks its identity service at start. */
+        /** Before the app starts, which picks its identity service at start. */
         @JvmStatic
         @BeforeClass
         fun startIdentity() {
-            identity = AppRun.startIdentity()
-            identity.addAccount(EMAIL, PASSWORD, "Ann", "Lee")
+            identity = AppRun.startIdentityWithAccount()
         }
 
         @JvmStatic
         @AfterClass
-        fun stopIdentity() {
-            identity.close()
-            System.clearProperty(AppRun.IDENTITY_PROPERTY)
-        }
+        fun stopIdentity() = AppRun.stopIdentity(identity)
     }
 }
 

@@ -5,15 +5,12 @@ import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
-import androidx.test.core.app.ApplicationProvider
 import com.cylara.identity.android.integration.CloseOrigin
 import com.cylara.identity.android.integration.IdentityContract
 import com.cylara.identity.android.integration.IdentityResult
 import com.cylara.identity.coordinators.auth.EmailAuthCoordinator
 import com.cylara.identity.getKoin
-import com.cylara.identity.koinApplication
 import com.cylara.identity.mparticle.params.EventParams
-import com.cylara.news.core.DevSharedPreferenceStorage
 import com.cylara.news.start.AppRun
 import com.cylara.stubs.identity.IdentityServer
 import com.veldato.nbcots.nbcwashington.android.R
@@ -45,16 +42,13 @@ class ArticleDetailTest {
 
     @Before
     fun setUp() {
-        servers += AppRun.startContent()
-        DevSharedPreferenceStorage(ApplicationProvider.getApplicationContext()).setOnboardingCompleted()
+        servers += AppRun.startReturning()
     }
 
     @After
     fun tearDown() {
         servers.forEach { it.close() }
-        // The sign-in SDK's graph outlives the app of a test in this JVM; the next app starts its own.
-        koinApplication?.close()
-        koinApplication = null
+        AppRun.closeSignInSdk()
     }
 
     /** Starts the detail activity that [from] asked for, as Android would. */
@@ -122,7 +116,7 @@ class ArticleDetailTest {
         signIn()
         shadowOf(detail).receiveResult(signIn, Activity.RESULT_OK, Intent().putExtra(
             IdentityContract.EXTRA_IDENTITY_RESULT,
-            IdentityResult.Authenticated(EMAIL, "Ann", "Lee", EMAIL, CloseOrigin.AUTOMATIC)
+            IdentityResult.Authenticated(AppRun.EMAIL, "Ann", "Lee", AppRun.EMAIL, CloseOrigin.AUTOMATIC)
         ))
         assertTrue(AppRun.waitUntil { bookmarks() == "[\"1001\"]" })
     }
@@ -148,7 +142,7 @@ class ArticleDetailTest {
 
     /** The sign-in screen is not in the build; the user signs in through the SDK it drives. */
     private fun signIn() = runBlocking {
-        withTimeout(10_000) { getKoin().get<EmailAuthCoordinator>().login(EMAIL, PASSWORD, EventParams.DEFAULT, arrayListOf()) }
+        withTimeout(10_000) { getKoin().get<EmailAuthCoordinator>().login(AppRun.EMAIL, AppRun.PASSWORD, EventParams.DEFAULT, arrayListOf()) }
     }
 
     @Test
@@ -175,23 +169,17 @@ class ArticleDetailTest {
     }
 
     companion object {
-        private const val EMAIL = "ann@example.test"
-        private const val PASSWORD = "correct-horse"
         private lateinit var identity: IdentityServer
 
         /** Before the app starts, which picks its identity service at start. */
         @JvmStatic
         @BeforeClass
         fun startIdentity() {
-            identity = AppRun.startIdentity()
-            identity.addAccount(EMAIL, PASSWORD, "Ann", "Lee")
+            identity = AppRun.startIdentityWithAccount()
         }
 
         @JvmStatic
         @AfterClass
-        fun stopIdentity() {
-            identity.close()
-            System.clearProperty(AppRun.IDENTITY_PROPERTY)
-        }
+        fun stopIdentity() = AppRun.stopIdentity(identity)
     }
 }

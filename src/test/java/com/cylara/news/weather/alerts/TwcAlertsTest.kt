@@ -13,7 +13,6 @@ import com.cylara.news.start.WorkRun
 import com.google.android.gms.location.LocationResult
 import androidx.work.ListenableWorker
 import androidx.work.workDataOf
-import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,26 +30,20 @@ import org.robolectric.RobolectricTestRunner
 class TwcAlertsTest {
     private val servers = mutableListOf<AutoCloseable>()
     private val app: Application get() = ApplicationProvider.getApplicationContext()
-    private val io = Executors.newSingleThreadExecutor()
 
     @After
     fun tearDown() {
         servers.forEach { it.close() }
-        io.shutdown()
     }
-
-    /** Room refuses the main thread, so the test reads and writes rows as the app does, off it. */
-    private fun <T> onIo(block: () -> T): T = io.submit(block).get()
 
     @Test
     fun locationUpdateRegistersTheAlertSubscription() {
-        val content = AppRun.startContent().also { servers += it }
-        DevSharedPreferenceStorage(app).setOnboardingCompleted()
+        val content = AppRun.startReturning().also { servers += it }
         AppRun.launch()
         val locations = NbcRoomDatabase.getInstance().locationDao()
-        assertTrue(AppRun.waitUntil { onIo { locations.getLocation("TwcLocation 1") } != null })
+        assertTrue(AppRun.waitUntil { AppRun.onIo { locations.getLocation("TwcLocation 1") } != null })
         // Lightning alerts on for the current location, as the alert settings store them.
-        onIo {
+        AppRun.onIo {
             val current = locations.getLocation("TwcLocation 1")!!
             locations.deleteByPlaceId(current.placeId)
             locations.insertLocation(current.copy(isLightningAlertOn = true))

@@ -2,10 +2,7 @@ package com.cylara.news.news.detail.video
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import com.cylara.news.core.DevSharedPreferenceStorage
 import com.cylara.news.news.detail.DetailActivity
 import com.cylara.news.start.AppRun
 import org.junit.After
@@ -34,17 +31,9 @@ class VideoDetailTest {
         else -> emptyList()
     }
 
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun videoPageRecommendsTheOtherVideos() {
-        servers += AppRun.startContent()
-        DevSharedPreferenceStorage(ApplicationProvider.getApplicationContext()).setOnboardingCompleted()
+        servers += AppRun.startReturning()
         val home = AppRun.launch("cylaranews://content/3000").get()
         assertTrue(AppRun.waitUntil { shadowOf(home).peekNextStartedActivity() != null })
         val detail = Robolectric.buildActivity(DetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
@@ -52,7 +41,7 @@ class VideoDetailTest {
         // The user scrolls down the list, past the video, to the recommendations.
         val seen = mutableSetOf<String>()
         assertTrue(AppRun.waitUntil {
-            seen += texts(detail.window.decorView)
+            seen += AppRun.texts(detail.window.decorView)
             recyclers(detail.window.decorView).forEach { it.scrollBy(0, it.height / 2) }
             seen.containsAll(listOf("Morning headlines", "Sports highlights"))
         })
