@@ -9,10 +9,10 @@ open class ComposeViewHolder(
 ) : BindingViewHolder(composeBinding, owner) {
 
     /**
-     * Calls d on the compose view before the item rebinds.
+     * Disposes the compose view's composition before the item rebinds.
      */
     final override fun refreshBinding() {
-        composeBinding.composeView.d()
+        composeBinding.composeView.disposeComposition()
         super.refreshBinding()
     }
 }
