@@ -1,8 +1,11 @@
 package com.cylara.news
 
 import android.content.pm.PackageManager
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import com.cylara.news.auth.FakeAndroidKeyStore
 import com.cylara.news.data.room.NbcRoomDatabase
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import org.robolectric.Robolectric
 
 /**
@@ -20,5 +23,21 @@ class TestNbcNews : NbcNews() {
             .sortedByDescending { it.initOrder }
             .forEach { Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(android.content.ContentProvider::class.java)).create(it) }
         super.onCreate()
+        rescheduleComposeDispatch()
+    }
+
+    /**
+     * Compose runs its main-thread coroutines (recompositions, snapshot notices, frames) through one
+     * dispatcher per JVM. When a test ends with work pending on it, Robolectric drops the handler message
+     * and the frame callback it had posted, while the dispatcher still counts them as posted and never
+     * posts again: later tests' screens would not recompose. Post them anew, as a fresh process would have
+     * them posted.
+     */
+    private fun rescheduleComposeDispatch() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        val flags = listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")
+            .map { AndroidUiDispatcher::class.java.getDeclaredField(it).apply { isAccessible = true } }
+        flags.forEach { it.setBoolean(main, false) }
+        main.dispatch(EmptyCoroutineContext, Runnable {})
     }
 }
