@@ -103,6 +103,7 @@ object AppModule {
     )
 
     @Provides
+    @Singleton
     fun provideArticleMapper(): IArticleMapper = ArticleMapper()
 
     /**

@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
  * Dagger factory for the IArticleMapper binding; callers depend on the interface, not a concrete
  * mapper.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class AppModule_ProvideArticleMapperFactory implements Factory<IArticleMapper> {

@@ -3,9 +3,12 @@ package com.cylara.news.news.detail
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
 import com.cylara.identity.android.integration.CloseOrigin
 import com.cylara.identity.android.integration.IdentityContract
 import com.cylara.identity.android.integration.IdentityResult
@@ -14,6 +17,7 @@ import com.cylara.identity.getKoin
 import com.cylara.identity.koinApplication
 import com.cylara.identity.mparticle.params.EventParams
 import com.cylara.news.core.DevSharedPreferenceStorage
+import com.cylara.news.news.detail.article.ArticleDetailFragment
 import com.cylara.news.start.AppRun
 import com.cylara.stubs.identity.IdentityServer
 import com.veldato.nbcots.nbcwashington.android.R
@@ -87,6 +91,35 @@ class ArticleDetailTest {
         assertTrue(page.lastEvaluatedJavascript.orEmpty().contains("tbl-web-unit"))
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.articleBottomView).visibility)
     }
+
+    @Test
+    fun aCardOpensTheSheetOnItsFeedAndPagesToTheNextArticle() {
+        val home = AppRun.launch().get()
+        assertTrue(AppRun.waitUntil { shownTexts(home.window.decorView).contains("Metro expands late-night service") })
+        var card: View? = views(home.window.decorView)
+            .first { it is TextView && it.text.toString() == "Metro expands late-night service" }
+        while (card != null && !card.isClickable) card = card.parent as? View
+        assertTrue(card!!.performClick())
+        val detail = openedDetail(home)
+        val fragment = sheet(detail)
+        assertTrue(AppRun.waitUntil { fragment.currentArticle?.title == "Metro expands late-night service" })
+        val pager = detail.findViewById<ViewPager2>(R.id.articleViewPager)
+
+        // The user swipes to the next story of the feed.
+        pager.currentItem = pager.currentItem + 1
+
+        assertTrue(AppRun.waitUntil { fragment.currentArticle?.title == "Storms expected this weekend" })
+        val page = fragment.childFragmentManager.findFragmentByTag("f${pager.currentItem}") as ArticleDetailFragment
+        assertTrue(AppRun.waitUntil { shadowOf(page.view?.findViewById<WebView>(R.id.webView)).lastLoadedUrl == "http://localhost/news/local/1002" })
+    }
+
+    private fun views(view: View): List<View> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) }
+        else -> listOf(view)
+    }
+
+    private fun shownTexts(root: View) = views(root).filterIsInstance<TextView>().map { it.text.toString() }
 
     @Test
     fun unknownContentIdOffersRetry() {

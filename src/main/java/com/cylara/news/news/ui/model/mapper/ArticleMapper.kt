@@ -1,6 +1,7 @@
 package com.cylara.news.news.ui.model.mapper
 
 import com.cylara.news.model.Article
+import com.cylara.news.network.model.Advertisement
 import com.cylara.news.network.model.Breaking
 import com.cylara.news.network.model.BreakingType
 import com.cylara.news.network.model.Data
@@ -14,6 +15,7 @@ import com.cylara.news.network.model.Post
 import com.cylara.news.network.model.Section
 import com.cylara.news.network.model.Video
 import com.cylara.news.news.ui.model.SectionHeader
+import com.cylara.news.ui.model.Ads
 import com.cylara.news.ui.model.ListItemModel
 import com.veldato.nbcots.nbcwashington.android.R
 
@@ -28,8 +30,13 @@ fun isArticlePost(post: Post): Boolean =
  * Maps feed items to the cards the feed lists show: posts, videos and galleries become [Article]
  * cards (the first of a list large, videos as video cards, the rest medium), headers become
  * [SectionHeader]s and modules their posts under their name. Items without a card are left out.
+ * It keeps the articles of each list it mapped (one mapper serves the app), so that an article
+ * opened from a list expands into that list's articles for the detail sheet to page through.
  */
 class ArticleMapper : IArticleMapper {
+
+    /** The articles mapped per list id, in list order; the list mapped last comes last. */
+    private val lists = LinkedHashMap<String, ArrayList<Article>>()
 
     override fun mapPost(post: Post, nextPostChannelType: String?, nextPostSlug: String?): Article? {
         val title = post.title ?: return null
@@ -77,17 +84,42 @@ class ArticleMapper : IArticleMapper {
         meta: Meta?,
         itemId: String?,
         dataList: Header?
-    ): ArrayList<ListItemModel> = when (item) {
-        is Post -> ArrayList(listOfNotNull(mapPost(item)))
-        is Header -> ArrayList(listOfNotNull(item.title?.let { SectionHeader(R.layout.section_header, it, item.uri.orEmpty(), item.url.orEmpty()) }))
-        is Section -> ArrayList<ListItemModel>().apply {
-            item.name?.let { add(SectionHeader(R.layout.section_header, it, item.uri.orEmpty())) }
-            item.items.orEmpty().forEach { post -> mapPost(post)?.let(::add) }
+    ): ArrayList<ListItemModel> {
+        val rows: ArrayList<ListItemModel> = when (item) {
+            is Post -> ArrayList(listOfNotNull(mapPost(item)))
+            is Header -> ArrayList(listOfNotNull(item.title?.let { SectionHeader(R.layout.section_header, it, item.uri.orEmpty(), item.url.orEmpty()) }))
+            is Section -> ArrayList<ListItemModel>().apply {
+                item.name?.let { add(SectionHeader(R.layout.section_header, it, item.uri.orEmpty())) }
+                item.items.orEmpty().forEach { post -> mapPost(post)?.let(::add) }
+            }
+            // An ad's place in the feed becomes the slot that the screen fills with an ad.
+            is Advertisement -> arrayListOf(Ads())
+            else -> arrayListOf()
         }
-        else -> arrayListOf()
+        keep(itemId.orEmpty(), rows.filterIsInstance<Article>())
+        return rows
     }
 
-    override fun mapArticle(article: Article): ArrayList<ListItemModel> = arrayListOf(article)
+    /** A list mapped again (a refresh or its next page) replaces its articles by id and adds the new ones. */
+    private fun keep(listId: String, articles: List<Article>) = synchronized(lists) {
+        if (articles.isEmpty()) return@synchronized
+        val list = lists.remove(listId) ?: arrayListOf()
+        articles.forEach { article ->
+            val index = list.indexOfFirst { it.id == article.id }
+            if (index >= 0) list[index] = article else list.add(article)
+        }
+        lists[listId] = list
+    }
+
+    /**
+     * The articles of the list this article was last mapped in, with the article itself in its
+     * place; links that leave the app are left out. An article from no list stands alone.
+     */
+    override fun mapArticle(article: Article): ArrayList<ListItemModel> = synchronized(lists) {
+        val list = lists.values.lastOrNull { list -> list.any { it.id == article.id } }
+            ?: return@synchronized arrayListOf(article)
+        ArrayList(list.map { if (it.id == article.id) article else it }.filter { it === article || !it.isExternalLink })
+    }
 
     override fun mapDataList(
         data: Data<NewsFeedItem>,
