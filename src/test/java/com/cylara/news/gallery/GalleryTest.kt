@@ -19,7 +19,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * A photo gallery, from a content link: its photos page by page, and its share button.
+ * A photo gallery, from a content link or a gallery card in a feed: its photos page by page, and its
+ * share button.
  */
 @RunWith(RobolectricTestRunner::class)
 class GalleryTest {
@@ -34,6 +35,31 @@ class GalleryTest {
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
         view is android.view.ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    @Test
+    fun aGalleryCardInAFeedOpensTheGallery() {
+        servers += AppRun.startContent()
+        DevSharedPreferenceStorage(ApplicationProvider.getApplicationContext()).setOnboardingCompleted()
+        val home = AppRun.launch("cylaranews://term/galleries").get()
+        assertTrue(AppRun.waitUntil { shownTexts(home.window.decorView).contains("Harbor regatta in pictures") })
+        var card: View? = views(home.window.decorView)
+            .first { it is TextView && it.text.toString() == "Harbor regatta in pictures" }
+        while (card != null && !card.isClickable) card = card.parent as? View
+
+        assertTrue(card!!.performClick())
+
+        val opened = shadowOf(home).nextStartedActivity
+        assertEquals(GalleryActivity::class.java.name, opened?.component?.className)
+        val gallery = Robolectric.buildActivity(GalleryActivity::class.java, opened).setup().get()
+        assertTrue(AppRun.waitUntil { gallery.findViewById<ViewPager2>(R.id.galleryViewPager)?.adapter?.itemCount == 3 })
+        assertTrue(AppRun.waitUntil { shownTexts(gallery.window.decorView).contains("Boats line up at the start") })
+    }
+
+    private fun views(view: View): List<View> = when {
+        !view.isShown -> emptyList()
+        view is android.view.ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) }
+        else -> listOf(view)
     }
 
     @Test

@@ -108,8 +108,12 @@ public final class ContentServer implements AutoCloseable {
                 }
                 JsonArray items = new JsonArray();
                 items.add(item);
-                // A video's page recommends the other videos the feeds hold, after the video itself.
+                // A video's page has an ad slot after the video itself, then recommends the other
+                // videos the feeds hold.
                 if ("video".equals(item.get("type").getAsString())) {
+                    JsonObject ad = new JsonObject();
+                    ad.addProperty("type", "advertisement");
+                    items.add(ad);
                     for (JsonElement other : allItems()) {
                         JsonObject o = other.getAsJsonObject();
                         if (o.has("id") && "video".equals(o.get("type").getAsString()) && !o.get("id").equals(item.get("id"))) items.add(o);

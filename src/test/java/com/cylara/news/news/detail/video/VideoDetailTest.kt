@@ -8,8 +8,10 @@ import androidx.test.core.app.ApplicationProvider
 import com.cylara.news.core.DevSharedPreferenceStorage
 import com.cylara.news.news.detail.DetailActivity
 import com.cylara.news.start.AppRun
+import com.cylara.news.ui.model.GoogleAd
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,5 +63,8 @@ class VideoDetailTest {
         assertEquals("Forecast update", page.article.title)
         // The video itself heads the list, the recommendations follow it.
         assertEquals("Forecast update", page.videoViewModel.videos.filterIsInstance<com.cylara.news.model.Article>().first().title)
+        // The page's ad slot sits in the list and asked the ad service for its ad (which fills none here).
+        val slot = page.videoViewModel.videos.filterIsInstance<GoogleAd>().single()
+        assertNotNull(slot.adView.adView)
     }
 }
