@@ -89,7 +89,8 @@ abstract class NbcFragment<T : ViewBinding>(
         fun navigateToDestination(fragment: Fragment, navController: NavController, destinationId: Int) {
             val current = navController.currentDestination
             val reachable = current != null &&
-                (current.getAction(destinationId) != null || navController.graph.findNode(destinationId) != null)
+                (current.getAction(destinationId) != null || navController.graph.findNode(destinationId) != null ||
+                    current.parent?.findNode(destinationId) != null)
             if (fragment.isAdded && reachable) {
                 navController.navigate(destinationId)
             } else {

@@ -8,6 +8,7 @@ import android.content.Intent
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.cylara.news.AppUpdateReceiver
 import com.cylara.news.BootUpReceiver
 import com.cylara.news.core.DevSharedPreferenceStorage
 import com.cylara.news.start.AppRun
@@ -23,8 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The ongoing weather notification: a boot schedules its job again, and a run of the job posts the
- * selected location's served conditions in the notification's layouts.
+ * The ongoing weather notification: a boot or an app update schedules its job again, and a run of
+ * the job posts the selected location's served conditions in the notification's layouts.
  */
 @RunWith(RobolectricTestRunner::class)
 class OngoingNotificationTest {
@@ -88,6 +89,17 @@ class OngoingNotificationTest {
             listOf(R.id.ongoing_location, R.id.ongoing_temperature, R.id.ongoing_high_low)
                 .map { expanded.findViewById<TextView>(it).text.toString() }
         )
+    }
+
+    @Test
+    fun anAppUpdateReschedulesTheJob() {
+        start(ongoingOn = true)
+
+        // Android tells the updated app through its package-replaced receiver.
+        app.sendBroadcast(Intent(Intent.ACTION_MY_PACKAGE_REPLACED).setClass(app, AppUpdateReceiver::class.java))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        assertEquals(OngoingNotificationJobService::class.java.name, jobs.getPendingJob(12)?.service?.className)
     }
 
     @Test

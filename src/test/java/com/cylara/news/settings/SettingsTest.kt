@@ -8,6 +8,12 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
@@ -17,7 +23,10 @@ import androidx.test.core.app.ApplicationProvider
 import com.cylara.news.HomeActivity
 import com.cylara.news.HomeFragment
 import com.cylara.news.core.DevSharedPreferenceStorage
+import com.cylara.news.news.notifications.AlertTagListFragment
 import com.cylara.news.start.AppRun
+import com.urbanairship.UAirship
+import com.urbanairship.UrbanAirshipProvider
 import com.veldato.nbcots.nbcwashington.android.R
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -28,6 +37,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -117,6 +127,27 @@ class SettingsTest {
         assertTrue(AppRun.waitUntil { homeNav().currentDestination?.id == R.id.browserFragment })
         val browser = homeNav().currentBackStackEntry!!.arguments!!
         assertEquals("http://localhost:${AppRun.CONTENT_PORT}/pages/terms", browser.getString("args_url"))
+    }
+
+    @Test
+    fun newsAlertsRowOpensTheAlertTopicsWhereATopicToggles() {
+        // Android creates the manifest's start-up providers with the process, which takes Airship off.
+        Robolectric.setupContentProvider(UrbanAirshipProvider::class.java, "${context.packageName}.urbanairship.provider")
+        val settings = openSettings()
+
+        settings.view<View>(R.id.newsAlerts).performClick()
+
+        assertTrue(AppRun.waitUntil { homeNav().currentDestination?.id == R.id.newsAlerts })
+        val list = fragments(activity.supportFragmentManager).filterIsInstance<AlertTagListFragment>().single()
+            .requireView().findViewById<ViewGroup>(R.id.list)
+        val nodes = { (list.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(false) }
+        var news: SemanticsNode? = null
+        assertTrue(AppRun.waitUntil {
+            news = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } == "News" }
+            news != null && UAirship.shared().channel.tags.contains("News")
+        })
+        news!!.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(AppRun.waitUntil { !UAirship.shared().channel.tags.contains("News") })
     }
 
     private fun homeNav(): NavController {
