@@ -17,7 +17,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * A photo gallery, from a content link: its photos page by page, and its share button.
+ * A photo gallery, from a content link or a gallery card in a feed: its photos page by page, and its
+ * share button.
  */
 @RunWith(RobolectricTestRunner::class)
 class GalleryTest {
@@ -27,11 +28,18 @@ class GalleryTest {
     @After
     fun tearDown() = servers.forEach { it.close() }
 
-    private fun shownTexts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
-        else -> emptyList()
+    @Test
+    fun aGalleryCardInAFeedOpensTheGallery() {
+        servers += AppRun.startReturning()
+        val home = AppRun.launch("cylaranews://term/galleries").get()
+        assertTrue(AppRun.waitUntil { AppRun.texts(home.window.decorView).contains("Harbor regatta in pictures") })
+        assertTrue(AppRun.tap(home.window.decorView, "Harbor regatta in pictures"))
+
+        val opened = shadowOf(home).nextStartedActivity
+        assertEquals(GalleryActivity::class.java.name, opened?.component?.className)
+        val gallery = Robolectric.buildActivity(GalleryActivity::class.java, opened).setup().get()
+        assertTrue(AppRun.waitUntil { gallery.findViewById<ViewPager2>(R.id.galleryViewPager)?.adapter?.itemCount == 3 })
+        assertTrue(AppRun.waitUntil { AppRun.texts(gallery.window.decorView).contains("Boats line up at the start") })
     }
 
     @Test
@@ -41,11 +49,11 @@ class GalleryTest {
         assertTrue(AppRun.waitUntil { shadowOf(home).peekNextStartedActivity() != null })
         val detail = Robolectric.buildActivity(DetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         assertTrue(AppRun.waitUntil { detail.findViewById<ViewPager2>(R.id.galleryViewPager)?.adapter?.itemCount == 3 })
-        assertTrue(AppRun.waitUntil { shownTexts(detail.window.decorView).contains("Boats line up at the start") })
+        assertTrue(AppRun.waitUntil { AppRun.texts(detail.window.decorView).contains("Boats line up at the start") })
 
         detail.findViewById<ViewPager2>(R.id.galleryViewPager).currentItem = 1
 
-        assertTrue(AppRun.waitUntil { shownTexts(detail.window.decorView).contains("The fleet rounds the buoy") })
+        assertTrue(AppRun.waitUntil { AppRun.texts(detail.window.decorView).contains("The fleet rounds the buoy") })
         assertEquals("2 of 3", detail.findViewById<TextView>(R.id.textPageCount).text.toString())
 
         detail.findViewById<View>(R.id.imgShare).performClick()

@@ -2,7 +2,6 @@ package com.cylara.news.news
 
 import android.os.Looper
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.cylara.news.HomeActivity
@@ -182,9 +181,7 @@ class NewsFeedsTest {
 
     /** Taps the clickable view that shows [text]. */
     private fun tap(activity: HomeActivity, text: String) {
-        var view: View? = AppRun.views(activity.window.decorView).first { it is TextView && it.text?.toString() == text }
-        while (view != null && !view.isClickable) view = view.parent as? View
-        assertTrue("nothing clickable shows $text", view!!.performClick())
+        assertTrue("nothing clickable shows $text", AppRun.tap(activity.window.decorView, text))
         AppRun.waitUntil(500) { false }
     }
 

@@ -122,6 +122,13 @@ object AppRun {
         else -> listOf(view)
     }
 
+    /** Taps the clickable view that shows [text] under [root], as a finger on the text does. */
+    fun tap(root: View, text: String): Boolean {
+        var view: View? = views(root).first { it is TextView && it.text?.toString() == text }
+        while (view != null && !view.isClickable) view = view.parent as? View
+        return view?.performClick() == true
+    }
+
     private fun nodeTexts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::nodeTexts)
 

@@ -5,12 +5,14 @@ import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
+import androidx.viewpager2.widget.ViewPager2
 import com.cylara.identity.android.integration.CloseOrigin
 import com.cylara.identity.android.integration.IdentityContract
 import com.cylara.identity.android.integration.IdentityResult
 import com.cylara.identity.coordinators.auth.EmailAuthCoordinator
 import com.cylara.identity.getKoin
 import com.cylara.identity.mparticle.params.EventParams
+import com.cylara.news.news.detail.article.ArticleDetailFragment
 import com.cylara.news.start.AppRun
 import com.cylara.stubs.identity.IdentityServer
 import com.veldato.nbcots.nbcwashington.android.R
@@ -80,6 +82,24 @@ class ArticleDetailTest {
         // The page's recommendation unit was asked for its content, which shows its slot.
         assertTrue(page.lastEvaluatedJavascript.orEmpty().contains("tbl-web-unit"))
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.articleBottomView).visibility)
+    }
+
+    @Test
+    fun aCardOpensTheSheetOnItsFeedAndPagesToTheNextArticle() {
+        val home = AppRun.launch().get()
+        assertTrue(AppRun.waitUntil { AppRun.texts(home.window.decorView).contains("Metro expands late-night service") })
+        assertTrue(AppRun.tap(home.window.decorView, "Metro expands late-night service"))
+        val detail = openedDetail(home)
+        val fragment = sheet(detail)
+        assertTrue(AppRun.waitUntil { fragment.currentArticle?.title == "Metro expands late-night service" })
+        val pager = detail.findViewById<ViewPager2>(R.id.articleViewPager)
+
+        // The user swipes to the next story of the feed.
+        pager.currentItem = pager.currentItem + 1
+
+        assertTrue(AppRun.waitUntil { fragment.currentArticle?.title == "Storms expected this weekend" })
+        val page = fragment.childFragmentManager.findFragmentByTag("f${pager.currentItem}") as ArticleDetailFragment
+        assertTrue(AppRun.waitUntil { shadowOf(page.view?.findViewById<WebView>(R.id.webView)).lastLoadedUrl == "http://localhost/news/local/1002" })
     }
 
     @Test
