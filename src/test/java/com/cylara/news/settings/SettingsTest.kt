@@ -137,7 +137,7 @@ class SettingsTest {
         settings.view<View>(R.id.newsAlerts).performClick()
 
         assertTrue(AppRun.waitUntil { homeNav().currentDestination?.id == R.id.newsAlerts })
-        val list = fragments(activity.supportFragmentManager).filterIsInstance<AlertTagListFragment>().single()
+        val list = AppRun.fragments(activity.supportFragmentManager).filterIsInstance<AlertTagListFragment>().single()
             .requireView().findViewById<ViewGroup>(R.id.list)
         val nodes = { (list.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(false) }
         var news: SemanticsNode? = null
