@@ -52,7 +52,10 @@ class VideoHubFragment : Hilt_VideoHubFragment<FragmentVideoHubBinding>(Fragment
 
         override fun onSwipe(direction: SwipeDirection) {}
 
-        override fun onItemBookmark(item: ListItemModel) {}
+        // A card's tap comes here (bindArticleCard), as in the other feeds' listeners.
+        override fun onItemBookmark(item: ListItemModel) {
+            onItemSelected(item)
+        }
 
         override fun onItemAction(item: ListItemModel) {
             onItemSelected(item)

@@ -4,6 +4,7 @@ import androidx.annotation.LayoutRes;
 import androidx.viewbinding.ViewBinding;
 
 import com.cylara.news.adapter.NewsFeedAdapter;
+import com.cylara.news.adapter.ViewBindingViewHolderFactory;
 
 /**
  * One row of a news feed list. The adapters use the layout resource id as the view type, so every
@@ -24,6 +25,15 @@ public interface ListItemModel {
      * own holder, keep this default, which does nothing.
      */
     default void bindContent(ViewBinding viewBinding, NewsFeedAdapter.OnItemClickListener itemClickListener) {
+    }
+
+    /**
+     * Fills the row as bindContent does; rows that hold a list of their own (a carousel) also get
+     * the factory that makes their items' holders. Defaults to bindContent.
+     */
+    default void bind(ViewBinding viewBinding, NewsFeedAdapter.OnItemClickListener itemClickListener,
+            ViewBindingViewHolderFactory factory) {
+        bindContent(viewBinding, itemClickListener);
     }
 
     /**

@@ -2,6 +2,7 @@ package com.cylara.news.ui.model
 
 import android.os.Parcelable
 import androidx.compose.runtime.internal.StabilityInferred
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.viewbinding.ViewBinding
 import com.cylara.news.LinearSnapBeginHelper
 import com.cylara.news.adapter.NewsFeedAdapter
@@ -36,10 +37,14 @@ data class VideoCarousel(val items: ArrayList<Any>) : ListItemModel {
             // Repeating them on every rebind would stack decorations and helpers.
             if (adapter == null) {
                 LinearSnapBeginHelper().attachToRecyclerView(this)
-                adapter = NewsFeedAdapter(factory = factory, onItemClickListener = itemClickListener)
+                adapter = NewsFeedAdapter(
+                    owner = checkNotNull(binding.root.findViewTreeLifecycleOwner()),
+                    viewHolderFactory = checkNotNull(factory),
+                    onItemClickListener = itemClickListener
+                )
                 addItemDecoration(SpaceDecoration(dpToPx(16)))
             }
-            (adapter as NewsFeedAdapter).setItems(items)
+            (adapter as NewsFeedAdapter).submitList(items.filterIsInstance<ListItemModel>())
             setHasFixedSize(true)
             // Restore previously saved state
             layoutManager?.onRestoreInstanceState(layoutState)

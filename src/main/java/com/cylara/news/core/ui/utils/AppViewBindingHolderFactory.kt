@@ -4,10 +4,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
+import com.cylara.news.adapter.NewsFeedAdapter
 import com.cylara.news.adapter.ViewBindingViewHolderFactory
+import com.cylara.news.adapter.viewholder.AdViewHolder
 import com.cylara.news.adapter.viewholder.BindingViewHolder
 import com.cylara.news.home.databinding.ContinuingCoverageHeaderBinding
 import com.cylara.news.home.databinding.LatestHeaderBinding
@@ -30,6 +33,8 @@ import com.cylara.news.shared.databinding.ContentCardXlargeBinding
 import com.cylara.news.shared.databinding.LayoutBoxAdBinding
 import com.cylara.news.shared.databinding.RecommendationVideoCardBinding
 import com.cylara.news.shared.databinding.VideoDetailLeadVideoTextBinding
+import com.cylara.news.ui.model.GoogleAd
+import com.cylara.news.ui.model.ListItemModel
 import com.cylara.news.utils.createViewBindingHolder
 import com.veldato.nbcots.nbcwashington.android.R
 
@@ -94,9 +99,7 @@ class AppViewBindingHolderFactory(
                 R.layout.content_card_xlarge -> {
                     ContentCardXlargeBinding.inflate(layoutInflater, parent, false)
                 }
-                R.layout.layout_box_ad -> {
-                    LayoutBoxAdBinding.inflate(layoutInflater, parent, false)
-                }
+
                 R.layout.layout_inapp_messages -> {
                     LayoutInappMessagesBinding.inflate(layoutInflater, parent, false)
                 }
@@ -135,11 +138,22 @@ class AppViewBindingHolderFactory(
                     null
                 }
             }
+            // An ad row's holder puts the ad's own view into the row's container.
+            if (viewType == R.layout.layout_box_ad) {
+                return@let object : AdViewHolder(LayoutBoxAdBinding.inflate(layoutInflater, parent, false), lifecycleOwner) {
+                    override fun bind(item: ListItemModel, itemClickListener: NewsFeedAdapter.OnItemClickListener) {
+                        super.bind(item, itemClickListener)
+                        setAdView((item as? GoogleAd)?.adView)
+                    }
+                }
+            }
             if (binding != null) {
-                // Every locally inflated binding gets the same lifecycleOwner, and its item binds
-                // its own content, whichever layout it came from.
+                // Every locally inflated binding gets the same lifecycleOwner, also as its row's
+                // view-tree owner (a carousel's own list reads it), and its item binds its own
+                // content, whichever layout it came from.
+                binding.root.setViewTreeLifecycleOwner(lifecycleOwner)
                 createViewBindingHolder(binding, lifecycleOwner) { viewBinding, item, itemClickListener ->
-                    item.bindContent(viewBinding, itemClickListener)
+                    item.bind(viewBinding, itemClickListener, this)
                 }
             } else {
                 null

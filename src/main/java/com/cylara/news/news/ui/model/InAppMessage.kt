@@ -110,6 +110,9 @@ data class InAppMessage(
                                 }
                             }
 
+                            // A live broadcast shows as the live card, after the messages above.
+                            Kind.BROADCAST -> inappAdapter.items.add(item)
+
                             // Other kinds are not shown as in-app messages.
                             else -> Unit
                         }

@@ -1,7 +1,9 @@
 package com.cylara.news.news.ui.model.mapper
 
 import com.cylara.news.model.Article
+import com.cylara.news.network.model.Advertisement
 import com.cylara.news.network.model.Breaking
+import com.cylara.news.network.model.Broadcast
 import com.cylara.news.network.model.BreakingType
 import com.cylara.news.network.model.Data
 import com.cylara.news.network.model.Gallery
@@ -13,8 +15,11 @@ import com.cylara.news.network.model.NewsFeedItem
 import com.cylara.news.network.model.Post
 import com.cylara.news.network.model.Section
 import com.cylara.news.network.model.Video
+import com.cylara.news.network.model.VideoSection
 import com.cylara.news.news.ui.model.SectionHeader
+import com.cylara.news.ui.model.Ads
 import com.cylara.news.ui.model.ListItemModel
+import com.cylara.news.ui.model.VideoCarousel
 import com.veldato.nbcots.nbcwashington.android.R
 
 /**
@@ -27,7 +32,8 @@ fun isArticlePost(post: Post): Boolean =
 /**
  * Maps feed items to the cards the feed lists show: posts, videos and galleries become [Article]
  * cards (the first of a list large, videos as video cards, the rest medium), headers become
- * [SectionHeader]s and modules their posts under their name. Items without a card are left out.
+ * [SectionHeader]s, modules their posts under their name, video carousels a [VideoCarousel] row and
+ * advertisements an [Ads] slot. Items without a card are left out.
  */
 class ArticleMapper : IArticleMapper {
 
@@ -67,7 +73,9 @@ class ArticleMapper : IArticleMapper {
             path = post.path.orEmpty(),
             tags = post.tags.orEmpty().joinToString(","),
             collections = post.collections.orEmpty().joinToString(","),
-            categories = post.categories.orEmpty()
+            categories = post.categories.orEmpty(),
+            // The story's state (e.g. WAR_TOP for the top story shown in its own dialog).
+            state = post.attributes?.state?.name.orEmpty()
         )
     }
 
@@ -80,6 +88,16 @@ class ArticleMapper : IArticleMapper {
     ): ArrayList<ListItemModel> = when (item) {
         is Post -> ArrayList(listOfNotNull(mapPost(item)))
         is Header -> ArrayList(listOfNotNull(item.title?.let { SectionHeader(R.layout.section_header, it, item.uri.orEmpty(), item.url.orEmpty()) }))
+        // A video carousel module: its videos side by side in one row, under the module's name.
+        is VideoSection -> ArrayList<ListItemModel>().apply {
+            item.name?.let { add(SectionHeader(R.layout.section_header, it, item.uri.orEmpty())) }
+            val videos = item.items.orEmpty().mapNotNull { post ->
+                mapPost(post)?.apply { layoutId = R.layout.content_card_video_carousel_item }
+            }
+            if (videos.isNotEmpty()) add(VideoCarousel(ArrayList<Any>(videos)))
+        }
+        // An ad's place in the feed, targeted at the feed's page.
+        is Advertisement -> arrayListOf(Ads().apply { setPath(meta?.path) })
         is Section -> ArrayList<ListItemModel>().apply {
             item.name?.let { add(SectionHeader(R.layout.section_header, it, item.uri.orEmpty())) }
             item.items.orEmpty().forEach { post -> mapPost(post)?.let(::add) }
@@ -108,7 +126,11 @@ class ArticleMapper : IArticleMapper {
      */
     override fun mapDataToArticles(data: Data<NewsFeedItem>): ArrayList<ListItemModel> =
         ArrayList(data.items.flatMap { item ->
-            if (item is Breaking) listOfNotNull(mapBreaking(item)) else mapFeedItem(item, "", data.meta)
+            when (item) {
+                is Breaking -> listOfNotNull(mapBreaking(item))
+                is Broadcast -> listOfNotNull(mapBroadcast(item))
+                else -> mapFeedItem(item, "", data.meta)
+            }
         }.filterIsInstance<Article>())
 
     private fun mapBreaking(item: Breaking): Article? {
@@ -123,6 +145,27 @@ class ArticleMapper : IArticleMapper {
             type = (item.type ?: BreakingType.BREAKING).name,
             eyebrowColor = R.color.labelColorPrimary,
             eyebrowBackground = R.color.transparent
+        )
+    }
+
+    /**
+     * A live broadcast becomes the live card of the in-app messages; with inline play its live
+     * video plays in the card.
+     */
+    private fun mapBroadcast(item: Broadcast): Article? {
+        val title = item.title ?: return null
+        return Article(
+            post = null,
+            title = title,
+            id = item.id ?: 0,
+            url = item.link.orEmpty(),
+            tagUri = item.uri.orEmpty(),
+            thumbnailImage = item.image.orEmpty(),
+            kind = Kind.BROADCAST.name,
+            isLiveStream = true,
+            eyebrowColor = R.color.labelColorPrimary,
+            eyebrowBackground = R.color.transparent,
+            inlinePlay = item.attributes?.inlinePlay == true
         )
     }
 
