@@ -17,9 +17,9 @@ class CardContent(
     val header: (@Composable (Modifier) -> Unit)?,
     val content: @Composable ColumnScope.() -> Unit,
     val hasPadding: Boolean,
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(columnScope: ColumnScope) {
+    operator fun invoke(columnScope: ColumnScope) {
         Column {
             header?.let {
                 it(Modifier.semantics { heading() })
@@ -33,7 +33,7 @@ class CardContent(
                 }
             }
             // Content is always drawn, with or without a header.
-            content()
+            content(columnScope)
         }
     }
 }
