@@ -2,11 +2,16 @@ package com.cylara.news.news
 
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.cylara.news.HomeActivity
 import com.cylara.news.news.detail.DetailActivity
+import com.cylara.news.player.PlayerFragment
 import com.cylara.news.start.AppRun
+import com.cylara.news.ui.view.NbcAdView
+import com.cylara.news.ui.view.NestedScrollableHost
 import com.cylara.stubs.content.ContentServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.sun.net.httpserver.HttpServer
@@ -28,7 +33,8 @@ import org.robolectric.android.controller.ActivityController
 /**
  * The News and Video tabs' feeds, from the app's start as a returning user, against the content
  * stand-in: Top News, Latest with its next page, the Video tab, a section feed, an empty feed and
- * a failing one.
+ * a failing one; the modules beyond plain cards: the Video tab's carousel, Top News' top-story
+ * dialog and live broadcast card, and Latest's ad slots.
  */
 @RunWith(RobolectricTestRunner::class)
 class NewsFeedsTest {
@@ -156,6 +162,85 @@ class NewsFeedsTest {
         assertFalse(shows(activity, "City council approves new budget"))
     }
 
+    @Test
+    fun theVideoTabShowsACarouselsVideosInOneRowAndOpensOne() {
+        val data = copyOfData()
+        addItem(data, "feeds/video.json", """{"type": "video-carousel", "name": "More videos", "items": [
+            ${video(1201, "Harbor lights festival")}, ${video(1202, "Snow crews ready")}]}""")
+        val activity = home(data)
+
+        tapBottomTab(activity, "Video")
+        assertTrue(AppRun.waitUntil { scrollToEnd(activity); shows(activity, "Harbor lights festival") })
+        assertTrue(shows(activity, "More videos") && shows(activity, "Snow crews ready"))
+        val carousel = AppRun.views(activity.window.decorView).filterIsInstance<RecyclerView>()
+            .first { it.parent is NestedScrollableHost }
+        assertEquals(RecyclerView.HORIZONTAL, (carousel.layoutManager as LinearLayoutManager).orientation)
+        assertEquals(2, carousel.adapter?.itemCount)
+        tap(activity, "Snow crews ready")
+        assertEquals(DetailActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun aTopStoryOpensInItsDialog() {
+        val data = copyOfData()
+        addItem(data, "feeds/top-news.json", """{"type": "post", "id": 1301, "title": "Floodwaters reach record level",
+            "uri": "cylaranews://content/1301", "url": "http://localhost/news/local/1301", "attributes": {"state": "wartop"}}""")
+        val activity = home(data)
+
+        assertTrue(AppRun.waitUntil { dialog(activity) != null })
+        val dialogView = dialog(activity)!!.requireView()
+        assertTrue(AppRun.texts(dialogView).contains("Floodwaters reach record level"))
+        assertTrue(dialogView.findViewById<View>(R.id.seeFullStory).performClick())
+        assertEquals(DetailActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun aLiveBroadcastShowsAsTheLeadCardAndPlaysItsVideo() {
+        val data = copyOfData()
+        data.resolve("feeds/breaking.json").toFile().writeText(
+            """{"meta": {"name": "Breaking"}, "items": [{"type": "broadcast", "kind": "BROADCAST", "id": 9100,
+               "title": "Live: storm coverage", "uri": "cylaranews://content/1000", "attributes": {"inlinePlay": true}}]}"""
+        )
+        val activity = home(data)
+
+        assertTrue(AppRun.waitUntil { shows(activity, "Live: storm coverage") })
+        assertTrue(AppRun.waitUntil { activity.supportFragmentManager.findFragmentByTag("PLAYER_FRAGMENT_TAG") is PlayerFragment })
+        assertTrue(activity.findViewById<View>(R.id.video_container).isShown)
+    }
+
+    @Test
+    fun latestKeepsItsAdSlotsInPlaceAndRequestsEachInTurn() {
+        val data = copyOfData()
+        val feed = data.resolve("feeds/latest.json").toFile()
+        feed.writeText(feed.readText().replace(Regex("""\{\s*"type": "post""""), """{"type": "advertisement"}, {"type": "post""""))
+        val activity = home(data)
+        AppRun.waitUntil { shows(activity, "City council approves new budget") }
+
+        tap(activity, "Latest")
+        assertTrue(AppRun.waitUntil { shows(activity, "Traffic alert on the parkway") })
+        // The ad service (its stand-in) has no fill: each slot's banner is asked for in turn, the
+        // slot stays empty and the stories around it stay in place.
+        val slots = AppRun.views(activity.window.decorView).filterIsInstance<NbcAdView>()
+        assertTrue(slots.size >= 2)
+        assertTrue(AppRun.waitUntil { slots.all { it.adView != null } })
+        assertTrue(slots.all { it.adView!!.childCount == 0 })
+        assertTrue(shows(activity, "Fire crews respond to warehouse blaze"))
+    }
+
+    /** Puts [item] first in the items of the data file [feed]. */
+    private fun addItem(data: Path, feed: String, item: String) {
+        val file = data.resolve(feed).toFile()
+        file.writeText(file.readText().replaceFirst("\"items\": [", "\"items\": [$item, "))
+    }
+
+    private fun video(id: Int, title: String) = """{"type": "video", "id": $id, "title": "$title",
+        "uri": "cylaranews://content/$id", "url": "http://localhost/news/video/$id", "length": 60000}"""
+
+    /** The top-story dialog, once one shows. */
+    private fun dialog(activity: HomeActivity): WarTopDialogFragment? =
+        AppRun.fragments(activity.supportFragmentManager).filterIsInstance<WarTopDialogFragment>()
+            .firstOrNull { (it as DialogFragment).dialog?.isShowing == true }
+
     /** The served data with a breaking story. */
     private fun breakingData(): Path = copyOfData().also {
         it.resolve("feeds/breaking.json").toFile().writeText(
@@ -193,8 +278,8 @@ class NewsFeedsTest {
         AppRun.waitUntil(500) { false }
     }
 
-    /** Scrolls each feed list on the screen (not the pager's own list) to its last row. */
+    /** Scrolls each vertical feed list on the screen (not the pager's own list) to its last row. */
     private fun scrollToEnd(activity: HomeActivity) = AppRun.views(activity.window.decorView)
-        .filterIsInstance<RecyclerView>().filter { it.parent !is ViewPager2 }
+        .filterIsInstance<RecyclerView>().filter { it.parent !is ViewPager2 && it.layoutManager?.canScrollVertically() == true }
         .forEach { list -> list.adapter?.itemCount?.takeIf { it > 0 }?.let { list.scrollToPosition(it - 1) } }
 }
