@@ -9,6 +9,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import java.util.concurrent.Executors
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -17,7 +18,16 @@ import kotlinx.coroutines.Dispatchers
  * factory, run off the main thread.
  */
 object WorkRun {
-    fun runEnqueued(uniqueName: String, input: Data = Data.EMPTY): ListenableWorker.Result {
+    /**
+     * [workerContext] is where a coroutine worker runs; a worker that updates a list widget needs
+     * one with a Looper, because Robolectric's widget manager applies the views (and binds the
+     * list's adapter) on the caller's thread, where a device's launcher applies them on its own.
+     */
+    fun runEnqueued(
+        uniqueName: String,
+        input: Data = Data.EMPTY,
+        workerContext: CoroutineContext = Dispatchers.IO
+    ): ListenableWorker.Result {
         val app = ApplicationProvider.getApplicationContext<Context>()
         val manager = WorkManager.getInstance(app)
         check(AppRun.waitUntil { manager.getWorkInfosForUniqueWork(uniqueName).get().isNotEmpty() }) { "$uniqueName not enqueued" }
@@ -27,7 +37,7 @@ object WorkRun {
             val factory = (app as Configuration.Provider).workManagerConfiguration.workerFactory
             val workerClass = work.tags.first { it.contains('.') }
             val worker = factory.createWorkerWithDefaultFallback(app, workerClass, WorkerParameters(
-                work.id, input, work.tags, WorkerParameters.RuntimeExtras(), 0, 0, executor, Dispatchers.IO,
+                work.id, input, work.tags, WorkerParameters.RuntimeExtras(), 0, 0, executor, workerContext,
                 WorkManagerTaskExecutor(executor), factory,
                 { _, _, _ -> throw UnsupportedOperationException() }, { _, _, _ -> throw UnsupportedOperationException() }
             ))
