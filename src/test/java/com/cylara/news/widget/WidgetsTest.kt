@@ -26,7 +26,6 @@ import kotlinx.coroutines.android.asCoroutineDispatcher
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -114,7 +113,7 @@ class WidgetsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals("Washington", text(10, R.id.widget_weather_location))
         val days = listRows(10, WeatherWidgetRemoteViewsService::class.java, R.id.widget_forecast_day)
-        assertTrue(days.size > 1)
+        assertEquals(listOf("Sat", "Sun", "Mon"), days.take(3))
     }
 
     @Test
