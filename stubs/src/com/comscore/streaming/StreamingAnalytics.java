@@ -7,17 +7,25 @@ public final class StreamingAnalytics {
 
     private State state = State.IDLE;
     private ContentMetadata metadata;
+    private AdvertisementMetadata adMetadata;
     private long position;
 
     /** Starts a new playback session: the next play is a new content's. */
     public synchronized void createPlaybackSession() {
         state = State.IDLE;
         metadata = null;
+        adMetadata = null;
         position = 0;
     }
 
     public synchronized void setMetadata(ContentMetadata contentMetadata) {
         metadata = contentMetadata;
+        adMetadata = null;
+    }
+
+    /** An ad's metadata: the ad plays until the content's metadata is set again. */
+    public synchronized void setMetadata(AdvertisementMetadata advertisementMetadata) {
+        adMetadata = advertisementMetadata;
     }
 
     public synchronized void notifyPlay() {

@@ -6,6 +6,7 @@ import android.opengl.GLSurfaceView
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.ImageButton
 import androidx.activity.OnBackPressedCallback
 import androidx.compose.material3.Text
@@ -25,6 +26,7 @@ import com.cylara.news.network.model.Video
 import com.cylara.news.news.detail.DetailBaseFragment
 import com.cylara.news.player.event.EndVideo
 import com.cylara.news.player.repository.detachPlayer
+import com.cylara.news.player.state.AdRollState
 import com.cylara.news.player.state.VideoState
 import com.cylara.news.player.utils.PlayerUtils
 import com.cylara.news.player.view.EndVideoCardLayout
@@ -68,8 +70,8 @@ class PlayerFragment : Hilt_PlayerFragment<FragmentPlayerBinding>(
     @Inject
     lateinit var preferenceStorage: PreferenceStorage
 
-    private var useAltVolume: Boolean = false
-    private var muteAdAudio: Boolean = false
+    internal var useAltVolume: Boolean = false
+    internal var muteAdAudio: Boolean = false
     private var resumeTimeout: Long? = null
 
     var playerConfig: PlayerConfig? = null
@@ -82,15 +84,15 @@ class PlayerFragment : Hilt_PlayerFragment<FragmentPlayerBinding>(
 
 
     private var inPip: Boolean = false
-    private var adCompleted: Boolean = false
+    internal var adCompleted: Boolean = false
     private var savedPosition: Long = 0
 
-    private var prerollAdView: NbcPrerollAdView? = null
+    internal var prerollAdView: NbcPrerollAdView? = null
 
-    private var fullScreen = false
+    internal var fullScreen = false
     private var originalParent: ViewGroup? = null
 
-    private fun enterFullScreen(fragment: PlayerFragment) {
+    internal fun enterFullScreen(fragment: PlayerFragment) {
         fragment.requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
 
         // The view is moved out of its parent and into the activity's content root so it covers
@@ -302,6 +304,9 @@ class PlayerFragment : Hilt_PlayerFragment<FragmentPlayerBinding>(
         viewModel.lazyValue.observe(viewLifecycleOwner) { state: VideoState ->
             startPlayback(state)
         }
+        viewModel.adRollStates.observe(viewLifecycleOwner) { state: AdRollState ->
+            startPreroll(state)
+        }
         viewModel.playerStateLive.observe(viewLifecycleOwner, PlayerFragmentObserver(::onSmilContentUpdated))
         // The video is resolved once the container has its size, which the ad request carries.
         binding.playerContainer.post(PlayerSizeUpdater(this))
@@ -338,8 +343,25 @@ class PlayerFragment : Hilt_PlayerFragment<FragmentPlayerBinding>(
         }
     }
 
+    /**
+     * Puts the preroll ad view over the player and starts its ad request; the preroll listener
+     * removes the view and starts the content once the ads are done or failed.
+     */
+    private fun startPreroll(state: AdRollState) {
+        if (prerollPlaying) return
+        prerollPlaying = true
+        adCompleted = false
+        // The ad SDK is given the activity itself, as the ad view's context.
+        prerollAdView = NbcPrerollAdView(requireActivity()).also { adView ->
+            adView.setAdConfig(state.videoState.adConfig)
+            adView.setListener(PlayerPrerollAdListener(this, state.videoState))
+            (requireView() as FrameLayout).addView(adView)
+        }
+        viewLifecycleOwner.lifecycleScope.launch { loadPreRollAd() }
+    }
+
     @UnstableApi
-    private fun startPlayback(state: VideoState) {
+    internal fun startPlayback(state: VideoState) {
         analyticDispatcher.dispatch { it.trackVideoPlay(viewModel.startVideo) }
         val c = binding
         c.loadingIndicator.visibility = View.GONE
@@ -564,6 +586,7 @@ class PlayerFragment : Hilt_PlayerFragment<FragmentPlayerBinding>(
         }
         playerView?.setControllerOnShareButtonClickListener {
             pausePlayback()
+            PlayerShareClickListener(this).onShareButtonClick()
         }
         playerView?.setControllerOnComponentClickListener {
             setEndCardVisible(false)

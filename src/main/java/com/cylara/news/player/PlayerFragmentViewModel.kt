@@ -152,6 +152,13 @@ open class PlayerFragmentViewModel @Inject constructor(
     }
 
     /**
+     * The start video's ad roll states: a preroll is to run before its content.
+     */
+    val adRollStates: LiveData<AdRollState> by lazy {
+        getPlayerStates().filterIsInstance<AdRollState>().asLiveData(viewModelScope.coroutineContext)
+    }
+
+    /**
      * Seconds left until paused playback resumes on its own; 0 resumes it.
      */
     val resumeIn = MutableSharedFlow<Int>(replay = 1)

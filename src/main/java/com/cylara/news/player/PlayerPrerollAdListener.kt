@@ -3,6 +3,7 @@ package com.cylara.news.player
 import android.view.View
 import android.widget.FrameLayout
 import com.comscore.streaming.AdvertisementMetadata
+import com.cylara.news.analytics.adobe.Template
 import com.cylara.news.analytics.adobe.VideoClickType
 import com.cylara.news.analytics.adobe.VideoEvent
 import com.cylara.news.player.state.VideoState
@@ -29,10 +30,11 @@ class PlayerPrerollAdListener(private val fragment: PlayerFragment, private val 
      */
     override fun onMuteChanged(isMuted: Boolean) {
         fragment.muteAdAudio = false
-        fragment.playerUtils.isMuted = isMuted
+        fragment.playerUtils.cachedAutoPlay = isMuted
         fragment.viewModel.setTrackingFlags(isMuted, fragment.useAltVolume)
         fragment.analyticsManager.trackVideoClickAction(
             fragment.viewModel.startVideo.getAnalyticsId(),
+            Template.VIDEOS,
             VideoClickType.MUTE
         )
     }
@@ -43,13 +45,14 @@ class PlayerPrerollAdListener(private val fragment: PlayerFragment, private val 
      */
     override fun onVolumeChanged(isMuted: Boolean) {
         fragment.viewModel.setTrackingFlags(isMuted, fragment.useAltVolume)
-        fragment.playerUtils.isMuted = isMuted
+        fragment.playerUtils.cachedAutoPlay = isMuted
     }
 
     override fun onFullScreenChanged(isFullScreen: Boolean) {
         val type = if (isFullScreen) VideoClickType.FULL_SCREEN else VideoClickType.COLLAPSE_SCREEN
         fragment.analyticsManager.trackVideoClickAction(
             fragment.viewModel.startVideo.getAnalyticsId(),
+            Template.VIDEOS,
             type
         )
         // The ad is paused around the layout switch and resumed afterwards, with the volume
@@ -57,13 +60,13 @@ class PlayerPrerollAdListener(private val fragment: PlayerFragment, private val 
         fragment.fullScreen = isFullScreen
         fragment.prerollAdView?.pause()
         if (isFullScreen) {
-            fragment.enterFullScreen()
+            fragment.enterFullScreen(fragment)
         } else {
             fragment.exitFullScreen()
         }
         fragment.prerollAdView?.run {
             resume()
-            setAdVolume(fragment.viewModel.videoProcessor.volume)
+            adVolume = fragment.viewModel.videoProcessor.volume
         }
     }
 
@@ -81,17 +84,17 @@ class PlayerPrerollAdListener(private val fragment: PlayerFragment, private val 
             return
         }
         when (preRollState) {
-            PreRollState.REQUESTED -> fragment.prerollAdView?.setAdVolume(videoState.volume)
+            PreRollState.REQUESTED -> fragment.prerollAdView?.adVolume = videoState.volume
             PreRollState.RESUMED, PreRollState.PLAYING -> {
-                fragment.prerollAdView?.setAdVolume(videoState.volume)
+                fragment.prerollAdView?.adVolume = videoState.volume
                 if (preRollState == PreRollState.PLAYING) {
                     fragment.detailFragment?.onVideoEvent(VideoEvent.AD_START)
                 }
                 // Notify playback events to comScore lib
                 val manager = fragment.comScoreManager
-                val name = fragment.viewModel.adConfig.appName
+                val name = fragment.viewModel.prerollConfig.appName
                 val videoTitleName = fragment.viewModel.videoConfig.title
-                val videoAssetId = fragment.viewModel.adConfig.videoAssetId
+                val videoAssetId = fragment.viewModel.prerollConfig.videoAssetId
                 val date = fragment.viewModel.videoConfig.publishedDate
                 val totalLength = fragment.prerollAdView?.totalDuration ?: 0L
                 // Metadata is sent only on a fresh play; a resume only calls notifyPlay so the

@@ -2,6 +2,8 @@ package com.cylara.news.player
 
 import android.graphics.Point
 
+import com.cylara.identity.ui.components.PrerollTrigger
+
 import com.cylara.news.shared.databinding.FragmentPlayerBinding
 
 class PlayerSizeUpdater(private val fragment: PlayerFragment): Runnable {
@@ -15,7 +17,8 @@ class PlayerSizeUpdater(private val fragment: PlayerFragment): Runnable {
                 (fragment.binding as FragmentPlayerBinding).playerContainer.measuredHeight
             ),
             null,
-            null
+            // A preroll runs before every video that does not turn it off.
+            if (fragment.viewModel.startVideo.disablePreroll == true) null else PrerollTrigger { }
         )
     }
 }

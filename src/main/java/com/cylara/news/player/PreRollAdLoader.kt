@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun PlayerFragment.loadPreRollAd() {
     // Fetched on the caller's dispatcher; only posting the ad start moves to the main thread,
     // where view access belongs.
-    val mParticleId = viewModel.mParticleRepository.getMParticleId()
+    val mParticleId = viewModel.authRepository.getMParticleId()
     withContext(Dispatchers.Main) {
         postPreRollAd(mParticleId)
     }

@@ -158,6 +158,9 @@ public final class ContentServer implements AutoCloseable {
             } else if (path.startsWith("/video/") && Files.exists(data.resolve(path.substring(1)))) {
                 // SMIL documents, stream playlists and captions of the videos the data names.
                 send(exchange, 200, read(path.substring(1)).replace("{{base}}", base()));
+            } else if (path.equals("/ad/p/1") && Files.exists(data.resolve("ads.xml"))) {
+                // The ad server of preroll requests: its answer names the ads and their slots.
+                send(exchange, 200, read("ads.xml").replace("{{base}}", base()));
             } else if (path.equals("/apps/mobile/v17/deeplink/")) {
                 JsonObject item = findItem("url", query.getOrDefault("u", ""));
                 if (item == null) {

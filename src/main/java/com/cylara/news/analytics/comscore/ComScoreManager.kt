@@ -55,9 +55,9 @@ class ComScoreManager(
         // Null or empty input, or a parse that returns null, gives the "*null" placeholder used
         // for the other unset labels.
         val date = if (!dateString.isNullOrEmpty()) {
-            // Input must match this pattern exactly, with a numeric zone offset; other input makes
-            // parse throw a ParseException.
-            val parser = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault())
+            // Input must match this pattern exactly, with an ISO 8601 zone offset (as the feeds'
+            // dates carry it, "-05:00"); other input makes parse throw a ParseException.
+            val parser = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.getDefault())
             val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
             parser.parse(dateString)?.let { formatter.format(it) } ?: "*null"
         } else "*null"

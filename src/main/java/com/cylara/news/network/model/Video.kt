@@ -77,6 +77,11 @@ class Video : Post, Parcelable {
         get() = (if (isM3u8Only) id?.toString() else videoID).orEmpty()
 
     /**
+     * The id analytics names the video by: its network object id, else its video id.
+     */
+    fun getAnalyticsId(): String = networkObjectID ?: videoID.orEmpty()
+
+    /**
      * True only when no SMIL is given and an HLS URL exists, e.g. smil "" and m3u8Url set.
      */
     val isM3u8Only: Boolean

@@ -33,6 +33,7 @@ import com.cylara.news.videoplayer.VideoConfig
 import com.cylara.news.videoplayer.ads.FwConfig
 import com.cylara.news.videoplayer.smil.SmilContent
 import com.cylara.news.videoplayer.smil.downloader.SmilDownloader
+import com.veldato.nbcots.nbcwashington.android.R
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import java.net.URI
 import java.net.URLEncoder
@@ -120,6 +121,8 @@ class VideoProcessorRepository @Inject constructor(
         muted = autoPlayEnabled
 
         scope.launch(Dispatchers.Default) {
+            // The mute default is the served config's, which may come after the repository is made.
+            configUtils.configurations.first { it != null }
             initialSetup()
         }
     }
@@ -483,7 +486,7 @@ class VideoProcessorRepository @Inject constructor(
                 FwConfigProvider.FwEnvironment.DEV -> FwConfig(
                     171224,
                     74605864,
-                    "https://29773.v.fwmrm.net/ad/p/1?",
+                    appContext.getString(R.string.freewheel_server_url),
                     assetFallbackId,
                     preferenceStorage.gppString(),
                     preferenceStorage.gppSectionIds()
@@ -491,7 +494,7 @@ class VideoProcessorRepository @Inject constructor(
                 FwConfigProvider.FwEnvironment.PROD -> FwConfig(
                     169843,
                     75666164,
-                    "https://29773.v.fwmrm.net/ad/p/1?",
+                    appContext.getString(R.string.freewheel_server_url),
                     assetFallbackId,
                     preferenceStorage.gppString(),
                     preferenceStorage.gppSectionIds()

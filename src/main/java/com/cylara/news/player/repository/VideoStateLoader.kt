@@ -125,7 +125,10 @@ internal suspend fun VideoProcessorRepository.loadVideoState(
         loadedVideo.primaryCategory?.name ?: "",
         configUtils.getAdvertising()?.freewheelTimeoutWiFi?.toDouble() ?: 5.0,
         15.0,
-        getFwConfig()
+        getFwConfig(),
+        vodTemplateId = configUtils.getAdvertising()?.freewheelTimeoutCellular?.toDouble() ?: 5.0,
+        nielsenAppId = loadVideo.nielsenAppId,
+        sensitiveContent = loadedVideo.sensitivity.orEmpty()
     )
 
     viewModel?.let { model ->

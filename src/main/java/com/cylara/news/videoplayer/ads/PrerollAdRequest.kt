@@ -11,6 +11,7 @@ import android.provider.Settings
 import android.webkit.WebView
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.cylara.news.network.model.config.Advertising
+import com.cylara.news.utils.MarketUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -76,7 +77,7 @@ internal suspend fun NbcPrerollAdView.requestPrerollAd(
             })
 
     // Converts milliseconds to seconds. A zero or negative result falls back to 180.0 seconds.
-    val duration = config.videoDurationMs / 1000
+    val duration = config.durationMs / 1000
     val extendedDuration = if (duration <= 0) {
         180.0
     } else {
@@ -98,7 +99,7 @@ internal suspend fun NbcPrerollAdView.requestPrerollAd(
     val visitorConfig = VisitorConfiguration().apply {
         customId = mParticleId
     }
-    val profileId = config.fwConfig.resolveProfileId(isLive, false)
+    val profileId = config.fwConfig.getProfile(isLive, false)
     val requestConfig = AdRequestConfiguration(config.fwConfig.serverUrl, profileId, bounds).apply {
         setSiteSectionConfiguration(siteSectionConfig)
         setVideoAssetConfiguration(videoAssetConfig)
@@ -255,6 +256,12 @@ internal suspend fun NbcPrerollAdView.requestPrerollAd(
     listener?.onStateChanged(PreRollState.REQUESTED)
 }
 
-// extension function for adding key values to the request
+// extension function for adding key values to the request; a missing value is sent empty
 private fun AdRequestConfiguration.addKeyValue(key: String, value: String?) =
-    addKeyValue(this, key, value)
+    addKeyValue(key, value.orEmpty())
+
+/**
+ * The device kind comScore's key-value names: a tablet or a phone.
+ */
+private val comscoreDevice: String
+    get() = if (MarketUtils.isTablet()) "tablet" else "phone"

@@ -32,15 +32,15 @@ class PrerollAdStarter(
 ) : Runnable {
     override fun run() {
         val prerollConfig = adView.prerollConfig
-        NbcPrerollAdView.logMessage("Initializing Fw AdManager with - ${prerollConfig.freeWheel}")
+        NbcPrerollAdView.logMessage("Initializing Fw AdManager with - ${prerollConfig.fwConfig}")
         // The application context is used so the shared AdManager does not hold on to the
         // activity.
         val adManager: IAdManager = AdManager.getInstance(adView.context.applicationContext)
-        adView.fwAdManager = adManager
-        adManager.setNetwork(adView.prerollConfig.freeWheel.networkId)
+        adView.adManager = adManager
+        adManager.setNetwork(adView.prerollConfig.fwConfig.networkId)
         // Every later fwContext call depends on this new context, so it must be created before the
         // extension and obstruction setup.
-        adView.adContext = adView.fwAdManager.newContext()
+        adView.fwContext = adManager.newContext()
         val fwVideoView = adView.controlView
         if (addObstructions) {
             // Open Measurement must not count the ad controls and the surrounding layout as covering the ad
@@ -73,14 +73,14 @@ class PrerollAdStarter(
         val customIds = path.split("/").filter { it.isNotEmpty() }
         // The ad request is started on the main thread.
         CoroutineScope(Dispatchers.Main).launch {
-            adView.requestAds(
+            adView.requestPrerollAd(
                 videoSize,
                 isLive,
                 videoId,
                 customIds,
                 advertising,
                 autoPlay,
-                adKey
+                adKey.orEmpty()
             )
         }
     }

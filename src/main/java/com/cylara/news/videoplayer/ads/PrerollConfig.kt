@@ -3,7 +3,9 @@ package com.cylara.news.videoplayer.ads
 /**
  * What a preroll request needs to know about the video it comes before (asset id, title, duration
  * in milliseconds, whether the custom fallback asset is used), the station (name, zip code), the
- * app bundle, the site section, the request timeouts in seconds and the FreeWheel account.
+ * app bundle and store id, the site section, the request timeouts in seconds (also the request's
+ * timeout on Wi-Fi, [liveTemplateId], and on other connections, [vodTemplateId]), the FreeWheel
+ * account, and the key-values sent with the request (Nielsen app id, sensitive content).
  */
 data class PrerollConfig(
     val videoAssetId: String,
@@ -16,5 +18,10 @@ data class PrerollConfig(
     val siteSectionId: String,
     val prerollTimeout: Double,
     val prerollMaxDuration: Double,
-    val fwConfig: FwConfig
+    val fwConfig: FwConfig,
+    val liveTemplateId: Double = prerollTimeout,
+    val vodTemplateId: Double = prerollTimeout,
+    val appStoreId: String = appBundle,
+    val nielsenAppId: String = "",
+    val sensitiveContent: String = ""
 )

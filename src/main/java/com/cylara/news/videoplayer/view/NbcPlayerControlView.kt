@@ -3,8 +3,11 @@ package com.cylara.news.videoplayer.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.ui.PlayerControlView
+import com.veldato.nbcots.nbcwashington.android.R
 
 /**
  * The app's player controls: media3's [PlayerControlView] plus the listeners for the app's own
@@ -48,4 +51,16 @@ open class NbcPlayerControlView @JvmOverloads constructor(
     var onPipModeChangedListener: OnPipModeChangedListener? = null
     var onShareButtonClickListener: OnShareButtonClickListener? = null
     var onComponentClickListener: OnComponentClickListener? = null
+
+    init {
+        // The share button sits first among the basic controls and reports its click.
+        findViewById<ViewGroup>(androidx.media3.ui.R.id.exo_basic_controls)?.addView(
+            ImageButton(context).apply {
+                id = R.id.exo_share
+                contentDescription = context.getString(R.string.share)
+                setImageResource(R.drawable.ic_share)
+                setOnClickListener { onShareButtonClickListener?.onShareButtonClick() }
+            }, 0
+        )
+    }
 }
