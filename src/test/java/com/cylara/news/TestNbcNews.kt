@@ -4,6 +4,7 @@ import android.content.pm.PackageManager
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import com.cylara.news.auth.FakeAndroidKeyStore
 import com.cylara.news.data.room.NbcRoomDatabase
+import com.cylara.stubs.device.MParticleIdentity
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
 import org.robolectric.Robolectric
@@ -13,7 +14,8 @@ import org.robolectric.Robolectric
  * keystore Robolectric lacks, so an in-memory one stands in for the sign-in SDK's storage; and,
  * as Android does before Application.onCreate, the manifest's content providers are created
  * (highest initOrder first), which Robolectric leaves out. Like a fresh process, each test's app opens
- * its own database (the previous test's app left its instance in a static).
+ * its own database (the previous test's app left its instance in a static). mParticle's identity
+ * service can't be had here: its stand-in gives the started SDK a user, as the service would.
  */
 class TestNbcNews : NbcNews() {
     override fun onCreate() {
@@ -23,6 +25,7 @@ class TestNbcNews : NbcNews() {
             .sortedByDescending { it.initOrder }
             .forEach { Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(android.content.ContentProvider::class.java)).create(it) }
         super.onCreate()
+        MParticleIdentity.identify()
         rescheduleComposeDispatch()
     }
 

@@ -1,5 +1,7 @@
 package com.cylara.news.player
 
+import android.content.Intent
+import android.os.SystemClock
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -8,22 +10,31 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.cylara.news.news.live.WatchFragment
 import com.cylara.news.start.AppRun
+import com.cylara.news.videoplayer.ads.NbcPrerollAdView
+import com.cylara.news.videoplayer.view.NbcPlayerView
+import com.cylara.stubs.content.ContentServer
+import com.cylara.stubs.identity.IdentityServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.veldato.nbcots.nbcwashington.android.R
-import com.cylara.stubs.content.ContentServer
 import java.nio.file.Files
 import java.nio.file.Path
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tv.freewheel.renderers.temporal.VideoAdView
 
 /**
  * Video from the app's start: the Watch tab's live stream and guide, its video resolved from SMIL
- * and handed to the player.
+ * and handed to the player; the preroll from the ad server before the content, a failing ad
+ * request, share.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoTest {
@@ -62,8 +73,7 @@ class VideoTest {
 
     @Test
     fun liveItemWithNoPlayableSourceSaysSo() {
-        val data = Files.createTempDirectory("content")
-        ContentServer.defaultData().toFile().copyRecursively(data.toFile())
+        val data = copyOfData()
         val watch = data.resolve("watch.json").toFile()
         watch.writeText(watch.readText().replace("\"smil\": \"{{base}}/video/live.smil\",", ""))
         val activity = tab("Watch", data)
@@ -88,6 +98,72 @@ class VideoTest {
         assertTrue(!activity.isFinishing)
     }
 
+    @Test
+    fun prerollPlaysBeforeTheContent() {
+        val player = watchPlayer()
+
+        // The served ad plays in the ad view over the player; the content waits.
+        assertTrue(AppRun.waitWithClock { AppRun.views(player.requireView()).any { it is VideoAdView } })
+        val adStarted = SystemClock.uptimeMillis()
+        assertTrue(AppRun.views(player.requireView()).any { it is NbcPrerollAdView })
+        assertNull(playerView(player).player)
+
+        // Once its 6 seconds have run, the ad view goes and the content plays.
+        assertTrue(AppRun.waitWithClock { playerView(player).player != null })
+        val adTime = SystemClock.uptimeMillis() - adStarted
+        assertTrue("the ad ran $adTime ms", adTime >= 5_900)
+        assertTrue(AppRun.views(player.requireView()).none { it is NbcPrerollAdView })
+        assertEquals(
+            "http://localhost:${AppRun.CONTENT_PORT}/video/live.m3u8",
+            playerView(player).player!!.currentMediaItem!!.localConfiguration!!.uri.toString()
+        )
+        // It starts muted, as the served config's mute default says.
+        assertEquals(0f, playerView(player).player!!.volume)
+    }
+
+    @Test
+    fun failingAdRequestStillPlaysTheContent() {
+        // The ad server answers this request with an error.
+        val data = copyOfData()
+        Files.delete(data.resolve("ads.xml"))
+        val player = watchPlayer(data)
+
+        assertTrue(AppRun.waitWithClock { playerView(player).player != null })
+        assertTrue(AppRun.views(player.requireView()).none { it is NbcPrerollAdView })
+    }
+
+    @Test
+    fun shareOpensTheShareSheet() {
+        // An ad server without ads: the content plays at once.
+        val data = copyOfData()
+        val ads = data.resolve("ads.xml").toFile()
+        ads.writeText(ads.readText().replace(Regex("(?s)<temporalAdSlot.*</temporalAdSlot>"), ""))
+        val player = watchPlayer(data)
+        assertTrue(AppRun.waitWithClock { playerView(player).player != null })
+
+        player.requireView().findViewById<View>(R.id.exo_share).performClick()
+
+        val chooser = shadowOf(player.requireActivity()).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("News 24/7", send.getStringExtra(Intent.EXTRA_SUBJECT))
+    }
+
+    private fun copyOfData(): Path = Files.createTempDirectory("content").also {
+        ContentServer.defaultData().toFile().copyRecursively(it.toFile())
+    }
+
+    private fun playerView(player: PlayerFragment): NbcPlayerView =
+        player.requireView().findViewById(R.id.player_view)
+
+    /** Home, the Watch tab, and its live video's player. */
+    private fun watchPlayer(data: Path = ContentServer.defaultData()): PlayerFragment {
+        val activity = tab("Watch", data)
+        return AppRun.fragments(activity.supportFragmentManager).filterIsInstance<PlayerFragment>().single()
+    }
+
     private fun playing(activity: FragmentActivity): PlayerFragment {
         assertTrue(AppRun.waitUntil { AppRun.fragments(activity.supportFragmentManager).any { it is PlayerFragment } })
         val player = AppRun.fragments(activity.supportFragmentManager).filterIsInstance<PlayerFragment>().single()
@@ -108,5 +184,20 @@ class VideoTest {
         tabs.selectedItemId = (0 until tabs.menu.size()).map { tabs.menu.getItem(it) }.first { it.title == title }.itemId
         assertTrue(AppRun.waitUntil { AppRun.fragments(activity.supportFragmentManager).any(until) })
         return activity
+    }
+
+    companion object {
+        private lateinit var identity: IdentityServer
+
+        /** mParticle, whose user id the preroll request carries, starts against the local identity service. */
+        @JvmStatic
+        @BeforeClass
+        fun startIdentity() {
+            identity = AppRun.startIdentity()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopIdentity() = AppRun.stopIdentity(identity)
     }
 }

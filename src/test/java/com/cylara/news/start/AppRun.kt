@@ -101,6 +101,17 @@ object AppRun {
         return done()
     }
 
+    /** As [waitUntil], with the clock moving on, so that delays, frames and animations run. */
+    fun waitWithClock(timeoutMillis: Long = 30_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            if (done()) return true
+            Thread.sleep(10)
+        }
+        return done()
+    }
+
     /** The destination HomeActivity's nav host shows now. */
     fun destination(activity: FragmentActivity): Int? =
         (activity.supportFragmentManager.findFragmentById(R.id.homeContainer) as? NavHostFragment)

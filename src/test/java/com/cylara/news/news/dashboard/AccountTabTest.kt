@@ -2,7 +2,6 @@ package com.cylara.news.news.dashboard
 
 import android.app.Activity
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
@@ -26,7 +25,6 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.nio.file.Files
 import java.nio.file.Path
-import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -68,7 +66,7 @@ class AccountTabTest {
     fun signedInShowsTheAccountPageAndItsSignOutLinkSignsOut() {
         servers += AppRun.startContent()
         val activity = openAccountTab()
-        assertTrue(waitFor { "Access saved content" in AppRun.texts(activity.window.decorView) })
+        assertTrue(AppRun.waitWithClock { "Access saved content" in AppRun.texts(activity.window.decorView) })
 
         signIn()
 
@@ -79,7 +77,7 @@ class AccountTabTest {
 
         follow(page, "inapp://logOut")
 
-        assertTrue(waitFor { "Access saved content" in AppRun.texts(activity.window.decorView) })
+        assertTrue(AppRun.waitWithClock { "Access saved content" in AppRun.texts(activity.window.decorView) })
     }
 
     @Test
@@ -94,7 +92,7 @@ class AccountTabTest {
         watch(model)
 
         // Both stories the user saved elsewhere are synced into the app.
-        assertTrue(waitFor { model.bookmarks.value == setOf("1001", "1002") })
+        assertTrue(AppRun.waitWithClock { model.bookmarks.value == setOf("1001", "1002") })
 
         // A story link on the account page opens in the app.
         val page = accountPage(activity)
@@ -103,12 +101,12 @@ class AccountTabTest {
 
         // Removing a saved story drops it on the server and from the app.
         model.toggleBookmark(Article(null, networkObjectID = "1001"), "unsave", Template.GENERAL_ARTICLE, ContentType.ARTICLE)
-        assertTrue(waitFor { model.bookmarks.value == setOf("1002") })
+        assertTrue(AppRun.waitWithClock { model.bookmarks.value == setOf("1002") })
         assertTrue(get("bookmarks").contains("\"noids\":[\"1002\"]"))
 
         // Signing out clears them from the device.
         follow(page, "inapp://logOut")
-        assertTrue(waitFor { model.bookmarks.value.isEmpty() })
+        assertTrue(AppRun.waitWithClock { model.bookmarks.value.isEmpty() })
     }
 
     @Test
@@ -127,31 +125,20 @@ class AccountTabTest {
         accountPage(activity)
         val model = dashboard(activity).viewModel
         watch(model)
-        waitFor(3_000) { model.bookmarks.value.isNotEmpty() }
+        AppRun.waitWithClock(3_000) { model.bookmarks.value.isNotEmpty() }
         assertEquals(emptySet<String>(), model.bookmarks.value)
         // Saving still reaches the server and the device.
         model.addBookmark("1002")
-        assertTrue(waitFor { model.bookmarks.value == setOf("1002") })
-    }
-
-    /** As AppRun.waitUntil, with the clock moving on, so that Compose's frames run. */
-    private fun waitFor(timeoutMillis: Long = 15_000, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + timeoutMillis
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return true
-            Thread.sleep(10)
-        }
-        return done()
+        assertTrue(AppRun.waitWithClock { model.bookmarks.value == setOf("1002") })
     }
 
     private fun openAccountTab(): HomeActivity {
         val activity = AppRun.launch().get()
-        assertTrue(waitFor { AppRun.destination(activity) == R.id.homeFragment })
+        assertTrue(AppRun.waitWithClock { AppRun.destination(activity) == R.id.homeFragment })
         val tabs = activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)
-        assertTrue(waitFor { tabs.menu.size() > 4 })
+        assertTrue(AppRun.waitWithClock { tabs.menu.size() > 4 })
         tabs.selectedItemId = tabs.menu.getItem(4).itemId
-        assertTrue(waitFor { runCatching { dashboard(activity) }.isSuccess })
+        assertTrue(AppRun.waitWithClock { runCatching { dashboard(activity) }.isSuccess })
         return activity
     }
 
@@ -169,7 +156,7 @@ class AccountTabTest {
     /** The account page's web view, once it has loaded a page. */
     private fun accountPage(activity: Activity): WebView {
         var page: WebView? = null
-        assertTrue(waitFor {
+        assertTrue(AppRun.waitWithClock {
             // A lazy list composes its items when it is measured: the pass a device's next frame makes.
             composeViews(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
             page = find(activity.window.decorView)
