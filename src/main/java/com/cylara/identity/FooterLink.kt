@@ -2,6 +2,6 @@ package com.cylara.identity
 
 /**
  * A link to another app shown in the sign-in footer; IdentityMobileConfig.footerLinks holds them.
- * Nothing in the tree reads a link's fields yet, so it declares none.
+ * The cross-app data source asks each linked app's package for its signed-in profile.
  */
-class FooterLink
+class FooterLink(val androidPackageName: String)

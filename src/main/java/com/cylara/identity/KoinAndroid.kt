@@ -1,5 +1,6 @@
 package com.cylara.identity
 
+import com.cylara.identity.crossapp.CrossAppDataSource
 import android.content.Context
 import co.touchlab.kermit.LogWriter
 import co.touchlab.kermit.LogcatWriter
@@ -111,11 +112,12 @@ private fun initializeKoinAndStart(
             // context.
             single<Context> { context }
             // Device details, the HTTP engine and the two settings stores (KoinSingleDefinitions
-            // selectors 0 to 3). The cross-app data source waits for AndroidCrossAppDataSource.
+            // selectors 0 to 3), and the cross-app data source (CrossAppDefinitions selector 0).
             single<DeviceContext> { params -> KoinSingleDefinitions(0)(this, params) as DeviceContext }
             single<HttpClientEngine> { params -> KoinSingleDefinitions(1)(this, params) as HttpClientEngine }
             single<Settings>(named("encryptedSettings")) { params -> KoinSingleDefinitions(2)(this, params) as Settings }
             single<Settings>(named("unencryptedSettings")) { params -> KoinSingleDefinitions(3)(this, params) as Settings }
+            single<CrossAppDataSource> { params -> CrossAppDefinitions(context, 0)(this, params) as CrossAppDataSource }
         }
         modules(loggerModule, eventLoggerModule)
     }

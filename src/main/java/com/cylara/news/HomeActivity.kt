@@ -46,6 +46,9 @@ class HomeActivity : Hilt_HomeActivity() {
     val viewModel by viewModels<HomeViewModel>()
 
     override fun handleNewIntent(intent: Intent) {
+        // A sibling app's cross-app request, or a sign-in link (the password reset), goes to the
+        // sign-in SDK, which answers it or opens its screen.
+        if ((application as NbcNews).authRepository.handleAuthResult(this, intent)) return
         // The intent is replaced first so that later reads of `intent`, including in the
         // fragments, see the new one rather than the launch intent.
         this.setIntent(intent)
@@ -126,6 +129,7 @@ class HomeActivity : Hilt_HomeActivity() {
         viewModel.onCreate()
         super.onPostCreate(savedInstanceState)
         reportWidgetAnalytics(intent)
+        (application as NbcNews).authRepository.handleAuthResult(this, intent)
     }
 
     override fun onResume() {

@@ -3,8 +3,8 @@ package com.cylara.identity.crossapp
 import android.content.Context
 import android.net.Uri
 import com.cylara.identity.IdentityMobileConfig
-import com.cylara.identity.ensureStarted
-import com.cylara.identity.ext.getAppName
+import com.cylara.identity.ensureIdentitySdkStarted
+import com.cylara.identity.ext.appName
 import com.cylara.identity.ext.readCrossAuthProfiles
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -28,7 +28,7 @@ internal class AndroidCrossAppDataSource(private val context: Context) : CrossAp
         // Once set, even to an empty list, the cache replaces the config lookup, so a fetch where
         // none answered means later fetches query no package.
         val packages = cachedPackages ?: run {
-            ensureStarted()
+            ensureIdentitySdkStarted()
             val dynamic =
                 IdentityMobileConfig.footerLinks.value.map { it.androidPackageName }
             dynamic.filter { it != context.applicationContext.packageName }
@@ -73,7 +73,7 @@ internal class AndroidCrossAppDataSource(private val context: Context) : CrossAp
                         context.contentResolver.delete(
                             Uri.parse("content://$pkg.provider/session/${sessionKey.hashCode()}"),
                             "appName=?",
-                            arrayOf(context.getAppName()),
+                            arrayOf(context.appName),
                         )
                     }
                 }

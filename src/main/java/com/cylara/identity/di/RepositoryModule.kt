@@ -2,6 +2,8 @@ package com.cylara.identity.di
 
 import com.cylara.identity.repository.AddressRepository
 import com.cylara.identity.repository.IdmRepository
+import com.cylara.identity.repository.IdmRepositoryMobile
+import com.cylara.identity.repository.IdmRepositoryMobileImpl
 import com.cylara.identity.repository.SessionRepository
 import com.cylara.identity.repository.impl.SessionRepositoryImpl
 import com.cylara.identity.repository.MiscRepository
@@ -29,6 +31,7 @@ internal val repositoryModule = module {
   factory<SessionRepository> { SessionRepositoryImpl(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
   factory<OAuthRepository> { OAuthRepositoryImpl(get(), get(), get(), get(), get(), get(), get()) }
   factory<IdmRepository> { IdmRepositoryImpl(get(), get(), get(), get(), get(), get(), get()) }
+  factory<IdmRepositoryMobile> { IdmRepositoryMobileImpl(get(), get(), get(), get(), get(), get(), get(), get()) }
   factory<PasskeyRepository> { PasskeyRepositoryImpl(get(), get(), get(), get(), get(), get()) }
   factory<EmailOnlyFlowRepository> { EmailOnlyFlowRepositoryImpl(get(), get(), get(), get(), get(), get(), get()) }
 }

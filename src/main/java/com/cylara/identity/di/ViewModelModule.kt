@@ -2,10 +2,13 @@ package com.cylara.identity.di
 
 import com.cylara.identity.analytics.EventService
 import com.cylara.identity.validator.PasswordValidator
+import com.cylara.identity.viewmodels.ForgotPasswordViewModel
 import com.cylara.identity.viewmodels.LoginViewModel
 import com.cylara.identity.viewmodels.createprofile.CreateProfileOptionsViewModel
 import com.cylara.identity.viewmodels.emailonly.LoginPasswordlessForkViewModel
 import com.cylara.identity.viewmodels.emailonly.OneTimeCodeAuthViewModel
+import com.cylara.identity.viewmodels.updatepassword.UpdatePasswordWithPasswordViewModel
+import com.cylara.identity.viewmodels.updatepassword.UpdatePasswordWithTokenViewModel
 import org.koin.dsl.module
 
 /**
@@ -13,6 +16,10 @@ import org.koin.dsl.module
  * (IdentityScreen.rememberViewModel) and reports to the SDK's event service.
  */
 internal val viewModelModule = module {
+  factory { params -> ForgotPasswordViewModel(params.get(), get(), get(), get(), EventService) }
+  factory { params -> UpdatePasswordWithTokenViewModel(params.get(), get(), get(), get(), EventService) }
+  // The current password is checked as at sign-in; the new one against the password rules.
+  factory { params -> UpdatePasswordWithPasswordViewModel(params.get(), get(), PasswordValidator.loginValidator(), get(), EventService) }
   factory { params -> LoginViewModel(get(), params.get(), get(), PasswordValidator.loginValidator(), get(), get(), get(), get(), get(), EventService) }
   factory { params -> CreateProfileOptionsViewModel(params.get(), get(), get(), get(), get(), EventService) }
   factory { params -> LoginPasswordlessForkViewModel(params.get(), get(), get(), get(), get(), get(), get(), get(), EventService) }

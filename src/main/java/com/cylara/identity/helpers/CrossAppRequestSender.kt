@@ -6,10 +6,10 @@ import android.net.Uri
 
 import com.cylara.identity.android.integration.IdentityCrossAppContract
 import com.cylara.identity.crossapp.CrossAuthProfile
-import com.cylara.identity.ext.getAppName
+import com.cylara.identity.ext.appName
 
 class CrossAppRequestSender(private val context: Context): CrossAppTokenRequester {
-  override fun onProfileReceived(profile: CrossAuthProfile) {
+  override fun requestToken(profile: CrossAuthProfile) {
     context.startActivity(
       Intent(
         Intent.ACTION_VIEW,
@@ -20,8 +20,8 @@ class CrossAppRequestSender(private val context: Context): CrossAppTokenRequeste
         putExtra(
           "EXTRA-REQUEST-APP-DATA",
           IdentityCrossAppContract.CrossAppMessage(
-            applicationPackageName = context.applicationContext.packageName,
-            applicationName = context.getAppName()
+            packageName = context.applicationContext.packageName,
+            appName = context.appName
           )
         )
         // NO_HISTORY keeps the request screen off the back stack; REORDER_TO_FRONT reuses an
@@ -30,7 +30,7 @@ class CrossAppRequestSender(private val context: Context): CrossAppTokenRequeste
         addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
         // Restricting to the profile's package delivers the request only to the app that owns the
         // profile.
-        setPackage(profile.appPackageName)
+        setPackage(profile.appPackage)
       }
     )
   }

@@ -4,6 +4,9 @@ import com.cylara.identity.SharedSettingsHelper
 import com.cylara.identity.configuration.RemoteConfigDataSource
 import com.cylara.identity.configuration.RemoteConfigProvider
 import com.cylara.identity.ext.toNetworkResult
+import com.cylara.identity.ext.toNetworkResultWithSignInType
+import com.cylara.identity.ext.toProfileModel
+import com.cylara.identity.mparticle.params.SignInType
 import com.cylara.identity.mparticle.AnalyticsLogger
 import com.cylara.identity.network.api.NetworkResult
 import com.cylara.identity.network.api.ProfileApi
@@ -16,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
  * Mobile implementation of the IDM Repository that handles user profile management
  * and password operations.
  */
-class IdmRepositoryMobileImpl(
+internal class IdmRepositoryMobileImpl(
     private val profileApi: ProfileApi,
     sharedSettingsHelper: SharedSettingsHelper,
     remoteConfigProvider: RemoteConfigProvider,
@@ -24,13 +27,15 @@ class IdmRepositoryMobileImpl(
     remoteConfigDataSource: RemoteConfigDataSource,
     tokenRepository: TokenRepository,
     coroutineScope: CoroutineScope,
+    private val oAuthRepository: OAuthRepository,
 ): IdmRepositoryImpl(profileApi, sharedSettingsHelper, remoteConfigProvider, analyticsLogger, remoteConfigDataSource, tokenRepository, coroutineScope), IdmRepositoryMobile {
 
     /**
-     * Sends the IDM a request to change the user's password.
+     * Sets the password of the account a reset link names: [token] is the new password,
+     * [currentPassword] the account's e-mail and [confirmPassword] the link's reset token.
      *
-     * Verifies first, then changes the password with the forced token
-     * from the verification response.
+     * Verifies the link first, then sets the password with it; the answer is a session, whose
+     * OAuth tokens sign the user in.
      */
     override suspend fun createNewPassword(
         token: String,
@@ -40,37 +45,33 @@ class IdmRepositoryMobileImpl(
 
         // Step 1: Verify token
         val requestOverrides = RequestOverrides()
-        // Argument order is confirmPassword then currentPassword; it differs from this method's
-        // parameter order, so reorder with care.
-        val result = when (val tokenForcedResult = profileApi.verifyProfile(confirmPassword, currentPassword, requestOverrides)) {
+        val result = when (val tokenForcedResult = profileApi.getPasswordResetToken(currentPassword, confirmPassword, requestOverrides)) {
             is NetworkResult.Success -> {
-                val verifyResponse = (tokenForcedResult.data)
                 // Step 2: Change password
-                val changeResult = profileApi.changeProfileField(
-                    verifyResponse.data.tokenForced,
-                    currentPassword,
-                    token,
-                    RequestOverrides()
-                )
-                changeResult
+                profileApi.createNewPassword(confirmPassword, currentPassword, token, RequestOverrides())
             }
 
             is NetworkResult.Error -> {
-                tokenForcedResult
+                return tokenForcedResult.error.toNetworkResult(SignInType.UNKNOWN)
             }
         }
 
-        // On success, store the user id and profile and update the session
+        // On success, store the user id and profile and sign the session in
         if (result is NetworkResult.Success) {
             val sessionData = result.data
-            sharedSettingsHelper.userId = sessionData.user.id
-            sharedSettingsHelper.saveProfile(sessionData.profile)
-
-            // Runs after the profile is saved, so session listeners see the new profile.
-            onSessionUpdated(sessionData.profile)
+            val profile = sessionData.profile
+            val sessionToken = sessionData.session?.token
+            if (profile != null && sessionToken != null) {
+                sharedSettingsHelper.userId = profile.userId
+                sharedSettingsHelper.saveProfile(profile.toProfileModel())
+                when (val tokens = oAuthRepository.exchangeAuthCode(sessionToken, profile.userId.orEmpty())) {
+                    is NetworkResult.Success -> sharedSettingsHelper.sessionId = sessionToken
+                    is NetworkResult.Error -> return tokens.error.toNetworkResult(SignInType.UNKNOWN)
+                }
+            }
         }
 
         // Both branches converge here, so success and error share one return conversion.
-        return result.toNetworkResult()
+        return result.toNetworkResultWithSignInType(SignInType.UNKNOWN)
     }
 }

@@ -1,5 +1,7 @@
 package com.cylara.identity.viewmodels
 
+import com.cylara.identity.ui.helpers.NavigationHandler
+import com.cylara.identity.ui.providers.PlatformNavigation
 import com.cylara.identity.analytics.AnalyticsDispatcher
 import com.cylara.identity.configuration.RemoteConfigDataSource
 import com.cylara.identity.mparticle.params.PageName
@@ -9,15 +11,19 @@ internal class SuccessViewModel(
     name: PageName,
     private val remoteConfigDataSource: RemoteConfigDataSource,
     dispatcher: AnalyticsDispatcher,
-) : SimpleEventDispatcherViewModel(
-        name = name,
-        dispatcher = dispatcher,
-    ) {
+) : SimpleEventDispatcherViewModel(name, dispatcher) {
     /**
      * Page contents are fetched from remote config on the first value access, not at construction.
      */
     val lazyContent =
         lazy {
-            remoteConfigDataSource.getPageContents(name)
+            remoteConfigDataSource.getSuccessScreenLinkConfiguration()
         }
+
+    /**
+     * The success screen's way out: the flow closes, as by its explore button.
+     */
+    fun onNavigateBackClick(handler: NavigationHandler) {
+        handler.close(PlatformNavigation.CloseReason.EXPLORE_BUTTON)
+    }
 }

@@ -55,6 +55,7 @@ internal class ProfileApiImpl(
                     header("authorization", "Bearer $accessToken")
                     header("x-mpid", managedPartnerProfileId)
                     header("x-mpsid", managedPartnerServiceId)
+                    header("X-IDM-Reauth-Password", siteId)
                     headersBuilder().setJsonContentType()
                     setTextBody(addressString)
                 }

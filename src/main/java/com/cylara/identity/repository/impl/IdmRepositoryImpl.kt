@@ -25,6 +25,9 @@ import com.cylara.identity.repository.TokenRepository
 import com.cylara.identity.ext.toNetworkResult
 import com.cylara.identity.ext.toProfile
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.serialization.json.addJsonObject
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.put
 
 @InternalIdentityApi
 internal open class IdmRepositoryImpl(
@@ -93,10 +96,12 @@ internal open class IdmRepositoryImpl(
             ?: return NetworkResult.NetworkError(ConfigurationException("Access token is missing", null))
         val profile = sharedSettingsHelper.profile
         // With no stored profile, empty user id and email are sent instead of failing locally.
-        // ProfileApi.updatePassword sends the new password as a plain-text body and does not send
-        // the old one, so no password operation reaches the server yet.
+        // The new password goes as a JSON-patch operation on /password; the old one re-authenticates.
+        val passwordPatch = buildJsonArray {
+            addJsonObject { put("op", "replace"); put("path", "/password"); put("value", newPassword) }
+        }.toString()
         return when (val result = profileApi.updatePassword(
-            refreshToken, profile?.userId.orEmpty(), profile?.email.orEmpty(), oldPassword, newPassword,
+            refreshToken, profile?.userId.orEmpty(), profile?.email.orEmpty(), oldPassword, passwordPatch,
             RequestOverrides()
         )) {
             is ApiNetworkResult.Success -> {

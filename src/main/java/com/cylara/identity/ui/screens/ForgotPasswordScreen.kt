@@ -27,10 +27,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
+import com.cylara.identity.GPMHelper
+import com.cylara.identity.GpmPathSegmentsAction
+import com.cylara.identity.mparticle.params.ClickLocation
 import com.cylara.identity.mparticle.params.ErrorSystem
 import com.cylara.identity.mparticle.params.ErrorType
 import com.cylara.identity.mparticle.params.PageName
 import com.cylara.identity.i18n.Strings
+import com.cylara.identity.state.IdmError
 import com.cylara.identity.state.State
 import com.cylara.identity.ui.components.ContactSupport
 import com.cylara.identity.ui.components.IdentityErrorView
@@ -47,15 +51,15 @@ import com.cylara.identity.validator.EmailValidationState
 import com.cylara.identity.viewmodels.ForgotPasswordViewModel
 
 class ForgotPasswordScreen : IdentityScreen(PageName.FORGOT_PASSWORD) {
-    override fun topAppBarConfig(translations: Strings): TopAppBarConfig = buildTopAppBarConfig()
+    override fun topAppBarConfig(translations: Strings): TopAppBarConfig = defaultTopAppBarConfig()
 
     @Composable
     override fun Content() {
         val viewModel = rememberViewModel<ForgotPasswordViewModel>()
         val errorHandler = rememberErrorHandler(
-            viewModel = viewModel,
-            defaultErrorSystem = ErrorSystem.IDM,
-            defaultErrorType = ErrorType.MANAGE_PROFILE,
+            viewModel,
+            ErrorSystem.IDM,
+            ErrorType.MANAGE_PROFILE,
         )
         val navigationHandler = rememberNavigationHandler()
         val keyboardController = LocalSoftwareKeyboardController.current
@@ -65,8 +69,7 @@ class ForgotPasswordScreen : IdentityScreen(PageName.FORGOT_PASSWORD) {
         // across process death.
         var errorMessage by remember { mutableStateOf<String?>(null) }
         val state = viewModel.state.collectAsStateWithLifecycle()
-        val emailViewModel = viewModel.emailInputViewModel
-        val emailValidationState = emailViewModel.validationState.collectAsStateWithLifecycle()
+        val emailValidationState = viewModel.getEmailValidationState().collectAsStateWithLifecycle()
         // derivedStateOf makes isLoading recompose readers only when the loading flag flips, not
         // on every state emission.
         val isLoading by remember { derivedStateOf { state.value is State.Loading } }
@@ -78,8 +81,8 @@ class ForgotPasswordScreen : IdentityScreen(PageName.FORGOT_PASSWORD) {
                 .verticalScroll(rememberScrollState())
                 .padding(horizontal = 20.dp)
                 .screenTestTag(viewModel),
-            verticalArrangement = Arrangement.c,
-            horizontalAlignment = Alignment.m,
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
         ) {
             Text(
                 text = labels.title,
@@ -87,7 +90,7 @@ class ForgotPasswordScreen : IdentityScreen(PageName.FORGOT_PASSWORD) {
                     .fillMaxWidth()
                     .padding(top = 32.dp),
                 fontSize = 24.sp,
-                fontWeight = FontWeight.r,
+                fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
                 lineHeight = 28.sp,
             )
@@ -114,18 +117,14 @@ class ForgotPasswordScreen : IdentityScreen(PageName.FORGOT_PASSWORD) {
             RequiredLabel(
                 modifier = Modifier
                     .padding(top = 16.dp)
-                    .align(Alignment.o),
-                required = true,
+                    .align(Alignment.End),
+                visible = true,
             )
 
             EmailInputField(
                 viewModel = viewModel,
-                showRequired = true,
-                enabled = !isLoading,
-                onClearClick = null,
-                onKeyboardAction = { viewModel.handleResetPassword() },
-                onEmailChanged = { errorMessage = null },
-                onEmailFocusChange = {},
+                onDone = { viewModel.submit() },
+                onTextChange = { errorMessage = null },
             )
 
             IdentityPrimaryButton(
@@ -135,8 +134,9 @@ class ForgotPasswordScreen : IdentityScreen(PageName.FORGOT_PASSWORD) {
                     .testTag("ForgotPasswordScreen/SubmitButton"),
                 text = labels.continueButton,
                 onClick = {
-                    focusManager.clearFocus()
-                    viewModel.handleResetPassword()
+                    focusManager.clearFocus(true)
+                    viewModel.trackClickLocation(ClickLocation.FORGOT_PASSWORD_CONTINUE_BUTTON)
+                    viewModel.submit()
                 },
                 enabled = emailValidationState.value is EmailValidationState.IsEmail,
                 loading = isLoading,
@@ -146,7 +146,10 @@ class ForgotPasswordScreen : IdentityScreen(PageName.FORGOT_PASSWORD) {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 16.dp),
-                onClick = { navigationHandler.handleBackwardClick(viewModel) },
+                onContactUsClicked = {
+                    viewModel.trackClickLocation(ClickLocation.CONTACT_SUPPORT_LINK)
+                    navigationHandler.openUrl(GPMHelper.buildGpmUrl(GpmPathSegmentsAction(3)))
+                },
             )
 
             Spacer(modifier = Modifier.height(32.dp))
@@ -155,14 +158,14 @@ class ForgotPasswordScreen : IdentityScreen(PageName.FORGOT_PASSWORD) {
         // The Unit key runs this once when the screen first enters composition, not on
         // recomposition.
         LaunchedEffect(Unit) {
-            viewModel.onScreenLaunched()
+            viewModel.trackPageView()
         }
 
         // The key is the state holder itself, not its text, so this only runs when the holder
         // instance changes, not on every keystroke. Per-keystroke clearing is done by
         // onEmailChanged.
-        LaunchedEffect(emailViewModel.emailInput) {
-            if (emailViewModel.emailInput.value.isNotEmpty()) {
+        LaunchedEffect(viewModel.getEmailFlow()) {
+            if (viewModel.getEmailFlow()?.value.orEmpty().isNotEmpty()) {
                 errorMessage = null
             }
         }
@@ -174,14 +177,14 @@ class ForgotPasswordScreen : IdentityScreen(PageName.FORGOT_PASSWORD) {
                 is State.Error -> {
                     // The error view shows this returned text. Errors with no specific system or
                     // type are reported as IDM and MANAGE_PROFILE.
-                    errorMessage = errorHandler.showErrorWithDefaults(currentState.error)
+                    errorMessage = errorHandler.showError(currentState.error as IdmError)
                 }
                 is State.Success -> {
                     errorMessage = null
                     // The email is read when Success arrives, not when the request was sent. The
                     // field is disabled while loading, so the value should still be the one that
                     // was submitted.
-                    val email = emailViewModel.emailInput.value
+                    val email = viewModel.getEmailFlow()?.value.orEmpty()
                     navigationHandler.navigateToForgotPasswordSuccess(email)
                 }
                 else -> {

@@ -25,11 +25,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
 import com.cylara.identity.i18n.Strings
 import com.cylara.identity.mparticle.params.ClickLocation
 import com.cylara.identity.mparticle.params.ErrorSystem
 import com.cylara.identity.mparticle.params.ErrorType
 import com.cylara.identity.mparticle.params.PageName
+import com.cylara.identity.state.IdmError
 import com.cylara.identity.state.State
 import com.cylara.identity.ui.components.IdentityErrorView
 import com.cylara.identity.ui.components.IdentityPrimaryButton
@@ -37,7 +40,7 @@ import com.cylara.identity.ui.components.RequiredLabel
 import com.cylara.identity.ui.components.TopAppBarConfig
 import com.cylara.identity.ui.components.input.PasswordInputField
 import com.cylara.identity.ui.helpers.rememberErrorHandler
-import com.cylara.identity.ui.helpers.rememberNavigationHandler
+import com.cylara.identity.ui.modifier.screenTestTag
 import com.cylara.identity.ui.modifier.testTag
 import com.cylara.identity.ui.providers.LocalStrings
 import com.cylara.identity.ui.screens.success.UpdatePasswordSuccessScreen
@@ -65,7 +68,7 @@ class UpdatePasswordWithPasswordScreen : IdentityScreen(PageName.UPDATE_PASSWORD
         val viewModel: UpdatePasswordWithPasswordViewModel = rememberViewModel()
 
         val errorHandler = rememberErrorHandler(viewModel, ErrorSystem.IDM, ErrorType.MANAGE_PROFILE)
-        val navigator = rememberNavigationHandler()
+        val navigator = LocalNavigator.currentOrThrow
         val strings = LocalStrings.current
         val focusManager = LocalFocusManager.current
 
@@ -79,7 +82,7 @@ class UpdatePasswordWithPasswordScreen : IdentityScreen(PageName.UPDATE_PASSWORD
         // The error message is derived from the collected state; a null result hides the error
         // view below.
         val errorMessage by remember {
-            derivedStateOf { errorHandler.getErrorMessage(state) }
+            derivedStateOf { (state as? State.Error<*>)?.let { errorHandler.showError(it.error as IdmError) } }
         }
 
         Column(
@@ -87,7 +90,7 @@ class UpdatePasswordWithPasswordScreen : IdentityScreen(PageName.UPDATE_PASSWORD
                 .fillMaxWidth()
                 .verticalScroll(rememberScrollState())
                 .padding(horizontal = 20.dp)
-                .testTag(viewModel),
+                .screenTestTag(viewModel),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
@@ -117,20 +120,18 @@ class UpdatePasswordWithPasswordScreen : IdentityScreen(PageName.UPDATE_PASSWORD
                 modifier = Modifier
                     .padding(top = 16.dp)
                     .align(Alignment.End),
-                show = SHOULD_SHOW_REQUIRED_FOR_PASSWORD,
+                visible = SHOULD_SHOW_REQUIRED_FOR_PASSWORD,
             )
 
             // The current password field moves focus to the next field on the IME action instead
             // of submitting; only the new password field calls onSubmit from the keyboard.
             PasswordInputField(
-                inputField = viewModel.passwordState,
-                isNewPassword = false,
-                onDoneAction = ImeAction.Next,
-                onChange = viewModel::updateOldPassword,
-                label = strings.updatePasswordWithPassword.currentPasswordLabel,
-                tag = PREVIOUS_PASSWORD_TAG,
-                errorHandler = { errorHandler.getInputErrorMessage(it) },
-                onVisibilityChange = {
+                text = viewModel.passwordState,
+                imeAction = ImeAction.Next,
+                onTextChange = viewModel::updateOldPassword,
+                placeholder = strings.updatePasswordWithPassword.currentPasswordLabel,
+                modifier = Modifier.testTag(PREVIOUS_PASSWORD_TAG),
+                onPasswordVisibilityToggle = {
                     viewModel.trackClickLocation(
                         if (it) ClickLocation.SHOW_PASSWORD_BUTTON else ClickLocation.HIDE_PASSWORD_BUTTON
                     )
@@ -140,16 +141,13 @@ class UpdatePasswordWithPasswordScreen : IdentityScreen(PageName.UPDATE_PASSWORD
             // isNewPassword and the NewPassword autofill type mark this field for password
             // managers as a new credential, not an existing one.
             PasswordInputField(
-                inputField = viewModel.passwordValidation,
-                isNewPassword = true,
-                onChange = viewModel::updateNewPassword,
-                label = strings.updatePasswordWithPassword.newPasswordLabel,
-                autofillType = AutofillType.NewPassword,
-                errorHandler = { errorHandler.getInputErrorMessage(it) },
-                onDone = viewModel::onSubmit,
-                tag = NEW_PASSWORD_TAG,
-                modifier = Modifier.padding(top = 16.dp),
-                onVisibilityChange = {
+                text = viewModel.passwordValidation,
+                onTextChange = viewModel::validatePassword,
+                placeholder = strings.updatePasswordWithPassword.newPasswordLabel,
+                inputType = AutofillType.NewPassword,
+                onDone = viewModel::updatePassword,
+                modifier = Modifier.padding(top = 16.dp).testTag(NEW_PASSWORD_TAG),
+                onPasswordVisibilityToggle = {
                     viewModel.trackClickLocation(
                         if (it) ClickLocation.SHOW_PASSWORD_BUTTON else ClickLocation.HIDE_PASSWORD_BUTTON
                     )
@@ -165,8 +163,9 @@ class UpdatePasswordWithPasswordScreen : IdentityScreen(PageName.UPDATE_PASSWORD
                     .padding(top = 12.dp)
                     .testTag(SUBMIT_BUTTON_TAG),
                 onClick = {
-                    focusManager.clearFocus()
-                    viewModel.onSubmit()
+                    focusManager.clearFocus(true)
+                    viewModel.trackClickLocation(ClickLocation.CREATE_NEW_PASSWORD_CONTINUE_BUTTON)
+                    viewModel.updatePassword()
                 },
                 enabled = buttonState,
                 loading = isLoading,
@@ -185,7 +184,7 @@ class UpdatePasswordWithPasswordScreen : IdentityScreen(PageName.UPDATE_PASSWORD
         // screen happens only when the state becomes State.Success, not on other transitions.
         LaunchedEffect(state) {
             if (state is State.Success) {
-                navigator.navigator.navigate(UpdatePasswordSuccessScreen())
+                navigator.replace(UpdatePasswordSuccessScreen())
             }
         }
     }

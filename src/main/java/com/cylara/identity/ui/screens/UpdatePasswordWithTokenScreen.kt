@@ -17,16 +17,23 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.autofill.AutofillType
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+import com.cylara.identity.GPMHelper
+import com.cylara.identity.GpmPathSegmentsAction
 import com.cylara.identity.i18n.Strings
+import com.cylara.identity.mparticle.params.ClickLocation
 import com.cylara.identity.mparticle.params.ErrorSystem
 import com.cylara.identity.mparticle.params.ErrorType
 import com.cylara.identity.mparticle.params.PageName
+import com.cylara.identity.state.IdmError
 import com.cylara.identity.state.State
 import com.cylara.identity.ui.components.ContactSupport
 import com.cylara.identity.ui.components.IdentityErrorView
@@ -56,44 +63,43 @@ class UpdatePasswordWithTokenScreen(
     override fun Content() {
         val viewModel = rememberViewModel<UpdatePasswordWithTokenViewModel>()
         val errorHandler = rememberErrorHandler(
-            viewModel = viewModel,
-            mParticleErrorSystem = ErrorSystem.IDM,
-            mParticleErrorType = ErrorType.REGISTRATION,
+            viewModel,
+            ErrorSystem.IDM,
+            ErrorType.REGISTRATION,
         )
         val navigationHandler = rememberNavigationHandler()
+        val navigator = LocalNavigator.currentOrThrow
         val translations = LocalStrings.current
         val focusManager = LocalFocusManager.current
 
         val uiState by viewModel.state.collectAsStateWithLifecycle()
         // Starts false, so the submit button stays disabled until the password state first emits a
         // valid value.
-        val isSubmitEnabled by viewModel.passwordValidationState
+        val isSubmitEnabled by viewModel.passwordValidation
             .map { it.isValid }
             .collectAsStateWithLifecycle(initialValue = false)
         // derivedStateOf limits recomposition to changes in the Boolean, not every uiState
         // emission.
         val isLoading by remember { derivedStateOf { uiState is State.Loading } }
         // Null for any state other than Error, which hides the error view.
-        val errorMessage by remember { derivedStateOf { (uiState as? State.Error)?.message } }
+        val errorMessage by remember { derivedStateOf { (uiState as? State.Error<*>)?.let { errorHandler.showError(it.error as IdmError) } } }
 
         Column(
-            modifier = screenTestTag(
-                Modifier
-                    .fillMaxWidth()
-                    .verticalScroll(rememberScrollState())
-                    .padding(horizontal = 20.dp),
-                viewModel
-            ),
+            modifier = Modifier
+                .fillMaxWidth()
+                .verticalScroll(rememberScrollState())
+                .padding(horizontal = 20.dp)
+                .screenTestTag(viewModel),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
             Text(
-                text = translations.updatePasswordWithPassword.title,
+                text = translations.updatePasswordWithToken.title,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 32.dp),
                 fontSize = 24.sp,
-                fontWeight = FontWeight.r,
+                fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
                 lineHeight = 28.sp,
             )
@@ -114,30 +120,33 @@ class UpdatePasswordWithTokenScreen(
                 modifier = Modifier
                     .padding(top = 16.dp)
                     .align(Alignment.End),
-                isRequired = true,
+                visible = true,
             )
 
-            val strings = translations.updatePasswordWithPassword
+            val strings = translations.updatePasswordWithToken
 
             PasswordInputField(
-                passwordState = viewModel.passwordValidationState,
-                isEnabled = true,
-                onEvent = errorHandler::withErrorHandling,
-                onPasswordChange = viewModel::onNewPasswordChanged,
-                labelNotStacked = strings.newPasswordLabel,
-                onTogglePasswordVisibility = viewModel::onToggleNewPasswordVisibility,
-                onPasswordFocusChanged = viewModel::onNewPasswordFocusChanged,
-                testTag = "NewPassword",
+                text = viewModel.passwordValidation,
+                enabled = !isLoading,
+                onTextChange = viewModel::validatePassword,
+                placeholder = strings.newPasswordLabel,
+                inputType = AutofillType.NewPassword,
+                onPasswordVisibilityToggle = {
+                    viewModel.trackClickLocation(
+                        if (it) ClickLocation.SHOW_PASSWORD_BUTTON else ClickLocation.HIDE_PASSWORD_BUTTON
+                    )
+                },
                 modifier = Modifier.padding(top = 16.dp),
             )
 
             IdentityPrimaryButton(
-                payload = strings.submitButton,
+                text = strings.submitButton,
                 enabled = isSubmitEnabled,
                 loading = isLoading,
                 onClick = {
-                    focusManager.clearFocus()
-                    viewModel.submit()
+                    focusManager.clearFocus(true)
+                    viewModel.trackClickLocation(ClickLocation.CREATE_NEW_PASSWORD_CONTINUE_BUTTON)
+                    viewModel.updatePassword()
                 },
                 modifier = Modifier
                     .fillMaxWidth()
@@ -147,8 +156,8 @@ class UpdatePasswordWithTokenScreen(
 
             ContactSupport(
                 onContactUsClicked = {
-                    viewModel.onContactSupportClicked()
-                    navigationHandler.navigateToContactSupport()
+                    viewModel.trackClickLocation(ClickLocation.CONTACT_SUPPORT_LINK)
+                    navigationHandler.openUrl(GPMHelper.buildGpmUrl(GpmPathSegmentsAction(3)))
                 },
                 modifier = Modifier
                     .fillMaxWidth()
@@ -170,7 +179,7 @@ class UpdatePasswordWithTokenScreen(
         LaunchedEffect(uiState) {
             when (uiState) {
                 is State.Success -> {
-                    navigationHandler.navigator.navigate(CreateNewPasswordSuccessScreen())
+                    navigator.replaceAll(CreateNewPasswordSuccessScreen())
                 }
 
                 else -> {}
@@ -178,5 +187,5 @@ class UpdatePasswordWithTokenScreen(
         }
     }
 
-    override fun topAppBarConfig(translations: Strings): TopAppBarConfig = createTopAppBarConfig()
+    override fun topAppBarConfig(translations: Strings): TopAppBarConfig = defaultTopAppBarConfig()
 }

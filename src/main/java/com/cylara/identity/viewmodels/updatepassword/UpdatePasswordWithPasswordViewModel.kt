@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
-class UpdatePasswordWithPasswordViewModel(
+class UpdatePasswordWithPasswordViewModel internal constructor(
     name: PageName,
     private val sharedSettings: SharedSettingsHelper,
     private val validator: PasswordValidator,
@@ -44,17 +44,23 @@ class UpdatePasswordWithPasswordViewModel(
         combine(
             passwordValidation.map { it.password.isNotBlank() && it.isValid },
             passwordState.map { it.password.isNotBlank() && it.isValid },
-            ::and
-        )
+        ) { newValid, currentValid -> newValid and currentValid }
             .stateIn(viewModelScope, SharingStarted.Lazily, false)
 
     /**
-     * The new password comes from this view model's own state, and the confirmation comes from the
+     * The current password field: checked with this view model's validator.
+     */
+    fun updateOldPassword(password: String) {
+        mutablePasswordState.value = validator.validate(password, sharedSettings.profile?.email)
+    }
+
+    /**
+     * The current password comes from this view model's own state, and the new one from the
      * inherited passwordValidation.
      */
-    override suspend fun submitPassword(): NetworkResult<Unit> =
+    override suspend fun submitPassword(): NetworkResult<*, *> =
         repository.changePassword(
-            password = mutablePasswordState.value.password,
-            confirmPassword = passwordValidation.value.password
-        )
+            oldPassword = mutablePasswordState.value.password,
+            newPassword = passwordValidation.value.password
+        ) as NetworkResult<*, *>
 }

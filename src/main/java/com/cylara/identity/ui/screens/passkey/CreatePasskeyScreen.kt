@@ -40,7 +40,7 @@ class CreatePasskeyScreen : IdentityScreen(pageName = PageName.CREATE_PASSKEY) {
             showLoader = isLoading,
             firstBtnsAction = {
                 clickAction(viewModel, label = "Create Passkey CTA") {
-                    provider.createPasskey()
+                    viewModel.initialize(provider)
                 }
             },
             secondBtnsAction = {
@@ -48,9 +48,7 @@ class CreatePasskeyScreen : IdentityScreen(pageName = PageName.CREATE_PASSKEY) {
                     viewModel = viewModel,
                     label = "Create Passkey Skip For Now CTA"
                 ) {
-                    navigationHandler.navigateNext(
-                        referrerScreen = this@CreatePasskeyScreen
-                    )
+                    navigationHandler.navigateAfterAuth(pageName)
                 }
             },
             modifier = Modifier.screenTestTag(viewModel)

@@ -5,6 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
+import com.cylara.identity.mparticle.params.ClickLocation
 import com.cylara.identity.mparticle.params.PageName
 import com.cylara.identity.ui.helpers.rememberNavigationHandler
 import com.cylara.identity.ui.modifier.screenTestTag
@@ -28,8 +29,8 @@ class CreatePasskeySuccessScreen : IdentityScreen(PageName.CREATE_PASSKEY_SUCCES
         // either changes; it records success before leaving for home.
         val onPrimaryButtonClick = remember(viewModel, navigationHandler, this) {
             {
-                viewModel.onPasskeySuccess()
-                navigationHandler.navigateHome()
+                viewModel.trackClickLocation(ClickLocation.CREATE_PASSKEY_CONTINUE_LINK)
+                navigationHandler.navigateAfterAuth(pageName)
             }
         }
 
@@ -39,10 +40,10 @@ class CreatePasskeySuccessScreen : IdentityScreen(PageName.CREATE_PASSKEY_SUCCES
         }
 
         BasePasskeyScreenContent(
-            strings = strings,
-            hasError = false,
-            onPrimaryButtonClick = onPrimaryButtonClick,
-            onSecondaryButtonClick = onSecondaryButtonClick,
+            screenStrings = strings,
+            showLoader = false,
+            firstBtnsAction = onPrimaryButtonClick,
+            secondBtnsAction = onSecondaryButtonClick,
             modifier = Modifier.screenTestTag(viewModel)
         )
 

@@ -12,7 +12,7 @@ import com.cylara.identity.ui.helpers.rememberNavigationHandler
 import com.cylara.identity.ui.modifier.screenTestTag
 import com.cylara.identity.ui.providers.LocalStrings
 import com.cylara.identity.ui.screens.IdentityScreen
-import com.cylara.identity.ui.screens.NavigateBackAction
+import com.cylara.identity.ui.providers.PlatformNavigation
 import com.cylara.identity.viewmodels.SuccessViewModel
 
 /**
@@ -25,7 +25,7 @@ class CreateNewPasswordSuccessScreen : IdentityScreen(PageName.CREATE_NEW_PASSWO
     /**
      * Returning null supplies no app bar config even though topBarEnabled is true.
      */
-    override fun getTopAppBarConfig(translations: Strings): TopAppBarConfig? = null
+    override fun topAppBarConfig(translations: Strings): TopAppBarConfig? = null
 
     @Composable
     override fun Content() {
@@ -36,15 +36,14 @@ class CreateNewPasswordSuccessScreen : IdentityScreen(PageName.CREATE_NEW_PASSWO
 
         BaseSuccessScreen(
             title = translations.title,
-            description = translations.description,
-            buttonText = translations.loginButton,
-            onButtonClick = remember(viewModel, navigationHandler) {
-                // The 2 is passed to NavigateBackAction alongside the view model and handler;
-                // remembering it keyed on both keeps one action instance across recompositions
+            subtitle = translations.description,
+            primaryButtonText = translations.loginButton,
+            onPrimaryButtonClick = remember(viewModel, navigationHandler) {
+                // Remembering it keyed on both keeps one action instance across recompositions
                 // until either changes.
-                NavigateBackAction(viewModel, navigationHandler, 2)
+                { viewModel.onNavigateBackClick(navigationHandler) }
             },
-            navIcon = { NavCloseButton(pageName, viewModel) },
+            content = { NavCloseButton(pageName, true) { navigationHandler.close(PlatformNavigation.CloseReason.CLOSE_BUTTON) } },
             modifier = Modifier.screenTestTag(viewModel),
         )
 

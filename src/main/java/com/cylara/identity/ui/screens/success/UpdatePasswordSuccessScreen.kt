@@ -10,6 +10,7 @@ import com.cylara.identity.ui.components.TopAppBarConfig
 import com.cylara.identity.ui.helpers.rememberNavigationHandler
 import com.cylara.identity.ui.modifier.screenTestTag
 import com.cylara.identity.ui.providers.LocalStrings
+import com.cylara.identity.ui.providers.PlatformNavigation
 import com.cylara.identity.ui.screens.IdentityScreen
 import com.cylara.identity.viewmodels.SuccessViewModel
 
@@ -33,10 +34,10 @@ class UpdatePasswordSuccessScreen : IdentityScreen(PageName.UPDATE_PASSWORD_SUCC
         BaseSuccessScreen(
             title = translations.title,
             subtitle = translations.subtitle,
-            onClickExploreCta = translations.actionButton,
-            onActionButtonClick = { viewModel.onNavigateBackClick(handler) },
-            navigationContent = {
-                NavCloseButton(viewModel, false)
+            primaryButtonText = translations.actionButton,
+            onPrimaryButtonClick = { viewModel.onNavigateBackClick(handler) },
+            content = {
+                NavCloseButton(pageName, true) { handler.close(PlatformNavigation.CloseReason.CLOSE_BUTTON) }
             },
             modifier = Modifier.screenTestTag(viewModel)
         )
