@@ -1,5 +1,6 @@
 package com.cylara.identity.di
 
+import com.cylara.identity.coordinators.DeletionCoordinator
 import com.cylara.identity.coordinators.UserAuthenticationCoordinator
 import com.cylara.identity.coordinators.auth.CrossAppCoordinator
 import com.cylara.identity.coordinators.auth.EmailAuthCoordinator
@@ -17,6 +18,7 @@ internal val coordinatorModule = module {
   single<UserAuthenticationCoordinator> { UserAuthenticationCoordinator(get(), get(), get(), get()) }
   factory<CrossAppCoordinator> { CrossAppCoordinator(get(), get(), get()) }
   factory<EmailAuthCoordinator> { EmailAuthCoordinator(get(), get(), get(), get(), get(), get()) }
+  factory<DeletionCoordinator> { DeletionCoordinator(get(), get()) }
   factory<ThirdPartyAuthCoordinator> { ThirdPartyAuthCoordinator(get(), get(), get()) }
   factory<BaseLoginEmailOnlyCoordinator> { LoginEmailOnlyCoordinator(get(), get()) }
   factory<OneTimeCodeAuthCoordinator> { DefaultOneTimeCodeAuthCoordinator(get(), get(), get()) }

@@ -2,7 +2,12 @@ package com.cylara.identity.di
 
 import com.cylara.identity.analytics.EventService
 import com.cylara.identity.validator.PasswordValidator
+import com.cylara.identity.viewmodels.AddShippingAddressViewModel
 import com.cylara.identity.viewmodels.LoginViewModel
+import com.cylara.identity.viewmodels.ManageProfileViewModel
+import com.cylara.identity.viewmodels.UpdateProfileViewModel
+import com.cylara.identity.viewmodels.createprofile.CreateProfileFirstPartyViewModel
+import com.cylara.identity.viewmodels.createprofile.CreateProfileThirdPartyViewModel
 import com.cylara.identity.viewmodels.createprofile.CreateProfileOptionsViewModel
 import com.cylara.identity.viewmodels.emailonly.LoginPasswordlessForkViewModel
 import com.cylara.identity.viewmodels.emailonly.OneTimeCodeAuthViewModel
@@ -17,4 +22,9 @@ internal val viewModelModule = module {
   factory { params -> CreateProfileOptionsViewModel(params.get(), get(), get(), get(), get(), EventService) }
   factory { params -> LoginPasswordlessForkViewModel(params.get(), get(), get(), get(), get(), get(), get(), get(), EventService) }
   factory { params -> OneTimeCodeAuthViewModel(params.get(), get(), get(), get(), EventService) }
+  factory { params -> CreateProfileFirstPartyViewModel(params.get(), get(), get(), get(), get(), EventService) }
+  factory { params -> CreateProfileThirdPartyViewModel(params.get(), get(), get(), get(), EventService) }
+  factory { params -> UpdateProfileViewModel(params.get(), get(), get(), get(), get(), EventService) }
+  factory { params -> ManageProfileViewModel(params.get(), get(), get(), get(), EventService) }
+  factory { params -> AddShippingAddressViewModel(params.get(), get(), get(), get(), EventService) }
 }

@@ -3,9 +3,8 @@ package com.cylara.identity.model
 import com.cylara.identity.configuration.RemoteConfigDataSource
 import com.cylara.identity.mparticle.params.PageName
 import com.cylara.identity.network.responses.ProfileModel
-import java.time.LocalDate
-import java.time.Year
-import java.time.format.DateTimeParseException
+import com.cylara.identity.validator.TelephoneNumberValidationState
+import com.cylara.identity.validator.ZipCodeValidationState
 
 public class DataInputHelper internal constructor(
     public val pageName: PageName,
@@ -14,18 +13,9 @@ public class DataInputHelper internal constructor(
 ) {
     // Fields of the profile that the remote configuration allows on this page.
     public val allFields: List<DataInputFieldConfiguration> by lazy {
-        // A null profile yields no fields. If the remote map has no entry for this page, every
-        // field is dropped rather than allowed.
-        profile?.fields.orEmpty().mapNotNull {
-            // The filtered-fields map is fetched again for each profile field.
-            remoteConfig.getDataInputFilteredFieldsMap()[pageName.actual]?.let { allowedFields ->
-                if (allowedFields.contains(it.field)) {
-                    it
-                } else {
-                    null
-                }
-            }
-        }
+        // The e-mail-only sign-up has its own field list; every other page shows the first-party fields.
+        if (pageName == PageName.CREATE_PROFILE_EMAIL_ONLY) remoteConfig.getEmailOnlyRegistrationFieldConfigurations().toList()
+        else remoteConfig.getFirstPartyDataInputFields().toList()
     }
     /**
      * Required fields keep the profile's order; only visible fields are sorted.
@@ -49,46 +39,23 @@ public class DataInputHelper internal constructor(
                     !profile?.lastName.isNullOrBlank()
                 }
                 FirstPartyDataInputField.BIRTH_DATE -> {
-                    val birthdate = profile?.birthdate
-                    try {
-                        // Missing or blank dates are checked before parsing
-                        if (birthdate.isNullOrBlank()) {
-                            false
-                        } else {
-                            // ISO format only, e.g. "1990-05-17" passes and "05/17/1990" fails.
-                            LocalDate.parse(birthdate)
-                            true
-                        }
-                    } catch (_: DateTimeParseException) {
-                        false
-                    }
+                    // The profile keeps the date as year, month and day; all three make a date.
+                    profile?.birthYear != null && profile.birthMonth != null && profile.birthDay != null
                 }
                 FirstPartyDataInputField.BIRTH_YEAR -> {
-                    val birthYear = profile?.birthYear
-                    try {
-                        if (birthYear.isNullOrBlank()) {
-                            false
-                        } else {
-                            // Year.parse accepts plain years such as "1990"; text like "90s"
-                            // throws and marks the field incomplete.
-                            Year.parse(birthYear)
-                            true
-                        }
-                    } catch (_: DateTimeParseException) {
-                        false
-                    }
+                    profile?.birthYear != null
                 }
                 FirstPartyDataInputField.GENDER -> {
                     !profile?.gender.isNullOrBlank()
                 }
                 FirstPartyDataInputField.ZIPCODE -> {
-                    profile?.zipCode.isValidZipCode()
+                    ZipCodeValidationState.evaluate(profile?.zipCode.orEmpty(), true).isValid
                 }
                 FirstPartyDataInputField.STATE -> {
                     !profile?.state.isNullOrBlank()
                 }
                 FirstPartyDataInputField.TELEPHONE_NUMBER -> {
-                    profile?.phoneNumber.isValidPhoneNumber()
+                    TelephoneNumberValidationState.evaluate(profile?.telephoneNumber, true).isValid
                 }
                 FirstPartyDataInputField.UNKNOWN -> {
                     // An UNKNOWN field in the required list makes the whole completeness check

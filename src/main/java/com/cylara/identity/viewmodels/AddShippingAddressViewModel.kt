@@ -33,13 +33,13 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-class AddShippingAddressViewModel private constructor(
+internal class AddShippingAddressViewModel private constructor(
     pageName: PageName,
-    private val idmRepository: IdmRepository,
+    internal val idmRepository: IdmRepository,
     private val authCoordinator: UserAuthenticationCoordinator,
     private val remoteConfig: RemoteConfigDataSource,
     dispatcher: AnalyticsDispatcher,
-    private val optIns: OptInsViewModelImpl,
+    internal val optIns: OptInsViewModelImpl,
 ) : SimpleEventDispatcherViewModel(pageName, dispatcher),
     OptInsViewModel by optIns {
 
@@ -76,13 +76,13 @@ class AddShippingAddressViewModel private constructor(
      * what counts as unchanged.
      */
     private val profileLazy =
-        lazy { authCoordinator.getState().authenticatedStateOrNull()?.profile }
+        lazy { authCoordinator.settings.profile }
     /**
      * Builds its own DataInputHelper from the same profile snapshot, used only for the per-field
      * requirement map.
      */
     private val fieldValidityLazy = lazy {
-        DataInputHelper(pageName, profileLazy.value, remoteConfig).inputValidityMap.orEmpty()
+        DataInputHelper(pageName, profileLazy.value, remoteConfig).allFields.associate { it.field to it.required }
     }
 
     val profileModel get() = profileLazy.value
@@ -93,48 +93,44 @@ class AddShippingAddressViewModel private constructor(
      */
     private val dataInputHelper = DataInputHelper(pageName, profileModel, remoteConfig)
 
-    private val stateMutable = MutableStateFlow<State<ProfileModel?>>(State.Idle)
-    val stateFlow: StateFlow<State<ProfileModel?>> = stateMutable
+    internal val stateMutable = MutableStateFlow<State<ProfileModel?, Throwable>>(State.Idle)
+    val stateFlow: StateFlow<State<ProfileModel?, Throwable>> = stateMutable
 
-    private val formLazy = lazy {
-        AddFullAddressForm()
-    }
-
-    private val firstNameFlow = MutableStateFlow(profileModel?.firstName.orEmpty())
+    internal val firstNameFlow = MutableStateFlow(profileModel?.firstName.orEmpty())
     private val firstNameChanged = firstNameFlow.map { it != profileModel?.firstName.orEmpty() }
 
     val firstNameValidation = firstNameFlow.map {
         NameValidationState.evaluate(
-            fieldValue = it,
-            isRequired = isFieldRequired(FirstPartyDataInputField.FIRST_NAME)
+            it,
+            isFieldRequired(FirstPartyDataInputField.FIRST_NAME)
         )
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
         initialValue = NameValidationState.evaluate(
-            fieldValue = firstNameFlow.value,
-            isRequired = isFieldRequired(FirstPartyDataInputField.FIRST_NAME)
+            firstNameFlow.value,
+            isFieldRequired(FirstPartyDataInputField.FIRST_NAME)
         )
     )
 
-    private val lastNameFlow = MutableStateFlow(profileModel?.lastName.orEmpty())
+    internal val lastNameFlow = MutableStateFlow(profileModel?.lastName.orEmpty())
     private val lastNameChanged = lastNameFlow.map { it != profileModel?.lastName.orEmpty() }
 
     val lastNameValidation = lastNameFlow.map {
         NameValidationState.evaluate(
-            fieldValue = it,
-            isRequired = isFieldRequired(FirstPartyDataInputField.FIRST_NAME)
+            it,
+            isFieldRequired(FirstPartyDataInputField.LAST_NAME)
         )
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
         initialValue = NameValidationState.evaluate(
-            fieldValue = lastNameFlow.value,
-            isRequired = isFieldRequired(FirstPartyDataInputField.FIRST_NAME)
+            lastNameFlow.value,
+            isFieldRequired(FirstPartyDataInputField.LAST_NAME)
         )
     )
 
-    private val stateCodeFlow = MutableStateFlow(profileModel?.state.orEmpty())
+    internal val stateCodeFlow = MutableStateFlow(profileModel?.state.orEmpty())
     private val stateCodeChanged = stateCodeFlow.map { it != profileModel?.state.orEmpty() }
 
     /**
@@ -155,25 +151,25 @@ class AddShippingAddressViewModel private constructor(
             SimpleContentValidationState.IsEmpty(isFieldRequired(FirstPartyDataInputField.STATE))
     )
 
-    private val zipCodeFlow = MutableStateFlow(profileModel?.zipCode.orEmpty())
+    internal val zipCodeFlow = MutableStateFlow(profileModel?.zipCode.orEmpty())
     private val zipCodeChanged = zipCodeFlow.map { it != profileModel?.zipCode.orEmpty() }
 
     val zipCodeValidation = zipCodeFlow.map {
         ZipCodeValidationState.evaluate(
-            fieldValue = it,
-            isRequired = isFieldRequired(FirstPartyDataInputField.ZIPCODE)
+            it,
+            isFieldRequired(FirstPartyDataInputField.ZIPCODE)
         )
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
         initialValue = ZipCodeValidationState.evaluate(
-            fieldValue = zipCodeFlow.value,
-            isRequired = isFieldRequired(FirstPartyDataInputField.ZIPCODE)
+            zipCodeFlow.value,
+            isFieldRequired(FirstPartyDataInputField.ZIPCODE)
         )
     )
 
-    private val addressLine1Flow = MutableStateFlow(profileModel?.addressLineOne.orEmpty())
-    private val addressLine1Changed = addressLine1Flow.map { it != profileModel?.addressLineOne.orEmpty() }
+    internal val addressLine1Flow = MutableStateFlow(profileModel?.addressLine1.orEmpty())
+    private val addressLine1Changed = addressLine1Flow.map { it != profileModel?.addressLine1.orEmpty() }
 
     val addressLine1Validation = addressLine1Flow.map { validateAddressField(it) }.stateIn(
         scope = viewModelScope,
@@ -181,19 +177,19 @@ class AddShippingAddressViewModel private constructor(
         initialValue = validateAddressField(addressLine1Flow.value)
     )
 
-    private val addressLine2Flow = MutableStateFlow(profileModel?.addressLineTwo.orEmpty())
-    private val addressLine2Changed = addressLine2Flow.map { it != profileModel?.addressLineTwo.orEmpty() }
+    internal val addressLine2Flow = MutableStateFlow(profileModel?.addressLine2.orEmpty())
+    private val addressLine2Changed = addressLine2Flow.map { it != profileModel?.addressLine2.orEmpty() }
 
     val addressLine2Validation = addressLine2Flow.map {
         // Address line 2 is never required, whatever the helper reports.
-        AddressFieldValidationState.validate(fieldValue = it, required = false)
+        AddressFieldValidationState.validate(it, false)
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
-        initialValue = AddressFieldValidationState.validate(fieldValue = addressLine2Flow.value, required = false)
+        initialValue = AddressFieldValidationState.validate(addressLine2Flow.value, false)
     )
 
-    private val cityFlow = MutableStateFlow(profileModel?.city.orEmpty())
+    internal val cityFlow = MutableStateFlow(profileModel?.city.orEmpty())
     private val cityChanged = cityFlow.map { it != profileModel?.city.orEmpty() }
 
     val cityValidation = cityFlow.map { validateAddressField(it) }.stateIn(
@@ -206,22 +202,22 @@ class AddShippingAddressViewModel private constructor(
      * The stored number is formatted before display and again in phoneChanged, so an untouched
      * profile number compares equal and does not count as an edit.
      */
-    private val phoneFlow = MutableStateFlow(profileModel?.telephone?.let { formatPhoneNumber(it) }.orEmpty())
+    internal val phoneFlow = MutableStateFlow(profileModel?.telephoneNumber?.let { formatPhoneNumber(it) }.orEmpty())
     private val phoneChanged = phoneFlow.map {
-        it != profileModel?.telephone?.let { phone -> formatPhoneNumber(phone) }.orEmpty()
+        it != profileModel?.telephoneNumber?.let { phone -> formatPhoneNumber(phone) }.orEmpty()
     }
 
     val phoneValidation = phoneFlow.map {
         TelephoneNumberValidationState.evaluate(
-            fieldValue = it,
-            isRequired = isFieldRequired(FirstPartyDataInputField.TELEPHONE_NUMBER)
+            it,
+            isFieldRequired(FirstPartyDataInputField.TELEPHONE_NUMBER)
         )
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
         initialValue = TelephoneNumberValidationState.evaluate(
-            fieldValue = phoneFlow.value,
-            isRequired = isFieldRequired(FirstPartyDataInputField.TELEPHONE_NUMBER)
+            phoneFlow.value,
+            isFieldRequired(FirstPartyDataInputField.TELEPHONE_NUMBER)
         )
     )
 
@@ -232,13 +228,13 @@ class AddShippingAddressViewModel private constructor(
      */
     private val anyFieldChanged by lazy {
         firstNameChanged
-            .combine(lastNameChanged, ::or)
-            .combine(stateCodeChanged, ::or)
-            .combine(zipCodeChanged, ::or)
-            .combine(addressLine1Changed, ::or)
-            .combine(addressLine2Changed, ::or)
-            .combine(cityChanged, ::or)
-            .combine(phoneChanged, ::or)
+            .combine(lastNameChanged) { a, b -> a or b }
+            .combine(stateCodeChanged) { a, b -> a or b }
+            .combine(zipCodeChanged) { a, b -> a or b }
+            .combine(addressLine1Changed) { a, b -> a or b }
+            .combine(addressLine2Changed) { a, b -> a or b }
+            .combine(cityChanged) { a, b -> a or b }
+            .combine(phoneChanged) { a, b -> a or b }
     }
 
     /**
@@ -254,7 +250,7 @@ class AddShippingAddressViewModel private constructor(
             zipCodeValidation,
         ) { inputStates ->
             inputStates.all { it.isValid }
-        }.combine(anyFieldChanged, ::and)
+        }.combine(anyFieldChanged) { valid, changed -> valid and changed }
     }
 
     /**
@@ -283,7 +279,7 @@ class AddShippingAddressViewModel private constructor(
     }
 
     private fun handleOptInsViewModelExternalEvents(event: OptInsExternalEvents) {
-        optIns.handleOptInsViewModelExternalEvents(event)
+        optIns.onExternalEvent(event)
     }
 
     /**
@@ -292,11 +288,10 @@ class AddShippingAddressViewModel private constructor(
      * one), counts as not required unless the helper is complete.
      */
     fun isFieldRequired(field: FirstPartyDataInputField): Boolean =
-        dataInputHelper.isComplete() || fieldValidityLazy.value[field] == true
+        dataInputHelper.isComplete || fieldValidityLazy.value[field] == true
 
     fun save() {
-        viewModelScope.launch {
-        }
+        viewModelScope.launch { saveShippingAddress() }
     }
 
     /**
@@ -304,15 +299,12 @@ class AddShippingAddressViewModel private constructor(
      * isFieldRequired, the per-field validity map is not consulted.
      */
     fun validateAddressField(fieldValue: String): AddressFieldValidationState =
-        AddressFieldValidationState.validate(
-            fieldValue = fieldValue,
-            required = dataInputHelper.isComplete()
-        )
+        AddressFieldValidationState.validate(fieldValue, dataInputHelper.isComplete)
 
     /**
      * Opt-in resources are released together with this view model.
      */
     public override fun onCleared() {
-        clearOptIns()
+        reset()
     }
 }

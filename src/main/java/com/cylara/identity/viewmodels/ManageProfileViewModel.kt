@@ -5,7 +5,7 @@ import com.cylara.identity.analytics.AnalyticsDispatcher
 import com.cylara.identity.configuration.RemoteConfigDataSource
 import com.cylara.identity.coordinators.DeletionCoordinator
 import com.cylara.identity.coordinators.UserAuthenticationCoordinator
-import com.cylara.identity.ext.ProfileExtensions
+import com.cylara.identity.ext.getFieldValue
 import com.cylara.identity.helpers.formatPhoneNumber
 import com.cylara.identity.model.DataInputFieldConfiguration
 import com.cylara.identity.model.FirstPartyDataInputField
@@ -45,7 +45,7 @@ internal class ManageProfileViewModel(
      * this screen.
      */
     private val fieldConfigurations: List<DataInputFieldConfiguration> by lazy {
-        remoteConfigDataSource.firstPartyDataInputFields
+        remoteConfigDataSource.getFirstPartyDataInputFields().toList()
     }
 
     val uiState: StateFlow<UIState> =
@@ -55,11 +55,11 @@ internal class ManageProfileViewModel(
                     fieldConfigurations
                         .map { fieldConfiguration ->
                             val field = fieldConfiguration.field
-                            val fieldValue = ProfileExtensions.getFieldValue(profile, field)
+                            val fieldValue = profile.getFieldValue(field)
                             // Only a non-null telephone value is formatted; a null value stays
                             // null in the pair.
                             if (field == FirstPartyDataInputField.TELEPHONE_NUMBER && fieldValue != null) {
-                                val formattedTelephoneNumber = fieldValue.toString().formatPhoneNumber()
+                                val formattedTelephoneNumber = formatPhoneNumber(fieldValue.toString())
                                 field to formattedTelephoneNumber
                             } else {
                                 field to fieldValue
@@ -86,23 +86,23 @@ internal class ManageProfileViewModel(
                 ),
             )
 
-    fun deleteProfile(): Flow<State<Unit, IdmError>> =
+    fun deleteProfile(): Flow<State<*, *>> =
         flow {
             // Loading is emitted before the deletion call so collectors can show progress.
             emit(State.Loading)
             // Sign-out params reuse the current page context but always mark the sign-out as
             // automatic.
             val params =
-                dispatcher.currentParams
+                currentParams
                     .let { params ->
                         SignOutEventParams(
                             pageName = params.pageName,
-                            pageTypeAfter = params.pageTypeAfter,
+                            pageType = params.pageType,
                             referringPage = params.referringPage,
                             signOutType = SignOutType.Automatic,
                         )
                     }
-            emit(deletionCoordinator.deleteProfile(params))
+            emit(deletionCoordinator.deleteProfileAndLogout(params))
         }
 
     fun refresh() {

@@ -2,13 +2,16 @@ package com.cylara.identity.viewmodels
 
 import com.cylara.identity.ext.blankToNull
 import com.cylara.identity.ext.toProfile
+import com.cylara.identity.network.NetworkResult
+import com.cylara.identity.network.responses.IdmServerOk
+import com.cylara.identity.network.responses.ProfileModel
 import com.cylara.identity.state.State
 
 // Saves the entered shipping address to the profile when the form is valid, publishing the progress to the state flow.
-suspend fun AddShippingAddressViewModel.saveShippingAddress() {
+internal suspend fun AddShippingAddressViewModel.saveShippingAddress() {
     // Without a true validity flag nothing happens: no Loading is published and the profile is not
     // saved.
-    if (!validatorLazy.value.value) return
+    if (!isEnabled.value) return
 
     // Loading is published before the save so the screen can show progress while the suspend call
     // runs.
@@ -52,21 +55,21 @@ suspend fun AddShippingAddressViewModel.saveShippingAddress() {
         // from the current profile.
         @Suppress("LocalVariableName", "PrivatePropertyName") val `saveShippingAddrState$Data` =
             `saveShippingAddrState$Profile`.copy(
-                first_name = `saveShippingAddrState$FirstName`,
-                last_name = `saveShippingAddrState$LastName`,
+                firstName = `saveShippingAddrState$FirstName`,
+                lastName = `saveShippingAddrState$LastName`,
                 state = `saveShippingAddrState$State`,
-                zipcode = `saveShippingAddrState$Zipcode`,
-                address = `saveShippingAddrState$Address`,
-                apartment_number = `saveShippingAddrState$ApartmentNumber`,
+                postalCode = `saveShippingAddrState$Zipcode`,
+                address1 = `saveShippingAddrState$Address`,
+                address2 = `saveShippingAddrState$ApartmentNumber`,
                 city = `saveShippingAddrState$City`,
                 phone = `saveShippingAddrState$Phone`
             )
 
         @Suppress("LocalVariableName", "PrivatePropertyName") val `saveShippingAddrState$Params` =
-            dispatcher.params
+            currentParams
 
         @Suppress("LocalVariableName", "PrivatePropertyName") val `saveShippingAddrState$OptIns` =
-            optInsDelegate.stateFlow.value
+            optIns.smsConsentFlow.value
 
         @Suppress("LocalVariableName", "PrivatePropertyName") val `saveShippingAddrState$Result` =
             idmRepository.saveProfile(
@@ -77,7 +80,7 @@ suspend fun AddShippingAddressViewModel.saveShippingAddress() {
 
         // A failed save result is rethrown by getOrThrow so that it reaches the same catch as the
         // other failures.
-        State.Success(`saveShippingAddrState$Result`.getOrThrow().data)
+        State.Success(((`saveShippingAddrState$Result` as NetworkResult<*, *>).getOrThrow() as IdmServerOk<*>).body as ProfileModel?)
     } catch (e: Throwable) {
         // Catching Throwable also catches coroutine cancellation, which then shows as an error
         // state.

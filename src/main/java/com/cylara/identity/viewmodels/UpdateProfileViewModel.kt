@@ -5,13 +5,14 @@ import com.cylara.identity.SharedSettingsHelper
 import com.cylara.identity.analytics.AnalyticsDispatcher
 import com.cylara.identity.configuration.RemoteConfigDataSource
 import com.cylara.identity.coordinators.UserAuthenticationCoordinator
-import com.cylara.identity.ext.ProfileExtensions
+import com.cylara.identity.ext.hasAllFieldsFilled
 import com.cylara.identity.ext.blankToNull
 import com.cylara.identity.ext.isCompleteProfilePage
 import com.cylara.identity.ext.toProfile
 import com.cylara.identity.helpers.stripPhoneFormatting
 import com.cylara.identity.model.FlowCompletionStatus
 import com.cylara.identity.mparticle.params.PageName
+import com.cylara.identity.network.NetworkResult
 import com.cylara.identity.network.responses.IdmServerOk
 import com.cylara.identity.repository.IdmRepository
 import com.cylara.identity.state.State
@@ -45,16 +46,13 @@ internal class UpdateProfileViewModel(
         attach(viewModelScope, this)
         // Flow status is reported only on the complete-profile page, and only when remote config
         // needs first-party fields.
-        val shouldNotify = isCompleteProfilePage(name) && source.hasRequiredFirstPartyFields()
+        val shouldNotify = name.isCompleteProfilePage() && source.hasRequiredFirstPartyFields()
 
         if (shouldNotify) {
             // With no current profile the flow status is left unchanged.
             currentProfile?.let { profile ->
                 val hasAllFieldsFilled =
-                    ProfileExtensions.hasAllFieldsFilled(
-                        profile = profile,
-                        fieldsConfiguration = source.firstPartyDataInputFields,
-                    )
+                    profile.hasAllFieldsFilled(source.getFirstPartyDataInputFields())
                 /**
                  * update the status which indicates whether there are still required fields to
                  * be filled.
@@ -67,7 +65,7 @@ internal class UpdateProfileViewModel(
     fun save() {
         viewModelScope.launch {
             // An invalid form exits without changing state, so no Loading is shown.
-            if (!isFormValid.value) return@launch
+            if (!isDataInputValid.value) return@launch
             mutableState.value = State.Loading
             mutableState.value =
                 runCatching {
@@ -76,7 +74,7 @@ internal class UpdateProfileViewModel(
                     val profile = requireNotNull(currentProfile)
                     // Blank form values become null, and phone formatting is stripped before the
                     // blank check, so empty inputs are sent as null.
-                    idmRepository
+                    (idmRepository
                         .saveProfile(
                             profile =
                                 profile
@@ -84,30 +82,27 @@ internal class UpdateProfileViewModel(
                                     .copy(
                                         firstName = firstName.value.blankToNull(),
                                         lastName = lastName.value.blankToNull(),
-                                        telephoneNumber =
-                                            telephoneNumber.value
-                                                .stripPhoneFormatting()
-                                                .blankToNull(),
+                                        phone =
+                                            stripPhoneFormatting(telephoneNumber.value).blankToNull(),
                                         email = email.value.blankToNull(),
                                         gender = gender.value?.genderSerialName?.blankToNull(),
                                         birthMonth = birthMonth.value,
                                         birthYear = birthYear.value,
                                         birthDay = birthDay.value,
-                                        zipCode = zipCode.value?.blankToNull(),
+                                        postalCode = zipCode.value?.blankToNull(),
+                                        state = stateCode.value?.blankToNull(),
                                     ),
-                            analyticsParams = dispatcher.currentParams,
-                            smsConsentChecked =
-                                if (optInsViewModel.smsConsentChecked.value) {
+                            eventParams = currentParams,
+                            loadSession =
+                                if (optInsViewModel.smsConsentChecked) {
                                     // The consent value is sent only when the SMS consent box is
                                     // checked; otherwise null is passed.
                                     optInsViewModel.smsConsentFlow.value
                                 } else {
                                     null
                                 },
-                        ).getOrThrow() as IdmServerOk
-                }.map { serverOk ->
-                    State.Success(serverOk.data)
-                }.getOrElse(State::Error)
+                        ) as NetworkResult<*, *>).getOrThrow() as IdmServerOk<*>
+                }.fold({ serverOk -> State.Success(serverOk.body as Any) }, { State.Error(it) })
         }
     }
 }

@@ -23,11 +23,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 import com.cylara.identity.ui.IdentityTheme
-import io.github.alexzhirkevich.compottie.UrlCompositionSpecKt
-import io.github.alexzhirkevich.compottie.rememberLottieAnimatable
-import io.github.alexzhirkevich.compottie.rememberLottieComposition
-import io.github.alexzhirkevich.compottie.rememberLottiePainter
-import io.github.alexzhirkevich.compottie.resetToBeginning
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import kotlinx.coroutines.delay
 
 /**
  * @param cancellable when true, a success state is shown with the Lottie animation
@@ -41,10 +42,6 @@ fun IdentityLoadingDialog(
 ) {
     val isVisible = remember { mutableStateOf(false) }
     val message = remember { mutableStateOf<String?>(null) }
-    val successAnimationJson by rememberLottieComposition {
-        UrlCompositionSpecKt.a()
-    }
-    val successAnimatable = rememberLottieAnimatable()
 
     // Visibility is driven only by the effect below, so the first composition of a Loading state
     // renders nothing until the effect runs.
@@ -57,7 +54,7 @@ fun IdentityLoadingDialog(
                 Column(
                     Modifier
                         .widthIn(min = 200.dp)
-                        .background(color = IdentityTheme.colors.f2, shape = RoundedCornerShape(16.dp)),
+                        .background(color = IdentityTheme.colors.containerColor, shape = RoundedCornerShape(16.dp)),
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
@@ -66,19 +63,11 @@ fun IdentityLoadingDialog(
                     // transition.
                     AnimatedContent(targetState = state is IdentityLoadingDialogState.Success) { shouldAnimateSuccess ->
                         if (shouldAnimateSuccess && cancellable) {
-                            Image(
-                                modifier = Modifier
-                                    .size(56.dp),
-                                painter = rememberLottiePainter(
-                                    composition = successAnimationJson,
-                                    progress = {
-                                        successAnimatable.progress
-                                    },
-                                ),
-                                contentDescription = null
-                            )
+                            // The success animation's file is served from a hidden address; a plain
+                            // check mark stands in for it.
+                            Icon(Icons.Filled.CheckCircle, contentDescription = null, modifier = Modifier.size(56.dp))
                         } else {
-                            LoadingIndicator(modifier = Modifier.size(56.dp))
+                            CircularProgressIndicator(modifier = Modifier.size(56.dp))
                         }
                     }
                     // A null message renders no text, so the dialog shrinks to the indicator
@@ -87,11 +76,11 @@ fun IdentityLoadingDialog(
                         if (it != null) {
                             Text(
                                 text = it,
-                                style = identityTypography().labelMediumEmphasized,
+                                style = MaterialTheme.typography.labelMedium,
                                 fontWeight = FontWeight.W500,
                                 modifier = Modifier.padding(vertical = 16.dp)
                                     .padding(horizontal = 12.dp),
-                                color = IdentityTheme.colors.f4
+                                color = IdentityTheme.colors.contentColor
                             )
                         }
                     }
@@ -125,12 +114,8 @@ fun IdentityLoadingDialog(
 
                 is IdentityLoadingDialogState.Success -> {
                     message.value = this.message
-                    // Restarts from frame zero so a second Success state replays the full
-                    // animation instead of resuming at the end.
-                    successAnimatable.resetToBeginning()
-                    // Suspends until the animation finishes, so the dialog stays open and
-                    // onDismiss runs only after the success animation has played.
-                    successAnimatable.animate(successAnimationJson)
+                    // The dialog stays open while the success mark shows, then onDismiss runs.
+                    delay(1000)
                     isVisible.value = false
                     onDismiss()
                 }

@@ -20,6 +20,7 @@ import com.cylara.identity.ui.helpers.rememberErrorHandler
 import com.cylara.identity.ui.helpers.rememberNavigationHandler
 import com.cylara.identity.ui.modifier.screenTestTag
 import com.cylara.identity.ui.providers.LocalStrings
+import com.cylara.identity.ui.screens.content.AddShippingAddressForm
 import com.cylara.identity.viewmodels.AddShippingAddressViewModel
 
 /**
@@ -39,11 +40,7 @@ class AddShippingAddressScreen : IdentityScreen(PageName.ADD_SHIPPING_ADDRESS) {
         val viewState by viewModel.stateFlow.collectAsStateWithLifecycle()
         // The message depends only on the state being an error, so any error shows the same
         // generic text.
-        val formError = rememberUpdatedState(if (viewState is State.Error) strings.errors.genericError else null)
-
-        val onShowMessage = remember(viewModel) {
-            viewModel::logError
-        }
+        val formError = rememberUpdatedState(if (viewState is State.Error) strings.errors.unknownError else null)
 
         val isLoading = viewState is State.Loading
 
@@ -51,14 +48,12 @@ class AddShippingAddressScreen : IdentityScreen(PageName.ADD_SHIPPING_ADDRESS) {
         val onSubmit = remember(viewModel, focusManager) {
             {
                 focusManager.clearFocus()
-                viewModel.submit()
+                viewModel.save()
             }
         }
 
         AddShippingAddressForm(
             formError.value,
-            onShowMessage,
-            viewModel,
             viewModel,
             navigationHandler,
             isLoading,
@@ -82,7 +77,7 @@ class AddShippingAddressScreen : IdentityScreen(PageName.ADD_SHIPPING_ADDRESS) {
         // Handle form errors
         LaunchedEffect(formError.value) {
             formError.value?.let { error ->
-                errorHandler.showError(error)
+                errorHandler.trackErrorMessage(error)
             }
         }
     }

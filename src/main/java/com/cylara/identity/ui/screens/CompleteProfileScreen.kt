@@ -35,9 +35,9 @@ internal class CompleteProfileScreen(authFlow: AuthenticationFlow) :
 
         val viewModel = rememberViewModel<UpdateProfileViewModel>()
         val errorHandler = rememberErrorHandler(
-            viewModel = viewModel,
-            errorSystem = com.cylara.identity.mparticle.params.ErrorSystem.IDM,
-            errorType = com.cylara.identity.mparticle.params.ErrorType.COMPLETE_PROFILE
+            viewModel,
+            com.cylara.identity.mparticle.params.ErrorSystem.IDM,
+            com.cylara.identity.mparticle.params.ErrorType.COMPLETE_PROFILE
         )
 
         // Collection follows the lifecycle, so state updates stop arriving while the screen is not
@@ -45,19 +45,19 @@ internal class CompleteProfileScreen(authFlow: AuthenticationFlow) :
         val uiState by viewModel.state.collectAsStateWithLifecycle()
 
         UpdateProfileScreenContent(
-            viewModel = viewModel,
-            title = overrides.completeProfileScreenTitle ?: strings.completeProfile.title,
-            subtitle = overrides.completeProfileSubmitButton ?: strings.completeProfile.submitButton,
-            errorHandler = { errorHandler.handleError(it) },
-            onProfileSubmitted = viewModel::completeProfile,
-            onBackClick = { navigationHandler.navigateBack(pageName) },
-            continueButtonTestTag = "CompleteProfile/SubmitButton"
+            model = viewModel,
+            title = overrides?.completeProfileScreenTitle ?: strings.completeProfile.title,
+            submitButton = overrides?.completeProfileSubmitButton ?: strings.completeProfile.submitButton,
+            onError = { errorHandler.trackErrorMessage(it) },
+            onSubmit = viewModel::save,
+            onAddAddress = null,
+            testTag = "CompleteProfile/SubmitButton"
         )
 
         // Keyed on Unit, so onScreenShown runs once when this screen enters composition, not on
         // every recomposition.
         LaunchedEffect(Unit) {
-            viewModel.onScreenShown()
+            viewModel.trackPageView()
         }
 
         // Hide the keyboard while loading and leave the screen once the profile is saved
@@ -80,6 +80,6 @@ internal class CompleteProfileScreen(authFlow: AuthenticationFlow) :
         }
     }
 
-    override fun buildTopAppBarConfig(translations: Strings): TopAppBarConfig =
-        defaultTopAppBarConfig(translations)
+    override fun topAppBarConfig(translations: Strings): TopAppBarConfig =
+        defaultTopAppBarConfig()
 }

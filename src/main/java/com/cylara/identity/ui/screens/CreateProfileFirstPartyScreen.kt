@@ -21,6 +21,7 @@ import com.cylara.identity.ui.components.TopAppBarConfig
 import com.cylara.identity.ui.helpers.rememberNavigationHandler
 import com.cylara.identity.ui.modifier.screenTestTag
 import com.cylara.identity.ui.providers.LocalStrings
+import com.cylara.identity.ui.screens.content.CreateProfileFirstPartyContent
 import com.cylara.identity.viewmodels.createprofile.CreateProfileFirstPartyViewModel
 
 /**
@@ -54,21 +55,18 @@ class CreateProfileFirstPartyScreen(
             },
         )
 
-        // Method reference holds a stable callback, so the content does not get a new lambda on
-        // each recomposition.
-        val handleLogError = viewModel::logError
-
         CreateProfileFirstPartyContent(
             errorMessage = errorMessage,
-            onLogError = handleLogError,
-            formState = viewModel,
-            formActions = viewModel,
+            model = viewModel,
             navigationHandler = navigationHandler,
             isLoading = currentUiState is LoginUiState.Loading,
-            onSignUpClick = { viewModel.emailSignUp(focusManager) },
+            onSignUpClick = {
+                focusManager.clearFocus()
+                viewModel.register()
+            },
             onClickSignIn = {
                 keyboardController?.hide()
-                navigationHandler.navigateToWelcome(pageName)
+                navigationHandler.navigateToLogin()
             },
             showEmailTextField = prefilledEmail == null,
             modifier = Modifier.screenTestTag(viewModel),
@@ -83,7 +81,7 @@ class CreateProfileFirstPartyScreen(
 
         // Runs once when the screen enters composition
         LaunchedEffect(Unit) {
-            viewModel.onScreenEntered()
+            viewModel.trackPageView()
         }
 
         // Navigate on once the user is logged in
@@ -92,7 +90,7 @@ class CreateProfileFirstPartyScreen(
             // before the effect ran is still checked. Re-keying on loginState alone means a
             // repeated LoggedIn value with other fields changed does not navigate twice.
             if (uiState.loginState is LoginState.LoggedIn) {
-                navigationHandler.navigateOnLoginState(pageName, AuthenticationFlow.REGISTRATION, SignInType.EMAIL)
+                navigationHandler.navigateAfterAuth(pageName, AuthenticationFlow.REGISTRATION, SignInType.EMAIL)
             }
         }
 
@@ -103,14 +101,10 @@ class CreateProfileFirstPartyScreen(
             val state = uiState
             if (state is LoginUiState.Error) {
                 val errorMessage = strings.getServerErrorMessage(state.errorType)
-                viewModel.logError(
-                    errorMsg = errorMessage,
-                    type = ErrorType.REGISTRATION,
-                    system = ErrorSystem.IDM,
-                )
+                viewModel.logError(errorMessage, ErrorType.REGISTRATION, ErrorSystem.IDM, null)
             }
         }
     }
 
-    override fun createTopAppBarConfig(translations: Strings): TopAppBarConfig = buildTopAppBarConfig()
+    override fun topAppBarConfig(translations: Strings): TopAppBarConfig = defaultTopAppBarConfig()
 }

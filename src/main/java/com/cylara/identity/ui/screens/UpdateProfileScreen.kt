@@ -32,9 +32,9 @@ class UpdateProfileScreen : IdentityScreen(PageName.UPDATE_PROFILE) {
 
         val viewModel = rememberViewModel<UpdateProfileViewModel>()
         val errorHandler = rememberErrorHandler(
-            viewModel = viewModel,
-            errorSystem = ErrorSystem.IDM,
-            errorType = ErrorType.COMPLETE_PROFILE,
+            viewModel,
+            ErrorSystem.IDM,
+            ErrorType.COMPLETE_PROFILE,
         )
         val uiState by viewModel.state.collectAsStateWithLifecycle()
 
@@ -42,12 +42,12 @@ class UpdateProfileScreen : IdentityScreen(PageName.UPDATE_PROFILE) {
             viewModel,
             null,
             strings.updateProfile.submitButtonText,
-            { error -> errorHandler.run(error) },
+            { error -> errorHandler.trackErrorMessage(error) },
             {
                 // Focus is cleared before submitting so the field that holds focus stops editing
                 // and the keyboard has nothing to return to.
                 focusManager.clearFocus()
-                viewModel.sendProfileUpdate()
+                viewModel.save()
             },
             null,
             "UpdateProfileScreen/SubmitButton",

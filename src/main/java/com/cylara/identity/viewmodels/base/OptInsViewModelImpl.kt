@@ -119,9 +119,9 @@ class OptInsViewModelImpl(
     }
 
     // MARK: - SMS Consent specific derived state
-    private val smsConsentFlow = MutableStateFlow(false)
+    internal val smsConsentFlow = MutableStateFlow(false)
     // Whether the SMS consent opt-in may be shown at all
-    private val smsConsentChecked: Boolean by lazy { remoteConfig.isSMSConsentEnabled() }
+    internal val smsConsentChecked: Boolean by lazy { remoteConfig.isSMSConsentEnabled() }
 
     // MARK: - UI Builder
     private val optInsUiState by lazy {

@@ -8,8 +8,6 @@ import com.cylara.identity.coordinators.auth.EmailAuthCoordinator
 import com.cylara.identity.coordinators.auth.LoginUiState
 import com.cylara.identity.ext.and
 import com.cylara.identity.ext.getPendingOptInKeys
-import com.cylara.identity.ext.isValidEmailTemplated
-import com.cylara.identity.ext.isValidPasswordTemplated
 import com.cylara.identity.mparticle.params.PageName
 import com.cylara.identity.validator.DefaultPasswordValidator
 import com.cylara.identity.validator.EmailValidator
@@ -28,9 +26,9 @@ import kotlinx.coroutines.launch
 /**
  * @hide
  */
-class CreateProfileFirstPartyViewModel(
+internal class CreateProfileFirstPartyViewModel(
     name: PageName,
-    private val authCoordinator: EmailAuthCoordinator,
+    val authCoordinator: EmailAuthCoordinator,
     remoteConfig: RemoteConfigDataSource,
     emailValidator: EmailValidator,
     userAuthCoordinator: UserAuthenticationCoordinator,
@@ -41,12 +39,12 @@ class CreateProfileFirstPartyViewModel(
     AuthenticationViewModel<LoginUiState> {
 
     val emailInput = DefaultEmailInputViewModel(emailValidator, remoteConfig)
-    val passwordInput = DefaultPasswordInputViewModel(validator = DefaultPasswordValidator)
+    val passwordInput = DefaultPasswordInputViewModel(DefaultPasswordValidator)
 
     /**
      * Whether SSO is enabled in the remote config.
      */
-    val ssoEnabled by lazy { remoteConfig.isSsoEnabled }
+    val ssoEnabled by lazy { remoteConfig.isSingleLaneEnabled() }
 
     /**
      * Emits true provided that a valid email is entered and a valid password is entered.
@@ -54,31 +52,24 @@ class CreateProfileFirstPartyViewModel(
     val isSubmitButtonEnabled: StateFlow<Boolean> by lazy {
         // Emits true only when both email and password are valid; starts false until the first
         // validation arrives.
-        combine(
-            emailValidationStateFlow.isValidEmailTemplated(),
-            validationStateFlow.isValidPasswordTemplated(),
-            ::and
-        ).stateIn(viewModelScope, SharingStarted.Eagerly, false)
+        combine(emailInput.isEmailValid, passwordInput.isValidFlow) { email, password -> email and password }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
     }
 
     init {
         // Emails and passwords must be wired after the input models above exist, since attach
         // reads this view model's flows.
         attach(viewModelScope, this)
-        emailInput.attachEmail(scope = viewModelScope)
+        emailInput.onAttachEmail(viewModelScope)
         // The password model reads the email from this view model, so password rules can depend on
         // the entered email.
-        passwordInput.attachEmailModel(scope = viewModelScope, emailViewModel = this)
+        passwordInput.onAttachPassword(viewModelScope, this)
     }
 
-    override val emailValidationStateFlow
-        get() = emailInput.validationState
+    override fun getEmailValidationState() = emailInput.getEmailValidationState()
 
-    override val emailFlow
-        get() = emailInput.emailInput
+    override fun getEmailFlow() = emailInput.getEmailFlow()
 
-    override val validationStateFlow
-        get() = passwordInput.validationStateFlow
+    override fun getValidationState() = passwordInput.getValidationState()
 
 
     override fun updatePassword(password: String) {
@@ -94,27 +85,26 @@ class CreateProfileFirstPartyViewModel(
             val submitEnabled = isSubmitButtonEnabled.value
             if (submitEnabled) {
                 authCoordinator.register(
-                    params = pageName.toParams(),
-                    email = emailInput.emailInput.value,
-                    password = passwordInput.passwordFlow.value,
-                    profileUpdate = buildRegistrationData(),
-                    isUserRegistered = { isSubmitButtonEnabled.value },
-                    isSingleLaneEnabled = remoteConfig.isSingleLaneEnabled.value,
-                    pendingOptInKeys = getPendingOptInKeys()
+                    params = currentParams,
+                    email = emailInput.getEmailFlow().value,
+                    password = passwordInput.password,
+                    registrationData = buildRegistrationData(),
+                    submitFunction = { isSubmitButtonEnabled.value },
+                    remember = remoteConfig.isSingleLaneEnabled(),
+                    items = getPendingOptInKeys()
                 )
             }
         }
     }
 
-    override fun updateEmail(email: String) {
-        emailInput.updateEmail(email)
+    override fun setEmail(email: String) {
+        emailInput.setEmail(email)
     }
     /**
      * Base state is cleared first, then each input model; all three are tied to viewModelScope.
      */
     override fun onCleared() {
         clear()
-        emailInput.clear()
-        passwordInput.clear()
+        passwordInput.scope = null
     }
 }

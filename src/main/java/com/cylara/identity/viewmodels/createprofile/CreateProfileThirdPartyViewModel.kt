@@ -14,6 +14,7 @@ import com.cylara.identity.viewmodels.DataInputViewModel
 import com.cylara.identity.viewmodels.views.AuthenticationViewModel
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -21,7 +22,7 @@ import kotlinx.coroutines.launch
  * ViewModel for finishing profile creation after a Google or Apple sign-in; authentication state
  * comes straight from the third-party coordinator.
  */
-class CreateProfileThirdPartyViewModel(
+internal class CreateProfileThirdPartyViewModel(
     name: PageName,
     private val thirdPartyCoordinator: ThirdPartyAuthCoordinator,
     remoteConfig: RemoteConfigDataSource,
@@ -41,13 +42,13 @@ class CreateProfileThirdPartyViewModel(
         observeAuthentication(viewModelScope, this)
     }
 
-    override val authState = thirdPartyCoordinator.authState
+    val authState = thirdPartyCoordinator.uiState
 
     /**
      * Submitting needs both valid input and registration enabled in remote config; false until
      * both flows emit, and Eagerly keeps the value current for the synchronous checks below.
      */
-    override val isSubmitButtonEnabled = combine(isDataInputValid, remoteConfig.isRegistrationEnabled(), ::and)
+    val isSubmitButtonEnabled = combine(isDataInputValid, flowOf(remoteConfig.isGoogleRegistrationEnabled() || remoteConfig.isAppleRegistrationEnabled())) { valid, enabled -> valid and enabled }
         .stateIn(viewModelScope, SharingStarted.Eagerly, initialValue = false)
 
     /**
@@ -66,12 +67,12 @@ class CreateProfileThirdPartyViewModel(
                 val params = analyticsDispatcher.getCurrentParams()
 
                 thirdPartyCoordinator.registerGoogle(
-                    parameters = params,
-                    accountData = buildRegistrationData(),
-                    clientId = clientId,
-                    authorizationCode = idToken,
-                    pendingLazyOptIns = getPendingOptInKeys(),
-                    isSingleLaneEnabled = remoteConfig.isSingleLaneEnabled.value
+                    params,
+                    buildRegistrationData(),
+                    clientId,
+                    idToken,
+                    getPendingOptInKeys(),
+                    remoteConfig.isSingleLaneEnabled()
                 )
             }
         }
@@ -90,12 +91,12 @@ class CreateProfileThirdPartyViewModel(
                 // Apple passes the id token as userContext, and the authorization code may be
                 // null.
                 thirdPartyCoordinator.registerApple(
-                    parameters = params,
-                    accountData = buildRegistrationData(),
-                    userContext = idToken,
-                    authorizationCode = authorizationCode,
-                    pendingLazyOptIns = getPendingOptInKeys(),
-                    isSingleLaneEnabled = remoteConfig.isSingleLaneEnabled.value
+                    params,
+                    buildRegistrationData(),
+                    idToken,
+                    authorizationCode.orEmpty(),
+                    getPendingOptInKeys(),
+                    remoteConfig.isSingleLaneEnabled()
                 )
             }
         }

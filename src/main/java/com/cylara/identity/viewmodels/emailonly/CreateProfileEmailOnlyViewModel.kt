@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -25,20 +26,21 @@ import kotlinx.coroutines.launch
 /**
  * Email-only registration; email input behaviour is delegated to DefaultEmailInputViewModel.
  */
-class CreateProfileEmailOnlyViewModel(
+internal class CreateProfileEmailOnlyViewModel(
     name: PageName,
     private val coordinator: BaseCreateProfileEmailOnlyCoordinator,
     emailValidator: EmailValidator,
     remoteConfig: RemoteConfigDataSource,
     authenticationCoordinator: UserAuthenticationCoordinator,
-    analyticsDispatcher: AnalyticsDispatcher
+    analyticsDispatcher: AnalyticsDispatcher,
+    private val emailInput: DefaultEmailInputViewModel = DefaultEmailInputViewModel(emailValidator, remoteConfig),
 ) : DataInputViewModel(
     name,
     remoteConfig,
     authenticationCoordinator,
     analyticsDispatcher
 ),
-    EmailInputViewModel by DefaultEmailInputViewModel(emailValidator, remoteConfig),
+    EmailInputViewModel by emailInput,
     AuthenticationViewModel<State<Unit, CreateProfileEmailOnlyError>> {
 
     /**
@@ -50,22 +52,22 @@ class CreateProfileEmailOnlyViewModel(
      * Lazy because email comes from the delegate; submit also requires a non-blank email besides
      * valid input and enabled registration.
      */
-    override val isSubmitButtonEnabled: StateFlow<Boolean> by lazy {
+    val isSubmitButtonEnabled: StateFlow<Boolean> by lazy {
         combine(
-            combine(isDataInputValid, email.map { it.isNotBlank() }, ::and),
-            remoteConfig.isRegistrationEnabled(),
+            combine(isDataInputValid, emailInput.getEmailFlow().map { it.isNotBlank() }, ::and),
+            flowOf(remoteConfig.isEmailOnlyRegistrationEnabled()),
             ::and
         ).stateIn(viewModelScope, SharingStarted.Eagerly, false)
     }
 
-    override val authState: StateFlow<State<Unit, CreateProfileEmailOnlyError>>
+    val authState: StateFlow<State<Unit, CreateProfileEmailOnlyError>>
         get() = registrationState
 
     init {
         // attachEmail ties the delegated email flows to this ViewModel's scope so they stop when
         // it is cleared.
         observeAuthentication(viewModelScope, this)
-        attachEmail(viewModelScope)
+        emailInput.onAttachEmail(viewModelScope)
     }
 
     /**
@@ -83,8 +85,8 @@ class CreateProfileEmailOnlyViewModel(
             registrationState.value =
                 coordinator.register(
                     parameters = analyticsDispatcher.getCurrentParams(),
-                    email = email.value,
-                    emailValidationState = emailValidationState.value,
+                    email = emailInput.getEmailFlow().value,
+                    emailValidationState = emailInput.getEmailValidationState().value,
                     accountData = buildRegistrationData(),
                     pendingLazyOptIns = getPendingOptInKeys()
                 )

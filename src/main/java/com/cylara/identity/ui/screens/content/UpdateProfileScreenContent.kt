@@ -35,7 +35,7 @@ import com.cylara.identity.ui.providers.LocalStrings
 import com.cylara.identity.viewmodels.UpdateProfileViewModel
 
 @Composable
-fun UpdateProfileScreenContent(
+internal fun UpdateProfileScreenContent(
     model: UpdateProfileViewModel,
     title: String?,
     submitButton: String,
@@ -48,23 +48,23 @@ fun UpdateProfileScreenContent(
     val navigationHandler = rememberNavigationHandler()
     // formValidState is itself a holder of a flow, so its current value is collected here to
     // enable or disable the submit button.
-    val formValid by model.formValidState.value.collectAsStateWithLifecycle()
+    val formValid by model.isDataInputValid.collectAsStateWithLifecycle()
     val state by model.state.collectAsStateWithLifecycle()
 
     val optInsViewModel = model.optInsViewModel
-    val links by optInsViewModel.getLinksState().collectAsStateWithLifecycle()
+    val links by optInsViewModel.uiState.collectAsStateWithLifecycle()
     val optInChanges by optInsViewModel.optInChangesState.collectAsStateWithLifecycle()
 
     // derivedStateOf is remembered with no keys, so it recomputes only when snapshot state read
     // inside hasRequiredFields changes. Because links is read through a delegated State, a new
     // links value also triggers recomputation.
-    val showRequired by remember { derivedStateOf { model.hasRequiredFields(links) } }
+    val showRequired by remember { derivedStateOf { model.dataInputHelper.requiredFields.isNotEmpty() || links.optIns.any { it.required } } }
     // Keyed on state so the message is recomputed only when the state object changes. Any Error
     // maps to the same generic string, and every other state maps to null, which hides the error
     // view.
     val errorMessage = remember(state) {
         when (state) {
-            is State.Error -> strings.errors.error
+            is State.Error -> strings.errors.unknownError
             else -> null
         }
     }
@@ -82,7 +82,7 @@ fun UpdateProfileScreenContent(
                 modifier = Modifier.fillMaxSize(),
                 color = LocalContentColor.current,
                 fontSize = 24.sp,
-                fontWeight = FontWeight.r,
+                fontWeight = FontWeight.SemiBold,
                 textAlign = TextAlign.Center,
                 lineHeight = 28.sp
             )
@@ -111,9 +111,12 @@ fun UpdateProfileScreenContent(
         ConfigOptIns(
             optIns = links.optIns,
             links = links.links,
-            onChange = { optInChanges(it) },
-            onToggle = model::updateOptIn,
-            onLink = { url -> model.onNavLink(url, links, navigationHandler) },
+            checked = optInChanges,
+            onToggle = model::setOptIn,
+            onLink = { link ->
+                model.openLink(link)
+                navigationHandler.openUrl(link.link)
+            },
             loading = state is State.Loading,
             modifier = Modifier.padding(top = 12.dp)
         )
@@ -122,11 +125,11 @@ fun UpdateProfileScreenContent(
             text = submitButton,
             onClick = onSubmit,
             enabled = formValid,
-            isLoading = state is State.Loading,
+            loading = state is State.Loading,
             modifier = Modifier
                 .fillMaxSize()
                 .padding(top = 12.dp)
-                .testTag(testTag)
+                .then(if (testTag != null) Modifier.testTag(testTag) else Modifier)
         )
 
         // The add-address button and the bottom spacer only appear once no required fields remain
@@ -140,7 +143,7 @@ fun UpdateProfileScreenContent(
                         .fillMaxSize()
                         .padding(top = 22.dp)
                         .testTag("AddShippingAddress/altButton"),
-                    fontWeight = FontWeight.r
+                    fontWeight = FontWeight.Normal
                 )
                 BottomSpacer(Modifier.testTag("UpdateProfile/Bottom"))
             }
