@@ -1,5 +1,10 @@
 package com.cylara.identity.di
 
+import com.cylara.identity.logic.ShouldForceCompleteProfile
+import com.cylara.identity.logic.ShouldShowAddShippingAddress
+import com.cylara.identity.logic.ShouldShowCompleteProfile
+import com.cylara.identity.logic.ShouldShowCreatePasskeyScreen
+import com.cylara.identity.logic.ShouldShowSuccessScreen
 import com.cylara.identity.validator.DefaultEmailValidator
 import com.cylara.identity.validator.EmailValidator
 import org.koin.dsl.module
@@ -11,4 +16,10 @@ import org.koin.dsl.module
  */
 internal val businessModule = module {
   single<EmailValidator> { DefaultEmailValidator(get(), get(), get()) }
+  // The rules NavigationHandler asks after each step (KoinNavigationHelper).
+  factory { ShouldShowCompleteProfile(get(), get()) }
+  factory { ShouldShowAddShippingAddress(get()) }
+  factory { ShouldForceCompleteProfile(get(), get()) }
+  factory { ShouldShowSuccessScreen(get()) }
+  factory { ShouldShowCreatePasskeyScreen(get()) }
 }

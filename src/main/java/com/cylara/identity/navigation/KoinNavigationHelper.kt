@@ -42,6 +42,10 @@ internal object KoinNavigationHelper : IdentityKoinComponent, NavigationHelper {
         return completeProfileCheck.invoke(missingRequiredOptIns, authFlow)
     }
 
+    fun shouldForceCompleteProfile(): Boolean {
+        return forceCompleteProfileCheck.invoke()
+    }
+
     fun shouldShowSuccessScreen(authFlow: AuthenticationFlow): Boolean {
         return successScreenCheck.invoke(authFlow)
     }

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.cylara.identity.configuration.RemoteConfigDataSource
-import com.cylara.identity.text.parseHtml
+import com.cylara.identity.text.toAnnotatedString
 import com.cylara.identity.ui.providers.LocalImageOverrides
 import com.cylara.identity.ui.providers.LocalTextOverrides
 import org.koin.compose.koinInject
@@ -37,13 +37,13 @@ fun renderValueProps(modifier: Modifier) {
     val props = remember {
         val fromRemote = remote.getValuePropsConfigRows().mapNotNull { row ->
             val text = row.text
-            val imagePath = row.image.path
+            val imagePath = row.icon.src
             if (text.isNotBlank() && imagePath.isNotBlank()) text to imagePath else null
         }
         // Zip truncates to the shorter list, so extra texts or images without a partner are
         // dropped silently.
         if (fromRemote.isNotEmpty()) fromRemote
-        else textOverrides.valueProps.zip(imageOverrides.valueProps)
+        else textOverrides?.valueProps.orEmpty().map { it.toString() }.zip(imageOverrides?.valueProps.orEmpty().map { it.toString() })
     }
     // Checked after the remember block, so the remote rows are read even when the view is
     // disabled.
@@ -60,9 +60,9 @@ fun renderValueProps(modifier: Modifier) {
                     modifier = Modifier.size(40.dp),
                     null
                 )
-                // Text may contain markup, which parseHtml turns into styled text.
+                // Text may contain markup, which toAnnotatedString turns into styled text.
                 Text(
-                    text = parseHtml(text),
+                    text = text.toAnnotatedString(),
                     modifier = Modifier.padding(start = 20.dp),
                     fontSize = 16.sp
                 )

@@ -14,7 +14,7 @@ import org.koin.core.component.inject
  * State machine for Compose navigation flow
  */
 class ComposeNavigationStateMachine(
-    private val passkeyLoginHelper: PasskeyDataSource?,
+    internal val passkeyLoginHelper: PasskeyDataSource?,
     storedAuthFlow: AuthenticationFlow,
     storedSignInType: SignInType,
     storedFlagOne: Boolean,
@@ -32,6 +32,16 @@ class ComposeNavigationStateMachine(
     var storedFlagTwo = storedFlagTwo
         private set
 
+    /** The shipping-address step has been routed to in this flow (kept as the first flag). */
+    var addShippingAddressRequired: Boolean
+        get() = storedFlagOne
+        set(value) { storedFlagOne = value }
+
+    /** The complete-profile step has been routed to in this flow (kept as the second flag). */
+    var completeProfileRequired: Boolean
+        get() = storedFlagTwo
+        set(value) { storedFlagTwo = value }
+
     /**
      * Created lazily so a machine that never navigates allocates no lock; one mutex per instance
      * serialises its navigation steps.
@@ -40,7 +50,7 @@ class ComposeNavigationStateMachine(
         Mutex()
     }
 
-    private val sharedSettingsHelper: SharedSettingsHelper by inject()
+    internal val sharedSettingsHelper: SharedSettingsHelper by inject()
 
     /**
      * What survives a configuration change or process death: the flow, the sign-in type and both

@@ -12,9 +12,9 @@ import com.cylara.identity.viewmodels.base.SimpleEventDispatcherViewModel
  */
 @Composable
 fun rememberErrorHandler(
-    eventDispatcherViewModel: SimpleEventDispatcherViewModel,
-    system: ErrorSystem = ErrorSystem.IDM,
-    type: ErrorType
+    viewModel: SimpleEventDispatcherViewModel,
+    errorSystem: ErrorSystem = ErrorSystem.IDM,
+    errorType: ErrorType
 ): ErrorHandler {
     val strings = LocalStrings.current
     // Remembered with no keys, so later changes to strings, view model, system or type are ignored
@@ -22,9 +22,9 @@ fun rememberErrorHandler(
     return remember {
         ErrorHandler(
             strings = strings,
-            eventDispatcherViewModel = eventDispatcherViewModel,
-            errorSystem = system,
-            errorType = type
+            eventDispatcherViewModel = viewModel,
+            errorSystem = errorSystem,
+            errorType = errorType
         )
     }
 }

@@ -15,6 +15,7 @@ import androidx.core.util.Consumer
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import com.cylara.identity.ui.screens.IdentityScreen
+import com.cylara.identity.ui.screens.UpdatePasswordWithTokenScreen
 
 @Composable
 internal fun IdentityBackHandler(
@@ -48,7 +49,7 @@ internal fun DeepLinkHandler() {
 
                     // replaceAll clears the back stack, so back does not return to the earlier
                     // screens.
-                    navigator.replaceAll(MagicLinkScreen(token))
+                    navigator.replaceAll(UpdatePasswordWithTokenScreen(token, it.data!!.getQueryParameter("code").orEmpty()))
                 }
             }
         }

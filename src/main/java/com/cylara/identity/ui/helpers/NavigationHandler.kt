@@ -9,23 +9,27 @@ import com.cylara.identity.ext.isCompleteProfilePage
 import com.cylara.identity.model.AuthenticationFlow
 import com.cylara.identity.mparticle.params.PageName
 import com.cylara.identity.mparticle.params.SignInType
+import com.cylara.identity.navigation.AuthenticationNavigationStateMachine
 import com.cylara.identity.navigation.toPageName
 import com.cylara.identity.network.responses.OneTimeCodeAuthContext
 import com.cylara.identity.ui.providers.PlatformNavigation
 import com.cylara.identity.ui.screens.AddShippingAddressScreen
 import com.cylara.identity.ui.screens.CompleteProfileScreen
+import com.cylara.identity.ui.screens.CreateProfileOptionsScreen
 import com.cylara.identity.ui.screens.ForgotPasswordScreen
 import com.cylara.identity.ui.screens.IdentityScreen
 import com.cylara.identity.ui.screens.LoginPasswordlessForkScreen
 import com.cylara.identity.ui.screens.LoginScreen
+import com.cylara.identity.ui.screens.LoginWithPasswordScreen
 import com.cylara.identity.ui.screens.OneTimeCodePasswordlessScreen
 import com.cylara.identity.ui.screens.SingleLaneAuthenticationScreen
 import com.cylara.identity.ui.screens.passkey.CreatePasskeyScreen
+import com.cylara.identity.ui.screens.success.ForgotPasswordSuccessScreen
 import com.cylara.identity.ui.screens.success.SuccessScreen
 
 class NavigationHandler(
     private val stateMachine: ComposeNavigationStateMachine,
-    private val navigator: Navigator,
+    internal val navigator: Navigator,
     private val platformNavigation: PlatformNavigation,
     private val remoteConfigDataSource: RemoteConfigDataSource,
 ) {
@@ -36,13 +40,11 @@ class NavigationHandler(
     fun navigateToForgotPassword() {
         // With the native screen off, password reset is opened as an external URL instead of being
         // pushed on the stack.
-        if (remoteConfigDataSource.isNativePasswordResetScreenEnabled) {
-            navigator.e(ForgotPasswordScreen())
+        if (remoteConfigDataSource.isNativePasswordResetScreenEnabled()) {
+            navigator.push(ForgotPasswordScreen())
         } else {
             platformNavigation.openUrl(
-                SharedIdentitySDK.gpmHelper.buildUrl {
-                    GpmPathSegmentsAction.ACTION_FORGOT_PASSWORD
-                }
+                SharedIdentitySDK.gpmHelper.buildGpmUrl(GpmPathSegmentsAction(2))
             )
         }
     }
@@ -50,10 +52,10 @@ class NavigationHandler(
     fun navigateToLogin() {
         // Single lane takes priority over the one-time-code fork when both flags are on.
         val screen: IdentityScreen =
-            if (remoteConfigDataSource.isSingleLaneEnabled) SingleLaneAuthenticationScreen()
-            else if (remoteConfigDataSource.isOTCAuthenticationFlowEnabled) LoginPasswordlessForkScreen()
+            if (remoteConfigDataSource.isSingleLaneEnabled()) SingleLaneAuthenticationScreen()
+            else if (remoteConfigDataSource.isOTCAuthenticationFlowEnabled()) LoginPasswordlessForkScreen()
             else LoginScreen()
-        navigator.g(screen)
+        navigator.replace(screen)
     }
 
     fun navigateAfterAuth(
@@ -65,18 +67,18 @@ class NavigationHandler(
         // with only a page name.
         stateMachine.authFlow = authFlow ?: stateMachine.authFlow
         stateMachine.signInType = signInType ?: stateMachine.signInType
-        val navigationStateMachine = stateMachine.navigationStateMachine
+        val navigationStateMachine = AuthenticationNavigationStateMachine()
         val currentAuthFlow = stateMachine.authFlow
         val currentSignInType = stateMachine.signInType
-        val isPasskeySupported = stateMachine.passkeyDataSource.isPasskeySupported()
+        val isPasskeySupported = stateMachine.passkeyLoginHelper?.isAvailable() == true
         val addShippingAddressRequired = stateMachine.addShippingAddressRequired
         val completeProfileRequired = stateMachine.completeProfileRequired
-        val optInsConfig = OptInsDataSource.config
-        val userOptIns = stateMachine.sharedSettingsHelper.userOptIns
+        val optInsConfig = OptInsDataSource.config.value
+        val userOptIns = stateMachine.sharedSettingsHelper.getHiddenOptIns()
         // True when an active, required opt-in has not been accepted by the user yet
-        val hasMissingRequiredOptIns = optInsConfig.optIns
-            .filter { it.id in optInsConfig.activeOptInIds && it.isRequired }
-            .any { it.id !in userOptIns }
+        val hasMissingRequiredOptIns = optInsConfig.checkboxes
+            .filter { it.identifier in optInsConfig.completeProfile && it.required }
+            .any { it.identifier !in userOptIns }
         val navigationHelper = navigationStateMachine.navigationHelper
         // The next page depends on where the user is coming from; each branch checks candidates in
         // priority order and falls back to SETTINGS, which closes the flow.
@@ -89,7 +91,7 @@ class NavigationHandler(
                 navigationHelper.shouldShowAddShippingAddress(currentAuthFlow) -> PageName.ADD_SHIPPING_ADDRESS
                 navigationHelper.shouldShowCompleteProfile(hasMissingRequiredOptIns, currentAuthFlow) ->
                     currentAuthFlow.toPageName()
-                navigationHelper.shouldShowSuccess(currentAuthFlow) -> PageName.SUCCESS
+                navigationHelper.shouldShowSuccessScreen(currentAuthFlow) -> PageName.SUCCESS
                 else -> PageName.SETTINGS
             }
 
@@ -102,7 +104,7 @@ class NavigationHandler(
                 navigationHelper.shouldShowAddShippingAddress(currentAuthFlow) -> PageName.ADD_SHIPPING_ADDRESS
                 navigationHelper.shouldShowCompleteProfile(hasMissingRequiredOptIns, currentAuthFlow) ->
                     currentAuthFlow.toPageName()
-                navigationHelper.shouldShowCreatePasskey(currentAuthFlow, currentSignInType, isPasskeySupported) ->
+                navigationHelper.shouldShowCreatePasskeyScreen(currentAuthFlow, currentSignInType, isPasskeySupported) ->
                     PageName.CREATE_PASSKEY
                 else -> PageName.SETTINGS
             }
@@ -113,9 +115,9 @@ class NavigationHandler(
                     // the flow from going back to that screen after complete profile.
                     !addShippingAddressRequired && navigationHelper.shouldShowAddShippingAddress(currentAuthFlow) ->
                         PageName.ADD_SHIPPING_ADDRESS
-                    navigationHelper.shouldShowCreatePasskey(currentAuthFlow, currentSignInType, isPasskeySupported) ->
+                    navigationHelper.shouldShowCreatePasskeyScreen(currentAuthFlow, currentSignInType, isPasskeySupported) ->
                         PageName.CREATE_PASSKEY
-                    navigationHelper.shouldShowSuccess(currentAuthFlow) -> PageName.SUCCESS
+                    navigationHelper.shouldShowSuccessScreen(currentAuthFlow) -> PageName.SUCCESS
                     else -> PageName.SETTINGS
                 }
 
@@ -125,15 +127,15 @@ class NavigationHandler(
                     !completeProfileRequired &&
                         navigationHelper.shouldShowCompleteProfile(hasMissingRequiredOptIns, currentAuthFlow) ->
                         currentAuthFlow.toPageName()
-                    navigationHelper.shouldShowCreatePasskey(currentAuthFlow, currentSignInType, isPasskeySupported) ->
+                    navigationHelper.shouldShowCreatePasskeyScreen(currentAuthFlow, currentSignInType, isPasskeySupported) ->
                         PageName.CREATE_PASSKEY
-                    navigationHelper.shouldShowSuccess(currentAuthFlow) -> PageName.SUCCESS
+                    navigationHelper.shouldShowSuccessScreen(currentAuthFlow) -> PageName.SUCCESS
                     else -> PageName.SETTINGS
                 }
 
                 pageName == PageName.CREATE_PASSKEY || pageName == PageName.CREATE_PASSKEY_ERROR ||
                     pageName == PageName.CREATE_PASSKEY_SUCCESS ->
-                    if (navigationHelper.shouldShowSuccess(currentAuthFlow)) PageName.SUCCESS else PageName.SETTINGS
+                    if (navigationHelper.shouldShowSuccessScreen(currentAuthFlow)) PageName.SUCCESS else PageName.SETTINGS
 
                 else -> PageName.UNKNOWN
             }
@@ -145,7 +147,7 @@ class NavigationHandler(
                 // Marked before navigating so that leaving the next screen will not route back to
                 // shipping address.
                 stateMachine.addShippingAddressRequired = true
-                navigator.g(AddShippingAddressScreen())
+                navigator.replace(AddShippingAddressScreen())
             }
 
             PageName.COMPLETE_PROFILE_ADHOC, PageName.COMPLETE_PROFILE_LOGIN,
@@ -153,24 +155,40 @@ class NavigationHandler(
                 // Marked before navigating so that leaving shipping address later will not route
                 // back to complete profile.
                 stateMachine.completeProfileRequired = true
-                navigator.g(CompleteProfileScreen(stateMachine.authFlow))
+                navigator.replace(CompleteProfileScreen(stateMachine.authFlow))
             }
 
-            PageName.CREATE_PASSKEY -> navigator.g(CreatePasskeyScreen())
-            PageName.SUCCESS -> navigator.g(SuccessScreen())
+            PageName.CREATE_PASSKEY -> navigator.replace(CreatePasskeyScreen())
+            PageName.SUCCESS -> navigator.replace(SuccessScreen())
             else -> close(PlatformNavigation.CloseReason.AUTOMATIC)
         }
     }
 
     fun showOneTimeCode(email: String, context: OneTimeCodeAuthContext, replace: Boolean) {
-        val screen = OneTimeCodePasswordlessScreen(context.value, email)
+        val screen = OneTimeCodePasswordlessScreen(context.id, email)
         // Replace is used when this screen should take the place of the current one, for example
         // when a code is sent again, so back skips it.
         if (replace) {
-            navigator.g(screen)
+            navigator.replace(screen)
         } else {
-            navigator.e(screen)
+            navigator.push(screen)
         }
+    }
+
+    fun navigateToLoginWithPassword(email: String) {
+        navigator.push(LoginWithPasswordScreen(email))
+    }
+
+    fun navigateToCreateProfile() {
+        navigator.push(CreateProfileOptionsScreen())
+    }
+
+    fun navigateToForgotPasswordSuccess(email: String) {
+        navigator.replace(ForgotPasswordSuccessScreen(email))
+    }
+
+    fun navigateToContactSupport() {
+        platformNavigation.openUrl(SharedIdentitySDK.gpmHelper.buildGpmUrl(GpmPathSegmentsAction(3)))
     }
 
     fun openUrl(url: String) {
@@ -179,7 +197,7 @@ class NavigationHandler(
 
     fun handleBackPress() {
         // When the stack cannot pop (this is the root screen), back closes the whole flow.
-        if (navigator.d().not()) {
+        if (navigator.pop().not()) {
             platformNavigation.onClose(PlatformNavigation.CloseReason.BACK_BUTTON)
         }
     }

@@ -13,7 +13,7 @@ import org.koin.compose.currentKoinScope
 fun rememberNavigationHandler(): NavigationHandler {
     val navigator = LocalNavigator.currentOrThrow
     val platformNavigation = LocalPlatformNavigation.current
-    val stateMachine = LocalNavigationStateMachine.current
+    val stateMachine = checkNotNull(LocalNavigationStateMachine.current)
     val scope = currentKoinScope()
     // Looked up once for each Koin scope, so recomposition does not fetch it again.
     val remoteConfigDataSource = remember(scope) { scope.get<RemoteConfigDataSource>() }

@@ -18,7 +18,7 @@ fun passkeyAuthenticationHandler(
     authenticationViewModel: PasskeyAuthenticationViewModel,
     clearError: () -> Unit,
     showError: (error: Any?) -> Unit
-): androidx.compose.runtime.State<State> {
+): androidx.compose.runtime.State<State<*, *>> {
     val navigator = rememberNavigationHandler()
     val state =
         authenticationViewModel.state.collectAsStateWithLifecycle()

@@ -21,14 +21,14 @@ internal fun handleAuthState(
     handler: NavigationHandler,
     pageName: PageName,
     showError: (IdmServerErrorType?, ErrorSystem) -> Unit,
-    state: State,
+    state: State<*, *>,
     type: SignInType
 ) {
     when (state) {
         is State.Loading -> clearError()
         is State.Success -> handler.navigateAfterAuth(
             pageName = pageName,
-            authenticationFlow = AuthenticationFlow.LOGIN,
+            authFlow = AuthenticationFlow.LOGIN,
             signInType = type,
         )
 
@@ -51,7 +51,7 @@ internal fun handleAuthState(
                         error.token,
                         error.email
                     )
-                    handler.navigator.e(screen)
+                    handler.navigator.push(screen)
                 }
 
                 is ThirdPartyAuthError.GotAnException -> showError(
@@ -90,8 +90,8 @@ fun socialAuthenticationHandler(
 ): androidx.compose.runtime.State<Boolean> {
     val handler = rememberNavigationHandler()
     // The flows start as Idle, so nothing is handled until the view model emits.
-    val googleState = viewModel.googleAuthState.collectAsStateWithLifecycle(State.Idle)
-    val appleState = viewModel.appleAuthState.collectAsStateWithLifecycle(State.Idle)
+    val googleState = viewModel.observeSignInError().collectAsStateWithLifecycle(State.Idle)
+    val appleState = viewModel.observeSignInSuccess().collectAsStateWithLifecycle(State.Idle)
 
     // This is keyed on the state value, so it runs once per distinct state. Re-emitting an equal
     // state does not navigate or show an error again.

@@ -22,6 +22,8 @@ import com.cylara.identity.mparticle.params.ErrorType
 import com.cylara.identity.mparticle.params.PageName
 import com.cylara.identity.mparticle.params.SignInType
 import com.cylara.identity.network.responses.IdmServerErrorType
+import com.cylara.identity.state.IdmError
+import com.cylara.identity.state.State
 import com.cylara.identity.ui.components.AlternativeAuthenticationButtons
 import com.cylara.identity.ui.components.BottomSpacer
 import com.cylara.identity.ui.components.DontHaveAProfile
@@ -30,7 +32,7 @@ import com.cylara.identity.ui.components.TopAppBarConfig
 import com.cylara.identity.ui.components.IdentityTertiaryButton
 import com.cylara.identity.ui.helpers.rememberErrorHandler
 import com.cylara.identity.ui.helpers.rememberNavigationHandler
-import com.cylara.identity.ui.helpers.rememberPasskeyAuthenticationConfig
+import com.cylara.identity.ui.helpers.passkeyAuthenticationHandler
 import com.cylara.identity.ui.helpers.socialAuthenticationHandler
 import com.cylara.identity.ui.modifier.screenTestTag
 import com.cylara.identity.ui.modifier.testTag
@@ -55,7 +57,7 @@ class LoginScreen : IdentityScreen(PageName.LOGIN) {
         val errorFeedback = rememberErrorHandler(viewModel, errorType = ErrorType.SIGN_IN)
         // This is the view model's general loading flag, separate from isLoginLoading, which only
         // tracks the email-login request.
-        val isLoading by viewModel.lazyState.collectAsStateWithLifecycle()
+        val isSubmitEnabled by viewModel.isSubmitButtonEnabled.collectAsStateWithLifecycle(false)
         val emailAuthCoordinator = viewModel.emailAuthCoordinator
         val emailAuthState by emailAuthCoordinator.uiState.collectAsStateWithLifecycle()
 
@@ -69,15 +71,15 @@ class LoginScreen : IdentityScreen(PageName.LOGIN) {
         // reports last decides the message shown.
         val socialAuthConfig = socialAuthenticationHandler(
             viewModel,
-            onClearError = { overallError = null },
-            onError = { errorType, message -> overallError = errorFeedback.handleServerError(errorType, message) },
+            clearError = { overallError = null },
+            showError = { errorType, system -> overallError = errorFeedback.handleServerError(errorType ?: IdmServerErrorType.Other(null), errorSystem = system) },
         )
 
-        val passkeyConfig = rememberPasskeyAuthenticationConfig(
-            screenName = viewModel.pageName,
-            viewModel = viewModel,
+        val passkeyConfig = passkeyAuthenticationHandler(
+            pageName = viewModel.pageName,
+            authenticationViewModel = viewModel,
             clearError = { overallError = null },
-            showError = { errorType -> overallError = errorFeedback.handleServerError(errorType) },
+            showError = { error -> overallError = errorFeedback.showError(error as IdmError) },
         )
 
         // Keyed on the state object, so this runs again for each new email-login state. Repeating
@@ -111,8 +113,8 @@ class LoginScreen : IdentityScreen(PageName.LOGIN) {
                     // this screen.
                     if (state.loginState is LoginState.LoggedIn) {
                         navigationHandler.navigateAfterAuth(
-                            currentScreenName = PageName.LOGIN,
-                            flowType = AuthenticationFlow.LOGIN,
+                            pageName = PageName.LOGIN,
+                            authFlow = AuthenticationFlow.LOGIN,
                             signInType = SignInType.EMAIL,
                         )
                     }
@@ -134,24 +136,23 @@ class LoginScreen : IdentityScreen(PageName.LOGIN) {
             // Combines email loading with the social and passkey flags. The alternative buttons
             // and forgot-password are then disabled while any method is running, so only one
             // sign-in can be active at a time.
-            derivedStateOf { isLoginLoading || socialAuthConfig.value || passkeyConfig.value }
+            derivedStateOf { isLoginLoading || socialAuthConfig.value || passkeyConfig.value is State.Loading }
         }
 
         LoginScreenContent(
             title = strings.login.title,
             errorMessage = overallError,
-            submitButtonText = strings.login.submitLabel,
-            isLoading = isLoading,
+            submitButtonText = strings.login.submitButton,
+            isSubmitEnabled = isSubmitEnabled,
             isLoginLoading = isLoginLoading,
             isAuthenticating = isAuthenticating,
             emailError = emailError,
             passwordError = passwordError,
             onEmailChanged = { emailError = false },
             onPasswordChanged = { emailError = false },
-            onForgotPassword = { viewModel.onIdentity() },
-            onErrorChanged = { error -> errorFeedback.showError(error) },
+            onSubmit = { viewModel.continueWithEmailAndPassword() },
             bottomContent = {
-                if (viewModel.hasAlternativeAuthentication()) {
+                if (viewModel.hasAlternativeAuthentication) {
                     // The divider and buttons appear only when the view model reports an
                     // alternative method. Without one, forgot-password follows the form directly.
                     OrDivider(Modifier.padding(top = 20.dp))
@@ -165,7 +166,7 @@ class LoginScreen : IdentityScreen(PageName.LOGIN) {
 
                 IdentityTertiaryButton(
                     text = strings.commonAuthentication.forgotPassword,
-                    onClick = { navigationHandler.navigateToForgotPassword(viewModel) },
+                    onClick = { navigationHandler.navigateToForgotPassword() },
                     modifier = Modifier
                         .padding(top = 12.dp)
                         .testTag("IdentityForgotPasswordButton"),
@@ -174,7 +175,7 @@ class LoginScreen : IdentityScreen(PageName.LOGIN) {
 
                 DontHaveAProfile(
                     modifier = Modifier.fillMaxWidth().padding(top = 4.dp),
-                    onCreateProfile = { navigationHandler.navigateToCreateProfile(viewModel) },
+                    onCreateProfile = { navigationHandler.navigateToCreateProfile() },
                 )
 
                 BottomSpacer(

@@ -40,7 +40,7 @@ class LoginWithPasswordScreen(
     pageName = PageName.LOGIN_WITH_PASSWORD
 ) {
     
-    override fun getTopAppBarConfig(translations: Strings): TopAppBarConfig {
+    override fun topAppBarConfig(translations: Strings): TopAppBarConfig {
         return defaultTopAppBarConfig()
     }
     
@@ -49,6 +49,7 @@ class LoginWithPasswordScreen(
         val translations = LocalStrings.current
         // The view model is keyed by the email this screen was built with.
         val viewModel: LoginViewModel = rememberViewModel(email)
+        remember(viewModel) { viewModel.setEmail(email) }
         val navigationHandler = rememberNavigationHandler()
         val errorHandler = rememberErrorHandler(
             viewModel = viewModel,
@@ -63,8 +64,8 @@ class LoginWithPasswordScreen(
         
         // lazyState feeds the content, and the coordinator's loginState drives loading, errors and
         // navigation.
-        val loginState by viewModel.lazyState.collectAsStateWithLifecycle()
-        val uiState by viewModel.emailAuthCoordinator.loginState.collectAsStateWithLifecycle()
+        val loginState by viewModel.isSubmitButtonEnabled.collectAsStateWithLifecycle(false)
+        val uiState by viewModel.emailAuthCoordinator.uiState.collectAsStateWithLifecycle()
         
         // derivedStateOf makes readers recompose only when the Loading check flips, not on every
         // change to uiState.
@@ -73,7 +74,7 @@ class LoginWithPasswordScreen(
         LoginScreenContent(
             translations.loginWithPassword.title,
             dialogMessage,
-            translations.loginWithPassword.subtitle,
+            translations.loginWithPassword.submitButton,
             loginState,
             showLoading,
             showLoading,
@@ -81,14 +82,13 @@ class LoginWithPasswordScreen(
             passwordError,
             { emailError = false },
             { emailError = false },
-            viewModel::onContinue,
-            { errorHandler.handleServerError(it) },
+            viewModel::continueWithEmailAndPassword,
             {
                 // Both buttons are disabled while loading, so the user cannot navigate away during
                 // an in-flight login.
                 IdentitySecondaryButton(
                     text = translations.loginWithPassword.otherLoginOptions,
-                    onClick = { navigationHandler.navigate(NavigationAction.BackToEmailEntry(viewModel)) },
+                    onClick = { navigationHandler.navigateToLogin() },
                     enabled = !showLoading,
                     modifier = Modifier
                         .padding(top = 12.dp)
@@ -97,7 +97,7 @@ class LoginWithPasswordScreen(
                 )
                 IdentityTertiaryButton(
                     text = translations.commonAuthentication.forgotPassword,
-                    onClick = { navigationHandler.navigate(NavigationAction.ForgotPassword(viewModel)) },
+                    onClick = { navigationHandler.navigateToForgotPassword() },
                     enabled = !showLoading,
                     modifier = Modifier
                         .padding(top = 12.dp)
@@ -135,9 +135,7 @@ class LoginWithPasswordScreen(
 
                 is LoginUiState.Error -> {
                     // Show error dialog if password is incorrect or other error
-                    dialogMessage = errorHandler.handleServerError(
-                        error = currentState.errorType
-                    )
+                    dialogMessage = errorHandler.handleServerError(currentState.errorType)
 
                     // AuthenticationFailed marks both fields, while InvalidEmail and UserExists
                     // mark only the email; other error types show the dialog alone.

@@ -16,7 +16,9 @@ import com.cylara.identity.model.AuthenticationFlow
 import com.cylara.identity.mparticle.params.ErrorType
 import com.cylara.identity.mparticle.params.PageName
 import com.cylara.identity.mparticle.params.SignInType
+import com.cylara.identity.state.IdmError
 import com.cylara.identity.state.State
+import com.cylara.identity.ui.screens.content.OneTimeCodePasswordlessScreenContent
 import com.cylara.identity.ui.components.IdentityLoadingDialog
 import com.cylara.identity.ui.components.IdentityLoadingDialogState
 import com.cylara.identity.ui.components.TopAppBarConfig
@@ -45,13 +47,13 @@ class OneTimeCodePasswordlessScreen(
         // Runs once per composition entry, handing the code id and email to the view model before
         // anything is submitted.
         LaunchedEffect(Unit) {
-            viewModel.coordinator.setOneTimeCodeAuthId(oneTimeCodeAuthId)
+            viewModel.coordinator.oneTimeCodeAuthId = oneTimeCodeAuthId
             viewModel.email.value = email
         }
 
-        val isLoading by viewModel.isLoading.collectAsStateWithLifecycle()
-        val requestState by viewModel.requestState.collectAsStateWithLifecycle()
-        val oneTimeCodeState by viewModel.oneTimeCodeState.collectAsStateWithLifecycle()
+        val isSubmitEnabled by viewModel.isButtonEnabled.collectAsStateWithLifecycle()
+        val requestState by viewModel.otcState.collectAsStateWithLifecycle()
+        val oneTimeCodeState by viewModel.otcEvents.collectAsStateWithLifecycle()
 
         val isRequestLoading by remember {
             derivedStateOf { requestState is State.Loading }
@@ -93,15 +95,14 @@ class OneTimeCodePasswordlessScreen(
                     // Typing resets clearCode, so a later error or resend can raise it again and
                     // the field sees a fresh change.
                     clearCode = false
-                    viewModel.onCodeChanged(updatedCode)
+                    viewModel.oneTimeCode.value = updatedCode
                 }
             }
 
         OneTimeCodePasswordlessScreenContent(
             email = email,
             errorMessage = errorMessage,
-            tosUrl = strings.login.first,
-            isLoading = isLoading,
+            isSubmitEnabled = isSubmitEnabled,
             isFormLoading = oneTimeCodeLoading,
             isDialogLoading = isFormLoading,
             code = code,
@@ -114,23 +115,23 @@ class OneTimeCodePasswordlessScreen(
             shouldNavigateAway = shouldNavigateAway,
             onCodeAutoSubmit = {
                 onClearError()
-                viewModel.onCodeAutoSubmit()
+                viewModel.submitOneTimeCode()
             },
             onResendCodeClick = {
                 onClearError()
                 onCodeUpdate("")
                 clearCode = true
-                viewModel.resendCode()
+                viewModel.requestOneTimeCode()
             },
-            onContactUs = { navigationHandler.handleContactUs(viewModel, pageName) },
+            onLoginWithPassword = { navigationHandler.navigateToLoginWithPassword(email) },
+            onContactUs = { navigationHandler.navigateToContactSupport() },
             onBackPressed = {
                 if (!isFormLoading) {
                     // Skipped while isFormLoading is true, so back presses are ignored during a
                     // code check or request.
-                    navigationHandler.handleBackPress(viewModel)
+                    navigationHandler.handleBackPress()
                 }
             },
-            coordinator = viewModel,
             modifier = Modifier.screenTestTag(viewModel)
         )
 
@@ -138,7 +139,7 @@ class OneTimeCodePasswordlessScreen(
         // shows through isFormLoading in the content instead.
         if (isRequestLoading) {
             IdentityLoadingDialog(
-                IdentityLoadingDialogState.Loading(strings.oneTimeCodePasswordless.loadingMessage),
+                IdentityLoadingDialogState.Loading(strings.oneTimeCodePasswordless.sendingCode),
                 false
             )
         }
@@ -149,7 +150,7 @@ class OneTimeCodePasswordlessScreen(
         LaunchedEffect(requestState) {
             when (val state = requestState) {
                 is State.Error -> {
-                    errorMessage = errorHandler.showError(state.error)
+                    errorMessage = errorHandler.showError(state.error as IdmError)
                 }
                 is State.Success -> {
                     shouldNavigateAway = true
@@ -177,9 +178,9 @@ class OneTimeCodePasswordlessScreen(
                     // on this screen.
                     if (state.loginState is LoginState.LoggedIn) {
                         navigationHandler.navigateAfterAuth(
-                            returnToPage = pageName,
-                            authenticationFlow = AuthenticationFlow.LOGIN,
-                            signInType = SignInType.EMAIL_ONLY
+                            pageName,
+                            AuthenticationFlow.LOGIN,
+                            SignInType.EMAIL_ONLY
                         )
                     }
                 }

@@ -57,12 +57,11 @@ class OneTimeCodeAuthViewModel(name: PageName, val otcCoordinator: OneTimeCodeAu
      */
     fun submitOneTimeCode() {
         viewModelScope.launch {
-            // The auth id is read from the base class's coordinator, which is the same object as
-            // otcCoordinator. Params and opt-ins are read when the coroutine starts, not when the
-            // button is pressed.
+            // The code is checked for the e-mail it was sent to. Params and opt-ins are read when
+            // the coroutine starts, not when the button is pressed.
             otcCoordinator.loginWithOneTimeCode(
+                email.value,
                 oneTimeCode.value,
-                coordinator.oneTimeCodeAuthId,
                 currentParams,
                 getPendingOptInKeys(),
             )
