@@ -1,5 +1,6 @@
 package com.cylara.identity.ui.components
 
+import com.cylara.identity.text.toAnnotatedString
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -14,7 +15,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.cylara.identity.configuration.RemoteConfigDataSource
-import com.cylara.identity.text.parseHtml
 import com.cylara.identity.ui.providers.LocalImageOverrides
 import com.cylara.identity.ui.providers.LocalTextOverrides
 import org.koin.compose.koinInject
@@ -37,13 +37,13 @@ fun renderValueProps(modifier: Modifier) {
     val props = remember {
         val fromRemote = remote.getValuePropsConfigRows().mapNotNull { row ->
             val text = row.text
-            val imagePath = row.image.path
+            val imagePath = row.icon.src
             if (text.isNotBlank() && imagePath.isNotBlank()) text to imagePath else null
         }
         // Zip truncates to the shorter list, so extra texts or images without a partner are
         // dropped silently.
         if (fromRemote.isNotEmpty()) fromRemote
-        else textOverrides.valueProps.zip(imageOverrides.valueProps)
+        else textOverrides?.valueProps.orEmpty().map { it.toString() }.zip(imageOverrides?.valueProps.orEmpty())
     }
     // Checked after the remember block, so the remote rows are read even when the view is
     // disabled.
@@ -58,11 +58,11 @@ fun renderValueProps(modifier: Modifier) {
                 IdentityLocalImage(
                     image = imagePath,
                     modifier = Modifier.size(40.dp),
-                    null
+                    contentDescription = null
                 )
                 // Text may contain markup, which parseHtml turns into styled text.
                 Text(
-                    text = parseHtml(text),
+                    text = text.toAnnotatedString(),
                     modifier = Modifier.padding(start = 20.dp),
                     fontSize = 16.sp
                 )

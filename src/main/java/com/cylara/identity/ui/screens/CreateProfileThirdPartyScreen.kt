@@ -17,15 +17,16 @@ import com.cylara.identity.ui.components.TopAppBarConfig
 import com.cylara.identity.ui.helpers.rememberErrorHandler
 import com.cylara.identity.ui.helpers.rememberNavigationHandler
 import com.cylara.identity.ui.modifier.screenTestTag
+import com.cylara.identity.ui.screens.content.CreateProfileThirdPartyContent
 import com.cylara.identity.viewmodels.createprofile.CreateProfileThirdPartyViewModel
 
 class CreateProfileThirdPartyScreen(
     val signInType: SignInType,
     val token: String,
     val displayName: String?,
-) : IdentityScreen(signInType.getAsPageName()) {
+) : IdentityScreen(signInType.asPageName) {
 
-    override fun getTopAppBarConfig(translations: Strings): TopAppBarConfig = topAppBarConfig(6)
+    override fun topAppBarConfig(translations: Strings): TopAppBarConfig = defaultTopAppBarConfig()
 
     @Composable
     override fun Content() {
@@ -45,19 +46,15 @@ class CreateProfileThirdPartyScreen(
             isSubmitButtonEnabled = isSubmitButtonEnabled,
             loginUiState = loginUiState,
             viewModel = viewModel,
-            authenticationScreenViewModel = viewModel,
             navigationHandler = navigationHandler,
-            onError = errorHandler::handleError,
+            onError = { errorHandler.handleServerError(it) },
             onSubmit = {
                 focusManager.clearFocus()
-                viewModel.createProfile(token)
+                keyboardController?.hide()
+                if (signInType == SignInType.APPLE) viewModel.registerApple(token, null) else viewModel.registerGoogle(token)
             },
-            onNavigateToStaySignedIn = { navigationHandler.navigateToStaySignedIn(viewModel, keyboardController) },
             modifier = Modifier.screenTestTag(viewModel),
         )
-        // Keyed on Unit, so the prefill runs once when the screen enters composition and is not
-        // repeated on recomposition.
-        LaunchedEffect(Unit) { viewModel.prefillDisplayName() }
 
         // Leave the registration flow once the third-party login has completed
         LaunchedEffect(loginUiState) {
@@ -68,7 +65,7 @@ class CreateProfileThirdPartyScreen(
                     // treats this as a newly created profile.
                     navigationHandler.navigateAfterAuth(
                         pageName = pageName,
-                        flow = AuthenticationFlow.REGISTRATION,
+                        authFlow = AuthenticationFlow.REGISTRATION,
                         signInType = signInType,
                     )
                 }
