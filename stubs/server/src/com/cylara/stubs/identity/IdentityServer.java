@@ -322,6 +322,8 @@ public final class IdentityServer implements AutoCloseable {
         /** Profile fields under the SDK's ProfileModel names (firstName, zipCode, birthYear...). */
         final JsonObject fields = new JsonObject();
         final JsonArray addresses = new JsonArray();
+        /** Registered passkeys, as the SDK's finalize outcome sent them. */
+        final List<String> passkeys = new ArrayList<>();
 
         Account(String email, String password) {
             this.email = email;
@@ -554,6 +556,10 @@ public final class IdentityServer implements AutoCloseable {
                 return passwordReset(r);
             case "api/sessions/logout":
                 return logout(r);
+            case "api/webauthn/init":
+                return webauthnInit(r);
+            case "api/webauthn/finalize":
+                return webauthnFinalize(r);
             case "api/session/validate":
                 return validateSession(r);
             case "api/address":
@@ -1041,6 +1047,57 @@ public final class IdentityServer implements AutoCloseable {
             return new Response(200, ok().toString());
         }
         return envelopeError(400, "email, token or newValue is required");
+    }
+
+    // ---------------------------------------------------------------- passkeys
+
+    /**
+     * POST api/webauthn/init. webauthn-mode "registration" (Bearer: the account's token): the
+     * options of a new passkey for the account (challenge, relying party, user, key types);
+     * "authentication": a challenge for a passkey of this relying party.
+     */
+    private Response webauthnInit(Request r) {
+        JsonObject publicKey = new JsonObject();
+        publicKey.addProperty("challenge", randomToken(32));
+        if ("registration".equalsIgnoreCase(r.header("webauthn-mode"))) {
+            Account account = bearerAccount(r);
+            if (account == null) return lastTokenProblem;
+            JsonObject rp = new JsonObject();
+            rp.addProperty("id", "localhost");
+            rp.addProperty("name", "Identity stand-in");
+            JsonObject user = new JsonObject();
+            user.addProperty("id", account.userId);
+            user.addProperty("name", account.email);
+            user.addProperty("displayName", account.email);
+            JsonObject keyType = new JsonObject();
+            keyType.addProperty("type", "public-key");
+            keyType.addProperty("alg", -7);
+            JsonArray keyTypes = new JsonArray();
+            keyTypes.add(keyType);
+            publicKey.add("rp", rp);
+            publicKey.add("user", user);
+            publicKey.add("pubKeyCredParams", keyTypes);
+        } else {
+            publicKey.addProperty("rpId", "localhost");
+        }
+        JsonObject body = ok();
+        body.add("publicKey", publicKey);
+        return new Response(200, body.toString());
+    }
+
+    /**
+     * POST api/webauthn/finalize {webAuthnOutcome}. Registration (Bearer: the account's token): a
+     * created credential ("clientData::keyData::rawId") is kept for the account; a failed ceremony
+     * ("ERROR::...") is answered 400. Authentication: no credential can be verified here, 401.
+     */
+    private Response webauthnFinalize(Request r) {
+        String outcome = r.jsonString("webAuthnOutcome");
+        if (!"registration".equalsIgnoreCase(r.header("webauthn-mode"))) return envelopeError(401, AUTHENTICATION_FAILED);
+        Account account = bearerAccount(r);
+        if (account == null) return lastTokenProblem;
+        if (outcome == null || outcome.startsWith("ERROR::")) return envelopeError(400, "Passkey registration failed");
+        account.passkeys.add(outcome);
+        return new Response(200, ok().toString());
     }
 
     // ---------------------------------------------------------------- misc
