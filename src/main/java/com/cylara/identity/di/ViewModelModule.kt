@@ -2,8 +2,10 @@ package com.cylara.identity.di
 
 import com.cylara.identity.analytics.EventService
 import com.cylara.identity.validator.PasswordValidator
+import com.cylara.identity.viewmodels.CreatePasskeyViewModel
 import com.cylara.identity.viewmodels.ForgotPasswordViewModel
 import com.cylara.identity.viewmodels.LoginViewModel
+import com.cylara.identity.viewmodels.base.PasskeyViewModel
 import com.cylara.identity.viewmodels.createprofile.CreateProfileOptionsViewModel
 import com.cylara.identity.viewmodels.emailonly.LoginPasswordlessForkViewModel
 import com.cylara.identity.viewmodels.emailonly.OneTimeCodeAuthViewModel
@@ -20,6 +22,8 @@ internal val viewModelModule = module {
   factory { params -> UpdatePasswordWithTokenViewModel(params.get(), get(), get(), get(), EventService) }
   // The current password is checked as at sign-in; the new one against the password rules.
   factory { params -> UpdatePasswordWithPasswordViewModel(params.get(), get(), PasswordValidator.loginValidator(), get(), EventService) }
+  factory { params -> CreatePasskeyViewModel(params.get(), get(), get(), get(), EventService) }
+  factory { params -> PasskeyViewModel(params.get(), EventService) }
   factory { params -> LoginViewModel(get(), params.get(), get(), PasswordValidator.loginValidator(), get(), get(), get(), get(), get(), EventService) }
   factory { params -> CreateProfileOptionsViewModel(params.get(), get(), get(), get(), get(), EventService) }
   factory { params -> LoginPasswordlessForkViewModel(params.get(), get(), get(), get(), get(), get(), get(), get(), EventService) }

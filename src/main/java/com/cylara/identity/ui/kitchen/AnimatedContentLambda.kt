@@ -9,5 +9,5 @@ import androidx.compose.runtime.Composable
  * Renders the animated target string as text tinted with the theme's b color.
  */
 val animatedContentLambdaInstance: @Composable AnimatedContentScope.(String) -> Unit = {
-    Text(it, color = MaterialTheme.colorScheme.b)
+    Text(it, color = MaterialTheme.colorScheme.onSurface)
 }

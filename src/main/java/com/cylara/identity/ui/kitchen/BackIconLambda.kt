@@ -13,6 +13,6 @@ val backIconLambdaInstance: @Composable () -> Unit = {
     Icon(
         Icons.AutoMirrored.Filled.ArrowBack,
         "Go Back",
-        tint = MaterialTheme.colorScheme.b
+        tint = MaterialTheme.colorScheme.onSurface
     )
 }

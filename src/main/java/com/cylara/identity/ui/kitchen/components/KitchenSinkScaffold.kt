@@ -61,7 +61,7 @@ fun SurfaceWrapper(
             // same across the fade.
             Box(
                 modifier = modifier
-                    .background(color = Color.e, shape = RoundedCornerShape(size = 4.dp))
+                    .background(color = Color.White, shape = RoundedCornerShape(size = 4.dp))
             ) {
                 // A null content leaves an empty rounded box.
                 content?.invoke(this)

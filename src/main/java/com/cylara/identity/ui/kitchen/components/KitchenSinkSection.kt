@@ -24,15 +24,15 @@ internal fun KitchenSinkSection(
     content: @Composable ColumnScope.() -> Unit
 ) {
     // Computed once and reused, so the disabled content color is the same color at 38% alpha.
-    val contentColor = contentColorFor(backgroundColor = Color.e)
+    val contentColor = contentColorFor(backgroundColor = Color.White)
     // The 4dp vertical padding is added to the caller's modifier, so sections stacked in a column
     // sit 8dp apart.
     Card(
         modifier = modifier.padding(vertical = 4.dp),
         colors = CardDefaults.cardColors(
-            containerColor = Color.e,
+            containerColor = Color.White,
             contentColor = contentColor,
-            disabledContainerColor = Color.j,
+            disabledContainerColor = Color.LightGray,
             disabledContentColor = contentColor.copy(alpha = 0.38f)
         ),
         shape = RoundedCornerShape(size = 8.dp)

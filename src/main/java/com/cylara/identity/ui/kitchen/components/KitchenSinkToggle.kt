@@ -7,17 +7,17 @@ import androidx.compose.ui.Modifier
 
 @Composable
 fun KitchenSinkToggle(
-    title: String,
-    checked: Boolean,
-    onChange: (Boolean) -> Unit,
-    subtitle: String? = null,
+    label: String,
+    value: Boolean,
+    onValueChange: (Boolean) -> Unit,
+    message: String? = null,
     modifier: Modifier = Modifier
 ) {
     KitchenSinkComponentRow(
-        title = title,
-        subtitle = subtitle,
-        modifier = Modifier.clickable { onChange(!checked) }
+        title = label,
+        subtitle = message,
+        modifier = Modifier.clickable { onValueChange(!value) }
     ) {
-        Switch(checked = checked, onCheckedChange = onChange)
+        Switch(checked = value, onCheckedChange = onValueChange)
     }
 }
