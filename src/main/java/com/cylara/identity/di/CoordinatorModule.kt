@@ -5,7 +5,9 @@ import com.cylara.identity.coordinators.UserAuthenticationCoordinator
 import com.cylara.identity.coordinators.auth.CrossAppCoordinator
 import com.cylara.identity.coordinators.auth.EmailAuthCoordinator
 import com.cylara.identity.coordinators.auth.ThirdPartyAuthCoordinator
+import com.cylara.identity.coordinators.emailonly.BaseCreateProfileEmailOnlyCoordinator
 import com.cylara.identity.coordinators.emailonly.BaseLoginEmailOnlyCoordinator
+import com.cylara.identity.coordinators.emailonly.CreateProfileEmailOnlyCoordinator
 import com.cylara.identity.coordinators.emailonly.DefaultOneTimeCodeAuthCoordinator
 import com.cylara.identity.coordinators.emailonly.LoginEmailOnlyCoordinator
 import com.cylara.identity.coordinators.emailonly.OneTimeCodeAuthCoordinator
@@ -20,6 +22,7 @@ internal val coordinatorModule = module {
   factory<EmailAuthCoordinator> { EmailAuthCoordinator(get(), get(), get(), get(), get(), get()) }
   factory<DeletionCoordinator> { DeletionCoordinator(get(), get()) }
   factory<ThirdPartyAuthCoordinator> { ThirdPartyAuthCoordinator(get(), get(), get()) }
+  factory<BaseCreateProfileEmailOnlyCoordinator> { CreateProfileEmailOnlyCoordinator(get(), get()) }
   factory<BaseLoginEmailOnlyCoordinator> { LoginEmailOnlyCoordinator(get(), get()) }
   factory<OneTimeCodeAuthCoordinator> { DefaultOneTimeCodeAuthCoordinator(get(), get(), get()) }
 }

@@ -2,7 +2,10 @@ package com.cylara.identity.di
 
 import com.cylara.identity.analytics.EventService
 import com.cylara.identity.validator.PasswordValidator
+import com.cylara.identity.coordinators.emailonly.DefaultRequestOTPCoordinator
 import com.cylara.identity.viewmodels.AddShippingAddressViewModel
+import com.cylara.identity.viewmodels.emailonly.CreateProfileEmailOnlySuccessViewModel
+import com.cylara.identity.viewmodels.emailonly.CreateProfileEmailOnlyViewModel
 import com.cylara.identity.viewmodels.CreatePasskeyViewModel
 import com.cylara.identity.viewmodels.ForgotPasswordViewModel
 import com.cylara.identity.viewmodels.LoginViewModel
@@ -38,4 +41,6 @@ internal val viewModelModule = module {
   factory { params -> UpdateProfileViewModel(params.get(), get(), get(), get(), get(), EventService) }
   factory { params -> ManageProfileViewModel(params.get(), get(), get(), get(), EventService) }
   factory { params -> AddShippingAddressViewModel(params.get(), get(), get(), get(), EventService) }
+  factory { params -> CreateProfileEmailOnlyViewModel(params.get(), get(), get(), get(), get(), EventService) }
+  factory { params -> CreateProfileEmailOnlySuccessViewModel(params.get(), DefaultRequestOTPCoordinator(get()), EventService) }
 }

@@ -4,6 +4,7 @@ import com.cylara.identity.mparticle.params.EventParams
 import com.cylara.identity.network.api.model.FirstPartyRegistrationData
 import com.cylara.identity.state.State
 import com.cylara.identity.validator.EmailValidationState
+import com.cylara.identity.viewmodels.emailonly.CreateProfileEmailOnlyError
 
 import java.util.ArrayList
 
@@ -17,6 +18,6 @@ interface BaseCreateProfileEmailOnlyCoordinator {
         email: String,
         emailValidationState: EmailValidationState,
         registrationData: FirstPartyRegistrationData,
-        pages: ArrayList<ScreenEvent>,
-    ): State<Unit>
+        pages: ArrayList<String>,
+    ): State<Unit, CreateProfileEmailOnlyError>
 }

@@ -17,7 +17,7 @@ import java.util.ArrayList
  * Coordinator responsible for handling the registration workflow.
  * Checks the Zero Bounce email validation result and then registers using Repository
  */
-class CreateProfileEmailOnlyCoordinator(
+internal class CreateProfileEmailOnlyCoordinator(
     private val repository: EmailOnlyFlowRepository,
     private val logger: Logger
 ) : BaseCreateProfileEmailOnlyCoordinator {
@@ -27,8 +27,8 @@ class CreateProfileEmailOnlyCoordinator(
         email: String,
         emailValidationState: EmailValidationState,
         registrationData: FirstPartyRegistrationData,
-        pages: ArrayList<ScreenEvent>
-    ): State<Unit> {
+        pages: ArrayList<String>
+    ): State<Unit, CreateProfileEmailOnlyError> {
         // The Zero Bounce rejection is checked first so that it reaches the caller as a
         // ServerError carrying its own errorType, with a fixed 403 code.
         if (emailValidationState is EmailValidationState.Error) {
@@ -36,10 +36,10 @@ class CreateProfileEmailOnlyCoordinator(
                 error = CreateProfileEmailOnlyError.ServerError(
                     IdmServerError(
                         errorType = emailValidationState.errorType,
-                        errorMessage = "none",
-                        errorCode = 403,
-                        errorDescription = "Zero Bounce validation failed",
-                        errorTitle = "Zero Bounce validation failed"
+                        displayText = "",
+                        result = 403,
+                        resultName = "none",
+                        resultDescription = "Zero Bounce validation failed"
                     )
                 )
             )
@@ -48,19 +48,14 @@ class CreateProfileEmailOnlyCoordinator(
         if (emailValidationState !is EmailValidationState.IsEmail) {
             return State.Error(error = CreateProfileEmailOnlyError.RegistrationFailed)
         }
-        val networkResult = repository.registerWithEmail(
-            params = params,
-            email = email,
-            registrationData = registrationData,
-            pages = pages
-        )
+        val networkResult = repository.registerWithEmail(params, email, registrationData, pages)
         // Only Success maps to State.Success. A result that is neither Success nor Error is logged
         // and reported as RegistrationFailed.
-        return if (networkResult is NetworkResult.Success) {
+        return if (networkResult is NetworkResult.Success<*>) {
             State.Success(Unit)
-        } else if (networkResult is NetworkResult.Error) {
-            logger.e { "Server Error: ${networkResult.error.errorTitle}" }
-            logger.e { "${networkResult.error.errorDescription}" }
+        } else if (networkResult is NetworkResult.Error<*>) {
+            logger.e { "Server Error: ${networkResult.error.resultName}" }
+            logger.e { "${networkResult.error.resultDescription}" }
             State.Error(error = CreateProfileEmailOnlyError.ServerError(networkResult.error))
         } else {
             logger.e { "Unknown Error: $networkResult" }

@@ -17,7 +17,13 @@ import com.cylara.identity.ui.helpers.rememberErrorHandler
 import com.cylara.identity.ui.helpers.rememberNavigationHandler
 import com.cylara.identity.ui.modifier.screenTestTag
 import com.cylara.identity.viewmodels.emailonly.CreateProfileEmailOnlyViewModel
-import kotlinx.coroutines.flow.asStateFlow
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+import com.cylara.identity.state.State
+import com.cylara.identity.ui.providers.LocalStrings
+import com.cylara.identity.ui.screens.content.EmailOnlyScreenLayout
+import com.cylara.identity.ui.screens.success.CreateProfileEmailOnlySuccessScreen
+import com.cylara.identity.viewmodels.emailonly.CreateProfileEmailOnlyError
 
 /**
  * Email-only Create Profile screen.
@@ -39,37 +45,45 @@ class CreateProfileEmailOnlyScreen : IdentityScreen(PageName.CREATE_PROFILE_EMAI
         val idmViewModel = rememberViewModel<CreateProfileEmailOnlyViewModel>()
         val navigationHandler = rememberNavigationHandler()
         val errorHandler = rememberErrorHandler(
-            viewModel = idmViewModel,
-            errorSystem = ErrorSystem.IDM,
-            errorType = ErrorType.REGISTRATION_EMAIL_ONLY,
+            idmViewModel,
+            ErrorSystem.IDM,
+            ErrorType.REGISTRATION_EMAIL_ONLY,
         )
+        val navigator = LocalNavigator.currentOrThrow
 
         // registrationState is exposed as a mutable flow; asStateFlow gives the layout a read-only
         // view, and collection pauses while the lifecycle is below started.
-        val registrationState by idmViewModel.registrationState.asStateFlow().collectAsStateWithLifecycle()
-        val submitEnabled by idmViewModel.submitEnabledFlow.collectAsStateWithLifecycle()
+        val registrationState by idmViewModel.authState.collectAsStateWithLifecycle()
+        val submitEnabled by idmViewModel.isSubmitButtonEnabled.collectAsStateWithLifecycle()
+        val errorMessage = (registrationState as? State.Error)?.error?.let { error ->
+            when (error) {
+                is CreateProfileEmailOnlyError.ServerError -> errorHandler.handleServerError(error.idmServerError.errorType)
+                CreateProfileEmailOnlyError.RegistrationFailed -> LocalStrings.current.errors.unknownError
+            }
+        }
 
         IdentityGradientSurface {
             EmailOnlyScreenLayout(
                 submitEnabled = submitEnabled,
                 stage = registrationState,
+                errorMessage = errorMessage,
                 idmViewModel = idmViewModel,
-                translationsViewModel = idmViewModel,
                 navigationHandler = navigationHandler,
-                onOpenError = { errorHandler.openError(it) },
                 onUpdateRegistrationWithEmail = {
                     focusManager.clearFocus()
-                    idmViewModel.onUpdateRegistrationWithEmail()
+                    keyboardController?.hide()
+                    idmViewModel.register()
                 },
-                onBack = { keyboardController?.hide(); navigationHandler.backFromEmailOnly(idmViewModel.localState) },
                 modifier = Modifier.screenTestTag(idmViewModel),
-                pageName = pageName,
-                eventReporter = idmViewModel,
             )
 
-            // Keyed on Unit, so the rehydrate check runs once when this content enters composition
-            // and is not repeated on recomposition.
-            LaunchedEffect(Unit) { idmViewModel.checkEmailOnlyRehydrate() }
+            LaunchedEffect(Unit) { idmViewModel.trackPageView() }
+            // A created profile goes on to the success screen, which offers the one-time code.
+            LaunchedEffect(registrationState) {
+                if (registrationState is State.Success<*>) {
+                    navigator.replace(CreateProfileEmailOnlySuccessScreen(idmViewModel.getEmailFlow().value))
+                }
+            }
         }
     }
 

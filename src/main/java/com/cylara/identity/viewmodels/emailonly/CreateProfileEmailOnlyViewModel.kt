@@ -9,6 +9,7 @@ import com.cylara.identity.ext.and
 import com.cylara.identity.ext.getPendingOptInKeys
 import com.cylara.identity.mparticle.params.PageName
 import com.cylara.identity.state.State
+import com.cylara.identity.validator.EmailValidationState
 import com.cylara.identity.validator.EmailValidator
 import com.cylara.identity.viewmodels.DataInputViewModel
 import com.cylara.identity.viewmodels.views.AuthenticationViewModel
@@ -54,10 +55,9 @@ internal class CreateProfileEmailOnlyViewModel(
      */
     val isSubmitButtonEnabled: StateFlow<Boolean> by lazy {
         combine(
-            combine(isDataInputValid, emailInput.getEmailFlow().map { it.isNotBlank() }, ::and),
+            combine(isDataInputValid, emailInput.getEmailFlow().map { it.isNotBlank() }) { valid, hasEmail -> valid and hasEmail },
             flowOf(remoteConfig.isEmailOnlyRegistrationEnabled()),
-            ::and
-        ).stateIn(viewModelScope, SharingStarted.Eagerly, false)
+        ) { ready, enabled -> ready and enabled }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
     }
 
     val authState: StateFlow<State<Unit, CreateProfileEmailOnlyError>>
@@ -84,11 +84,11 @@ internal class CreateProfileEmailOnlyViewModel(
             registrationState.value = State.Loading
             registrationState.value =
                 coordinator.register(
-                    parameters = analyticsDispatcher.getCurrentParams(),
-                    email = emailInput.getEmailFlow().value,
-                    emailValidationState = emailInput.getEmailValidationState().value,
-                    accountData = buildRegistrationData(),
-                    pendingLazyOptIns = getPendingOptInKeys()
+                    analyticsDispatcher.getCurrentParams(),
+                    emailInput.getEmailFlow().value,
+                    emailInput.getEmailValidationState().value as EmailValidationState,
+                    buildRegistrationData(),
+                    getPendingOptInKeys()
                 )
         }
     }

@@ -25,7 +25,7 @@ import com.cylara.identity.ui.components.ConfigOptIns
 import com.cylara.identity.ui.components.DataInput
 import com.cylara.identity.ui.components.IdentityErrorView
 import com.cylara.identity.ui.components.IdentityPrimaryButton
-import com.cylara.identity.ui.components.IdentityTertiaryButton
+import com.cylara.identity.ui.components.AlreadyHaveAProfile
 import com.cylara.identity.ui.components.RequiredLabel
 import com.cylara.identity.ui.components.TextDataInputField
 import com.cylara.identity.ui.helpers.NavigationHandler
@@ -115,12 +115,7 @@ internal fun CreateProfileFirstPartyContent(
             loading = isLoading,
             modifier = Modifier.fillMaxWidth().padding(top = 12.dp).testTag("CreateProfile/SubmitButton"),
         )
-        Text(strings.commonRegistration.alreadyHaveAProfile, modifier = Modifier.fillMaxWidth().padding(top = 16.dp), textAlign = TextAlign.Center)
-        IdentityTertiaryButton(
-            text = strings.commonRegistration.login,
-            onClick = onClickSignIn,
-            modifier = Modifier.fillMaxWidth().testTag("CreateProfile/SignIn"),
-        )
+        AlreadyHaveAProfile(Modifier.fillMaxWidth().padding(top = 16.dp), onClickSignIn)
         BottomSpacer()
     }
 }

@@ -38,26 +38,21 @@ class CreateProfileEmailOnlySuccessScreen(
         // navigation only fires when it is visible.
         val state by viewModel.otpState.collectAsStateWithLifecycle()
 
-        val onContinueWithEmail = { viewModel.continueWithEmail(email) }
+        val onContinueWithEmail = { viewModel.requestOneTimeCode(email) }
 
         val onDone =
                 {
-                    viewModel.trackDoneClick()
                     navHandler.navigateToLogin()
                 }
 
         // Show success screen with translations (use override if provided, otherwise fallback to translations)
         BaseSuccessScreen(
-                title = textOverrides.createProfileEmailOnlySuccessTitle ?: translations.title,
-                subtitle = textOverrides.createProfileEmailOnlySuccessSubtitle ?: translations.subtitle,
+                title = textOverrides?.createProfileEmailOnlySuccessTitle ?: translations.title,
+                subtitle = textOverrides?.createProfileEmailOnlySuccessSubtitle ?: translations.subtitle,
                 primaryButtonText = translations.primaryButton,
-                isLoading = state is State.Loading,
                 onPrimaryButtonClick = onContinueWithEmail,
                 secondaryButtonText = translations.secondaryButton,
                 onSecondaryButtonClick = onDone,
-                navigationIcon = {
-                    NavCloseButton(pageName, viewModel)
-                },
             modifier = Modifier.screenTestTag(viewModel)
         )
 
@@ -75,7 +70,7 @@ class CreateProfileEmailOnlySuccessScreen(
                     // The cast is needed because state is a delegated property, so the when branch
                     // cannot smart-cast it; the OTP state is assumed to carry a
                     // OneTimeCodeAuthContext on success.
-                    val context = (state as State.Success<OneTimeCodeAuthContext>).data
+                    val context = (state as State.Success<*>).data as OneTimeCodeAuthContext
                     navHandler.showOneTimeCode(email, context, true)
                 }
 

@@ -1,0 +1,209 @@
+package com.cylara.identity
+
+import androidx.test.core.app.ApplicationProvider
+import com.cylara.identity.configuration.DefaultRemoteConfigDataSource
+import com.cylara.identity.configuration.RemoteConfigDataSource
+import com.cylara.identity.configuration.RemoteConfigProvider
+import com.cylara.identity.coordinators.auth.EmailAuthCoordinator
+import com.cylara.identity.mparticle.params.EventParams
+import com.cylara.identity.mparticle.params.PageName
+import com.cylara.identity.state.State
+import com.cylara.identity.validator.ZipCodeValidationState
+import com.cylara.identity.viewmodels.AddShippingAddressViewModel
+import com.cylara.identity.viewmodels.ManageProfileViewModel
+import com.cylara.identity.viewmodels.UpdateProfileViewModel
+import com.cylara.news.core.DevSharedPreferenceStorage
+import com.cylara.news.start.AppRun
+import com.cylara.stubs.identity.IdentityServer
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.compose.ui.platform.ViewRootForTest
+import com.cylara.news.HomeActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.veldato.nbcots.nbcwashington.android.R
+
+/**
+ * The profile jobs of the sign-in SDK in the running app (HomeActivity started as a returning
+ * user, the SDK started by the host against the identity stand-in): each screen's view model from
+ * the SDK's own Koin graph, as the screens get it (IdentityActivity is not in the build yet), fed
+ * the user's input; and the Account page's manage-profile link. The remote configuration asks for
+ * a first name and a ZIP code (the flag service can't be had: its provider answers them).
+ */
+@RunWith(RobolectricTestRunner::class)
+class IdentityProfileTest {
+
+    private val servers = mutableListOf<AutoCloseable>()
+    private lateinit var activity: HomeActivity
+
+    @Before
+    fun setUp() {
+        DevSharedPreferenceStorage(ApplicationProvider.getApplicationContext()).setOnboardingCompleted()
+        servers += AppRun.startContent()
+        identity.addAccount(EMAIL, PASSWORD, "", "Lee")
+        activity = AppRun.launch().get()
+        assertTrue(AppRun.waitUntil { koinApplication != null })
+        val flags = getKoin().get<RemoteConfigProvider>()
+        getKoin().loadModules(listOf(module {
+            single<RemoteConfigProvider> { Flags(flags) }
+            single<RemoteConfigDataSource> { DefaultRemoteConfigDataSource(get()) }
+        }), allowOverride = true)
+    }
+
+    @After
+    fun tearDown() {
+        servers.forEach { it.close() }
+        if (identity.hasAccount(EMAIL)) identity.revokeAll(EMAIL)
+        koinApplication?.close()
+        koinApplication = null
+    }
+
+    @Test
+    fun completeProfileSavesTheMissingFieldsAndABadZipCodeIsNotSent() {
+        signIn()
+        val model = model<UpdateProfileViewModel>(PageName.COMPLETE_PROFILE_LOGIN)
+        model.firstName.value = "Ann"
+
+        // A ZIP code with letters is refused before anything is sent.
+        model.zipCode.value = "10a01"
+        assertTrue(AppRun.waitUntil { model.zipCodeValidation.value == ZipCodeValidationState.ContainsAlphanumericCharacters })
+        assertFalse(model.isDataInputValid.value)
+        model.save()
+        AppRun.waitUntil(500) { false }
+        assertEquals(State.Idle, model.state.value)
+
+        model.zipCode.value = "10001"
+        assertTrue(AppRun.waitUntil { model.isDataInputValid.value })
+        model.save()
+
+        assertTrue(AppRun.waitUntil { model.state.value is State.Success<*> })
+        val profile = identity.profileOf(EMAIL)
+        assertEquals("Ann", profile.get("firstName").asString)
+        assertEquals("10001", profile.get("zipcode")?.asString ?: profile.get("postalCode").asString)
+    }
+
+    @Test
+    fun addShippingAddressSavesTheAddress() {
+        signIn()
+        val model = model<AddShippingAddressViewModel>(PageName.ADD_SHIPPING_ADDRESS)
+        model.addressLine1Flow.value = "30 Rockefeller Plaza"
+        model.cityFlow.value = "New York"
+        model.stateCodeFlow.value = "New York"
+        model.zipCodeFlow.value = "10112"
+        assertTrue(AppRun.waitUntil { model.isEnabled.value })
+
+        model.save()
+
+        assertTrue(AppRun.waitUntil { model.stateFlow.value is State.Success<*> })
+        assertTrue(identity.profileOf(EMAIL).toString(), identity.profileOf(EMAIL).toString().contains("30 Rockefeller Plaza"))
+    }
+
+    @Test
+    fun manageProfileDeletesTheAccountAndSignsOut() {
+        signIn()
+        val model = model<ManageProfileViewModel>(PageName.MANAGE_PROFILE)
+        assertEquals(EMAIL, model.uiState.value.profile.email)
+
+        val states = runBlocking { model.deleteProfile().toList() }
+
+        assertTrue(states.toString(), states.last() is State.Success<*>)
+        assertFalse(identity.hasAccount(EMAIL))
+        assertFalse(SharedIdentitySDK.isLoggedIn())
+    }
+
+    @Test
+    fun manageProfileFromTheAccountPageOpensTheProfilePageInACustomTab() {
+        assertTrue(AppRun.waitUntil { AppRun.destination(activity) == R.id.homeFragment })
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        assertTrue(AppRun.waitUntil { tabs.menu.size() > 4 })
+        tabs.selectedItemId = tabs.menu.getItem(4).itemId
+        signIn()
+        var page: WebView? = null
+        assertTrue(AppRun.waitUntil {
+            composeViews(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+            page = find(activity.window.decorView)
+            page?.url != null
+        })
+
+        // The account page's manage-profile link; the native screen's flag is off.
+        shadowOf(page!!).webViewClient.shouldOverrideUrlLoading(page!!, object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse("inapp://manageProfile")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders(): Map<String, String> = emptyMap()
+        })
+
+        var started: Intent? = null
+        assertTrue(AppRun.waitUntil { shadowOf(activity).nextStartedActivity?.also { started = it } != null })
+        assertEquals(Intent.ACTION_VIEW, started!!.action)
+        assertEquals(SharedIdentitySDK.getManageProfileUrl(), started!!.dataString)
+    }
+
+    private fun composeViews(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun find(view: View): WebView? = when {
+        view is WebView -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun signIn() = runBlocking {
+        getKoin().get<EmailAuthCoordinator>().login(EMAIL, PASSWORD, EventParams.DEFAULT, arrayListOf())
+        assertTrue(SharedIdentitySDK.isLoggedIn())
+    }
+
+    private inline fun <reified T : Any> model(page: PageName): T = getKoin().get { parametersOf(page) }
+
+    /** The flags this test's configuration sets; every other flag keeps the provider's answer. */
+    private class Flags(private val provider: RemoteConfigProvider) : RemoteConfigProvider by provider {
+        override fun getString(key: String): String? = when (key) {
+            "firstPartyDataInputConfiguration" ->
+                """[{"name":"firstName","visible":true,"desc":true},{"name":"zipcode","visible":true,"desc":true}]"""
+            else -> provider.getString(key)
+        }
+    }
+
+    companion object {
+        private const val EMAIL = "ann@example.test"
+        private const val PASSWORD = "correct-horse"
+        private lateinit var identity: IdentityServer
+
+        /** The app picks its identity service when it first starts the SDK, so one serves the class. */
+        @JvmStatic
+        @BeforeClass
+        fun startIdentity() {
+            identity = AppRun.startIdentity()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopIdentity() {
+            identity.close()
+            System.clearProperty(AppRun.IDENTITY_PROPERTY)
+        }
+    }
+}
