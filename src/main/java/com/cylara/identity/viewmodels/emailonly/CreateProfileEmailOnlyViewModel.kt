@@ -9,6 +9,7 @@ import com.cylara.identity.ext.and
 import com.cylara.identity.ext.getPendingOptInKeys
 import com.cylara.identity.mparticle.params.PageName
 import com.cylara.identity.state.State
+import com.cylara.identity.validator.EmailValidationState
 import com.cylara.identity.validator.EmailValidator
 import com.cylara.identity.viewmodels.DataInputViewModel
 import com.cylara.identity.viewmodels.views.AuthenticationViewModel
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -25,20 +27,21 @@ import kotlinx.coroutines.launch
 /**
  * Email-only registration; email input behaviour is delegated to DefaultEmailInputViewModel.
  */
-class CreateProfileEmailOnlyViewModel(
+internal class CreateProfileEmailOnlyViewModel(
     name: PageName,
     private val coordinator: BaseCreateProfileEmailOnlyCoordinator,
     emailValidator: EmailValidator,
     remoteConfig: RemoteConfigDataSource,
     authenticationCoordinator: UserAuthenticationCoordinator,
-    analyticsDispatcher: AnalyticsDispatcher
+    analyticsDispatcher: AnalyticsDispatcher,
+    private val emailInput: DefaultEmailInputViewModel = DefaultEmailInputViewModel(emailValidator, remoteConfig),
 ) : DataInputViewModel(
     name,
     remoteConfig,
     authenticationCoordinator,
     analyticsDispatcher
 ),
-    EmailInputViewModel by DefaultEmailInputViewModel(emailValidator, remoteConfig),
+    EmailInputViewModel by emailInput,
     AuthenticationViewModel<State<Unit, CreateProfileEmailOnlyError>> {
 
     /**
@@ -50,22 +53,21 @@ class CreateProfileEmailOnlyViewModel(
      * Lazy because email comes from the delegate; submit also requires a non-blank email besides
      * valid input and enabled registration.
      */
-    override val isSubmitButtonEnabled: StateFlow<Boolean> by lazy {
+    val isSubmitButtonEnabled: StateFlow<Boolean> by lazy {
         combine(
-            combine(isDataInputValid, email.map { it.isNotBlank() }, ::and),
-            remoteConfig.isRegistrationEnabled(),
-            ::and
-        ).stateIn(viewModelScope, SharingStarted.Eagerly, false)
+            combine(isDataInputValid, emailInput.getEmailFlow().map { it.isNotBlank() }) { valid, hasEmail -> valid and hasEmail },
+            flowOf(remoteConfig.isEmailOnlyRegistrationEnabled()),
+        ) { ready, enabled -> ready and enabled }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
     }
 
-    override val authState: StateFlow<State<Unit, CreateProfileEmailOnlyError>>
+    val authState: StateFlow<State<Unit, CreateProfileEmailOnlyError>>
         get() = registrationState
 
     init {
         // attachEmail ties the delegated email flows to this ViewModel's scope so they stop when
         // it is cleared.
         observeAuthentication(viewModelScope, this)
-        attachEmail(viewModelScope)
+        emailInput.onAttachEmail(viewModelScope)
     }
 
     /**
@@ -82,11 +84,11 @@ class CreateProfileEmailOnlyViewModel(
             registrationState.value = State.Loading
             registrationState.value =
                 coordinator.register(
-                    parameters = analyticsDispatcher.getCurrentParams(),
-                    email = email.value,
-                    emailValidationState = emailValidationState.value,
-                    accountData = buildRegistrationData(),
-                    pendingLazyOptIns = getPendingOptInKeys()
+                    analyticsDispatcher.getCurrentParams(),
+                    emailInput.getEmailFlow().value,
+                    emailInput.getEmailValidationState().value as EmailValidationState,
+                    buildRegistrationData(),
+                    getPendingOptInKeys()
                 )
         }
     }
