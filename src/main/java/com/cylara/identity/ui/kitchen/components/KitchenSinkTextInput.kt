@@ -21,9 +21,9 @@ import androidx.compose.ui.text.input.TextFieldValue
 
 @Composable
 fun KitchenSinkTextInput(
-    title: String,
+    label: String,
     value: String?,
-    onChange: (String) -> Unit,
+    onValueChange: (String) -> Unit,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     modifier: Modifier = Modifier,
 ) {
@@ -41,15 +41,15 @@ fun KitchenSinkTextInput(
     }
 
     // Applies the edited text and closes the dialog
-    val confirm: () -> Unit = remember(onChange) {
+    val confirm: () -> Unit = remember(onValueChange) {
         {
             // Only the draft text is passed on. The selection and composition are dropped.
-            onChange(textFieldValue.value.text)
+            onValueChange(textFieldValue.value.text)
             showDialog.value = false
         }
     }
 
-    KitchenSinkClickable(title, value) { showDialog.value = true }
+    showClickableRow(label, value) { showDialog.value = true }
 
     // Cancel and outside dismissal only close the dialog. The draft stays in the state until value
     // changes again.
@@ -66,7 +66,7 @@ fun KitchenSinkTextInput(
                     Text("Cancel")
                 }
             },
-            title = { Text(title) },
+            title = { Text(label) },
             text = {
                 val focusRequester = remember { FocusRequester() }
 
