@@ -5,17 +5,12 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.app.AlertDialog
-import androidx.test.core.app.ApplicationProvider
 import com.cylara.identity.android.IdentitySDK
 import com.cylara.identity.android.integration.IdentityCrossAppContract
-import com.cylara.identity.coordinators.auth.EmailAuthCoordinator
-import com.cylara.identity.mparticle.params.EventParams
 import com.cylara.news.HomeActivity
-import com.cylara.news.core.DevSharedPreferenceStorage
 import com.cylara.news.start.AppRun
 import com.cylara.stubs.identity.IdentityServer
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -42,15 +37,13 @@ class IdentityCrossAppTest {
 
     @Before
     fun setUp() {
-        DevSharedPreferenceStorage(ApplicationProvider.getApplicationContext()).setOnboardingCompleted()
-        servers += AppRun.startContent()
+        servers += AppRun.startReturning()
     }
 
     @After
     fun tearDown() {
         servers.forEach { it.close() }
-        koinApplication?.close()
-        koinApplication = null
+        AppRun.closeSignInSdk()
     }
 
     @Test
@@ -101,8 +94,8 @@ class IdentityCrossAppTest {
         return controller
     }
 
-    private fun signIn() = runBlocking {
-        getKoin().get<EmailAuthCoordinator>().login(EMAIL, PASSWORD, EventParams.DEFAULT, arrayListOf())
+    private fun signIn() {
+        AppRun.signIn(EMAIL, PASSWORD)
         assertTrue(IdentitySDK.isAuthenticated())
     }
 
@@ -132,9 +125,6 @@ class IdentityCrossAppTest {
 
         @JvmStatic
         @AfterClass
-        fun stopIdentity() {
-            identity.close()
-            System.clearProperty(AppRun.IDENTITY_PROPERTY)
-        }
+        fun stopIdentity() = AppRun.stopIdentity(identity)
     }
 }

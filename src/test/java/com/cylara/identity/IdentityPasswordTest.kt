@@ -1,6 +1,5 @@
 package com.cylara.identity
 
-import androidx.test.core.app.ApplicationProvider
 import com.cylara.identity.android.IdentitySDK
 import com.cylara.identity.coordinators.auth.EmailAuthCoordinator
 import com.cylara.identity.mparticle.params.EventParams
@@ -9,10 +8,8 @@ import com.cylara.identity.state.State
 import com.cylara.identity.viewmodels.ForgotPasswordViewModel
 import com.cylara.identity.viewmodels.updatepassword.UpdatePasswordWithPasswordViewModel
 import com.cylara.identity.viewmodels.updatepassword.UpdatePasswordWithTokenViewModel
-import com.cylara.news.core.DevSharedPreferenceStorage
 import com.cylara.news.start.AppRun
 import com.cylara.stubs.identity.IdentityServer
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -26,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The password jobs of the sign-in SDK in the running app (the SDK the host started, its view
@@ -40,8 +36,7 @@ class IdentityPasswordTest {
 
     @Before
     fun setUp() {
-        DevSharedPreferenceStorage(ApplicationProvider.getApplicationContext()).setOnboardingCompleted()
-        servers += AppRun.startContent()
+        servers += AppRun.startReturning()
         AppRun.launch()
         assertTrue(AppRun.waitUntil { IdentitySDK.isReady })
     }
@@ -49,8 +44,7 @@ class IdentityPasswordTest {
     @After
     fun tearDown() {
         servers.forEach { it.close() }
-        koinApplication?.close()
-        koinApplication = null
+        AppRun.closeSignInSdk()
     }
 
     @Test
@@ -60,13 +54,13 @@ class IdentityPasswordTest {
 
         val forgot = viewModel<ForgotPasswordViewModel>(PageName.FORGOT_PASSWORD)
         forgot.setEmail("nobody@example.test")
-        assertTrue(waitFor { forgot.getEmailValidationState().value.isValid })
+        assertTrue(AppRun.waitWithClock { forgot.getEmailValidationState().value.isValid })
         forgot.submit()
-        assertTrue(waitFor { forgot.state.value is State.Error<*> })
+        assertTrue(AppRun.waitWithClock { forgot.state.value is State.Error<*> })
 
         forgot.setEmail(email)
         forgot.submit()
-        assertTrue(waitFor { forgot.state.value is State.Success<*> })
+        assertTrue(AppRun.waitWithClock { forgot.state.value is State.Success<*> })
         val token = identity.lastPasswordResetToken(email)
         assertNotNull(token)
         val code = identity.lastPasswordResetCode(email)
@@ -79,7 +73,7 @@ class IdentityPasswordTest {
         reset.validatePassword("new-secret-22")
         assertTrue(reset.passwordValidation.value.isValid)
         reset.updatePassword()
-        assertTrue(waitFor { reset.state.value is State.Success<*> })
+        assertTrue(AppRun.waitWithClock { reset.state.value is State.Success<*> })
         assertEquals("new-secret-22", identity.passwordOf(email))
         assertTrue(IdentitySDK.isAuthenticated())
 
@@ -88,7 +82,7 @@ class IdentityPasswordTest {
         again.setToken(token, code)
         again.validatePassword("another-secret-33")
         again.updatePassword()
-        assertTrue(waitFor { again.state.value is State.Error<*> })
+        assertTrue(AppRun.waitWithClock { again.state.value is State.Error<*> })
     }
 
     @Test
@@ -102,25 +96,14 @@ class IdentityPasswordTest {
         change.updateOldPassword("wrong-pass-9")
         change.validatePassword("changed-pass-22")
         change.updatePassword()
-        assertTrue(waitFor { change.state.value is State.Error<*> })
+        assertTrue(AppRun.waitWithClock { change.state.value is State.Error<*> })
         assertEquals("current-pass-1", identity.passwordOf(email))
 
         change.updateOldPassword("current-pass-1")
         change.validatePassword("changed-pass-22")
         change.updatePassword()
-        assertTrue(waitFor { change.state.value is State.Success<*> })
+        assertTrue(AppRun.waitWithClock { change.state.value is State.Success<*> })
         assertEquals("changed-pass-22", identity.passwordOf(email))
-    }
-
-    /** As AppRun.waitUntil, with the clock moving on, so that the view models' delays run. */
-    private fun waitFor(timeoutMillis: Long = 15_000, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + timeoutMillis
-        while (System.currentTimeMillis() < end) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return true
-            Thread.sleep(10)
-        }
-        return done()
     }
 
     private inline fun <reified T : Any> viewModel(page: PageName): T = getKoin().get { parametersOf(page) }
@@ -136,9 +119,6 @@ class IdentityPasswordTest {
 
         @JvmStatic
         @AfterClass
-        fun stopIdentity() {
-            identity.close()
-            System.clearProperty(AppRun.IDENTITY_PROPERTY)
-        }
+        fun stopIdentity() = AppRun.stopIdentity(identity)
     }
 }

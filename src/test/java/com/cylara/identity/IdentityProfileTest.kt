@@ -1,18 +1,14 @@
 package com.cylara.identity
 
-import androidx.test.core.app.ApplicationProvider
 import com.cylara.identity.configuration.DefaultRemoteConfigDataSource
 import com.cylara.identity.configuration.RemoteConfigDataSource
 import com.cylara.identity.configuration.RemoteConfigProvider
-import com.cylara.identity.coordinators.auth.EmailAuthCoordinator
-import com.cylara.identity.mparticle.params.EventParams
 import com.cylara.identity.mparticle.params.PageName
 import com.cylara.identity.state.State
 import com.cylara.identity.validator.ZipCodeValidationState
 import com.cylara.identity.viewmodels.AddShippingAddressViewModel
 import com.cylara.identity.viewmodels.ManageProfileViewModel
 import com.cylara.identity.viewmodels.UpdateProfileViewModel
-import com.cylara.news.core.DevSharedPreferenceStorage
 import com.cylara.news.start.AppRun
 import com.cylara.stubs.identity.IdentityServer
 import kotlinx.coroutines.flow.toList
@@ -31,12 +27,6 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.content.Intent
-import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebResourceRequest
-import android.webkit.WebView
-import androidx.compose.ui.platform.ViewRootForTest
 import com.cylara.news.HomeActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.veldato.nbcots.nbcwashington.android.R
@@ -56,8 +46,7 @@ class IdentityProfileTest {
 
     @Before
     fun setUp() {
-        DevSharedPreferenceStorage(ApplicationProvider.getApplicationContext()).setOnboardingCompleted()
-        servers += AppRun.startContent()
+        servers += AppRun.startReturning()
         identity.addAccount(EMAIL, PASSWORD, "", "Lee")
         activity = AppRun.launch().get()
         assertTrue(AppRun.waitUntil { koinApplication != null })
@@ -72,8 +61,7 @@ class IdentityProfileTest {
     fun tearDown() {
         servers.forEach { it.close() }
         if (identity.hasAccount(EMAIL)) identity.revokeAll(EMAIL)
-        koinApplication?.close()
-        koinApplication = null
+        AppRun.closeSignInSdk()
     }
 
     @Test
@@ -136,22 +124,10 @@ class IdentityProfileTest {
         assertTrue(AppRun.waitUntil { tabs.menu.size() > 4 })
         tabs.selectedItemId = tabs.menu.getItem(4).itemId
         signIn()
-        var page: WebView? = null
-        assertTrue(AppRun.waitUntil {
-            composeViews(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
-            page = find(activity.window.decorView)
-            page?.url != null
-        })
+        val page = AppRun.accountPage(activity)!!
 
         // The account page's manage-profile link; the native screen's flag is off.
-        shadowOf(page!!).webViewClient.shouldOverrideUrlLoading(page!!, object : WebResourceRequest {
-            override fun getUrl(): Uri = Uri.parse("inapp://manageProfile")
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders(): Map<String, String> = emptyMap()
-        })
+        AppRun.follow(page, "inapp://manageProfile")
 
         var started: Intent? = null
         assertTrue(AppRun.waitUntil { shadowOf(activity).nextStartedActivity?.also { started = it } != null })
@@ -159,20 +135,8 @@ class IdentityProfileTest {
         assertEquals(SharedIdentitySDK.getManageProfileUrl(), started!!.dataString)
     }
 
-    private fun composeViews(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeViews(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun find(view: View): WebView? = when {
-        view is WebView -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-        else -> null
-    }
-
-    private fun signIn() = runBlocking {
-        getKoin().get<EmailAuthCoordinator>().login(EMAIL, PASSWORD, EventParams.DEFAULT, arrayListOf())
+    private fun signIn() {
+        AppRun.signIn(EMAIL, PASSWORD)
         assertTrue(SharedIdentitySDK.isLoggedIn())
     }
 
@@ -201,9 +165,6 @@ class IdentityProfileTest {
 
         @JvmStatic
         @AfterClass
-        fun stopIdentity() {
-            identity.close()
-            System.clearProperty(AppRun.IDENTITY_PROPERTY)
-        }
+        fun stopIdentity() = AppRun.stopIdentity(identity)
     }
 }

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -19,7 +21,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import com.cylara.identity.coordinators.auth.EmailAuthCoordinator
+import com.cylara.identity.getKoin
 import com.cylara.identity.koinApplication
+import com.cylara.identity.mparticle.params.EventParams
 import com.cylara.news.HomeActivity
 import com.cylara.news.core.DevSharedPreferenceStorage
 import com.cylara.stubs.content.ContentServer
@@ -65,6 +70,36 @@ object AppRun {
     fun closeSignInSdk() {
         koinApplication?.close()
         koinApplication = null
+    }
+
+    /** Signs [email] in through the sign-in SDK's e-mail login, as its login screen does. */
+    fun signIn(email: String = EMAIL, password: String = PASSWORD) = runBlocking {
+        getKoin().get<EmailAuthCoordinator>().login(email, password, EventParams.DEFAULT, arrayListOf())
+    }
+
+    /** The account page's web view on the Account tab of [activity], once it has loaded a page. */
+    fun accountPage(activity: android.app.Activity): WebView? {
+        var page: WebView? = null
+        waitWithClock {
+            // A lazy list composes its items when it is measured: the pass a device's next frame makes.
+            views(activity.window.decorView).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
+            page = views(activity.window.decorView).filterIsInstance<WebView>().firstOrNull()
+            page?.url != null
+        }
+        return page?.takeIf { it.url != null }
+    }
+
+    /** A link tapped on [page]: the page's web view client decides where it goes. */
+    fun follow(page: WebView, link: String) {
+        val request = object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse(link)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders(): Map<String, String> = emptyMap()
+        }
+        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, request)
     }
 
     fun launch(link: String? = null, extras: Map<String, String> = emptyMap()): ActivityController<HomeActivity> {

@@ -1,16 +1,7 @@
 package com.cylara.news.news.dashboard
 
-import android.app.Activity
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebResourceRequest
-import android.webkit.WebView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.test.core.app.ApplicationProvider
-import com.cylara.identity.coordinators.auth.EmailAuthCoordinator
-import com.cylara.identity.getKoin
-import com.cylara.identity.mparticle.params.EventParams
 import com.cylara.news.HomeActivity
 import com.cylara.news.analytics.adobe.ContentType
 import com.cylara.news.analytics.adobe.Template
@@ -28,7 +19,6 @@ import java.nio.file.Path
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -68,14 +58,14 @@ class AccountTabTest {
         val activity = openAccountTab()
         assertTrue(AppRun.waitWithClock { "Access saved content" in AppRun.texts(activity.window.decorView) })
 
-        signIn()
+        AppRun.signIn()
 
-        val page = accountPage(activity)
+        val page = AppRun.accountPage(activity)!!
         assertTrue(page.url!!.startsWith("http://localhost:${AppRun.CONTENT_PORT}/account#unifiedToken="))
         assertTrue(page.url!!.substringAfter("unifiedToken=").isNotEmpty())
         assertTrue("Access saved content" !in AppRun.texts(activity.window.decorView))
 
-        follow(page, "inapp://logOut")
+        AppRun.follow(page, "inapp://logOut")
 
         assertTrue(AppRun.waitWithClock { "Access saved content" in AppRun.texts(activity.window.decorView) })
     }
@@ -86,8 +76,8 @@ class AccountTabTest {
         post("bookmark?noid=1001")
         post("bookmark?noid=1002")
         val activity = openAccountTab()
-        signIn()
-        accountPage(activity)
+        AppRun.signIn()
+        AppRun.accountPage(activity)!!
         val model = dashboard(activity).viewModel
         watch(model)
 
@@ -95,8 +85,8 @@ class AccountTabTest {
         assertTrue(AppRun.waitWithClock { model.bookmarks.value == setOf("1001", "1002") })
 
         // A story link on the account page opens in the app.
-        val page = accountPage(activity)
-        follow(page, "cylaranews://content/1001")
+        val page = AppRun.accountPage(activity)!!
+        AppRun.follow(page, "cylaranews://content/1001")
         assertEquals(Uri.parse("cylaranews://content/1001"), shadowOf(activity).nextStartedActivity.data)
 
         // Removing a saved story drops it on the server and from the app.
@@ -105,7 +95,7 @@ class AccountTabTest {
         assertTrue(get("bookmarks").contains("\"noids\":[\"1002\"]"))
 
         // Signing out clears them from the device.
-        follow(page, "inapp://logOut")
+        AppRun.follow(page, "inapp://logOut")
         assertTrue(AppRun.waitWithClock { model.bookmarks.value.isEmpty() })
     }
 
@@ -120,9 +110,9 @@ class AccountTabTest {
         post("bookmark?noid=1001")
         val activity = openAccountTab()
 
-        signIn()
+        AppRun.signIn()
 
-        accountPage(activity)
+        AppRun.accountPage(activity)!!
         val model = dashboard(activity).viewModel
         watch(model)
         AppRun.waitWithClock(3_000) { model.bookmarks.value.isNotEmpty() }
@@ -142,53 +132,12 @@ class AccountTabTest {
         return activity
     }
 
-    private fun signIn() = runBlocking {
-        getKoin().get<EmailAuthCoordinator>().login(AppRun.EMAIL, AppRun.PASSWORD, EventParams.DEFAULT, arrayListOf())
-    }
-
     /** The saved set is shared while something shows it, as the save buttons of the detail pages do. */
     private fun watch(model: DashboardComposeViewModel) =
         CoroutineScope(Dispatchers.Main).launch { model.bookmarks.collect { } }
 
     private fun dashboard(activity: HomeActivity): DashboardFragment =
         AppRun.fragments(activity.supportFragmentManager).filterIsInstance<DashboardFragment>().first { it.isVisible }
-
-    /** The account page's web view, once it has loaded a page. */
-    private fun accountPage(activity: Activity): WebView {
-        var page: WebView? = null
-        assertTrue(AppRun.waitWithClock {
-            // A lazy list composes its items when it is measured: the pass a device's next frame makes.
-            composeViews(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
-            page = find(activity.window.decorView)
-            page?.url != null
-        })
-        return page!!
-    }
-
-    private fun composeViews(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeViews(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun find(view: View): WebView? = when {
-        view is WebView -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-        else -> null
-    }
-
-    /** A link tapped on the page: the page's web view client decides where it goes. */
-    private fun follow(page: WebView, link: String) {
-        val request = object : WebResourceRequest {
-            override fun getUrl(): Uri = Uri.parse(link)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders(): Map<String, String> = emptyMap()
-        }
-        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, request)
-    }
 
     private fun post(path: String) = request("POST", path)
 
