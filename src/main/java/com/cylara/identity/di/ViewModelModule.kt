@@ -10,7 +10,9 @@ import com.cylara.identity.viewmodels.CreatePasskeyViewModel
 import com.cylara.identity.viewmodels.ForgotPasswordViewModel
 import com.cylara.identity.viewmodels.LoginViewModel
 import com.cylara.identity.viewmodels.ManageProfileViewModel
+import com.cylara.identity.viewmodels.SuccessViewModel
 import com.cylara.identity.viewmodels.UpdateProfileViewModel
+import com.cylara.identity.viewmodels.WhatsIncludedViewModel
 import com.cylara.identity.viewmodels.base.PasskeyViewModel
 import com.cylara.identity.viewmodels.createprofile.CreateProfileFirstPartyViewModel
 import com.cylara.identity.viewmodels.createprofile.CreateProfileThirdPartyViewModel
@@ -43,4 +45,6 @@ internal val viewModelModule = module {
   factory { params -> AddShippingAddressViewModel(params.get(), get(), get(), get(), EventService) }
   factory { params -> CreateProfileEmailOnlyViewModel(params.get(), get(), get(), get(), get(), EventService) }
   factory { params -> CreateProfileEmailOnlySuccessViewModel(params.get(), DefaultRequestOTPCoordinator(get()), EventService) }
+  factory { params -> SuccessViewModel(params.get(), get(), EventService) }
+  factory { params -> WhatsIncludedViewModel(params.get(), get(), get(), EventService) }
 }
