@@ -4,6 +4,7 @@ import android.content.pm.PackageManager
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import com.cylara.news.auth.FakeAndroidKeyStore
 import com.cylara.news.data.room.NbcRoomDatabase
+import com.cylara.news.start.AppRun
 import com.cylara.stubs.device.MParticleIdentity
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
@@ -24,6 +25,8 @@ class TestNbcNews : NbcNews() {
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
             .sortedByDescending { it.initOrder }
             .forEach { Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(android.content.ContentProvider::class.java)).create(it) }
+        // A fresh install has no stored config; the store outlives the previous test's app in this JVM.
+        AppRun.clearStoredConfig(this)
         super.onCreate()
         MParticleIdentity.identify()
         rescheduleComposeDispatch()

@@ -160,7 +160,7 @@ class VideoTest {
 
     /** Home, the Watch tab, and its live video's player. */
     private fun watchPlayer(data: Path = ContentServer.defaultData()): PlayerFragment {
-        val activity = tab("Watch", data)
+        val activity = tab("Watch", data) { it is PlayerFragment }
         return AppRun.fragments(activity.supportFragmentManager).filterIsInstance<PlayerFragment>().single()
     }
 

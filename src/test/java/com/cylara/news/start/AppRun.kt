@@ -117,11 +117,11 @@ object AppRun {
      * test in this JVM; clearing it makes each start a fresh install's.
      */
     @Suppress("UNCHECKED_CAST")
-    private fun clearStoredConfig() {
+    fun clearStoredConfig(context: Context = ApplicationProvider.getApplicationContext()) {
         val store = Class.forName("com.cylara.news.config.ConfigDataStoreKt")
             .getDeclaredMethod("getConfigDataStore", Context::class.java)
             .apply { isAccessible = true }
-            .invoke(null, ApplicationProvider.getApplicationContext<Context>()) as DataStore<Preferences>
+            .invoke(null, context) as DataStore<Preferences>
         runBlocking { store.edit { it.clear() } }
     }
 

@@ -32,6 +32,9 @@ class AdobeAnalyticsManagerTest {
             app, storage, ConfigUtils(ConfigDataStore(app, false, locationHelper)), absent<AuthRepository>(), locationHelper
         )
 
+        // No visit yet this month (the process lifecycle, shared by the tests of this JVM, may have
+        // counted one when this test's app started).
+        storage.setSessionDate("")
         stoppedMinutesAgo(31)
         manager.trackAppOpen()
         assertEquals(1, storage.visitCount)
