@@ -4,6 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
@@ -59,15 +62,34 @@ object AppRun {
         runBlocking { store.edit { it.clear() } }
     }
 
-    /** Lets the main looper and the app's background work run until [done] holds or time runs out. */
+    /**
+     * Lets the main looper and the app's background work run until [done] holds or time runs out.
+     * Each turn ends as a device's frame does: the Compose views of every window measure and place
+     * what changed (they do it when drawn, and Robolectric draws nothing).
+     */
     fun waitUntil(timeoutMillis: Long = 15_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMillis
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
+            windowViews().flatMap { composeRoots(it) }.forEach { it.measureAndLayoutForTest() }
             if (done()) return true
             Thread.sleep(25)
         }
         return done()
+    }
+
+    /** The root views of the windows shown now: activities', dialogs' and popups'. */
+    @Suppress("UNCHECKED_CAST")
+    fun windowViews(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** The destination HomeActivity's nav host shows now. */

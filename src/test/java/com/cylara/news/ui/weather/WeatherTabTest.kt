@@ -1,24 +1,35 @@
 package com.cylara.news.ui.weather
 
+import android.app.Dialog
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputConnection
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import com.cylara.news.HomeActivity
 import com.cylara.news.core.DevSharedPreferenceStorage
+import com.cylara.news.data.room.NbcRoomDatabase
 import com.cylara.news.start.AppRun
 import com.cylara.stubs.content.ContentServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.veldato.nbcots.nbcwashington.android.R
+import java.nio.file.Files
 import java.nio.file.Path
 import java.time.Duration
+import java.util.concurrent.Executors
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,55 +38,166 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The Weather tab's jobs from the app's start as a returning user, against the content stand-in's
- * forecast, alert and location data; the screen is read through its Compose semantics.
+ * forecast, alert and location data; the screen is read and tapped through its Compose semantics.
  */
 @RunWith(RobolectricTestRunner::class)
 class WeatherTabTest {
 
     private val servers = mutableListOf<AutoCloseable>()
+    private val io = Executors.newSingleThreadExecutor()
+    private lateinit var activity: HomeActivity
 
     @After
-    fun tearDown() = servers.forEach { it.close() }
+    fun tearDown() {
+        servers.forEach { it.close() }
+        io.shutdown()
+    }
 
-    private fun openWeather(data: Path = ContentServer.defaultData(), extras: Map<String, String> = emptyMap()): HomeActivity {
+    @Test
+    fun servedLocationShowsItsConditionsHourlyRowsAndTenDayRows() {
+        openWeather()
+        assertShows("Washington", "41", "Partly Cloudy")
+        // The hourly row, hour by hour, and the ten-day rows, day by day.
+        assertShows("Hourly", "12 AM", "1 AM", "42")
+        assertShows("Sat", "Sun", "Mon")
+    }
+
+    @Test
+    fun tenDayRowOpensItsDetailPager() {
+        openWeather()
+        click("Mon")
+        assertShows("Ten day forecast lbl")
+        // The pager opens on the tapped day: its tab and its page's card name it.
+        // (ten days from a Saturday: Mon and Sat twice among the tabs).
+        assertTrue(AppRun.waitUntil { dialogTexts().count { it == "Mon" } == 3 })
+        click("Wed")
+        assertTrue(AppRun.waitUntil { dialogTexts().count { it == "Wed" } == 2 && dialogTexts().count { it == "Mon" } == 2 })
+    }
+
+    @Test
+    fun alertCountIsListedAndTheAlertIdOpensTheDetail() {
+        openWeather(extras = mapOf("NWS_ALERT_ID" to "nws-1001"))
+        // Over the forecast's alert and school-closing counts, the alert's detail.
+        assertShows("Weather alerts forecast", "School closing forecast")
+        assertShows("Winter Storm Warning", "Heavy snow expected")
+    }
+
+    @Test
+    fun locationSearchWithNoMatchSaysSo() {
+        openWeather()
+        openSettings("Locations")
+        search("Zzyzx")
+        assertShows("WE ARE SORRY")
+    }
+
+    @Test
+    fun unitsSwitchedToCelsiusShowTheForecastInCelsius() {
+        openWeather()
+        assertShows("41")
+        openSettings("Units")
+        click("Celsius")
+        back()
+        click("Close content description")
+        assertTrue(AppRun.waitUntil { texts().let { "5" in it && "41" !in it } })
+    }
+
+    @Test
+    fun alertSubscriptionToggledIsKept() {
+        openWeather()
+        openSettings("Manage weather alerts")
+        assertShows("Severe weather alerts title")
+        val switch = nodes().first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+        val before = switch.config[SemanticsProperties.ToggleableState]
+        perform(switch)
+        assertTrue(AppRun.waitUntil {
+            nodes().first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+                .config[SemanticsProperties.ToggleableState] != before
+        })
+        back()
+        assertTrue(AppRun.waitUntil {
+            onIo { NbcRoomDatabase.getInstance().locationDao().getSavedLocations() }.any { it.isNWSAlertOn != (before == ToggleableState.On) }
+        })
+    }
+
+    @Test
+    fun forecastFailureShowsRetryAndRetryLoadsIt() {
+        val data = Files.createTempDirectory("content")
+        ContentServer.defaultData().toFile().copyRecursively(data.toFile())
+        val forecasts = data.resolve("weather/forecasts.json").toFile()
+        val good = forecasts.readText()
+        forecasts.writeText("not a forecast")
+        openWeather(data)
+        assertShows("Retry")
+        forecasts.writeText(good)
+        click("Retry")
+        assertShows("Washington", "41", "Partly Cloudy")
+    }
+
+    private fun openWeather(data: Path = ContentServer.defaultData(), extras: Map<String, String> = emptyMap()) {
         servers += AppRun.startContent(data)
         DevSharedPreferenceStorage(ApplicationProvider.getApplicationContext()).setOnboardingCompleted()
-        val activity = AppRun.launch(extras = extras).get()
-        current = activity
-        waitFor { (activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)?.menu?.size() ?: 0) > 0 }
+        activity = AppRun.launch(extras = extras).get()
+        assertTrue(AppRun.waitUntil { (activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)?.menu?.size() ?: 0) > 0 })
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)
         // The device has been up a while, as the app's throttled taps expect.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        val tabs = activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)
         tabs.selectedItemId = (0 until tabs.menu.size()).map { tabs.menu.getItem(it) }.first { it.title == "Weather" }.itemId
-        return activity
     }
 
-    /**
-     * Lets the app work until [done] holds: the main looper's clock moves on, so delayed work
-     * (throttled taps, animations, frames) runs too.
-     */
-    private fun waitFor(timeoutMillis: Long = 30_000, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + timeoutMillis
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            layOut()
-            if (done()) return true
-            Thread.sleep(10)
+    /** The weather settings' entry [item], from the settings button of the weather home. */
+    private fun openSettings(item: String) {
+        click("Accessibility weather settings")
+        click(item)
+    }
+
+    /** Taps the search field and types [query], as through the keyboard. */
+    private fun search(query: String) {
+        val field = waitForNode { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Search city hint") }
+        val root = rootOf(field)
+        val at = field.boundsInRoot.center
+        val down = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at.x, at.y, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+            AppRun.waitUntil(100) { false }
         }
-        return done()
+        var connection: InputConnection? = null
+        assertTrue(AppRun.waitUntil { connection = root.onCreateInputConnection(EditorInfo()); connection != null })
+        connection!!.commitText(query, 1)
     }
 
-    /**
-     * Measures and places what the compositions changed since the last frame (Robolectric runs
-     * no layout pass for them on its own).
-     */
-    private fun layOut() {
-        val activity = current ?: return
-        (listOf(activity.window.decorView) + dialogs(activity.supportFragmentManager)).flatMap { roots(it) }
-            .forEach { it.measureAndLayoutForTest() }
+    private fun rootOf(node: SemanticsNode): View = AppRun.windowViews().flatMap { roots(it) }
+        .first { r -> walk(r.semanticsOwner.unmergedRootSemanticsNode).any { it.id == node.id && it.boundsInRoot == node.boundsInRoot } } as View
+
+    /** Taps the node that shows [text] (or its nearest tappable parent). */
+    private fun click(text: String) {
+        perform(waitForNode { it.texts().any { t -> t == text } })
     }
 
-    private var current: HomeActivity? = null
+    private fun perform(node: SemanticsNode) {
+        var target: SemanticsNode? = node
+        while (target != null && !target.config.contains(SemanticsActions.OnClick)) target = target.parent
+        checkNotNull(target) { "nothing tappable at $node" }.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Back, as the system's back button: to the top dialog, else to the activity. */
+    private fun back() {
+        val dialog = dialogs(activity.supportFragmentManager).lastOrNull()
+        if (dialog != null) dialog.onBackPressed() else activity.onBackPressedDispatcher.onBackPressed()
+        AppRun.waitUntil(500) { false }
+    }
+
+    private fun waitForNode(match: (SemanticsNode) -> Boolean): SemanticsNode {
+        var found: SemanticsNode? = null
+        AppRun.waitUntil(30_000) { found = nodes().lastOrNull(match); found != null }
+        return found ?: fail("no such node in ${texts()}") as Nothing
+    }
+
+    private fun assertShows(vararg wanted: String) {
+        val shown = AppRun.waitUntil(30_000) { texts().let { t -> wanted.all { w -> t.any { it.contains(w) } } } }
+        if (!shown) fail("not all of ${wanted.toList()} in ${texts()}")
+    }
 
     private fun roots(view: View): List<ViewRootForTest> = when (view) {
         is ViewRootForTest -> listOf(view)
@@ -83,12 +205,13 @@ class WeatherTabTest {
         else -> emptyList()
     }
 
-    private fun dialogs(fm: FragmentManager): List<View> = fm.fragments.flatMap { f ->
-        listOfNotNull((f as? DialogFragment)?.dialog?.window?.decorView) + dialogs(f.childFragmentManager)
+    private fun dialogs(fm: FragmentManager): List<Dialog> = fm.fragments.flatMap { f ->
+        listOfNotNull((f as? DialogFragment)?.dialog?.takeIf { it.isShowing }) + dialogs(f.childFragmentManager)
     }
 
-    private fun nodes(activity: HomeActivity): List<SemanticsNode> =
-        (listOf(activity.window.decorView) + dialogs(activity.supportFragmentManager)).flatMap { roots(it) }
+    /** The Compose nodes on screen: the activity's, then its dialogs' (the top one last). */
+    private fun nodes(): List<SemanticsNode> =
+        AppRun.windowViews().flatMap { roots(it) }
             .filter { (it as View).isShown }
             .flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
 
@@ -98,16 +221,11 @@ class WeatherTabTest {
         config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
-    private fun texts(activity: HomeActivity): List<String> = nodes(activity).flatMap { it.texts() }
+    private fun texts(): List<String> = nodes().flatMap { it.texts() }
 
-    private fun assertShows(activity: HomeActivity, vararg wanted: String) {
-        val shown = waitFor(30_000) { texts(activity).let { t -> wanted.all { w -> t.any { it.contains(w) } } } }
-        if (!shown) fail("not all of ${wanted.toList()} in ${texts(activity)}")
-    }
+    private fun dialogTexts(): List<String> = dialogs(activity.supportFragmentManager).map { it.window!!.decorView }
+        .flatMap { roots(it) }.flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }.flatMap { it.texts() }
 
-    @Test
-    fun alertIdExtraOpensTheAlertDetail() {
-        val activity = openWeather(extras = mapOf("NWS_ALERT_ID" to "nws-1001"))
-        assertShows(activity, "Winter Storm Warning", "Heavy snow expected")
-    }
+    /** Room refuses the main thread, so the test reads rows as the app does, off it. */
+    private fun <T> onIo(block: () -> T): T = io.submit(block).get()
 }
