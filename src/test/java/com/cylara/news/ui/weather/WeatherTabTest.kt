@@ -102,6 +102,20 @@ class WeatherTabTest {
     }
 
     @Test
+    fun modulesReorderedChangeTheForecastOrder() {
+        openWeather()
+        assertShows("Hourly")
+        // The stand-in's default layout puts the hourly row above the ten-day forecast.
+        assertTrue(top("Hourly") < top("Mon"))
+        openSettings("Reorder feed")
+        assertShows("Video forecast", "Layer radar")
+        dragDown("Hourly", "Video forecast", rows = 3)
+        back()
+        click("Close content description")
+        assertTrue(AppRun.waitUntil { runCatching { top("Hourly") > top("Mon") }.getOrDefault(false) })
+    }
+
+    @Test
     fun alertSubscriptionToggledIsKept() {
         openWeather()
         openSettings("Manage weather alerts")
@@ -114,8 +128,10 @@ class WeatherTabTest {
                 .config[SemanticsProperties.ToggleableState] != before
         })
         back()
+        // The first switch is the first location's (the current one) severe-weather alerts.
         assertTrue(AppRun.waitUntil {
-            onIo { NbcRoomDatabase.getInstance().locationDao().getSavedLocations() }.any { it.isNWSAlertOn != (before == ToggleableState.On) }
+            onIo { NbcRoomDatabase.getInstance().locationDao().getSavedLocations() }
+                .single { it.name == "Washington" }.isNWSAlertOn == (before != ToggleableState.On)
         })
     }
 
@@ -187,6 +203,38 @@ class WeatherTabTest {
         if (dialog != null) dialog.onBackPressed() else activity.onBackPressedDispatcher.onBackPressed()
         AppRun.waitUntil(500) { false }
     }
+
+    /** Long-presses the row showing [text] and drags it down past [rows] rows of the pitch to [nextText]'s row. */
+    private fun dragDown(text: String, nextText: String, rows: Int) {
+        val root = (listOf(activity.window.decorView) + dialogs(activity.supportFragmentManager).map { it.window!!.decorView })
+            .flatMap { roots(it) }
+            .last { r -> (r as View).isShown && walk(r.semanticsOwner.unmergedRootSemanticsNode).any { it.texts().contains(text) } }
+        val all = walk(root.semanticsOwner.unmergedRootSemanticsNode)
+        val from = all.last { it.texts().contains(text) }.boundsInRoot.center
+        val pitch = all.last { it.texts().contains(nextText) }.boundsInRoot.center.y - from.y
+        val looper = shadowOf(Looper.getMainLooper())
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, y: Float) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, from.x, y, 0)
+            (root as View).dispatchTouchEvent(event)
+            event.recycle()
+            looper.idleFor(Duration.ofMillis(20))
+            root.measureAndLayoutForTest()
+        }
+        send(MotionEvent.ACTION_DOWN, from.y)
+        // The long press is timed by the coroutines' own clock, which runs in real time.
+        AppRun.waitUntil(1_000) { false }
+        var y = from.y
+        repeat(rows * 8 + 4) {
+            y += pitch / 8
+            send(MotionEvent.ACTION_MOVE, y)
+            AppRun.waitUntil(50) { false }
+        }
+        send(MotionEvent.ACTION_UP, y)
+    }
+
+    /** The top of the last node showing [text], in its window. */
+    private fun top(text: String): Float = nodes().last { it.texts().contains(text) }.positionInWindow.y
 
     private fun waitForNode(match: (SemanticsNode) -> Boolean): SemanticsNode {
         var found: SemanticsNode? = null
