@@ -17,7 +17,7 @@ class LayerGridBuilder(
     private val keyBase: Int,
     private val selectedId: String,
     private val defaultId: String,
-    private val onSelect: (Layer) -> Unit,
+    private val onSelect: (String) -> Unit,
 ) : Function1<LazyGridScope, Unit> {
     override fun invoke(scope: LazyGridScope) {
         // A null category list adds nothing to the grid.
@@ -39,8 +39,8 @@ class LayerGridBuilder(
                     }
                     layerItem(
                         layer = layer,
-                        isSelected = isSelected,
-                        isLast = layerIndex == category.layers.lastIndex,
+                        selected = isSelected,
+                        isActive = layerIndex == category.layers.lastIndex,
                         onSelect = onSelect,
                     )
                 }

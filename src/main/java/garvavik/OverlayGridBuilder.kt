@@ -18,19 +18,19 @@ class OverlayGridBuilder(
 ) : Function1<LazyGridScope, Unit> {
     override fun invoke(scope: LazyGridScope) {
         val all = categories ?: return
-        val filtered = all.filter { category -> category.overlays.any { it.mapLayer != null } }
+        val filtered = all.filter { category -> category.overlay.any { it.mapLayer != null } }
         filtered.forEachIndexed { categoryIndex, category ->
             scope.item(span = { GridItemSpan(keyBase) }) {
                 layerLabel(category.titleResId)
             }
-            val visibleOverlays = category.overlays.filter { it.mapLayer != null }
+            val visibleOverlays = category.overlay.filter { it.mapLayer != null }
             visibleOverlays.forEachIndexed { overlayIndex, overlay ->
                 scope.item(span = { GridItemSpan(1) }) {
                     OverlayItem(
                         overlay = overlay,
                         selected = overlay.wsiLayerName in selectedIds,
-                        isLast = overlayIndex == category.overlays.lastIndex,
-                        onSelect = onSelect,
+                        padded = overlayIndex == category.overlay.lastIndex,
+                        onClick = onSelect,
                     )
                 }
             }

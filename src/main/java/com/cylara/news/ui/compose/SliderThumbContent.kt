@@ -6,6 +6,7 @@ import androidx.compose.material3.SliderColors
 import androidx.compose.material3.SliderState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.DpSize
@@ -27,16 +28,15 @@ public class SliderThumbContent(
     val content: @Composable (SliderState) -> Unit = {
       val interactionSource = remember { MutableInteractionSource() }
       val dpSize = DpSize((thumbSize).dp, (thumbSize).dp)
-      SliderThumb(
+      Thumb(
         interactionSource = interactionSource,
         modifier = Modifier.offset(1.dp, 1.dp),
         colors = colors,
-        thumbSize = dpSize,
+        size = dpSize,
       )
     }
-    // Works because a @Composable (SliderState) -> Unit compiles to (SliderState, Composer, Int).
-    // The argument order must stay the same.
-    @Suppress("UNCHECKED_CAST")
-    (content as (SliderState, Composer, Int) -> Unit).invoke(state, composer, changed)
+    // The composable lambda is a ComposableLambda, invoked with the composer and change
+    // flags handed in; its first argument is the slider state.
+    (content as ComposableLambda).invoke(state, composer, changed)
   }
 }

@@ -7,6 +7,7 @@ import androidx.compose.material3.SliderColors
 import androidx.compose.material3.SliderState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -40,9 +41,8 @@ public class SliderTimelineContent(
         content()
       }
     }
-    // The cast relies on the composable lambda taking (SliderState, Composer, Int). Keep that
-    // argument order.
-    @Suppress("UNCHECKED_CAST")
-    (body as (SliderState, Composer, Int) -> Unit).invoke(sliderState, composer, changed)
+    // The composable lambda is a ComposableLambda, invoked with the composer and change
+    // flags handed in; its first argument is the slider state.
+    (body as ComposableLambda).invoke(sliderState, composer, changed)
   }
 }

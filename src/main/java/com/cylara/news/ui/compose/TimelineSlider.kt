@@ -10,6 +10,7 @@ import androidx.compose.material3.Slider
 import androidx.compose.material3.SliderColors
 import androidx.compose.material3.SliderDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -123,8 +124,8 @@ fun TimelineSlider(
             valueRange = valueRange,
             onValueChangeFinished = { onValueChangeFinished?.invoke() },
             colors = colors,
-            thumb = { SliderThumbContent(thumbRadius, colors) },
-            track = { SliderTimelineContent(colors, steps, tickContent, valueRange) }
+            thumb = { SliderThumbContent(thumbRadius, colors)(it, currentComposer, 0) },
+            track = { SliderTimelineContent(colors, steps, tickContent, valueRange)(it, currentComposer, 0) }
         )
     }
 }

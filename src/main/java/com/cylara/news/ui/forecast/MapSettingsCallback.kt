@@ -19,7 +19,7 @@ class MapSettingsCallback(
         when (mode) {
             0 -> {
                 (result as Boolean).also {
-                    viewModel.radarExpanded.i(it)
+                    viewModel.radarExpanded.value = it
                     viewModel.trackAction(
                         moduleName = ActionModule.RADAR_CLICK,
                         actionName = if (it) WeatherActionName.RADAR_EXPAND else WeatherActionName.RADAR_COLLAPSE,
@@ -40,7 +40,7 @@ class MapSettingsCallback(
 
             2 -> {
                 (result as Int).also {
-                    viewModel.selectedIndex.i((it))
+                    viewModel.selectedIndex.value = it
                 }
             }
 

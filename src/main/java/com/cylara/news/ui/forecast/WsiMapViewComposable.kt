@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import com.cylara.news.ui.compose.SafeAndroidView
 import com.cylara.news.wsimap.WsiMapLifeCycleManager
-import com.veldato.nbcots.nbcwashington.android.BuildConfig
+import com.cylara.news.BuildConfig
 import com.veldato.nbcots.nbcwashington.android.R
 import com.wsi.mapsdk.map.OnWSIMapViewReadyCallback
 import com.wsi.mapsdk.map.WSIMapGeoOverlay
@@ -36,7 +36,7 @@ fun WsiMapViewComposable(
     visibleState: State<Int?>?,
     readyCallback: OnWSIMapViewReadyCallback,
     cameraListener: CameraListener? = null,
-    activeOverlays: MutableState<Set<String>?>? = null
+    activeOverlays: State<Set<String>?>? = null
 ) {
     val lifeCycleOwner = LocalLifecycleOwner.current
     val lifecycle = lifeCycleOwner.lifecycle
@@ -102,7 +102,7 @@ fun WsiMapViewComposable(
                 )
                 updateGeoOverlays(activeOverlays = activeOverlays, wsiMap = mapView)
             },
-            onDispose = {
+            onRelease = {
                 lifeCycleMgr.removeMapView(it)
             }
         )
@@ -112,7 +112,7 @@ fun WsiMapViewComposable(
             // Add a view above the snapshot map and enable clicking to make the snapshot map clickable in context of LazyColumn
             Box(modifier = Modifier
                 .fillMaxSize()
-                .background(Color.i, RectangleShape)
+                .background(Color.Transparent, RectangleShape)
                 .clickable {
                     onCameraIdle()
                 })

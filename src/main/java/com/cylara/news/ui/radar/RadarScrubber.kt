@@ -95,7 +95,7 @@ fun RadarScrubber(
             // The time shown is the frame time in the device time zone, for example "Mon 3:05 PM".
             Text(
                 text = timeFormat.format(Date(info.timeMillis)),
-                style = if (MarketUtils.isTablet()) MaterialTheme.typography.primaryLabelStyle else MaterialTheme.typography.bodyMediumStyle,
+                style = if (MarketUtils.isTablet()) MaterialTheme.typography.primaryLabelStyle() else MaterialTheme.typography.bodyMediumStyle(),
                 color = colorResource(R.color.labelColorPrimary),
             )
             Row(
@@ -122,28 +122,30 @@ fun RadarScrubber(
                 // of zero gives the range 0 to -1, which is empty.
                 val maxSlider = info.frameCount.toFloat() - 1f
                 TimelineSlider(
-                    range = 0f..maxSlider,
-                    value = { info },
-                    disabledTimeIndicator = { index: Int ->
+                    valueRange = 0f..maxSlider,
+                    currentValue = { info.frameIndex.toFloat() },
+                    tickContent = {
                         Text(
                             text = buildAnnotatedString {
                                 append(resources.getText(R.string.time))
                                 append(": ")
                                 // Indices past the end of labels show an empty label instead of
                                 // throwing.
-                                append(labels.getOrElse(index) { "" })
+                                append(labels.getOrElse(info.frameIndex) { "" })
                             },
                             color = Color(ContextCompat.getColor(context, R.color.labelColorPrimary))
                         )
                     },
-                    onProgressChange = onProgressChange,
-                    disabledSteps = disabledFrames,
+                    onValueChange = { position, range, _ ->
+                        onProgressChange(position, range.endInclusive, disabledFrames.toFloat())
+                    },
+                    steps = disabledFrames,
                 )
                 if (isPlaying) {
-                    // While playing, progress is reported on every recomposition with the
-                    // arguments in a different order than the slider's callback uses: max slider
-                    // value, then the current frame index, then the disabled frame count.
-                    onProgressChange(maxSlider, info.frameIndex.toFloat(), disabledFrames.toFloat())
+                    // While playing, progress is reported on every recomposition, in the order the
+                    // slider's callback uses: the current frame index, the max slider value, then
+                    // the disabled frame count.
+                    onProgressChange(info.frameIndex.toFloat(), maxSlider, disabledFrames.toFloat())
                 }
             }
 
@@ -207,7 +209,7 @@ fun TimeFrameToggle(
             Text(
                 text = stringResource(timeFrame.labelResId),
                 color = colorResource(contentColorRes),
-                style = MaterialTheme.typography.toggleLabelStyle
+                style = MaterialTheme.typography.toggleLabelStyle()
             )
         }
     }

@@ -19,15 +19,19 @@ import androidx.fragment.app.Fragment
 import com.cylara.news.network.ApiResult
 import com.cylara.news.ui.WeatherTabContent
 import com.cylara.news.ui.forecast.ForecastErrorContent
+import com.cylara.news.ui.forecast.RadarScreen
 import com.cylara.news.ui.forecast.WeatherModule
 import com.cylara.news.ui.forecast.forecastOrNull
 import com.cylara.news.ui.forecast.toForecastUiModel
 import com.cylara.news.ui.settings.SettingsViewModel
+import com.cylara.news.ui.viewmodel.RadarAdViewModel
 import com.cylara.news.viewmodel.ComposeWeatherViewModel
 import com.cylara.news.viewmodel.LocationViewModel
 import com.cylara.news.viewmodel.MapViewModel
 import com.cylara.news.weather.HourlyViewModel
 import com.cylara.news.weather.navigation.WeatherNavRoute
+import com.cylara.news.weather.navigation.WeatherTab
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.veldato.nbcots.nbcwashington.android.R
 
 /**
@@ -49,6 +53,13 @@ fun WeatherContentPager(
     hourlyViewModel: HourlyViewModel,
     pluginLandingFragment: Fragment?
 ) {
+    // The radar tab shows the radar screen, its ad view model held while the tab is shown.
+    if (selectedTabName == WeatherTab.RADAR.value) {
+        Box(modifier = modifier) {
+            RadarScreen(weatherViewModel, locationViewModel, mapViewModel, hiltViewModel<RadarAdViewModel>(), settingsViewModel)
+        }
+        return
+    }
     val weather by weatherViewModel.weatherState.observeAsState()
 
     LaunchedEffect(nwsDetailId) {

@@ -38,14 +38,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.cylara.news.Layer
-import com.cylara.news.news.section.MultiCaseFunction1
+import com.cylara.news.LayerCategory
 import com.cylara.news.ui.compose.theme.bodyLargeStyle
 import com.cylara.news.ui.compose.theme.bodyMediumStyle
 import com.cylara.news.ui.compose.theme.captionStyle
 import com.cylara.news.ui.compose.theme.labelLargeStyle
 import com.cylara.news.ui.compose.theme.subheadStyle
 import com.cylara.news.ui.forecast.MapSettingsCallback
-import com.cylara.news.ui.locations.LocationActionLambda
 import com.cylara.news.utils.AnalyticsEffect
 import com.cylara.news.utils.MarketUtils
 import com.cylara.news.viewmodel.MapViewModel
@@ -68,7 +67,7 @@ fun layerLabel(
                 vertical = 16.dp,
             ),
         color = colorResource(id = R.color.labelColorPrimary),
-        style = MaterialTheme.typography.bodyLargeStyle,
+        style = MaterialTheme.typography.bodyLargeStyle(),
     )
 }
 
@@ -81,13 +80,13 @@ fun layerItem(
     layer: Layer,
     selected: Boolean,
     isActive: Boolean,
-    onSelect: (Layer) -> Unit,
+    onSelect: (String) -> Unit,
 ) {
     val liveRadar = stringResource(id = R.string.live_radar)
     val layerPadding = dimensionResource(id = R.dimen.layer_padding)
-    // Shared click callback; the last argument selects which of its actions runs
+    // The radar layer is selected by the live-radar label, every other layer by its map name.
     val onClick = remember(layer, liveRadar, onSelect) {
-        LocationActionLambda(layer, liveRadar, onSelect, 5)
+        { onSelect(if (layer.titleResId == R.string.wsi_LayerSmartRadar_name) liveRadar else layer.wsiLayerName) }
     }
     Column(
         modifier = Modifier
@@ -113,7 +112,7 @@ fun layerItem(
                     text = stringResource(id = layer.nameRes),
                     modifier = Modifier.fillMaxWidth(),
                     color = colorResource(id = R.color.labelColorPrimary),
-                    style = MaterialTheme.typography.labelLargeStyle,
+                    style = MaterialTheme.typography.labelLargeStyle(),
                 )
                 // minLines and maxLines are both 4 so every row has the same height whatever the
                 // description length, keeping grid cells aligned.
@@ -121,7 +120,7 @@ fun layerItem(
                     text = stringResource(id = layer.descriptionRes),
                     modifier = Modifier.fillMaxWidth(),
                     color = colorResource(id = R.color.labelColorSecondary),
-                    style = MaterialTheme.typography.captionStyle,
+                    style = MaterialTheme.typography.captionStyle(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 4,
                     minLines = 4,
@@ -169,7 +168,7 @@ fun layerPage(viewModel: MapViewModel) {
     val selectedId by viewModel.selectedLayerId.observeAsState()
     // Tablets show two columns; the slider layout below also switches on the same check.
     val columnCount = if (MarketUtils.isTablet()) 2 else 1
-    AnalyticsEffect(tag = "LayerPage")
+    AnalyticsEffect("LayerPage")
     Column {
         layerGrid(
             layers = layers,
@@ -195,7 +194,7 @@ fun layerPage(viewModel: MapViewModel) {
 @Composable
 fun transparencySlider(
     transparencyValue: Int,
-    onTransparencyUpdate: (Float) -> Unit,
+    onTransparencyUpdate: (Int) -> Unit,
 ) {
     // Initialised from transparencyValue only on first composition; later values passed in are
     // ignored while this stays in composition.
@@ -223,19 +222,21 @@ fun transparencySlider(
             inactiveTrackColor = colorResource(id = R.color.grey1),
         )
         val interactionSource = remember { MutableInteractionSource() }
-        // Shared callback that updates the local slider state and forwards the value;
-        // the first argument selects this action
+        // Updates the local slider state and forwards the value, truncated to a whole percentage
         val onValueChange: (Float) -> Unit =
             remember(onTransparencyUpdate) {
-                MultiCaseFunction1(25, transparency, onTransparencyUpdate)
+                { value: Float ->
+                    transparency.floatValue = value
+                    onTransparencyUpdate(value.toInt())
+                }
             }
         Slider(
             value = transparency.floatValue,
             onValueChange = onValueChange,
             colors = sliderColors,
             interactionSource = interactionSource,
-            thumb = { SliderContent(thumb = true, sliderColors = sliderColors) },
-            track = { SliderContent(thumb = false, sliderColors = sliderColors) },
+            thumb = { SliderContent(sliderColors, 0).Content(it) },
+            track = { SliderContent(sliderColors, 1).Content(it) },
             valueRange = 0f..100f,
         )
         Row {
@@ -245,7 +246,7 @@ fun transparencySlider(
                     .wrapContentSize()
                     .padding(start = 10.dp),
                 color = colorResource(id = R.color.labelColorPrimary),
-                style = MaterialTheme.typography.subheadStyle,
+                style = MaterialTheme.typography.subheadStyle(),
             )
             // Exactly one weighted child fills the space, pushing the two captions to the ends of
             // the row.
@@ -260,7 +261,7 @@ fun transparencySlider(
                     .wrapContentSize()
                     .padding(end = 10.dp),
                 color = colorResource(id = R.color.labelColorPrimary),
-                style = MaterialTheme.typography.subheadStyle,
+                style = MaterialTheme.typography.subheadStyle(),
             )
         }
     }
@@ -273,17 +274,17 @@ fun transparencyLabel(modifier: Modifier) {
         modifier = modifier,
         color = colorResource(id = R.color.labelColorPrimary),
         textAlign = TextAlign.Center,
-        style = MaterialTheme.typography.bodyMediumStyle,
+        style = MaterialTheme.typography.bodyMediumStyle(),
     )
 }
 
 @Composable
 private fun layerGrid(
-    layers: List<Layer>?,
+    layers: List<LayerCategory>?,
     columnCount: Int,
     selectedId: String,
     modifier: Modifier,
-    onSelect: (Layer) -> Unit,
+    onSelect: (String) -> Unit,
 ) {
     val liveRadar = stringResource(id = R.string.live_radar)
     // Fixed columns come from the caller; 1dp spacing lets the row dividers act as grid lines.

@@ -63,8 +63,9 @@ internal fun MapSettingsSheet(
                 when (tab) {
                     // The when covers every MapSettingsTab entry with no else branch, so adding an
                     // entry fails to compile until it gets its own content here.
-                    MapSettingsTab.Layers -> LayersSettingsContent(viewModel)
-                    MapSettingsTab.Overlays -> OverlaysSettingsContent(viewModel)
+                    MapSettingsTab.Layers -> layerPage(viewModel)
+                    MapSettingsTab.Overlays -> OverlayPage(viewModel)
+                    MapSettingsTab.Settings -> MapSettingsPage(viewModel)
                 }
             }
         },

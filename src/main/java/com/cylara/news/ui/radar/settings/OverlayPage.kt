@@ -27,6 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.cylara.news.Overlay
+import com.cylara.news.OverlayCategory
 import com.cylara.news.ui.compose.theme.captionStyle
 import com.cylara.news.ui.compose.theme.labelLargeStyle
 import com.cylara.news.ui.forecast.MapSettingsCallback
@@ -70,7 +71,7 @@ fun OverlayItem(
                     text = stringResource(id = overlay.displayName),
                     modifier = Modifier.fillMaxWidth(),
                     color = colorResource(R.color.labelColorPrimary),
-                    style = labelLargeStyle(MaterialTheme.typography),
+                    style = MaterialTheme.typography.labelLargeStyle(),
                 )
                 Text(
                     text = stringResource(id = overlay.description),
@@ -79,7 +80,7 @@ fun OverlayItem(
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 4,
                     minLines = 4,
-                    style = captionStyle(MaterialTheme.typography),
+                    style = MaterialTheme.typography.captionStyle(),
                 )
             }
             Row(
@@ -139,16 +140,20 @@ fun OverlayPage(viewModel: MapViewModel) {
                 Modifier
                     .fillMaxWidth()
                     .weight(1f),
-            onSelect = remember(viewModel) { MapSettingsCallback(viewModel, 5) },
+            // The view model's overlay callback takes the overlay's map name.
+            onSelect = remember(viewModel) {
+                val toggle = MapSettingsCallback(viewModel, 5);
+                { overlay: Overlay -> toggle(overlay.wsiLayerName) }
+            },
         )
     }
 }
 
 @Composable
 fun OverlayGrid(
-    overlays: List<Overlay>?,
+    overlays: List<OverlayCategory>?,
     columns: Int,
-    selectedOverlay: Set<Overlay>,
+    selectedOverlay: Set<String>,
     modifier: Modifier,
     onSelect: (Overlay) -> Unit,
 ) {

@@ -1,0 +1,178 @@
+package com.cylara.news.weather
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import com.cylara.news.HomeActivity
+import com.cylara.news.core.DevSharedPreferenceStorage
+import com.cylara.news.start.AppRun
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.veldato.nbcots.nbcwashington.android.R
+import com.wsi.mapsdk.map.WSIMapView
+import java.text.SimpleDateFormat
+import java.time.Duration
+import java.util.Date
+import java.util.Locale
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The weather tab's radar from the app's start as a returning user: its layers and overlays sheet
+ * and its timeline, read through the Compose semantics of every window and the map stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RadarTest {
+
+    private val servers = mutableListOf<AutoCloseable>()
+    private lateinit var activity: HomeActivity
+
+    @After
+    fun tearDown() = servers.forEach { it.close() }
+
+    @Test
+    fun timelineStepsAndLayerAndOverlayToggle() {
+        openRadar()
+        val map = mapView()
+        assertEquals("Radar", map.wsiMap.activeRasterLayer?.name)
+
+        // A timeline step: the scrubber's slider set to the third frame shows that frame's time.
+        val frames = map.wsiMap.loopTimes
+        assertTrue(frames.size > 2)
+        val slider = waitForNode { it.config.getOrNull(SemanticsActions.SetProgress) != null }
+        slider.config[SemanticsActions.SetProgress].action!!.invoke(2f)
+        assertShows(SimpleDateFormat("EEE h:mm a", Locale.getDefault()).format(Date(frames[2])))
+        assertEquals(2, map.wsiMap.frameIndex)
+
+        // A layer toggled from the layers sheet: the map shows it and the chip names it.
+        click("Layers")
+        click("Satellite")
+        assertShows("SATELLITE")
+        waitFor { map.wsiMap.activeRasterLayer?.name == "Satellite" }
+        assertEquals("Satellite", map.wsiMap.activeRasterLayer?.name)
+
+        // An overlay turned on and off again from the overlays page.
+        click("Overlays")
+        click("Lightning")
+        val lightning = map.wsiMap.allGeoOverlays.first { it.name == "Lightning" }
+        assertTrue(waitFor { lightning.isOn })
+        click("Lightning")
+        assertTrue(waitFor { !lightning.isOn })
+    }
+
+    @Test
+    fun timeFramesTheLayerLacksCannotBeChosen() {
+        openRadar()
+        val map = mapView()
+        click("Layers")
+        click("Satellite")
+        waitFor { map.wsiMap.activeRasterLayer?.name == "Satellite" }
+        val pastFrames = map.wsiMap.loopTimes.size
+
+        // The satellite layer has no forecast frames: its Future toggle stays disabled.
+        val future = clickable("Future")
+        assertTrue(future.config.contains(SemanticsProperties.Disabled))
+
+        // The radar layer has them: Future gives the forecast loop, starting at the present.
+        click("Wsi Layer Smart Radar name")
+        waitFor { map.wsiMap.activeRasterLayer?.name == "Radar" }
+        click("Future")
+        assertTrue(waitFor { map.wsiMap.loopTimes.size != pastFrames && map.wsiMap.loopTimes.first() >= map.wsiMap.activeRasterLayer!!.loopTimes(com.wsi.mapsdk.map.WSIMapTimeDisplayMode.PAST).last() })
+    }
+
+    private fun openRadar() {
+        servers += AppRun.startContent()
+        DevSharedPreferenceStorage(ApplicationProvider.getApplicationContext()).setOnboardingCompleted()
+        activity = AppRun.launch().get()
+        waitFor { (activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)?.menu?.size() ?: 0) > 0 }
+        // The device has been up a while, as the app's throttled taps expect.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        tabs.selectedItemId = (0 until tabs.menu.size()).map { tabs.menu.getItem(it) }.first { it.title == "Weather" }.itemId
+        click("radar")
+        assertShows("LIVE RADAR")
+    }
+
+    private fun mapView(): WSIMapView {
+        var found: WSIMapView? = null
+        waitFor { found = find(activity.window.decorView); found != null }
+        return found ?: throw AssertionError("no radar map on the screen")
+    }
+
+    private fun find(view: View): WSIMapView? = when (view) {
+        is WSIMapView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** Lets the app work (the main looper's clock moves on) until [done] holds. */
+    private fun waitFor(timeoutMillis: Long = 30_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            composeRoots().forEach { it.measureAndLayoutForTest() }
+            if (done()) return true
+            Thread.sleep(10)
+        }
+        return done()
+    }
+
+    /** Every window's root view: the activity's, the sheet's and any other the app adds. */
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        return (listOf(activity.window.decorView) + views).distinct()
+    }
+
+    private fun composeRoots(): List<ViewRootForTest> = windows().flatMap { roots(it) }
+
+    private fun roots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(): List<SemanticsNode> = composeRoots().filter { (it as View).isShown }
+        .flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    private fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { walk(it) }
+
+    private fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    private fun waitForNode(match: (SemanticsNode) -> Boolean): SemanticsNode {
+        var found: SemanticsNode? = null
+        waitFor { found = nodes().firstOrNull(match); found != null }
+        return found ?: throw AssertionError("no such node in ${nodes().flatMap { it.texts() }}")
+    }
+
+    /** The nearest clickable node at or above the node showing [text]. */
+    private fun clickable(text: String): SemanticsNode {
+        val shown = waitForNode { node -> node.texts().any { it == text } }
+        return generateSequence(shown) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            ?: throw AssertionError("$text is not clickable")
+    }
+
+    private fun click(text: String) {
+        clickable(text).config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor(500) { false }
+    }
+
+    private fun assertShows(vararg wanted: String) {
+        val shown = waitFor { nodes().flatMap { it.texts() }.let { t -> wanted.all { w -> t.any { it.contains(w) } } } }
+        if (!shown) fail("not all of ${wanted.toList()} in ${nodes().flatMap { it.texts() }}")
+    }
+}
