@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.cylara.news.HomeActivity
 import com.cylara.news.core.DevSharedPreferenceStorage
 import com.cylara.news.start.AppRun
+import com.cylara.news.ui.view.NbcAdView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.veldato.nbcots.nbcwashington.android.R
 import com.wsi.mapsdk.map.WSIMapView
@@ -91,7 +92,37 @@ class RadarTest {
         assertTrue(waitFor { map.wsiMap.loopTimes.size != pastFrames && map.wsiMap.loopTimes.first() >= map.wsiMap.activeRasterLayer!!.loopTimes(com.wsi.mapsdk.map.WSIMapTimeDisplayMode.PAST).last() })
     }
 
+    @Test
+    fun radarAdIsRequestedAndLeavesWhenNoneFills() {
+        openWeather()
+        val tab = clickable("radar")
+        tab.config[SemanticsActions.OnClick].action!!.invoke()
+        // Task by task, so the ad slot is seen between its request and the stand-in's no-fill answer.
+        val looper = shadowOf(Looper.getMainLooper())
+        var requested: String? = null
+        val end = System.currentTimeMillis() + 30_000
+        while (requested == null && System.currentTimeMillis() < end) {
+            if (looper.nextScheduledTaskTime == Duration.ZERO) Thread.sleep(5) else looper.runOneTask()
+            requested = findAd(activity.window.decorView)?.adView?.adUnitId
+        }
+        assertEquals("/weather/forecast", requested)
+        assertTrue(waitFor { findAd(activity.window.decorView) == null })
+        assertShows("LIVE RADAR")
+    }
+
+    private fun findAd(view: View): NbcAdView? = when (view) {
+        is NbcAdView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findAd(view.getChildAt(it)) }
+        else -> null
+    }
+
     private fun openRadar() {
+        openWeather()
+        click("radar")
+        assertShows("LIVE RADAR")
+    }
+
+    private fun openWeather() {
         servers += AppRun.startContent()
         DevSharedPreferenceStorage(ApplicationProvider.getApplicationContext()).setOnboardingCompleted()
         activity = AppRun.launch().get()
@@ -100,8 +131,6 @@ class RadarTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val tabs = activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)
         tabs.selectedItemId = (0 until tabs.menu.size()).map { tabs.menu.getItem(it) }.first { it.title == "Weather" }.itemId
-        click("radar")
-        assertShows("LIVE RADAR")
     }
 
     private fun mapView(): WSIMapView {

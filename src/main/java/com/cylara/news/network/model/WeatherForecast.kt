@@ -30,4 +30,8 @@ open class WeatherForecast {
 
     @SerializedName("alertsCount")
     val alertsCount: WeatherAlertsCount? = null
+
+    /** The forecast page's meta data, which its ads target. */
+    @SerializedName("meta")
+    val meta: Meta? = null
 }

@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.dp
 import com.cylara.news.MapType
 import com.cylara.news.analytics.adobe.ActionModule
 import com.cylara.news.analytics.adobe.WeatherActionName
+import com.cylara.news.ui.radar.RadarBannerAd
 import com.cylara.news.ui.radar.RadarChip
 import com.cylara.news.ui.radar.RadarChipInfo
 import com.cylara.news.ui.radar.RadarScrubber
@@ -130,6 +131,11 @@ fun RadarScreen(
                 }
             }
         }
+        // The banner under the map, until the ad is dismissed.
+        val adDismissed by radarAdViewModel.adDismissedState.observeAsState(false)
+        val isAdView = remember { mutableStateOf(adDismissed) }
+        isAdView.value = adDismissed
+        RadarBannerAd(weatherViewModel, radarAdViewModel, isAdView)
     }
 
     // While playing, the loop advances one frame every half second and starts over after the last.

@@ -30,7 +30,7 @@ fun RadarBannerAd(weatherViewModel : ComposeWeatherViewModel,
 
     // Starts from Loading, so the first frames have no data and no ad is drawn until a forecast
     // result carries data.
-    val weather = getDataOrNull(weatherViewModel.forecastFlow.collectAsStateWithLifecycle(ApiResult.Loading).value)
+    val weather = weatherViewModel.forecastFlow.collectAsStateWithLifecycle(ApiResult.Loading).value.getDataOrNull()
     val meta = weather?.meta
     // Without forecast meta there is nothing to build the ad from, so the banner is skipped.
     meta?.let {

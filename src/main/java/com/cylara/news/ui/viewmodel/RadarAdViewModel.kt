@@ -24,6 +24,14 @@ class RadarAdViewModel @Inject constructor() : ViewModel() {
      * they were made. The coroutine is cancelled with the ViewModel, so nothing is set after it is
      * cleared.
      */
+    /** A loaded ad stays three seconds, then is dismissed. */
+    fun onAdDismiss() = dismissAdAfterDelay()
+
+    /** An ad that failed to load is dismissed at once. */
+    fun onAdViewed() {
+        _adDismissed.value = true
+    }
+
     fun dismissAdAfterDelay() {
         viewModelScope.launch(Dispatchers.IO) {
             // The delay is in milliseconds, so 3000 is three seconds.
