@@ -146,6 +146,7 @@ object AppRun {
         val end = System.currentTimeMillis() + timeoutMillis
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            windowViews().flatMap { composeRoots(it) }.forEach { it.measureAndLayoutForTest() }
             if (done()) return true
             Thread.sleep(10)
         }
@@ -160,7 +161,20 @@ object AppRun {
         return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
     }
 
-    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+    /** The Compose nodes shown now in every window: the activity's, then its dialogs' and popups' (the top one last). */
+    fun composeNodes(): List<SemanticsNode> = windowViews().flatMap { composeRoots(it) }
+        .filter { (it as View).isShown }
+        .flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    /** [node] and the nodes under it. */
+    fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { walk(it) }
+
+    /** What [node] shows and says: its texts and content descriptions. */
+    fun labels(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
         is ViewRootForTest -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
         else -> emptyList()

@@ -3,14 +3,11 @@ package com.cylara.news.weather
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.test.core.app.ApplicationProvider
 import com.cylara.news.HomeActivity
-import com.cylara.news.core.DevSharedPreferenceStorage
 import com.cylara.news.start.AppRun
 import com.cylara.news.ui.view.NbcAdView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -60,16 +57,16 @@ class RadarTest {
         click("Layers")
         click("Satellite")
         assertShows("SATELLITE")
-        waitFor { map.wsiMap.activeRasterLayer?.name == "Satellite" }
+        AppRun.waitWithClock { map.wsiMap.activeRasterLayer?.name == "Satellite" }
         assertEquals("Satellite", map.wsiMap.activeRasterLayer?.name)
 
         // An overlay turned on and off again from the overlays page.
         click("Overlays")
         click("Lightning")
         val lightning = map.wsiMap.allGeoOverlays.first { it.name == "Lightning" }
-        assertTrue(waitFor { lightning.isOn })
+        assertTrue(AppRun.waitWithClock { lightning.isOn })
         click("Lightning")
-        assertTrue(waitFor { !lightning.isOn })
+        assertTrue(AppRun.waitWithClock { !lightning.isOn })
     }
 
     @Test
@@ -78,7 +75,7 @@ class RadarTest {
         val map = mapView()
         click("Layers")
         click("Satellite")
-        waitFor { map.wsiMap.activeRasterLayer?.name == "Satellite" }
+        AppRun.waitWithClock { map.wsiMap.activeRasterLayer?.name == "Satellite" }
         val pastFrames = map.wsiMap.loopTimes.size
 
         // The satellite layer has no forecast frames: its Future toggle stays disabled.
@@ -87,9 +84,9 @@ class RadarTest {
 
         // The radar layer has them: Future gives the forecast loop, starting at the present.
         click("Wsi Layer Smart Radar name")
-        waitFor { map.wsiMap.activeRasterLayer?.name == "Radar" }
+        AppRun.waitWithClock { map.wsiMap.activeRasterLayer?.name == "Radar" }
         click("Future")
-        assertTrue(waitFor { map.wsiMap.loopTimes.size != pastFrames && map.wsiMap.loopTimes.first() >= map.wsiMap.activeRasterLayer!!.loopTimes(com.wsi.mapsdk.map.WSIMapTimeDisplayMode.PAST).last() })
+        assertTrue(AppRun.waitWithClock { map.wsiMap.loopTimes.size != pastFrames && map.wsiMap.loopTimes.first() >= map.wsiMap.activeRasterLayer!!.loopTimes(com.wsi.mapsdk.map.WSIMapTimeDisplayMode.PAST).last() })
     }
 
     @Test
@@ -106,7 +103,7 @@ class RadarTest {
             requested = findAd(activity.window.decorView)?.adView?.adUnitId
         }
         assertEquals("/weather/forecast", requested)
-        assertTrue(waitFor { findAd(activity.window.decorView) == null })
+        assertTrue(AppRun.waitWithClock { findAd(activity.window.decorView) == null })
         assertShows("LIVE RADAR")
     }
 
@@ -123,10 +120,9 @@ class RadarTest {
     }
 
     private fun openWeather() {
-        servers += AppRun.startContent()
-        DevSharedPreferenceStorage(ApplicationProvider.getApplicationContext()).setOnboardingCompleted()
+        servers += AppRun.startReturning()
         activity = AppRun.launch().get()
-        waitFor { (activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)?.menu?.size() ?: 0) > 0 }
+        AppRun.waitWithClock { (activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)?.menu?.size() ?: 0) > 0 }
         // The device has been up a while, as the app's throttled taps expect.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val tabs = activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)
@@ -135,7 +131,7 @@ class RadarTest {
 
     private fun mapView(): WSIMapView {
         var found: WSIMapView? = null
-        waitFor { found = find(activity.window.decorView); found != null }
+        AppRun.waitWithClock { found = find(activity.window.decorView); found != null }
         return found ?: throw AssertionError("no radar map on the screen")
     }
 
@@ -145,46 +141,13 @@ class RadarTest {
         else -> null
     }
 
-    /** Lets the app work (the main looper's clock moves on) until [done] holds. */
-    private fun waitFor(timeoutMillis: Long = 30_000, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + timeoutMillis
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            composeRoots().forEach { it.measureAndLayoutForTest() }
-            if (done()) return true
-            Thread.sleep(10)
-        }
-        return done()
-    }
+    private fun nodes(): List<SemanticsNode> = AppRun.composeNodes()
 
-    /** Every window's root view: the activity's, the sheet's and any other the app adds. */
-    @Suppress("UNCHECKED_CAST")
-    private fun windows(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
-        return (listOf(activity.window.decorView) + views).distinct()
-    }
-
-    private fun composeRoots(): List<ViewRootForTest> = windows().flatMap { roots(it) }
-
-    private fun roots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun nodes(): List<SemanticsNode> = composeRoots().filter { (it as View).isShown }
-        .flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
-
-    private fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { walk(it) }
-
-    private fun SemanticsNode.texts(): List<String> =
-        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+    private fun SemanticsNode.texts(): List<String> = AppRun.labels(this)
 
     private fun waitForNode(match: (SemanticsNode) -> Boolean): SemanticsNode {
         var found: SemanticsNode? = null
-        waitFor { found = nodes().firstOrNull(match); found != null }
+        AppRun.waitWithClock { found = nodes().firstOrNull(match); found != null }
         return found ?: throw AssertionError("no such node in ${nodes().flatMap { it.texts() }}")
     }
 
@@ -197,11 +160,11 @@ class RadarTest {
 
     private fun click(text: String) {
         clickable(text).config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor(500) { false }
+        AppRun.waitWithClock(500) { false }
     }
 
     private fun assertShows(vararg wanted: String) {
-        val shown = waitFor { nodes().flatMap { it.texts() }.let { t -> wanted.all { w -> t.any { it.contains(w) } } } }
+        val shown = AppRun.waitWithClock { nodes().flatMap { it.texts() }.let { t -> wanted.all { w -> t.any { it.contains(w) } } } }
         if (!shown) fail("not all of ${wanted.toList()} in ${nodes().flatMap { it.texts() }}")
     }
 }

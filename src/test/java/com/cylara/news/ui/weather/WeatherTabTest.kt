@@ -5,10 +5,8 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -16,9 +14,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import androidx.test.core.app.ApplicationProvider
 import com.cylara.news.HomeActivity
-import com.cylara.news.core.DevSharedPreferenceStorage
 import com.cylara.news.data.room.NbcRoomDatabase
 import com.cylara.news.start.AppRun
 import com.cylara.stubs.content.ContentServer
@@ -27,7 +23,6 @@ import com.veldato.nbcots.nbcwashington.android.R
 import java.nio.file.Files
 import java.nio.file.Path
 import java.time.Duration
-import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -44,14 +39,10 @@ import org.robolectric.Shadows.shadowOf
 class WeatherTabTest {
 
     private val servers = mutableListOf<AutoCloseable>()
-    private val io = Executors.newSingleThreadExecutor()
     private lateinit var activity: HomeActivity
 
     @After
-    fun tearDown() {
-        servers.forEach { it.close() }
-        io.shutdown()
-    }
+    fun tearDown() = servers.forEach { it.close() }
 
     @Test
     fun servedLocationShowsItsConditionsHourlyRowsAndTenDayRows() {
@@ -130,7 +121,7 @@ class WeatherTabTest {
         back()
         // The first switch is the first location's (the current one) severe-weather alerts.
         assertTrue(AppRun.waitUntil {
-            onIo { NbcRoomDatabase.getInstance().locationDao().getSavedLocations() }
+            AppRun.onIo { NbcRoomDatabase.getInstance().locationDao().getSavedLocations() }
                 .single { it.name == "Washington" }.isNWSAlertOn == (before != ToggleableState.On)
         })
     }
@@ -150,8 +141,7 @@ class WeatherTabTest {
     }
 
     private fun openWeather(data: Path = ContentServer.defaultData(), extras: Map<String, String> = emptyMap()) {
-        servers += AppRun.startContent(data)
-        DevSharedPreferenceStorage(ApplicationProvider.getApplicationContext()).setOnboardingCompleted()
+        servers += AppRun.startReturning(data)
         activity = AppRun.launch(extras = extras).get()
         assertTrue(AppRun.waitUntil { (activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)?.menu?.size() ?: 0) > 0 })
         val tabs = activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)
@@ -183,8 +173,8 @@ class WeatherTabTest {
         connection!!.commitText(query, 1)
     }
 
-    private fun rootOf(node: SemanticsNode): View = AppRun.windowViews().flatMap { roots(it) }
-        .first { r -> walk(r.semanticsOwner.unmergedRootSemanticsNode).any { it.id == node.id && it.boundsInRoot == node.boundsInRoot } } as View
+    private fun rootOf(node: SemanticsNode): View = AppRun.windowViews().flatMap { AppRun.composeRoots(it) }
+        .first { r -> AppRun.walk(r.semanticsOwner.unmergedRootSemanticsNode).any { it.id == node.id && it.boundsInRoot == node.boundsInRoot } } as View
 
     /** Taps the node that shows [text] (or its nearest tappable parent). */
     private fun click(text: String) {
@@ -207,9 +197,9 @@ class WeatherTabTest {
     /** Long-presses the row showing [text] and drags it down past [rows] rows of the pitch to [nextText]'s row. */
     private fun dragDown(text: String, nextText: String, rows: Int) {
         val root = (listOf(activity.window.decorView) + dialogs(activity.supportFragmentManager).map { it.window!!.decorView })
-            .flatMap { roots(it) }
-            .last { r -> (r as View).isShown && walk(r.semanticsOwner.unmergedRootSemanticsNode).any { it.texts().contains(text) } }
-        val all = walk(root.semanticsOwner.unmergedRootSemanticsNode)
+            .flatMap { AppRun.composeRoots(it) }
+            .last { r -> (r as View).isShown && AppRun.walk(r.semanticsOwner.unmergedRootSemanticsNode).any { it.texts().contains(text) } }
+        val all = AppRun.walk(root.semanticsOwner.unmergedRootSemanticsNode)
         val from = all.last { it.texts().contains(text) }.boundsInRoot.center
         val pitch = all.last { it.texts().contains(nextText) }.boundsInRoot.center.y - from.y
         val looper = shadowOf(Looper.getMainLooper())
@@ -247,33 +237,17 @@ class WeatherTabTest {
         if (!shown) fail("not all of ${wanted.toList()} in ${texts()}")
     }
 
-    private fun roots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun dialogs(fm: FragmentManager): List<Dialog> = fm.fragments.flatMap { f ->
         listOfNotNull((f as? DialogFragment)?.dialog?.takeIf { it.isShowing }) + dialogs(f.childFragmentManager)
     }
 
-    /** The Compose nodes on screen: the activity's, then its dialogs' (the top one last). */
-    private fun nodes(): List<SemanticsNode> =
-        AppRun.windowViews().flatMap { roots(it) }
-            .filter { (it as View).isShown }
-            .flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+    private fun nodes(): List<SemanticsNode> = AppRun.composeNodes()
 
-    private fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { walk(it) }
-
-    private fun SemanticsNode.texts(): List<String> =
-        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+    private fun SemanticsNode.texts(): List<String> = AppRun.labels(this)
 
     private fun texts(): List<String> = nodes().flatMap { it.texts() }
 
     private fun dialogTexts(): List<String> = dialogs(activity.supportFragmentManager).map { it.window!!.decorView }
-        .flatMap { roots(it) }.flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }.flatMap { it.texts() }
+        .flatMap { AppRun.composeRoots(it) }.flatMap { AppRun.walk(it.semanticsOwner.unmergedRootSemanticsNode) }.flatMap { it.texts() }
 
-    /** Room refuses the main thread, so the test reads rows as the app does, off it. */
-    private fun <T> onIo(block: () -> T): T = io.submit(block).get()
 }
