@@ -117,19 +117,24 @@ object AppRun {
      * test in this JVM; clearing it makes each start a fresh install's.
      */
     @Suppress("UNCHECKED_CAST")
-    private fun clearStoredConfig() {
+    fun clearStoredConfig(context: Context = ApplicationProvider.getApplicationContext()) {
         val store = Class.forName("com.cylara.news.config.ConfigDataStoreKt")
             .getDeclaredMethod("getConfigDataStore", Context::class.java)
             .apply { isAccessible = true }
-            .invoke(null, ApplicationProvider.getApplicationContext<Context>()) as DataStore<Preferences>
+            .invoke(null, context) as DataStore<Preferences>
         runBlocking { store.edit { it.clear() } }
     }
 
-    /** Lets the main looper and the app's background work run until [done] holds or time runs out. */
+    /**
+     * Lets the main looper and the app's background work run until [done] holds or time runs out.
+     * Each turn ends as a device's frame does: the Compose views of every window measure and place
+     * what changed (they do it when drawn, and Robolectric draws nothing).
+     */
     fun waitUntil(timeoutMillis: Long = 15_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMillis
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
+            windowViews().flatMap { composeRoots(it) }.forEach { it.measureAndLayoutForTest() }
             if (done()) return true
             Thread.sleep(25)
         }
@@ -141,10 +146,38 @@ object AppRun {
         val end = System.currentTimeMillis() + timeoutMillis
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            windowViews().flatMap { composeRoots(it) }.forEach { it.measureAndLayoutForTest() }
             if (done()) return true
             Thread.sleep(10)
         }
         return done()
+    }
+
+    /** The root views of the windows shown now: activities', dialogs' and popups'. */
+    @Suppress("UNCHECKED_CAST")
+    fun windowViews(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
+    }
+
+    /** The Compose nodes shown now in every window: the activity's, then its dialogs' and popups' (the top one last). */
+    fun composeNodes(): List<SemanticsNode> = windowViews().flatMap { composeRoots(it) }
+        .filter { (it as View).isShown }
+        .flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    /** [node] and the nodes under it. */
+    fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { walk(it) }
+
+    /** What [node] shows and says: its texts and content descriptions. */
+    fun labels(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** The destination HomeActivity's nav host shows now. */
