@@ -67,7 +67,7 @@ public class CreateProfileOptionsScreen : IdentityScreen(PageName.CREATE_PROFILE
         val errorHandler =
             rememberErrorHandler(
                 viewModel,
-                type = ErrorType.REGISTRATION,
+                errorType = ErrorType.REGISTRATION,
             )
 
         val translations = LocalStrings.current

@@ -51,7 +51,7 @@ class ManageProfileScreen(
         val coroutineScope = rememberCoroutineScope()
         val errorHandler: ErrorHandler = com.cylara.identity.ui.helpers.rememberErrorHandler(
             model,
-            type = com.cylara.identity.mparticle.params.ErrorType.MANAGE_PROFILE
+            errorType = com.cylara.identity.mparticle.params.ErrorType.MANAGE_PROFILE
         )
         val scrollState = rememberScrollState()
 

@@ -49,6 +49,9 @@ internal class CreateProfileEmailOnlyViewModel(
      */
     private val registrationState = MutableStateFlow<State<Unit, CreateProfileEmailOnlyError>>(State.Idle)
 
+    /** The e-mail typed so far (the delegate's flow, never absent here). */
+    override fun getEmailFlow(): StateFlow<String> = emailInput.getEmailFlow()
+
     /**
      * Lazy because email comes from the delegate; submit also requires a non-blank email besides
      * valid input and enabled registration.
