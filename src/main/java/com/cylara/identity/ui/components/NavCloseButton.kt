@@ -9,7 +9,10 @@ import com.cylara.identity.analytics.EventService
 import com.cylara.identity.mparticle.params.ClickLocation
 import com.cylara.identity.mparticle.params.PageName
 import com.cylara.identity.ui.IdentityTheme
+import com.cylara.identity.ui.helpers.rememberNavigationHandler
 import com.cylara.identity.ui.providers.LocalStrings
+import com.cylara.identity.ui.providers.PlatformNavigation
+import com.cylara.identity.viewmodels.base.SimpleEventDispatcherViewModel
 
 /**
  * The top bar's close cross; nothing is drawn when show is false. A tap is tracked as the exit
@@ -34,4 +37,11 @@ internal fun NavCloseButton(
             tint = IdentityTheme.colors.contentColor
         )
     }
+}
+
+/** The close cross of a screen that reports through [viewModel]: a tap closes the flow. */
+@Composable
+internal fun NavCloseButton(viewModel: SimpleEventDispatcherViewModel, show: Boolean) {
+    val handler = rememberNavigationHandler()
+    NavCloseButton(viewModel.pageName, show) { handler.close(PlatformNavigation.CloseReason.CLOSE_BUTTON) }
 }

@@ -94,3 +94,30 @@ fun BaseSuccessScreen(
         }
     }
 }
+
+/**
+ * The success page in the generic success screen's terms: the explore button is the primary action, the
+ * what's-included link the secondary one, with the configured link and the close button.
+ */
+@Composable
+fun BaseSuccessScreen(
+    title: String,
+    primaryCta: String,
+    onPrimaryCtaClick: () -> Unit,
+    onClickExploreCta: String,
+    onActionButtonClick: () -> Unit,
+    contentState: SuccessScreenLinkConfiguration?,
+    onLinkConfigurationClick: () -> Unit,
+    navigationContent: @Composable () -> Unit,
+    modifier: Modifier = Modifier,
+) = BaseSuccessScreen(
+    title = title,
+    primaryButtonText = onClickExploreCta,
+    onPrimaryButtonClick = onActionButtonClick,
+    linkText = primaryCta,
+    onLinkClick = onPrimaryCtaClick,
+    linkConfiguration = contentState,
+    onLinkConfigurationClick = onLinkConfigurationClick,
+    content = navigationContent,
+    modifier = modifier,
+)

@@ -39,11 +39,11 @@ class SuccessScreen : IdentityScreen(PageName.SUCCESS) {
         // the click acts on the configuration that was displayed.
         val content = viewModel.contentState.value
         // Overridden texts take precedence over the default translations
-        val resolvedTitle = textOverrides.successTitle ?: translations.title
-        val resolvedExploreText = textOverrides.exploreButtonText ?: translations.actionButton
+        val resolvedTitle = textOverrides?.successTitle ?: translations.title
+        val resolvedExploreText = textOverrides?.exploreButtonText ?: translations.actionButton
         // An override applies per text, so a partial override set mixes overridden and translated
         // strings.
-        val resolvedWhatsIncludedText = textOverrides.whatsIncludedLink ?: translations.whatsIncludedLink
+        val resolvedWhatsIncludedText = textOverrides?.whatsIncludedLink ?: translations.whatsIncludedLink
 
         // The whats-included link acts as the primary action and navigates back, while the explore
         // button runs the view model's action handler.
