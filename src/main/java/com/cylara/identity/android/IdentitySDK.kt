@@ -1,5 +1,6 @@
 package com.cylara.identity.android
 
+import com.cylara.identity.android.activity.IdentityActivity
 import android.content.Context
 import android.content.Intent
 import androidx.browser.customtabs.CustomTabsIntent
@@ -175,7 +176,7 @@ object IdentitySDK {
         // Custom Tab.
         if (IsNativeManageProfileEnabled.getValue(remoteConfigProvider = SharedIdentitySDK.get()) == true) {
             val args = IdentityArgs(flow = IdentityFlow.MANAGE_PROFILE, openType = openType, language = language, referringPage = referringPage)
-            val intent = Intent().setClassName(context, "com.cylara.identity.android.activity.IdentityActivity")
+            val intent = Intent(context, IdentityActivity::class.java)
             // IdentityActivity reads its arguments under this extra key.
             intent.putExtra("IDENTITY_ARGS", args)
             context.startActivity(intent)

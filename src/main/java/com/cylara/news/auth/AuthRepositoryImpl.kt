@@ -1,5 +1,6 @@
 package com.cylara.news.auth
 
+import com.cylara.identity.android.activity.IdentityActivity
 import android.app.AlertDialog
 import android.app.Application
 import android.content.Context
@@ -169,7 +170,7 @@ class AuthRepositoryImpl(
                     // The new intent shadows the incoming one, but inside apply the receiver is
                     // the new Intent, so intent.data and putExtras(intent) still refer to the
                     // incoming intent captured by let.
-                    val intent = Intent().setClassName(activity, "com.cylara.identity.android.activity.IdentityActivity").apply {
+                    val intent = Intent(activity, IdentityActivity::class.java).apply {
                         setData(intent.data)
                         // Brings an existing identity screen forward instead of stacking another
                         // copy.

@@ -1,5 +1,6 @@
 package com.cylara.identity.android.integration
 
+import com.cylara.identity.android.activity.IdentityActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -9,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContract
 
 class IdentityContract : ActivityResultContract<IdentityArgs, IdentityResult>() {
     override fun createIntent(context: Context, input: IdentityArgs) =
-        Intent().setClassName(context, "com.cylara.identity.android.activity.IdentityActivity").apply {
+        Intent(context, IdentityActivity::class.java).apply {
             // Key under which the activity reads these args.
             putExtra("IDENTITY_ARGS", input)
         }

@@ -1,0 +1,232 @@
+package com.cylara.identity
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.cylara.identity.android.activity.IdentityActivity
+import com.cylara.identity.android.integration.IdentityContract
+import com.cylara.identity.android.integration.IdentityResult
+import com.cylara.news.HomeActivity
+import com.cylara.news.start.AppRun
+import com.cylara.stubs.identity.IdentityServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.launchdarkly.sdk.android.LDClient
+import com.veldato.nbcots.nbcwashington.android.R
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Signing in from the running app: the Account tab's "Sign in or create account" opens the SDK's
+ * IdentityActivity as the host opens it (IdentityContract), the user fills in the sign-in form
+ * against the identity stand-in, and the answer comes back to the tab as an IdentityResult.
+ */
+@RunWith(RobolectricTestRunner::class)
+class IdentityLoginTest {
+
+    private val servers = mutableListOf<AutoCloseable>()
+
+    @Before
+    fun setUp() {
+        servers += AppRun.startReturning()
+    }
+
+    private val flagsSet = mutableListOf<String>()
+    private val opened = mutableListOf<ActivityController<IdentityActivity>>()
+
+    @After
+    fun tearDown() {
+        if (flagsSet.isNotEmpty()) {
+            @Suppress("UNCHECKED_CAST")
+            val flags = LDClient::class.java.getDeclaredField("flags").apply { isAccessible = true }.get(LDClient.get()) as MutableMap<String, Any>
+            flagsSet.forEach { flags.remove(it) }
+        }
+        // As the process would end them: the sign-in screens' view models go with their activity.
+        opened.forEach { it.pause().stop().destroy() }
+        servers.forEach { it.close() }
+        AppRun.closeSignInSdk()
+    }
+
+    @Test
+    fun signInWithEmailAndPasswordFromTheAccountTab() {
+        val home = openAccountTab()
+        val (intent, identity) = openSignIn(home)
+        assertTrue(AppRun.waitWithClock { "Sign in" in texts(identity) })
+
+        type(identity, "EmailInput", EMAIL)
+        type(identity, "PasswordInput", PASSWORD)
+        click(identity, "IdentitySubmitButton")
+
+        // The flow closes by itself once signed in, with the profile as its answer.
+        assertTrue(state(identity), AppRun.waitWithClock { shadowOf(identity).resultCode == Activity.RESULT_OK && identity.isFinishing })
+        val result = shadowOf(identity).resultIntent.getParcelableExtra<IdentityResult>(IdentityContract.EXTRA_IDENTITY_RESULT)
+        assertEquals(EMAIL, (result as IdentityResult.Authenticated).email)
+        assertEquals("Ann", result.firstName)
+
+        // Back on the Account tab, which now shows the signed-in account instead of the prompt.
+        shadowOf(home).receiveResult(intent, Activity.RESULT_OK, shadowOf(identity).resultIntent)
+        assertTrue(AppRun.waitWithClock { "Access saved content" !in texts(home) })
+    }
+
+    @Test
+    fun wrongPasswordShowsTheErrorAndStaysOpen() {
+        val (_, identity) = openSignIn(openAccountTab())
+        assertTrue(AppRun.waitWithClock { "Sign in" in texts(identity) })
+
+        type(identity, "EmailInput", EMAIL)
+        type(identity, "PasswordInput", "not-the-password")
+        click(identity, "IdentitySubmitButton")
+
+        assertTrue(AppRun.waitWithClock { node(identity, "IdentityErrorMessage") != null })
+        assertTrue(!identity.isFinishing)
+        assertTrue(!isSignedIn())
+    }
+
+    @Test
+    fun passwordlessForkSignsInWithTheEmailedCodeAfterAResend() {
+        val home = openAccountTab()
+        remoteFlag("isOTCAuthenticationFlowEnabled", true)
+        val (_, identity) = openSignIn(home)
+        assertTrue(AppRun.waitWithClock { "How would you like to sign in?" in texts(identity) })
+
+        type(identity, "EmailInput", EMAIL)
+        click(identity, "IdentitySubmitButton")
+        assertTrue(AppRun.waitWithClock { "Enter your code" in texts(identity) && EMAIL in texts(identity) })
+        val first = server.lastOneTimeCode(EMAIL)
+
+        // A wrong code is refused on the screen.
+        type(identity, "IdentityOneTimeCodeInput", "000000".takeIf { it != first } ?: "111111")
+        click(identity, "IdentitySubmitButton")
+        assertTrue(AppRun.waitWithClock { node(identity, "IdentityErrorMessage") != null })
+        assertTrue(!isSignedIn())
+
+        // A new code replaces the first one, and it signs the user in.
+        click(identity, "IdentityResendCodeButton")
+        assertTrue(AppRun.waitWithClock { server.lastOneTimeCode(EMAIL) != first })
+        type(identity, "IdentityOneTimeCodeInput", server.lastOneTimeCode(EMAIL))
+        click(identity, "IdentitySubmitButton")
+
+        assertTrue(state(identity), AppRun.waitWithClock { shadowOf(identity).resultCode == Activity.RESULT_OK && identity.isFinishing })
+        val result = shadowOf(identity).resultIntent.getParcelableExtra<IdentityResult>(IdentityContract.EXTRA_IDENTITY_RESULT)
+        assertEquals(EMAIL, (result as IdentityResult.Authenticated).email)
+    }
+
+    @Test
+    fun singleLaneWhenTheRemoteFlagPicksItSendsACode() {
+        val home = openAccountTab()
+        remoteFlag("isSingleLaneEnabled", true)
+        val (_, identity) = openSignIn(home)
+        assertTrue(AppRun.waitWithClock { SINGLE_LANE_TITLE in texts(identity) })
+
+        type(identity, "EmailInput", EMAIL)
+        click(identity, "IdentitySubmitButton")
+
+        assertTrue(state(identity), AppRun.waitWithClock { "Enter your code" in texts(identity) && EMAIL in texts(identity) })
+        assertTrue(server.lastOneTimeCode(EMAIL) != null)
+    }
+
+    private fun isSignedIn() = SharedIdentitySDK.isLoggedIn()
+
+    private fun state(identity: Activity) =
+        "texts=${texts(identity)} result=${shadowOf(identity).resultCode} finishing=${identity.isFinishing} signedIn=${isSignedIn()} requests=${server.requests().takeLast(4)}"
+
+    /** Sets a remote flag as the flag service would serve it to the LaunchDarkly client the app started. */
+    @Suppress("UNCHECKED_CAST")
+    private fun remoteFlag(key: String, value: Any) {
+        val flags = LDClient::class.java.getDeclaredField("flags").apply { isAccessible = true }.get(LDClient.get()) as MutableMap<String, Any>
+        flags[key] = value
+        flagsSet += key
+    }
+
+    /** Taps "Sign in or create account" and starts the activity the tab asked for, as Android would. */
+    private fun openSignIn(home: HomeActivity): Pair<Intent, IdentityActivity> {
+        assertTrue(AppRun.waitWithClock { clickText(home, "Sign in or create account") })
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(IdentityActivity::class.java.name, intent.component?.className)
+        val controller = Robolectric.buildActivity(IdentityActivity::class.java, intent).setup()
+        opened += controller
+        return intent to controller.get()
+    }
+
+    private fun openAccountTab(): HomeActivity {
+        val activity = AppRun.launch().get()
+        assertTrue(AppRun.waitWithClock { AppRun.destination(activity) == R.id.homeFragment })
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        assertTrue(AppRun.waitWithClock { tabs.menu.size() > 4 })
+        tabs.selectedItemId = tabs.menu.getItem(4).itemId
+        assertTrue(AppRun.waitWithClock { "Access saved content" in texts(activity) })
+        return activity
+    }
+
+    private fun nodes(activity: Activity): List<SemanticsNode> =
+        AppRun.composeRoots(activity.window.decorView).filter { (it as View).isShown }
+            .flatMap { AppRun.walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    private fun texts(activity: Activity): List<String> =
+        nodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun node(activity: Activity, tag: String): SemanticsNode? =
+        nodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    /** Taps the clickable node that shows [text] (or holds it), if it is on the screen. */
+    private fun clickText(activity: Activity, text: String): Boolean {
+        var node = nodes(activity).firstOrNull { n ->
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.equals(text, ignoreCase = true) }
+        } ?: return false
+        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent ?: return false
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        return true
+    }
+
+    private fun click(activity: Activity, tag: String) {
+        assertTrue(AppRun.waitWithClock { node(activity, tag)?.config?.getOrNull(SemanticsActions.OnClick) != null })
+        node(activity, tag)!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Types [value] into the text field tagged [tag]. */
+    private fun type(activity: Activity, tag: String, value: String) {
+        assertTrue(AppRun.waitWithClock { field(activity, tag) != null })
+        field(activity, tag)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        AppRun.waitWithClock(300) { false }
+    }
+
+    /** The editable node under the node tagged [tag]. */
+    private fun field(activity: Activity, tag: String): SemanticsNode? {
+        val tagged = node(activity, tag) ?: return null
+        fun find(n: SemanticsNode): SemanticsNode? =
+            if (n.config.getOrNull(SemanticsActions.SetText) != null) n else n.children.firstNotNullOfOrNull { find(it) }
+        return find(tagged)
+    }
+
+    companion object {
+        private const val EMAIL = AppRun.EMAIL
+        private const val PASSWORD = AppRun.PASSWORD
+        private const val SINGLE_LANE_TITLE = "Sign in or create a profile"
+        private lateinit var server: IdentityServer
+
+        /** Before the app of each test starts, which picks its identity service at start. */
+        @JvmStatic
+        @BeforeClass
+        fun startIdentity() {
+            server = AppRun.startIdentityWithAccount()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopIdentity() = AppRun.stopIdentity(server)
+    }
+}
