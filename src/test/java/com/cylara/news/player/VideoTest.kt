@@ -181,7 +181,7 @@ class VideoTest {
         assertTrue(AppRun.waitUntil { AppRun.destination(activity) == R.id.homeFragment })
         val tabs = activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)
         assertTrue(AppRun.waitUntil { tabs.menu.size() > 0 })
-        tabs.selectedItemId = (0 until tabs.menu.size()).map { tabs.menu.getItem(it) }.first { it.title == title }.itemId
+        AppRun.selectTab(activity, title)
         assertTrue(AppRun.waitUntil { AppRun.fragments(activity.supportFragmentManager).any(until) })
         return activity
     }

@@ -28,6 +28,7 @@ import com.cylara.identity.mparticle.params.EventParams
 import com.cylara.news.HomeActivity
 import com.cylara.news.core.DevSharedPreferenceStorage
 import com.cylara.stubs.content.ContentServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.cylara.stubs.identity.IdentityServer
 import com.veldato.nbcots.nbcwashington.android.R
 import java.util.concurrent.Executors
@@ -81,8 +82,7 @@ object AppRun {
     fun accountPage(activity: android.app.Activity): WebView? {
         var page: WebView? = null
         waitWithClock {
-            // A lazy list composes its items when it is measured: the pass a device's next frame makes.
-            views(activity.window.decorView).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
+            // waitWithClock lays out the Compose views each turn, so the lazy list has composed its items.
             page = views(activity.window.decorView).filterIsInstance<WebView>().firstOrNull()
             page?.url != null
         }
@@ -178,6 +178,12 @@ object AppRun {
         is ViewRootForTest -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** Selects the bottom tab titled [title] on home, as a tap on it does. */
+    fun selectTab(activity: FragmentActivity, title: String) {
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        tabs.selectedItemId = (0 until tabs.menu.size()).map { tabs.menu.getItem(it) }.first { it.title == title }.itemId
     }
 
     /** The destination HomeActivity's nav host shows now. */

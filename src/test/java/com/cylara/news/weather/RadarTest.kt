@@ -125,8 +125,7 @@ class RadarTest {
         AppRun.waitWithClock { (activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)?.menu?.size() ?: 0) > 0 }
         // The device has been up a while, as the app's throttled taps expect.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        val tabs = activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)
-        tabs.selectedItemId = (0 until tabs.menu.size()).map { tabs.menu.getItem(it) }.first { it.title == "Weather" }.itemId
+        AppRun.selectTab(activity, "Weather")
     }
 
     private fun mapView(): WSIMapView {

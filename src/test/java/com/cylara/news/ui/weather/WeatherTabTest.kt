@@ -144,10 +144,9 @@ class WeatherTabTest {
         servers += AppRun.startReturning(data)
         activity = AppRun.launch(extras = extras).get()
         assertTrue(AppRun.waitUntil { (activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)?.menu?.size() ?: 0) > 0 })
-        val tabs = activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)
         // The device has been up a while, as the app's throttled taps expect.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        tabs.selectedItemId = (0 until tabs.menu.size()).map { tabs.menu.getItem(it) }.first { it.title == "Weather" }.itemId
+        AppRun.selectTab(activity, "Weather")
     }
 
     /** The weather settings' entry [item], from the settings button of the weather home. */
