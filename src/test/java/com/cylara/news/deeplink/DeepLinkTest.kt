@@ -53,7 +53,7 @@ class DeepLinkTest {
 
     private fun startedContentId(from: Activity): String? {
         AppRun.waitUntil { shadowOf(from).peekNextStartedActivity()?.component?.className == DetailActivity::class.java.name }
-        return shadowOf(from).peekNextStartedActivity()?.extras?.getString("contentId")
+        return shadowOf(from).nextStartedActivity?.extras?.getString("contentId")
     }
 
     @Test

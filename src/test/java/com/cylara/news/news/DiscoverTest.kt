@@ -18,13 +18,11 @@ import com.cylara.news.news.discover.search.SearchNewsFragment
 import com.cylara.news.news.notifications.AlertTagListFragment
 import com.cylara.news.start.AppRun
 import com.urbanairship.UAirship
-import com.urbanairship.UrbanAirshipProvider
 import com.veldato.nbcots.nbcwashington.android.R
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -86,9 +84,7 @@ class DiscoverTest {
 
     @Test
     fun aTopicToggledIsKeptAsAChannelTag() {
-        // Android creates the manifest's start-up providers with the process, which takes Airship
-        // off; Robolectric creates a provider only when something resolves it.
-        Robolectric.setupContentProvider(UrbanAirshipProvider::class.java, "$PACKAGE.urbanairship.provider")
+        AppRun.startAirship()
         val activity = openDiscover()
 
         activity.findViewById<View>(R.id.customizeAlerts).performClick()
@@ -140,9 +136,5 @@ class DiscoverTest {
         view is TextView && view !is EditText && view.text.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
         else -> null
-    }
-
-    private companion object {
-        const val PACKAGE = "com.veldato.nbcots.nbcwashington.android"
     }
 }

@@ -25,7 +25,6 @@ import com.cylara.news.core.DevSharedPreferenceStorage
 import com.cylara.news.news.notifications.AlertTagListFragment
 import com.cylara.news.start.AppRun
 import com.urbanairship.UAirship
-import com.urbanairship.UrbanAirshipProvider
 import com.veldato.nbcots.nbcwashington.android.R
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -36,7 +35,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -130,8 +128,7 @@ class SettingsTest {
 
     @Test
     fun newsAlertsRowOpensTheAlertTopicsWhereATopicToggles() {
-        // Android creates the manifest's start-up providers with the process, which takes Airship off.
-        Robolectric.setupContentProvider(UrbanAirshipProvider::class.java, "${context.packageName}.urbanairship.provider")
+        AppRun.startAirship()
         val settings = openSettings()
 
         settings.view<View>(R.id.newsAlerts).performClick()

@@ -29,6 +29,8 @@ import com.cylara.news.HomeActivity
 import com.cylara.news.core.DevSharedPreferenceStorage
 import com.cylara.stubs.content.ContentServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.urbanairship.UAirship
+import com.urbanairship.UrbanAirshipProvider
 import com.cylara.stubs.identity.IdentityServer
 import com.veldato.nbcots.nbcwashington.android.R
 import java.util.concurrent.Executors
@@ -110,6 +112,16 @@ object AppRun {
         link?.let { intent.action = Intent.ACTION_VIEW; intent.data = Uri.parse(it) }
         extras.forEach { (key, value) -> intent.putExtra(key, value) }
         return Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
+    }
+
+    /**
+     * Airship as Android's start-up provider takes it off with the process (Robolectric creates a
+     * provider only when something resolves it). Airship flies once per JVM, so the channel tags an
+     * earlier test left are cleared, as a fresh install's channel has none.
+     */
+    fun startAirship(context: Context = ApplicationProvider.getApplicationContext()) {
+        Robolectric.setupContentProvider(UrbanAirshipProvider::class.java, "${context.packageName}.urbanairship.provider")
+        UAirship.shared().channel.editTags().clear().apply()
     }
 
     /**
