@@ -12,6 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.NavigationUI
+import com.cylara.news.BuildConfig
 import com.cylara.news.PreferenceStorage
 import com.cylara.news.analytics.AnalyticsManager
 import com.cylara.news.analytics.adobe.ContentType
@@ -127,6 +128,9 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsFragmentBinding>(Settings
         binding!!.appVersion.setOnClickListener {
             Toast.makeText(requireContext(), appVersion, Toast.LENGTH_SHORT).show()
         }
+        // Debug builds link their debug settings (environment, identity URL, debug switches).
+        binding!!.debugSettings.isVisible = BuildConfig.DEBUG
+        binding!!.debugSettings.setOnClickListener { findNavController().navigate(R.id.debugSettingsFragment) }
     }
 
     /**

@@ -146,6 +146,20 @@ class SettingsTest {
         assertTrue(AppRun.waitUntil { !UAirship.shared().channel.tags.contains("News") })
     }
 
+    @Test
+    fun debugSettingsSwitchToTheStageEnvironment() {
+        val settings = openSettings()
+        assertFalse(DevSharedPreferenceStorage(context).isStage())
+
+        settings.view<View>(R.id.debug_settings).performClick()
+
+        assertTrue(AppRun.waitUntil { homeNav().currentDestination?.id == R.id.debugSettingsFragment })
+        assertTrue(AppRun.waitUntil { "Stage environment (off: production)" in AppRun.texts(activity.window.decorView) })
+        assertTrue(AppRun.tap(activity.window.decorView, "Stage environment (off: production)"))
+        // The sign-in SDK picks its environment from it at the app's next start.
+        assertTrue(DevSharedPreferenceStorage(context).isStage())
+    }
+
     private fun homeNav(): NavController {
         val home = AppRun.fragments(activity.supportFragmentManager).filterIsInstance<HomeFragment>().first()
         return (home.childFragmentManager.findFragmentById(R.id.fragmentHomeContainer) as NavHostFragment).navController

@@ -46,6 +46,9 @@ public final class SettingsFragmentBinding implements ViewBinding {
   public final TextView closedCaptioningFaq;
 
   @NonNull
+  public final TextView debugSettings;
+
+  @NonNull
   public final LinearLayout doNotSellMyPersonalInfo;
 
   @NonNull
@@ -100,7 +103,7 @@ public final class SettingsFragmentBinding implements ViewBinding {
       @NonNull final TextView alertWeatherNotificationMessage,
       @NonNull final TextView appVersion,
       @NonNull final TextView caNotice,
-      @NonNull final TextView closedCaptioningFaq,
+      @NonNull final TextView closedCaptioningFaq, @NonNull final TextView debugSettings,
       @NonNull final LinearLayout doNotSellMyPersonalInfo,
       @NonNull final ImageView doNotSellMyPersonalInfoIcon,
       @NonNull final TextView doNotSellMyPersonalInfoText,
@@ -125,6 +128,7 @@ public final class SettingsFragmentBinding implements ViewBinding {
     this.appVersion = appVersion;
     this.caNotice = caNotice;
     this.closedCaptioningFaq = closedCaptioningFaq;
+    this.debugSettings = debugSettings;
     this.doNotSellMyPersonalInfo = doNotSellMyPersonalInfo;
     this.doNotSellMyPersonalInfoIcon = doNotSellMyPersonalInfoIcon;
     this.doNotSellMyPersonalInfoText = doNotSellMyPersonalInfoText;
@@ -207,6 +211,12 @@ public final class SettingsFragmentBinding implements ViewBinding {
       id = R.id.closed_captioning_faq;
       final TextView closedCaptioningFaq = ViewBindings.findChildViewById(rootView, id);
       if (closedCaptioningFaq == null) {
+        break missingId;
+      }
+
+      id = R.id.debug_settings;
+      final TextView debugSettings = ViewBindings.findChildViewById(rootView, id);
+      if (debugSettings == null) {
         break missingId;
       }
 
@@ -308,7 +318,7 @@ public final class SettingsFragmentBinding implements ViewBinding {
 
       return new SettingsFragmentBinding((LinearLayout) rootView, adSolutions,
           alertWeatherNotificationInterval, alertWeatherNotificationIntervalCurrent,
-          alertWeatherNotificationMessage, appVersion, caNotice, closedCaptioningFaq,
+          alertWeatherNotificationMessage, appVersion, caNotice, closedCaptioningFaq, debugSettings,
           doNotSellMyPersonalInfo, doNotSellMyPersonalInfoIcon, doNotSellMyPersonalInfoText,
           generalFeedback, intervalTime, newsAlerts, ongoingNotificationSwitch,
           ongoingNotificationText, privacyPolicy, temperateUnitChange,
