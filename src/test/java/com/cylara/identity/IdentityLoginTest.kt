@@ -139,6 +139,46 @@ class IdentityLoginTest {
         assertTrue(server.lastOneTimeCode(EMAIL) != null)
     }
 
+    @Test
+    fun createProfileWithEmailRegistersAndSignsIn() {
+        val (_, identity) = openSignIn(openAccountTab())
+        click(identity, "IdentityCreateProfileButton")
+        click(identity, "CreateProfileOptions/CreateProfileWithEmailButton")
+
+        type(identity, "CreateProfile/Email", "new.reader@example.test")
+        type(identity, "CreateProfile/Password", "Str0ng!Passw0rd")
+        click(identity, "CreateProfile/SubmitButton")
+
+        // The new account is signed in; the success screen's explore button ends the flow.
+        click(identity, "SuccessScreen/PrimaryButton")
+        assertTrue(state(identity), AppRun.waitWithClock { shadowOf(identity).resultCode == Activity.RESULT_OK && identity.isFinishing })
+        val result = shadowOf(identity).resultIntent.getParcelableExtra<IdentityResult>(IdentityContract.EXTRA_IDENTITY_RESULT)
+        assertEquals("new.reader@example.test", (result as IdentityResult.Authenticated).email)
+    }
+
+    @Test
+    fun nativeManageProfileShowsTheAccountAndDeletesIt() {
+        val home = openAccountTab()
+        remoteFlag("isNativeManageProfileEnabled", true)
+        AppRun.signIn()
+        AppRun.follow(AppRun.accountPage(home)!!, "inapp://manageProfile")
+
+        var started: Intent? = null
+        assertTrue(AppRun.waitWithClock { shadowOf(home).nextStartedActivity?.also { started = it } != null })
+        val identity = Robolectric.buildActivity(IdentityActivity::class.java, started).setup().also { opened += it }.get()
+        assertTrue(state(identity), AppRun.waitWithClock { EMAIL in texts(identity) })
+
+        try {
+            click(identity, "ManageProfile/DeleteButton")
+            assertTrue(AppRun.waitWithClock { AppRun.composeNodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "ManageProfile/DeleteConfirm" } })
+            AppRun.composeNodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "ManageProfile/DeleteConfirm" }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            assertTrue(state(identity), AppRun.waitWithClock { !server.hasAccount(EMAIL) && !isSignedIn() })
+        } finally {
+            if (!server.hasAccount(EMAIL)) server.addAccount(EMAIL, PASSWORD, "Ann", "Lee")
+        }
+    }
+
     private fun isSignedIn() = SharedIdentitySDK.isLoggedIn()
 
     private fun state(identity: Activity) =
@@ -192,8 +232,11 @@ class IdentityLoginTest {
         return true
     }
 
+    /** Taps the node tagged [tag] once it takes taps (a form's button waits for its checks). */
     private fun click(activity: Activity, tag: String) {
-        assertTrue(AppRun.waitWithClock { node(activity, tag)?.config?.getOrNull(SemanticsActions.OnClick) != null })
+        assertTrue(AppRun.waitWithClock {
+            node(activity, tag)?.config?.let { it.getOrNull(SemanticsActions.OnClick) != null && SemanticsProperties.Disabled !in it } == true
+        })
         node(activity, tag)!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 

@@ -81,10 +81,10 @@ internal class DefaultRemoteConfigDataSource(
     override fun shouldDisplaySuccessScreen(): Boolean = ShouldDisplaySuccessScreen.getValue(remoteConfigProvider)
 
     /**
-     * A null default is passed here, so a missing or invalid value fails the cast and throws.
+     * Null when the value is missing or invalid: the success screen then shows no link.
      */
-    override fun getSuccessScreenLinkConfiguration(): SuccessScreenLinkConfiguration =
-        SuccessScreenExternalLinkConfiguration.linkConfig.getParsedOrDefault("successScreenExternalLinkConfiguration", null, remoteConfigProvider) as SuccessScreenLinkConfiguration
+    override fun getSuccessScreenLinkConfiguration(): SuccessScreenLinkConfiguration? =
+        SuccessScreenExternalLinkConfiguration.linkConfig.getParsedOrDefault("successScreenExternalLinkConfiguration", null, remoteConfigProvider) as SuccessScreenLinkConfiguration?
     //endregion
 
     // region Registration Configs

@@ -35,7 +35,7 @@ interface RemoteConfigDataSource {
     fun isGoogleRegistrationEnabled(): Boolean
     fun isGoogleAuthenticationEnabled(): Boolean
     fun isAppleAuthenticationEnabled(): Boolean
-    fun getSuccessScreenLinkConfiguration(): SuccessScreenLinkConfiguration
+    fun getSuccessScreenLinkConfiguration(): SuccessScreenLinkConfiguration?
     /**
      * Returns field configurations with at most one of birth date or birth year kept when birth
      * date is configured.

@@ -30,8 +30,8 @@ internal class SuccessViewModel(
     }
 
     /** The configured link opens its page. */
-    fun onLinkConfigurationClick(content: SuccessScreenLinkConfiguration, handler: NavigationHandler) {
-        handler.openUrl(content.webViewUrl)
+    fun onLinkConfigurationClick(content: SuccessScreenLinkConfiguration?, handler: NavigationHandler) {
+        content?.let { handler.openUrl(it.webViewUrl) }
     }
 
     /**

@@ -51,7 +51,10 @@ object AppRun {
     fun startContent(data: java.nio.file.Path = ContentServer.defaultData()): ContentServer =
         ContentServer.start(CONTENT_PORT, data)
 
-    fun startIdentity(): IdentityServer = IdentityServer.start(0).also {
+    /** The port of the sign-in SDK's local environment, where its e-mail check and services are. */
+    const val IDENTITY_PORT = 3030
+
+    fun startIdentity(): IdentityServer = IdentityServer.start(IDENTITY_PORT).also {
         // The debug preferences pick the local identity environment from this setting at start.
         System.setProperty(IDENTITY_PROPERTY, "http://localhost:${it.port()}/")
     }

@@ -780,12 +780,15 @@ public final class IdentityServer implements AutoCloseable {
         String code = firstNonNull(r.jsonString("otcCode"), r.jsonString("otc"), r.jsonString("code"));
         if (code != null || r.header("X-IDM-Auth-ID") != null || r.header("X-IDM-Auth-Context") != null) {
             if (code == null) code = r.header("X-IDM-Password");
-            OneTimeCode otc = findCode(email, firstNonNull(r.header("X-IDM-Auth-ID"), r.header("X-IDM-Auth-Context")));
-            Response problem = codeProblem(otc, code);
-            if (problem != null) return problem;
-            oneTimeCodes.remove(key(email));
-            oneTimeCodesByContext.remove(otc.contextId);
-            account.emailVerified = true;
+            // Right after a registration the SDK opens the session with the new password in the code's place.
+            if (account.password == null || !account.password.equals(code)) {
+                OneTimeCode otc = findCode(email, firstNonNull(r.header("X-IDM-Auth-ID"), r.header("X-IDM-Auth-Context")));
+                Response problem = codeProblem(otc, code);
+                if (problem != null) return problem;
+                oneTimeCodes.remove(key(email));
+                oneTimeCodesByContext.remove(otc.contextId);
+                account.emailVerified = true;
+            }
         } else {
             String password = r.header("X-IDM-Password");
             if (password == null || account.password == null || !account.password.equals(password)) {
