@@ -19,7 +19,7 @@ import com.cylara.news.ui.compose.theme.labelSmallStyle
 import com.cylara.news.ui.compose.theme.overlineStyle
 import com.cylara.news.ui.model.ListItemModel
 import com.veldato.nbcots.nbcwashington.android.R
-import kotlinx.coroutines.sync.SemaphoreAndMutexImpl
+import kotlinx.coroutines.sync.Semaphore
 
 /**
  * Shared three-argument lambda that runs one of several bodies, chosen by [selector],
@@ -160,7 +160,7 @@ class ComposeSlotLambda(
                                 )
                                 com.cylara.news.ui.compose.text.SecondaryText(
                                     androidx.compose.ui.Modifier,
-                                    detail.effective,
+                                    detail.formatEffectiveTimeLocal(),
                                     androidx.compose.ui.res.colorResource(id = R.color.labelColorSecondary)
                                 )
 
@@ -197,7 +197,7 @@ class ComposeSlotLambda(
                                 )
                                 com.cylara.news.ui.compose.text.SecondaryText(
                                     androidx.compose.ui.Modifier,
-                                    detail.expires,
+                                    detail.formatExpireTimeLocal(),
                                     androidx.compose.ui.res.colorResource(id = R.color.labelColorSecondary)
                                 )
 
@@ -220,7 +220,7 @@ class ComposeSlotLambda(
                             text = androidx.compose.ui.res.stringResource(R.string.breaking_title)
                                 .uppercase(),
                             color = androidx.compose.ui.res.colorResource(id = R.color.accentColor601),
-                            style = androidx.compose.material3.MaterialTheme.typography.overlineStyle
+                            style = androidx.compose.material3.MaterialTheme.typography.overlineStyle()
                         )
                         androidx.compose.material3.Text(
                             text =
@@ -229,14 +229,14 @@ class ComposeSlotLambda(
                             color = androidx.compose.ui.res.colorResource(id = R.color.labelColorPrimary),
                             maxLines = 2,
                             overflow = androidx.compose.ui.text.style.TextOverflow.Ellipsis,
-                            style = androidx.compose.material3.MaterialTheme.typography.headlineStyle
+                            style = androidx.compose.material3.MaterialTheme.typography.headlineStyle()
                         )
                         androidx.compose.material3.Text(
                             text =
                                 (this@ComposeSlotLambda.target as com.cylara.news.model.Article)
                                     .timeStamp,
                             color = androidx.compose.ui.res.colorResource(id = R.color.labelColorPrimary),
-                            style = androidx.compose.material3.MaterialTheme.typography.labelSmallStyle
+                            style = androidx.compose.material3.MaterialTheme.typography.labelSmallStyle()
                         )
 
                     }
@@ -267,7 +267,7 @@ class ComposeSlotLambda(
                 (target as (Throwable?) -> Unit).invoke(p1 as Throwable?)
             }
             else -> {
-                (target as SemaphoreAndMutexImpl).a()
+                (target as Semaphore).release()
             }
         }
         // Every branch's own result is dropped, so callers always get Unit whatever the selector.

@@ -1,7 +1,6 @@
 package com.cylara.news
 
 import android.content.res.Resources
-import io.ktor.http.c
 
 class ConditionalCookieMapper(
     val isAdEnabled: Boolean,
@@ -10,21 +9,16 @@ class ConditionalCookieMapper(
     override fun invoke(it: Any): Any =
         when (index) {
             // Indexes 0 and 1 behave the same: the argument must be Resources, it is otherwise
-            // ignored, and the flag is returned.
+            // ignored, and the flag is returned. (The merged class's third case, a cookie-header
+            // filter inside the Ktor library, is the library's own code and is left out.)
             0 -> {
                 it as Resources
                 isAdEnabled
             }
 
-            1 -> {
+            else -> {
                 it as Resources
                 isAdEnabled
-            }
-
-            else -> {
-                // The cast is unchecked, so a non-pair argument throws a ClassCastException.
-                @Suppress("UNCHECKED_CAST")
-                c(isAdEnabled, it as Pair<String, String>)
             }
         }
 }

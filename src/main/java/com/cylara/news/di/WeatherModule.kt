@@ -5,6 +5,7 @@ import androidx.work.WorkManager
 import com.cylara.news.OngNotificationUtilImpl
 import com.cylara.news.PreferenceStorage
 import com.cylara.news.alerts.WeatherLocationUpdateUtils
+import com.cylara.news.appwidget.WeatherWidgetProvider
 import com.cylara.news.core.utils.WeatherLocationHelper
 import com.cylara.news.network.WeatherForecastCache
 import com.cylara.news.network.api.cache.InMemoryCache
@@ -22,8 +23,8 @@ import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 /**
- * Singleton-scoped Hilt module for weather. The widget provider and map delegate bindings are added
- * with their classes, which are not in the build yet; their factories are beside this file.
+ * Singleton-scoped Hilt module for weather. The map delegate binding is added with its class, which
+ * is not in the build yet; its factory is beside this file.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -48,4 +49,7 @@ object WeatherModule {
 
     @Provides
     fun provideOngoingNotificationListener(): OngoingNotification = OngNotificationUtilImpl()
+
+    @Provides
+    fun provideWeatherWidgetProvider(): WeatherWidgetProvider = WeatherWidgetProviderImpl()
 }

@@ -17,7 +17,7 @@ import dagger.internal.ScopeMetadata;
 public final class WeatherModule_PlaceHolderFactoryFactory implements Factory<ViewBindingViewHolderFactory> {
   @Override
   public final ViewBindingViewHolderFactory get() {
-    return new WeatherModule$placeHolderFactory$1();
+    return new WeatherModulePlaceHolderFactory();
   }
 
   public static final class InstanceHolder {

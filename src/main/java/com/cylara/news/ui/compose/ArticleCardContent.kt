@@ -33,6 +33,7 @@ import com.cylara.news.model.Article
 import com.cylara.news.ui.compose.theme.badgeTextStyle
 import com.cylara.news.ui.compose.theme.cardTitleStyle
 import com.cylara.news.ui.compose.theme.customColors
+import com.cylara.news.ui.compose.theme.titleBackground
 import com.cylara.news.utils.MarketUtils
 import com.veldato.nbcots.nbcwashington.android.R
 

@@ -36,13 +36,13 @@ fun LazyItemScope.ArticleListItemContent(
     // The click payload differs by variant: the model object for 0, the Int index otherwise.
     // onClick must handle both types.
     if (variant == 0) {
-        PodcastItemView(item = article, modifier = Modifier.run {
+        PodcastItemView(article = article, modifier = Modifier.run {
             fillMaxWidth().clickable {
                 onClick.invoke(model)
             }
         })
     } else {
-        VerticalVideoItemView(item = article, modifier = Modifier.run {
+        VerticalVideoItem(article = article, modifier = Modifier.run {
             fillMaxWidth().clickable {
                 onClick.invoke(index)
             }

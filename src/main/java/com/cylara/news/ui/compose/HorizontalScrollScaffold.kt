@@ -50,7 +50,7 @@ fun ScrollScaffoldDividers() {
 fun TitledHorizontalScroll(
     title: String,
     modifier: Modifier = Modifier,
-    state: LazyListState = rememberLazyListState(),
+    listState: LazyListState = rememberLazyListState(),
     spacing: Dp = 20.dp,
     content: LazyListScope.() -> Unit,
 ) {
@@ -84,7 +84,7 @@ fun TitledHorizontalScroll(
             LazyRow(
                 modifier = Modifier
                     .padding(top = spacing),
-                state = state,
+                state = listState,
             ) {
                 content()
             }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -20,7 +21,7 @@ fun PodcastItemView(
         modifier = modifier,
         shape = androidx.compose.foundation.shape.RoundedCornerShape(4.dp)
     ) {
-        ArticleCardContent(article = article)
+        ArticleCardContent(article, 0).invoke(currentComposer, 0)
     }
 }
 @Composable
@@ -39,7 +40,7 @@ fun HorizontalPodcastList(
         title = title,
         modifier = Modifier.padding(vertical = 16.dp),
         listState = listState,
-        listContent = {
+        content = {
             items(items) { item ->
                 val modifier = Modifier
                     .padding(horizontal = 5.dp)

@@ -44,7 +44,7 @@ public final class TimelineSliderLambda implements Function2 {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 Typeface typeface = this.typeface;
                 Modifier modifier = this.modifier;
-                TimelineSliderKt.TimelineLabels(this.items, this.selectedIndex, typeface, modifier, composer, flags);
+                TimelineSliderKt.TimelineLabels(this.items, this.selectedIndex, typeface, modifier, composer, flags, 0);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerArg;
@@ -52,7 +52,7 @@ public final class TimelineSliderLambda implements Function2 {
                 int flags2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 Typeface typeface2 = this.typeface;
                 Modifier modifier2 = this.modifier;
-                TimelineSliderKt.TimelineLabels(this.items, this.selectedIndex, typeface2, modifier2, composer2, flags2);
+                TimelineSliderKt.TimelineLabels(this.items, this.selectedIndex, typeface2, modifier2, composer2, flags2, 0);
                 return Unit.INSTANCE;
         }
     }
