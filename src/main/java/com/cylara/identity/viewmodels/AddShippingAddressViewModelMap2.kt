@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold flow that turns each first name string from the source into a validation state, collecting
  * the source anew on every collect call.
  */
-class AddShippingAddressViewModelMap2(private val source: Flow<String>, private val viewModel: AddShippingAddressViewModel) : Flow<ValidationState> {
+internal class AddShippingAddressViewModelMap2(private val source: Flow<String>, private val viewModel: AddShippingAddressViewModel) : Flow<ValidationState> {
     override suspend fun collect(collector: FlowCollector<ValidationState>) {
         source.collect(AddShippingAddressViewModelMap2Collector(collector, viewModel))
     }

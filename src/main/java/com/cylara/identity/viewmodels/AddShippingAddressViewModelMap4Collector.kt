@@ -5,7 +5,7 @@ import com.cylara.identity.validator.NameValidationState
 import com.cylara.identity.validator.ValidationState
 import kotlinx.coroutines.flow.FlowCollector
 
-class AddShippingAddressViewModelMap4Collector(private val downstream: FlowCollector<ValidationState>, private val viewModel: AddShippingAddressViewModel) : FlowCollector<String> {
+internal class AddShippingAddressViewModelMap4Collector(private val downstream: FlowCollector<ValidationState>, private val viewModel: AddShippingAddressViewModel) : FlowCollector<String> {
     override suspend fun emit(it: String) {
         // The required flag is read again on every emitted value, so a change to it only shows up
         // when the next last name arrives.

@@ -5,7 +5,7 @@ import com.cylara.identity.validator.SimpleContentValidationState
 import com.cylara.identity.validator.ValidationState
 import kotlinx.coroutines.flow.FlowCollector
 
-class AddShippingAddressViewModelMap6Collector(private val downstream: FlowCollector<ValidationState>, private val viewModel: AddShippingAddressViewModel) : FlowCollector<String?> {
+internal class AddShippingAddressViewModelMap6Collector(private val downstream: FlowCollector<ValidationState>, private val viewModel: AddShippingAddressViewModel) : FlowCollector<String?> {
     override suspend fun emit(it: String?) {
         // Read on every value, so the required flag in effect at that moment decides how an empty
         // or null entry is reported.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps each zip code string from upstream to a ValidationState; work starts only when a collector
  * subscribes.
  */
-class AddShippingAddressViewModelSpecialMap8(val upstream: Flow<String>, val viewModel: AddShippingAddressViewModel) : Flow<ValidationState> {
+internal class AddShippingAddressViewModelSpecialMap8(val upstream: Flow<String>, val viewModel: AddShippingAddressViewModel) : Flow<ValidationState> {
     override suspend fun collect(collector: FlowCollector<ValidationState>) {
         upstream.collect(AddShippingAddressViewModelSpecialMap8Collector(collector, viewModel))
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps each entered string to a changed-or-not Boolean; every collection subscribes to the
  * upstream anew.
  */
-class AddShippingAddressViewModelSpecialMap9(val upstream: Flow<String>, val viewModel: AddShippingAddressViewModel) : Flow<Boolean> {
+internal class AddShippingAddressViewModelSpecialMap9(val upstream: Flow<String>, val viewModel: AddShippingAddressViewModel) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         upstream.collect(AddShippingAddressViewModelSpecialMap9Collector(collector, viewModel))
     }

@@ -4,7 +4,7 @@ import com.cylara.identity.validator.ValidationState
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class AddressFieldValidationCollector(
+internal class AddressFieldValidationCollector(
     private val collector: FlowCollector<ValidationState>,
     private val viewModel: AddShippingAddressViewModel
 ): FlowCollector<String> {

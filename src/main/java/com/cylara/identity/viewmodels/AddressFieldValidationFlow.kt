@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each collect wraps the upstream in a fresh collector, so validation runs once per emitted value.
  */
-class AddressFieldValidationFlow(
+internal class AddressFieldValidationFlow(
     private val upstream: Flow<String>,
     private val viewModel: AddShippingAddressViewModel
 )  : Flow<ValidationState> {

@@ -2,7 +2,7 @@ package com.cylara.identity.viewmodels
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class AddressLine1ChangeCollector(
+internal class AddressLine1ChangeCollector(
     private val collector: FlowCollector<Boolean>,
     private val viewModel: AddShippingAddressViewModel
 ): FlowCollector<String> {

@@ -5,7 +5,7 @@ import com.cylara.identity.validator.ValidationState
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class AddressStateCollector(
+internal class AddressStateCollector(
     private val collector: FlowCollector<ValidationState>,
     private val viewModel: AddShippingAddressViewModel
 ): FlowCollector<String> {

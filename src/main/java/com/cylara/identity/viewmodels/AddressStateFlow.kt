@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps each address value to a ValidationState, emitting one state per upstream value.
  */
-class AddressStateFlow(private val upstream: Flow<String>,private val viewModel: AddShippingAddressViewModel) : Flow<ValidationState> {
+internal class AddressStateFlow(private val upstream: Flow<String>,private val viewModel: AddShippingAddressViewModel) : Flow<ValidationState> {
     override suspend fun collect(collector: FlowCollector<ValidationState>) {
        upstream.collect(AddressStateCollector(collector,viewModel))
     }

@@ -8,7 +8,7 @@ class BirthYearMismatchCollector(
 ) : FlowCollector<Int?> {
     override suspend fun emit(value: Int?) {
         // The profile is read again on every value, so a change to it affects the next result.
-        val result = value != viewModel.profile?.birthYear
+        val result = value != viewModel.currentProfile?.birthYear
         collector.emit(result)
     }
 }

@@ -12,7 +12,7 @@ class `DataInputViewModel$special$$inlined$map$5$2`<T>(
      */
     override suspend fun emit(value: T) {
         downstream.emit(
-            value as String != viewModel.profile?.lastName().orEmpty()
+            value as String != viewModel.currentProfile?.lastName.orEmpty()
         )
     }
 }

@@ -2,7 +2,7 @@ package com.cylara.identity.viewmodels
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class EmailChangeCollector(
+internal class EmailChangeCollector(
     private val collector: FlowCollector<Boolean>,
     private val viewModel: AddShippingAddressViewModel
 ): FlowCollector<String> {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps each email value to whether it differs from the saved profile email; one Boolean per input.
  */
-class EmailChangeFlow(private val upstream: Flow<String>,private val viewModel: AddShippingAddressViewModel): Flow<Boolean> {
+internal class EmailChangeFlow(private val upstream: Flow<String>,private val viewModel: AddShippingAddressViewModel): Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
           upstream.collect(
               EmailChangeCollector(collector,viewModel)

@@ -1,9 +1,19 @@
 package com.cylara.identity.viewmodels
 
+import android.content.Context
+import android.content.Intent
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.core.util.Consumer
 import androidx.lifecycle.viewModelScope
 import com.cylara.identity.SharedSettingsHelper
 import com.cylara.identity.analytics.AnalyticsDispatcher
 import com.cylara.identity.coordinators.auth.CrossAppCoordinator
+import com.cylara.identity.crossapp.CrossAuthProfile
+import com.cylara.identity.helpers.CrossAppTokenRequester
+import com.cylara.identity.helpers.OnDisposeRemoveCallback
+import com.cylara.identity.helpers.PermissionOrResultConsumer
+import com.cylara.identity.mparticle.params.ClickLocation
 import com.cylara.identity.mparticle.params.PageName
 import com.cylara.identity.repository.MiscRepository
 import com.cylara.identity.viewmodels.base.SimpleEventDispatcherViewModel
@@ -17,14 +27,15 @@ import kotlinx.coroutines.launch
 
 class LoginCrossAppViewModel(
     name: PageName,
-    private val crossAppCoordinator: CrossAppCoordinator,
+    val crossAppCoordinator: CrossAppCoordinator,
     private val sharedSettings: SharedSettingsHelper,
     private val miscRepository: MiscRepository,
     dispatcher: AnalyticsDispatcher
 ): SimpleEventDispatcherViewModel(name, dispatcher) {
 
-    private val tokenValueState = MutableStateFlow("")
-    val tokenValue = tokenValueState.asStateFlow()
+    /** The chosen profile's token (CrossAuthProfile.token), empty while none is chosen. */
+    val tokenState = MutableStateFlow<String?>("")
+    val token = tokenState.asStateFlow()
 
     /**
      * Starts from the locally stored account ids so logos show before any fetch completes.
@@ -36,7 +47,7 @@ class LoginCrossAppViewModel(
      * True once the token is non-empty; the initial empty string maps to false, which is also the
      * value before collection starts.
      */
-    val hasToken: StateFlow<Boolean> = tokenValueState
+    val hasToken: StateFlow<Boolean> = tokenState
         .map { it.isNullOrEmpty().not() }
         .stateIn(viewModelScope, SharingStarted.Lazily, false)
 
@@ -45,6 +56,26 @@ class LoginCrossAppViewModel(
             crossAppCoordinator.login(token, currentParams)
         }
     }
+
+    /** Asks the sibling app that holds [profile] for its token; its answer comes back as a new intent. */
+    fun signInWithProfile(requester: CrossAppTokenRequester, profile: CrossAuthProfile) {
+        trackClickLocation(ClickLocation.CROSS_APP_CONTINUE_BUTTON)
+        requester.requestToken(profile)
+    }
+
+    /**
+     * Listens for the sibling app's answer on the activity: a token signs in, a refusal calls
+     * [onPermissionDenied]. Disposing the result stops listening.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun onPermissionDeniedCheck(context: Context, onPermissionDenied: () -> Unit): DisposableEffectResult {
+        val activity = context as? ComponentActivity
+        val consumer = PermissionOrResultConsumer(0, onPermissionDenied, this)
+        activity?.addOnNewIntentListener(consumer as Consumer<Intent>)
+        return OnDisposeRemoveCallback(activity, consumer)
+    }
+
+    fun trackCancel() = trackClickLocation(ClickLocation.CROSS_APP_NO_THANKS_BUTTON)
 
     fun fetchBrandLogos() {
         viewModelScope.launch {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps each phone value to whether it differs from the saved profile phone.
  */
-class PhoneChangeFlow(private val upstream: Flow<String>,private val viewModel: AddShippingAddressViewModel): Flow<Boolean> {
+internal class PhoneChangeFlow(private val upstream: Flow<String>,private val viewModel: AddShippingAddressViewModel): Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
           upstream.collect(PhoneChangeCollector(collector,viewModel))
     }

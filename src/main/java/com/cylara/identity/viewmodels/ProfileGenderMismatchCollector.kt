@@ -10,7 +10,7 @@ class ProfileGenderMismatchCollector(
     override suspend fun emit(value: Gender?) {
         // A null value or a null profile compares as null, so both null gives false, while only
         // one null gives true.
-        val result = value?.genderSerialName != viewModel.profile?.gender
+        val result = value?.genderSerialName != viewModel.currentProfile?.gender
         collector.emit(result)
     }
 }

@@ -6,7 +6,7 @@ import com.cylara.identity.validator.ValidationState
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class TelephoneValidationCollector(
+internal class TelephoneValidationCollector(
     private val collector: FlowCollector<ValidationState>,
     private val viewModel: AddShippingAddressViewModel
 ): FlowCollector<String> {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps each phone value to a ValidationState, one per upstream value.
  */
-class TelephoneValidationFlow(private val upstream: Flow<String>,private val viewModel: AddShippingAddressViewModel): Flow<ValidationState> {
+internal class TelephoneValidationFlow(private val upstream: Flow<String>,private val viewModel: AddShippingAddressViewModel): Flow<ValidationState> {
     override suspend fun collect(collector: FlowCollector<ValidationState>) {
           upstream.collect(TelephoneValidationCollector(collector,viewModel))
     }
