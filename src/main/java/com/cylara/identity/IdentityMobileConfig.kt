@@ -1,5 +1,6 @@
 package com.cylara.identity
 
+import com.cylara.identity.config.CrossAppInfo
 import com.cylara.identity.i18n.Strings
 import com.cylara.identity.i18n.translations.EnStrings
 import com.cylara.identity.i18n.translations.EsStrings
@@ -19,6 +20,11 @@ object IdentityMobileConfig {
     val authenticationConfig: AtomicRef<AuthenticationConfig?> = atomic(null)
 
     val footerLinks: AtomicRef<List<FooterLink>> = atomic(emptyList())
+
+    /** The group's apps from the cross-app config: each Android package is linked in the footer. */
+    fun updateCrossAppConfig(crossApps: List<CrossAppInfo>) {
+        footerLinks.value = crossApps.map { FooterLink(it.androidPackageName) }
+    }
 
     /**
      * The same atomic instance as IdentityCommonConfig's, so a write through either is seen by

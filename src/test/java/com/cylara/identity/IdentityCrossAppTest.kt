@@ -1,5 +1,20 @@
 package com.cylara.identity
 
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import com.cylara.identity.android.activity.IdentityActivity
+import com.cylara.identity.android.integration.IdentityArgs
+import com.cylara.identity.android.integration.IdentityContract
+import com.cylara.identity.android.integration.IdentityResult
+import com.cylara.identity.config.CrossAppInfo
+import com.cylara.identity.network.IdmMobileStorage
+import com.cylara.identity.network.api.model.Environment
+import org.robolectric.Robolectric
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -26,9 +41,10 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The responder side of cross-app sign-in, from the running app: a sibling app's request reaches
+ * Cross-app sign-in from the running app. The responder side: a sibling app's request reaches
  * HomeActivity; signed in, the app asks the user and answers the sibling with this app's sign-in
- * (or a refusal); signed out, the request is not answered.
+ * (or a refusal); signed out, the request is not answered. The asking side: signed out, sign-in
+ * opens on the profile a sibling app exposes and signs in with the token the sibling answers.
  */
 @RunWith(RobolectricTestRunner::class)
 class IdentityCrossAppTest {
@@ -86,6 +102,57 @@ class IdentityCrossAppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertNull(ShadowDialog.getLatestDialog())
         assertNull(shadowOf(controller.get()).nextStartedActivity)
+    }
+
+    @Test
+    fun signInWithASiblingAppsProfile() {
+        val home = start()
+        // The sibling app is signed in to the account: it holds a token and its provider lists the profile.
+        signIn()
+        val token = SharedIdentitySDK.getCrossAppToken()!!
+        getKoin().get<SharedSettingsHelper>().clear()
+        getKoin().get<IdmMobileStorage>().saveCrossApps(Environment.Local, listOf(CrossAppInfo("", SIBLING, "")))
+        Robolectric.buildContentProvider(SiblingSessions::class.java).create("$SIBLING.provider")
+
+        val controller = Robolectric.buildActivity(IdentityActivity::class.java, IdentityContract().createIntent(home.get(), IdentityArgs())).setup()
+        val activity = controller.get()
+        assertTrue(AppRun.waitWithClock { "Sign in with your existing profile" in labels() && EMAIL in labels() })
+        tap("Confirm")
+        tap("Continue")
+
+        val request = shadowOf(activity).nextStartedActivity
+        assertEquals(Uri.parse("nbc://cross-app-request"), request.data)
+        assertEquals(SIBLING, request.`package`)
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("nbc://cross-app-result"))
+            .putExtra("EXTRA-RESULT-APP-DATA", IdentityCrossAppContract.CrossAppResult.Success(token)))
+
+        assertTrue("${labels()} ${identity.requests().takeLast(3)}", AppRun.waitWithClock { shadowOf(activity).resultCode == Activity.RESULT_OK && activity.isFinishing })
+        val result = shadowOf(activity).resultIntent.getParcelableExtra<IdentityResult>(IdentityContract.EXTRA_IDENTITY_RESULT)
+        assertEquals(EMAIL, (result as IdentityResult.Authenticated).email)
+        assertTrue(SharedIdentitySDK.isLoggedIn())
+        controller.pause().stop().destroy()
+    }
+
+    private fun labels() = AppRun.composeNodes().flatMap { AppRun.labels(it) }
+
+    /** Taps the clickable node that shows [text]. */
+    private fun tap(text: String) {
+        assertTrue(AppRun.waitWithClock { AppRun.composeNodes().any { text in AppRun.labels(it) } })
+        var node = AppRun.composeNodes().first { text in AppRun.labels(it) }
+        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        AppRun.waitWithClock(300) { false }
+    }
+
+    /** A sibling app's session provider: its signed-in profile. */
+    class SiblingSessions : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor =
+            MatrixCursor(arrayOf("app_package", "email", "name", "auth_time")).apply { addRow(arrayOf(SIBLING, EMAIL, "Cara Ross", 1L)) }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
     }
 
     private fun start(): ActivityController<HomeActivity> {

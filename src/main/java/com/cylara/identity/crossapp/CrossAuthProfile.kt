@@ -17,4 +17,7 @@ data class CrossAuthProfile(
     val email: String,
     val name: String?,
     val authDatetime: Long,
-) : Parcelable
+) : Parcelable {
+    /** What the cross-app screen selects a profile by: one sibling app's record of one e-mail. */
+    val token: String get() = "$appPackage/$email"
+}

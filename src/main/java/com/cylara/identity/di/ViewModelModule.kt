@@ -8,6 +8,7 @@ import com.cylara.identity.viewmodels.emailonly.CreateProfileEmailOnlySuccessVie
 import com.cylara.identity.viewmodels.emailonly.CreateProfileEmailOnlyViewModel
 import com.cylara.identity.viewmodels.CreatePasskeyViewModel
 import com.cylara.identity.viewmodels.ForgotPasswordViewModel
+import com.cylara.identity.viewmodels.LoginCrossAppViewModel
 import com.cylara.identity.viewmodels.LoginViewModel
 import com.cylara.identity.viewmodels.ManageProfileViewModel
 import com.cylara.identity.viewmodels.SuccessViewModel
@@ -37,6 +38,7 @@ internal val viewModelModule = module {
   factory { params -> LoginViewModel(get(), params.get(), get(), PasswordValidator.loginValidator(), get(), get(), get(), get(), get(), EventService) }
   factory { params -> CreateProfileOptionsViewModel(params.get(), get(), get(), get(), get(), EventService) }
   factory { params -> LoginPasswordlessForkViewModel(params.get(), get(), get(), get(), get(), get(), get(), get(), EventService) }
+  factory { params -> LoginCrossAppViewModel(params.get(), get(), get(), get(), EventService) }
   factory { params -> OneTimeCodeAuthViewModel(params.get(), get(), get(), get(), EventService) }
   factory { params -> CreateProfileFirstPartyViewModel(params.get(), get(), get(), get(), get(), EventService) }
   factory { params -> CreateProfileThirdPartyViewModel(params.get(), get(), get(), get(), EventService) }

@@ -1,6 +1,8 @@
 package com.cylara.identity.helpers
 
+import android.content.Intent
 import androidx.activity.ComponentActivity
+import androidx.core.util.Consumer
 import androidx.compose.runtime.DisposableEffectResult
 
 /**
@@ -12,6 +14,7 @@ internal class OnDisposeRemoveCallback(
     private val callback: PermissionOrResultConsumer,
 ) : DisposableEffectResult {
     override fun dispose() {
-        activity?.x?.remove(callback)
+        @Suppress("UNCHECKED_CAST")
+        activity?.removeOnNewIntentListener(callback as Consumer<Intent>)
     }
 }

@@ -8,18 +8,11 @@ import androidx.core.util.Consumer
 
 import com.cylara.identity.android.integration.IdentityCrossAppContract
 import com.cylara.identity.viewmodels.LoginCrossAppViewModel
-import com.cylara.news.ui.view.ViewActionRunnable
-import com.urbanairship.PrivacyManager
-import com.urbanairship.permission.Permission
-import com.urbanairship.permission.PermissionPromptFallback
-import com.urbanairship.permission.PermissionStatus
-import com.urbanairship.push.PushManager
-
-import java.util.concurrent.ExecutorService
 
 /**
- * The kind selects the branch: 0 treats target and payload as a failure callback and view model,
- * any other value as a push manager and success runnable.
+ * The kind selects the branch: 0 treats target and payload as a failure callback and view model
+ * and reads a sibling app's cross-app answer. (The push SDK's permission branch merged into this
+ * class reached only that library's minified internals and is left out.)
  */
 internal class PermissionOrResultConsumer(
   private val kind: Int,
@@ -47,43 +40,6 @@ internal class PermissionOrResultConsumer(
             is IdentityCrossAppContract.CrossAppResult.Failure -> onFailure.invoke()
             is IdentityCrossAppContract.CrossAppResult.Success -> viewModel.login(data.token)
           }
-        }
-      }
-
-      else -> {
-        val manager = target as PushManager
-        val onSuccess = payload as ViewActionRunnable?
-        val status = result as PermissionStatus?
-
-        val executor: ExecutorService = PushManager.D
-
-        // After a grant the request flag is cleared so the prompt is not asked for again.
-        if (status == PermissionStatus.GRANTED) {
-          manager.e.o(
-            "com.urbanairship.push.REQUEST_PERMISSION_KEY",
-            false)
-          onSuccess?.run()
-        } else if (manager.g.d(PrivacyManager.Feature.d) &&
-          manager.n.g &&
-          manager.A &&
-          manager.e.b("com.urbanairship.push.USER_NOTIFICATIONS_ENABLED", false) &&
-          manager.e.b("com.urbanairship.push.REQUEST_PERMISSION_KEY", true) &&
-          manager.f.a().F) {
-
-          // The permission is requested only when every preceding check holds; otherwise the
-          // success runnable runs at once.
-          manager.k.d(
-            Permission.DISPLAY_NOTIFICATIONS,
-            false,
-            PermissionPromptFallback.None,
-            androidx.window.layout.a_2(onSuccess, 3))
-
-          // The flag is cleared right after asking, so the request is made only once.
-          manager.e.o(
-            "com.urbanairship.push.REQUEST_PERMISSION_KEY",
-            false)
-        } else {
-          onSuccess?.run()
         }
       }
     }

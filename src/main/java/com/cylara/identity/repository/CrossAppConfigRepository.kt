@@ -20,7 +20,7 @@ internal class CrossAppConfigRepository(
      */
     suspend fun fetchCrossAppConfig() {
         ensureIdentitySdkStarted()
-        val env = IdentityMobileConfig.environment
+        val env = IdentityMobileConfig.environment.value
         storage.loadCrossApps(env)?.let {
             IdentityMobileConfig.updateCrossAppConfig(it)
         }
@@ -41,7 +41,7 @@ internal class CrossAppConfigRepository(
         }
         if (configResponse != null) {
             logger.i { "Setting cross app config based on fetched config" }
-            val lists = configResponse.crossApps
+            val lists = configResponse.crossApp
             // Applied in memory first, then persisted per environment for the next session's
             // startup load.
             IdentityMobileConfig.updateCrossAppConfig(lists)

@@ -150,24 +150,36 @@ internal class SessionRepositoryImpl(
             params = eventParams,
             accountIds = emptyList(),
             call = {
-                // Without a token the stored one is used; with neither, nothing is sent.
-                val token = idToken ?: tokenRepository.refreshToken()
+                // A sibling app's token is its refresh token (SharedIdentitySDK.getCrossAppToken),
+                // redeemed here for this app's own tokens. Without one the stored session is used;
+                // with neither, nothing is sent.
+                val redeemed = idToken?.let { sibling ->
+                    when (val tokens = oAuthApi.refreshAccessToken(sibling)) {
+                        is ApiNetworkResult.Success -> tokens.data
+                        is ApiNetworkResult.Error -> return@loginAny tokens
+                    }
+                }
+                val token = redeemed?.token ?: tokenRepository.refreshToken()
                     ?: return@loginAny ApiNetworkResult.Error(ConfigurationException("Session token is missing", null))
                 when (val profileResponse = profileApi.getProfile(
                     accessToken = token,
                     overrides = RequestOverrides()
                 )) {
-                    is ApiNetworkResult.Success -> ApiNetworkResult.Success(
-                        SessionResponseData(
-                            result = ServerResultData(
-                                profileResponse.data.result.code,
-                                profileResponse.data.result.name,
-                                profileResponse.data.result.description
-                            ),
-                            profile = profileResponse.data.profile.toProfile(),
-                            session = ServerSessionData(token),
+                    is ApiNetworkResult.Success -> {
+                        // Redeemed tokens are stored for the user the profile names.
+                        redeemed?.let { sharedSettingsHelper.saveCredentials(it.token, it.refreshToken ?: idToken, profileResponse.data.profile.userId.orEmpty()) }
+                        ApiNetworkResult.Success(
+                            SessionResponseData(
+                                result = ServerResultData(
+                                    profileResponse.data.result.code,
+                                    profileResponse.data.result.name,
+                                    profileResponse.data.result.description
+                                ),
+                                profile = profileResponse.data.profile.toProfile(),
+                                session = ServerSessionData(token),
+                            )
                         )
-                    )
+                    }
                     is ApiNetworkResult.Error -> profileResponse
                 }
             }

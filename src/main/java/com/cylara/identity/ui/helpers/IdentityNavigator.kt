@@ -10,6 +10,8 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
@@ -19,6 +21,9 @@ import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.transitions.SlideTransition
 import com.cylara.identity.ui.InitialComposeScreen
 import com.cylara.identity.configuration.RemoteConfigDataSource
+import com.cylara.identity.crossapp.CrossAppDataSource
+import com.cylara.identity.crossapp.CrossAuthProfile
+import com.cylara.identity.repository.CrossAppConfigRepository
 import com.cylara.identity.ui.components.IdentityTopAppBar
 import com.cylara.identity.ui.initialComposeScreen
 import com.cylara.identity.ui.providers.LocalSnackbarHost
@@ -27,13 +32,20 @@ import com.cylara.identity.ui.screens.IdentityScreen
 import org.koin.compose.koinInject
 
 /**
- * Entry point that resolves the starting screen from remote configuration and opens the navigator
- * with it as the only stack entry.
+ * Entry point that resolves the starting screen from remote configuration (and, for sign-in, the
+ * sibling apps' profiles) and opens the navigator with it as the only stack entry.
  */
 @Composable
 internal fun InitialIdentityNavigator(screen: InitialComposeScreen) {
     val configuration = koinInject<RemoteConfigDataSource>()
-    IdentityNavigator(arrayOf(screen.initialComposeScreen(configuration)))
+    val crossApp = koinInject<CrossAppDataSource>()
+    val crossAppConfig = koinInject<CrossAppConfigRepository>()
+    // Sign-in first asks the sibling apps for their profiles; the navigator opens once they answer.
+    val profiles by produceState<List<CrossAuthProfile>?>(null) {
+        value = if (screen != InitialComposeScreen.Login) emptyList()
+        else runCatching { crossAppConfig.fetchCrossAppConfig(); crossApp.fetchCredentials() }.getOrDefault(emptyList())
+    }
+    profiles?.let { IdentityNavigator(arrayOf(screen.initialComposeScreen(configuration, it))) }
 }
 
 @Composable

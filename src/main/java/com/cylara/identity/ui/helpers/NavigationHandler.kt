@@ -13,6 +13,8 @@ import com.cylara.identity.navigation.AuthenticationNavigationStateMachine
 import com.cylara.identity.navigation.toPageName
 import com.cylara.identity.network.responses.OneTimeCodeAuthContext
 import com.cylara.identity.ui.providers.PlatformNavigation
+import com.cylara.identity.ui.initialComposeScreen
+import com.cylara.identity.ui.screens.CrossAppAuthScreen
 import com.cylara.identity.ui.screens.AddShippingAddressScreen
 import com.cylara.identity.ui.screens.CompleteProfileScreen
 import com.cylara.identity.ui.screens.CreateProfileOptionsScreen
@@ -173,6 +175,11 @@ class NavigationHandler(
         } else {
             navigator.push(screen)
         }
+    }
+
+    /** Declining the sibling apps' profiles leads to the screen the flow would have opened on. */
+    fun navigateToLogin(from: CrossAppAuthScreen) {
+        navigator.replace(from.initialScreen.initialComposeScreen(remoteConfigDataSource))
     }
 
     fun navigateToLoginWithPassword(email: String) {
