@@ -107,8 +107,8 @@ object AppRun {
         shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, request)
     }
 
+    /** Starts HomeActivity as the launcher or a link does; the test's app has started with no stored config. */
     fun launch(link: String? = null, extras: Map<String, String> = emptyMap()): ActivityController<HomeActivity> {
-        clearStoredConfig()
         val intent = Intent(Intent.ACTION_MAIN).setClassName(
             "com.veldato.nbcots.nbcwashington.android", HomeActivity::class.java.name
         )
