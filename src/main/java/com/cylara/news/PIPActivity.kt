@@ -42,8 +42,8 @@ class PIPActivity : Hilt_PIPActivity() {
             .setAspectRatio(Rational(16, 9))
             .setActions(
                 listOf(
-                    if (isPlaying) createPipAction(this, R.drawable.ic_pause, 101)
-                    else createPipAction(this, R.drawable.ic_play, 100)
+                    if (isPlaying) createPipAction(R.drawable.ic_pause, 101)
+                    else createPipAction(R.drawable.ic_play, 100)
                 )
             )
             .build()
@@ -72,13 +72,13 @@ class PIPActivity : Hilt_PIPActivity() {
                         val video = intent.getParcelableExtra<LoadVideo>("arg_loadvideo")!!
                         playerViewModel.loadVideo(
                             video.copy(
-                                isAutoStartOn = playerViewModel.videoProcessor.autoStart
+                                autoStart = playerViewModel.videoProcessor.autoStart
                             )
                         )
                     } else if (playerState is Loading) {
                         BranchAnalytics.logVideoEvent(
-                            type = VideoEvent.StreamType.FAST,
-                            completion_type = VideoEvent.CompletionType.PARTIAL,
+                            streamType = VideoEvent.StreamType.FAST,
+                            completionType = VideoEvent.CompletionType.PARTIAL,
                         )
                         // attachPlayer is skipped until the player exists, so it is not touched
                         // too early.
@@ -100,8 +100,9 @@ class PIPActivity : Hilt_PIPActivity() {
         }
 
         setContent {
-            PipPlayerContent()
+            PipPlayerContent(this, 0)()
         }
+        enterPictureInPictureMode(buildPipParams(true))
     }
 
     override fun onPictureInPictureModeChanged(
@@ -111,7 +112,7 @@ class PIPActivity : Hilt_PIPActivity() {
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
         if (isInPictureInPictureMode) {
             // Entering picture-in-picture mode
-            playerViewModel.setPictureInPictureActive()
+            playerViewModel.setPIPActive()
         } else {
             // Leaving PiP while only CREATED means the window was dismissed; while STARTED it was
             // expanded back to full screen.
@@ -119,14 +120,14 @@ class PIPActivity : Hilt_PIPActivity() {
                 Lifecycle.State.CREATED -> {
                     pipClosing = true
                     BranchAnalytics.logVideoEvent(
-                        type = VideoEvent.StreamType.FAST,
-                        completion_type = VideoEvent.CompletionType.PARTIAL,
+                        streamType = VideoEvent.StreamType.FAST,
+                        completionType = VideoEvent.CompletionType.PARTIAL,
                     )
                     // The processor is told PiP is active and gets the player before isInPipMode
                     // is cleared.
                     playerViewModel.videoProcessor.setPipActive(true)
                     playerViewModel.videoProcessor.attachPlayer(playerViewModel.exoPlayer)
-                    playerViewModel.videoProcessor.isInPipMode = false
+                    playerViewModel.videoProcessor.isInPictureInPicture = false
                 }
 
                 Lifecycle.State.STARTED -> {

@@ -42,7 +42,7 @@ fun ComposeVideoPlayer(
                     // an intent without it turns controls off.
                     val extra = (!intent.getBooleanExtra("action_media_control", true))
                     videoPlayerViewModel.videoProcessor.updateControlState(extra)
-                    exoWrapper.player?.l(extra)
+                    exoWrapper.player?.playWhenReady = extra
                     updatePlayerControls(extra)
                 }
             }
@@ -77,10 +77,10 @@ fun ComposeVideoPlayer(
         .onGloballyPositioned { coordinates ->
             size.value = coordinates.size
         }
-    val playerState = videoPlayerViewModel.playerStateFlow.collectAsStateWithLifecycle()
+    val playerState = videoPlayerViewModel.playerStateFlow.collectAsStateWithLifecycle(initialValue = null)
     if (playerState.value is VideoState) {
         PlayerView(
-            exoPlayerWrapper = (playerState.value as VideoState).exoPlayerWrapper,
+            exoPlayerWrapper = (playerState.value as VideoState).exoPlayer,
             modifier = modifier,
             viewModel = videoPlayerViewModel
         )
@@ -100,10 +100,10 @@ private fun PlayerView(
     viewModel: ComposeVideoPlayerViewModel
 ) {
     val player = exoPlayerWrapper.player
-    player?.m()
+    player?.prepare()
     // Runs on every recomposition, reapplying the stored control state so the player matches the
     // processor after a broadcast.
-    player?.l(viewModel.videoProcessor.controlState)
+    player?.playWhenReady = viewModel.videoProcessor.controlState
     AndroidView(
         factory = {
             androidx.media3.ui.PlayerView(it).apply {

@@ -12,6 +12,8 @@ import com.cylara.news.player.repository.VideoProcessorRepository
 import com.cylara.news.player.utils.PlayerUtils
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
@@ -24,6 +26,18 @@ class ComposeVideoPlayerViewModel @Inject constructor(
 ) : VideoPlayerStateDelegate, ViewModel() {
 
     var exoPlayer: ExoPlayer? = null
+
+    private val _orientationFlow = MutableStateFlow<Int?>(null)
+
+    /** The screen orientation the player was last laid out for; null until the activity sets it. */
+    val orientationFlow: StateFlow<Int?> = _orientationFlow
+
+    fun setOrientation(orientation: Int) {
+        _orientationFlow.value = orientation
+    }
+
+    /** Whether a player state has handed this model its player yet. */
+    fun isExoPlayerInitialized(): Boolean = exoPlayer != null
 
     init {
         // Once the first player state arrives, relay fast guide updates as chapter events.

@@ -584,6 +584,7 @@ class PlayerFragment : Hilt_PlayerFragment<FragmentPlayerBinding>(
         playerView?.setControllerOnPipModelChangedListener { isInPip ->
             setControlsVisible(isInPip)
         }
+        playerView?.setControllerOnPipModeClickListener(PlayerPipModeClickListener(this))
         playerView?.setControllerOnShareButtonClickListener {
             pausePlayback()
             PlayerShareClickListener(this).onShareButtonClick()

@@ -6,6 +6,7 @@ import com.comscore.streaming.AdvertisementMetadata
 import com.cylara.news.analytics.adobe.Template
 import com.cylara.news.analytics.adobe.VideoClickType
 import com.cylara.news.analytics.adobe.VideoEvent
+import com.cylara.news.player.state.AdRollState
 import com.cylara.news.player.state.VideoState
 import com.cylara.news.shared.databinding.FragmentPlayerBinding
 import com.cylara.news.videoplayer.ads.NbcPrerollAdView
@@ -145,7 +146,9 @@ class PlayerPrerollAdListener(private val fragment: PlayerFragment, private val 
                     Timber.d("Notify Ad End")
                 }
                 (fragment.requireView() as FrameLayout).removeView(fragment.prerollAdView)
-                fragment.startPlayback(videoState)
+                // The repository moves on from the ad roll to the content state, which the
+                // fragment then plays (its video states start playback).
+                fragment.viewModel.videoProcessor.adComplete(AdRollState(videoState, videoState.exoPlayer, videoState.pipState, false))
             }
             else -> Unit
         }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.cylara.news.PIPActivity
 import com.cylara.news.news.live.WatchFragment
 import com.cylara.news.start.AppRun
 import com.cylara.news.videoplayer.ads.NbcPrerollAdView
@@ -27,6 +28,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tv.freewheel.renderers.temporal.VideoAdView
@@ -149,6 +151,35 @@ class VideoTest {
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals("News 24/7", send.getStringExtra(Intent.EXTRA_SUBJECT))
+    }
+
+    @Test
+    fun pipButtonPlaysTheVideoInThePipWindowWithPlayAndPause() {
+        val data = copyOfData()
+        val ads = data.resolve("ads.xml").toFile()
+        ads.writeText(ads.readText().replace(Regex("(?s)<temporalAdSlot.*</temporalAdSlot>"), ""))
+        val player = watchPlayer(data)
+        assertTrue(AppRun.waitWithClock { playerView(player).player != null })
+
+        player.requireView().findViewById<View>(R.id.exo_pip).performClick()
+        val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+        assertTrue(AppRun.waitUntil { app.peekNextStartedActivity() != null })
+        val started = app.nextStartedActivity
+        assertEquals("com.cylara.news.PIPActivity", started.component!!.className)
+        val pip = Robolectric.buildActivity(PIPActivity::class.java, started).setup().get()
+        assertTrue(pip.isInPictureInPictureMode)
+        // The system reports the window it made.
+        pip.onPictureInPictureModeChanged(true, pip.resources.configuration)
+        assertTrue(AppRun.waitUntil { pip.playerViewModel.exoPlayer != null && AppRun.views(pip.window.decorView).any { it is androidx.media3.ui.PlayerView } })
+        val exo = pip.playerViewModel.exoPlayer!!
+        assertEquals("http://localhost:${AppRun.CONTENT_PORT}/video/live.m3u8", exo.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertTrue(exo.playWhenReady)
+
+        // The window's pause action, then its play action.
+        pip.createPipAction(R.drawable.ic_pause, 101).actionIntent.send()
+        assertTrue(AppRun.waitUntil { !exo.playWhenReady })
+        pip.createPipAction(R.drawable.ic_play, 100).actionIntent.send()
+        assertTrue(AppRun.waitUntil { exo.playWhenReady })
     }
 
     private fun copyOfData(): Path = Files.createTempDirectory("content").also {

@@ -1,6 +1,8 @@
 package com.cylara.news.player.repository
 
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import android.graphics.Point
 import android.os.Build
 import android.webkit.URLUtil
@@ -24,6 +26,7 @@ import com.cylara.news.player.state.AdRollState
 import com.cylara.news.player.state.ErrorState
 import com.cylara.news.player.state.Inactive
 import com.cylara.news.player.state.Loading
+import com.cylara.news.player.state.Launching
 import com.cylara.news.player.state.Uninitialized
 import com.cylara.news.player.state.VideoPlayerState
 import com.cylara.news.player.state.VideoState
@@ -279,6 +282,62 @@ class VideoProcessorRepository @Inject constructor(
         // The fullscreen flag is recorded synchronously for the same reason.
         pictureInPictureState = isFullscreen
         scope.launch { endPictureInPictureAction(isFullscreen) }
+    }
+
+    /**
+     * The player's picture-in-picture button: the fragment's video moves to PIPActivity, which
+     * loads it while the state is Launching and plays it in the PiP window. The player stays the
+     * fragment's, so the fragment neither pauses nor releases it meanwhile.
+     */
+    fun refresh() {
+        val load = viewModel?.loadVideo ?: return
+        isInPictureInPicture = true
+        startPictureInPicture()
+        scope.launch(Dispatchers.Main) {
+            _stateFlow.first { it.pipState is Launching }
+            appContext.startActivity(
+                Intent().setComponent(ComponentName(appContext, "com.cylara.news.PIPActivity"))
+                    .putExtra("arg_loadvideo", load)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            )
+        }
+    }
+
+    /**
+     * The PiP window left the screen: [closed] when it was dismissed (the video ends), false
+     * when it was expanded back to the app.
+     */
+    fun setPipActive(closed: Boolean) = endPictureInPicture(closed)
+
+    /** Whether the app stays in the background after the window left: only after a dismissal. */
+    val pipDisabled: Boolean
+        get() = pictureInPictureState == true
+
+    /** Whether the PiP window's player plays; its play and pause actions set it. */
+    internal var controlState: Boolean = true
+
+    fun updateControlState(playing: Boolean) {
+        controlState = playing
+    }
+
+    /** Whether the PiP window's video plays by itself: it shows pause then, play otherwise. */
+    val autoStart: Boolean
+        get() = controlState
+
+    /** Hands the PiP window's player to the repository, which plays its videos in it. */
+    fun attachPlayer(player: ExoPlayer?) {
+        player?.let { exoPlayerWrapper.player = it }
+    }
+
+    fun pause() {
+        exoPlayerWrapper.player?.pause()
+    }
+
+    /** Whether the PiP window's player fills the window. */
+    internal var isFullScreen: Boolean = false
+
+    fun onFullScreenChanged(fullScreen: Boolean) {
+        Timber.d("PiP player full screen: $fullScreen")
     }
 
     fun pausePictureInPicture() {

@@ -49,6 +49,7 @@ open class NbcPlayerControlView @JvmOverloads constructor(
     }
 
     var onPipModeChangedListener: OnPipModeChangedListener? = null
+    var onPipModeClickListener: OnPipModeClickListener? = null
     var onShareButtonClickListener: OnShareButtonClickListener? = null
     var onComponentClickListener: OnComponentClickListener? = null
 
@@ -61,6 +62,15 @@ open class NbcPlayerControlView @JvmOverloads constructor(
                 setImageResource(R.drawable.ic_share)
                 setOnClickListener { onShareButtonClickListener?.onShareButtonClick() }
             }, 0
+        )
+        // The picture-in-picture button beside it moves the video to the PiP window.
+        findViewById<ViewGroup>(androidx.media3.ui.R.id.exo_basic_controls)?.addView(
+            ImageButton(context).apply {
+                id = R.id.exo_pip
+                contentDescription = context.getString(R.string.picture_in_picture)
+                setImageResource(R.drawable.ic_pip)
+                setOnClickListener { onPipModeClickListener?.onPipModeClick() }
+            }, 1
         )
     }
 }

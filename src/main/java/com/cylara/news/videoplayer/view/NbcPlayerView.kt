@@ -50,6 +50,10 @@ open class NbcPlayerView @JvmOverloads constructor(
         (controlView as? NbcPlayerControlView)?.onPipModeChangedListener = listener
     }
 
+    fun setControllerOnPipModeClickListener(listener: NbcPlayerControlView.OnPipModeClickListener?) {
+        (controlView as? NbcPlayerControlView)?.onPipModeClickListener = listener
+    }
+
     fun setControllerOnShareButtonClickListener(listener: NbcPlayerControlView.OnShareButtonClickListener?) {
         (controlView as? NbcPlayerControlView)?.onShareButtonClickListener = listener
     }
