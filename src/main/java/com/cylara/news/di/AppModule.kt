@@ -104,7 +104,7 @@ object AppModule {
 
     @Provides
     @Singleton
-    fun provideArticleMapper(): IArticleMapper = ArticleMapper()
+    fun provideArticleMapper(@ApplicationContext context: Context): IArticleMapper = ArticleMapper(context)
 
     /**
      * The session lives as long as the app, so its background work runs in an app-wide scope.

@@ -1,10 +1,12 @@
 package com.cylara.news.di;
 
+import android.content.Context;
 import com.cylara.news.news.ui.model.mapper.IArticleMapper;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -13,25 +15,26 @@ import dagger.internal.ScopeMetadata;
  * mapper.
  */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class AppModule_ProvideArticleMapperFactory implements Factory<IArticleMapper> {
+  private final Provider<Context> contextProvider;
+
+  private AppModule_ProvideArticleMapperFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
 
   @Override
   public final IArticleMapper get() {
-    return provideArticleMapper();
+    return provideArticleMapper(contextProvider.get());
   }
 
-  public static AppModule_ProvideArticleMapperFactory create() {
-    return InstanceHolder.INSTANCE;
+  public static AppModule_ProvideArticleMapperFactory create(Provider<Context> contextProvider) {
+    return new AppModule_ProvideArticleMapperFactory(contextProvider);
   }
 
-  public static IArticleMapper provideArticleMapper() {
-    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideArticleMapper());
-  }
-
-  private static final class InstanceHolder {
-    static final AppModule_ProvideArticleMapperFactory INSTANCE = new AppModule_ProvideArticleMapperFactory();
+  public static IArticleMapper provideArticleMapper(Context context) {
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideArticleMapper(context));
   }
 }
 

@@ -71,6 +71,12 @@ data class Article(val post: Post?,
                    var isSaved: Boolean = false,
                    val inlinePlay: Boolean = false) : ListItemModel, Parcelable {
     
+    /** An id for cards whose post has no id of its own (carousel cards are keyed by it then). */
+    var contentId: Int? = null
+
+    /** A colour resource that highlights the card; 0 for none. */
+    var highlightBackground: Int = 0
+
     // The adapter picks the view type from this value, so it must be set before the item is bound.
     override fun getLayoutResId() = layoutId
     override fun onRecycle() {}

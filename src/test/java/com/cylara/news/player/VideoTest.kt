@@ -28,6 +28,10 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import com.cylara.news.network.model.Video
+import com.cylara.news.ui.model.VideoPlayList
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -180,6 +184,29 @@ class VideoTest {
         assertTrue(AppRun.waitUntil { !exo.playWhenReady })
         pip.createPipAction(R.drawable.ic_play, 100).actionIntent.send()
         assertTrue(AppRun.waitUntil { exo.playWhenReady })
+    }
+
+    @Test
+    fun topNewsVerticalVideosShowInACarouselAndOpenTheVerticalPlayer() {
+        val data = copyOfData()
+        val feed = data.resolve("feeds/top-news.json").toFile()
+        feed.writeText(feed.readText().replaceFirst("\"items\": [", """"items": [{"type": "vertical-videos", "name": "Shorts",
+            "items": [{"type": "video", "id": 1401, "title": "Harbor tour", "uri": "cylaranews://content/1401"},
+                      {"type": "video", "id": 1402, "title": "Snow day", "uri": "cylaranews://content/1402"}]}, """))
+        servers += AppRun.startReturning(data)
+        val activity = AppRun.launch().get()
+
+        assertTrue(AppRun.waitUntil { AppRun.texts(activity.window.decorView).containsAll(listOf("SHORTS", "Harbor tour", "Snow day")) })
+        var card: SemanticsNode? = AppRun.composeNodes().first { "Snow day" in AppRun.labels(it) }
+        while (card != null && SemanticsActions.OnClick !in card.config) card = card.parent
+        card!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals("com.cylara.news.VerticalVideoPlayerActivity", started.component!!.className)
+        @Suppress("DEPRECATION")
+        val list = started.getParcelableExtra<VideoPlayList>("arg_loadvideo")!!
+        assertEquals(1, list.position)
+        assertEquals(listOf("Harbor tour", "Snow day"), list.items.map { (it as Video).title })
     }
 
     private fun copyOfData(): Path = Files.createTempDirectory("content").also {

@@ -1,6 +1,7 @@
 package com.cylara.news.network.model
 
 /**
- * A post of the vertical videos carousel; it adds nothing to Post.
+ * A post of the vertical videos carousel: the section serves videos, which the carousel hands to
+ * the vertical player.
  */
-class PostX : Post()
+typealias PostX = Video

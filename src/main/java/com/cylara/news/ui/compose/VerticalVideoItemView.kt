@@ -46,7 +46,7 @@ fun VerticalVideoLayout(
     val composeViewModel: ComposeViewModel = viewModel()
     val listState =
         composeViewModel.rememberLazyListState(
-            keys = title
+            key = title
         )
     // Use a state variable to store the previous position for delta calculation
     val previousFirstVisibleItemPosition = remember { mutableStateOf(0) }
@@ -78,7 +78,7 @@ fun VerticalVideoLayout(
     TitledHorizontalScroll(
         modifier = Modifier.padding(vertical = 16.dp),
         title = title,
-        listState = composeViewModel.rememberLazyListState(keys = title),
+        state = composeViewModel.rememberLazyListState(key = title),
     ) {
         // The key falls back to contentId when id is null. Two articles with equal ids, or both
         // null, give duplicate keys, which LazyColumn rejects.

@@ -16,7 +16,7 @@ class VerticalVideoCarouselViewModel(appContext: Context, verticalVideoSection: 
     /**
      * Falls back to the localized vertical video label when the section has no name.
      */
-    private val title: String = verticalVideoSection.name ?: appContext.getString(R.string.vertical_video)
+    val title: String = verticalVideoSection.name ?: appContext.getString(R.string.vertical_video)
     /**
      * Must be assigned before bindContent runs. Reading it first throws
      * UninitializedPropertyAccessException.

@@ -1,5 +1,6 @@
 package com.cylara.news.news.ui.model.mapper
 
+import android.content.Context
 import com.cylara.news.model.Article
 import com.cylara.news.network.model.Advertisement
 import com.cylara.news.network.model.Breaking
@@ -14,11 +15,13 @@ import com.cylara.news.network.model.Meta
 import com.cylara.news.network.model.NewsFeedItem
 import com.cylara.news.network.model.Post
 import com.cylara.news.network.model.Section
+import com.cylara.news.network.model.VerticalVideoSection
 import com.cylara.news.network.model.Video
 import com.cylara.news.network.model.VideoSection
 import com.cylara.news.news.ui.model.SectionHeader
 import com.cylara.news.ui.model.Ads
 import com.cylara.news.ui.model.ListItemModel
+import com.cylara.news.ui.model.VerticalVideoCarouselViewModel
 import com.cylara.news.ui.model.VideoCarousel
 import com.veldato.nbcots.nbcwashington.android.R
 
@@ -37,7 +40,7 @@ fun isArticlePost(post: Post): Boolean =
  * It keeps the articles of each list it mapped (one mapper serves the app), so that an article
  * opened from a list expands into that list's articles for the detail sheet to page through.
  */
-class ArticleMapper : IArticleMapper {
+class ArticleMapper(private val context: Context) : IArticleMapper {
 
     /** The articles mapped per list id, in list order; the list mapped last comes last. */
     private val lists = LinkedHashMap<String, ArrayList<Article>>()
@@ -102,6 +105,10 @@ class ArticleMapper : IArticleMapper {
                 }
                 if (videos.isNotEmpty()) add(VideoCarousel(ArrayList<Any>(videos)))
             }
+            // The vertical videos: one carousel row of their cards, which opens the vertical player.
+            is VerticalVideoSection -> arrayListOf(VerticalVideoCarouselViewModel(context, item).apply {
+                posts = item.items.orEmpty().filterIsInstance<Video>()
+            })
             is Section -> ArrayList<ListItemModel>().apply {
                 item.name?.let { add(SectionHeader(R.layout.section_header, it, item.uri.orEmpty())) }
                 item.items.orEmpty().forEach { post -> mapPost(post)?.let(::add) }

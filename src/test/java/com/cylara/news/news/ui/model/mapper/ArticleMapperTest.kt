@@ -31,13 +31,13 @@ class ArticleMapperTest {
         val topNews = configUtils.tabBarItems().first().topNav!!.first()
         val feed = NewsRepository(apiClient, NewsFeedCache, configUtils).getTopNews(topNews).getDataOrNull()!!.data!!
 
-        val rows = ArticleMapper().mapDataList(feed)
+        val rows = ArticleMapper(RuntimeEnvironment.getApplication()).mapDataList(feed)
 
         assertEquals("Top Stories", (rows[0] as SectionHeader).title)
         val cards = rows.drop(1).map { it as Article }
         assertEquals(feed.items.size - 1, cards.size)
         assertEquals(listOf("VIDEO", "ARTICLE"), cards.take(2).map { it.kind })
         assertEquals(listOf(R.layout.content_card_video_large, R.layout.content_card_medium), cards.take(2).map { it.layoutResId })
-        assertEquals(cards, ArticleMapper().mapDataToArticles(feed))
+        assertEquals(cards, ArticleMapper(RuntimeEnvironment.getApplication()).mapDataToArticles(feed))
     }
 }
