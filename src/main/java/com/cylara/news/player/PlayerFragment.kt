@@ -308,6 +308,12 @@ class PlayerFragment : Hilt_PlayerFragment<FragmentPlayerBinding>(
             startPreroll(state)
         }
         viewModel.playerStateLive.observe(viewLifecycleOwner, PlayerFragmentObserver(::onSmilContentUpdated))
+        // The end of the video goes to the completion listener, which offers the next videos on the end card.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.readOnlyEvents.collect { event ->
+                if (event is PlayingState && event.state == androidx.media3.common.Player.STATE_ENDED) completionListener?.onVideoComplete()
+            }
+        }
         // The video is resolved once the container has its size, which the ad request carries.
         binding.playerContainer.post(PlayerSizeUpdater(this))
 

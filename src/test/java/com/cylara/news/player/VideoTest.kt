@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.cylara.news.PIPActivity
+import com.cylara.news.news.detail.DetailActivity
 import com.cylara.news.news.live.WatchFragment
 import com.cylara.news.start.AppRun
 import com.cylara.news.videoplayer.ads.NbcPrerollAdView
@@ -40,7 +41,8 @@ import tv.freewheel.renderers.temporal.VideoAdView
 /**
  * Video from the app's start: the Watch tab's live stream and guide, its video resolved from SMIL
  * and handed to the player; the preroll from the ad server before the content, a failing ad
- * request, share.
+ * request, share; picture-in-picture with its play and pause actions; the end card; the feed's
+ * vertical videos carousel opening the vertical player.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoTest {
@@ -207,6 +209,25 @@ class VideoTest {
         val list = started.getParcelableExtra<VideoPlayList>("arg_loadvideo")!!
         assertEquals(1, list.position)
         assertEquals(listOf("Harbor tour", "Snow day"), list.items.map { (it as Video).title })
+    }
+
+    @Test
+    fun theEndOfAVideoShowsTheEndCardWithTheNextVideos() {
+        servers += AppRun.startReturning()
+        val home = AppRun.launch("cylaranews://content/3000").get()
+        assertTrue(AppRun.waitUntil { shadowOf(home).peekNextStartedActivity() != null })
+        val detail = Robolectric.buildActivity(DetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        assertTrue(AppRun.waitUntil { AppRun.fragments(detail.supportFragmentManager).any { it is PlayerFragment } })
+        val player = AppRun.fragments(detail.supportFragmentManager).filterIsInstance<PlayerFragment>().single()
+        assertTrue(AppRun.waitUntil { player.viewModel.player?.currentMediaItem != null })
+
+        // The player reports the video's end.
+        player.viewModel.onPlaybackStateChanged(androidx.media3.common.Player.STATE_ENDED)
+
+        assertTrue(AppRun.waitUntil { player.endVideoLayout.isShown })
+        // The next videos of the page, with the countdown to the next one.
+        val texts = AppRun.texts(player.endVideoLayout)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Local school wins robotics title", "Museum unveils winter exhibit", "10")))
     }
 
     private fun copyOfData(): Path = Files.createTempDirectory("content").also {
