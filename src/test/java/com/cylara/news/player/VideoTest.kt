@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.cylara.news.PIPActivity
+import com.cylara.news.news.detail.DetailActivity
 import com.cylara.news.news.live.WatchFragment
 import com.cylara.news.start.AppRun
 import com.cylara.news.videoplayer.ads.NbcPrerollAdView
@@ -27,6 +29,11 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import com.cylara.news.network.model.Video
+import com.cylara.news.ui.model.VideoPlayList
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tv.freewheel.renderers.temporal.VideoAdView
@@ -34,7 +41,8 @@ import tv.freewheel.renderers.temporal.VideoAdView
 /**
  * Video from the app's start: the Watch tab's live stream and guide, its video resolved from SMIL
  * and handed to the player; the preroll from the ad server before the content, a failing ad
- * request, share.
+ * request, share; picture-in-picture with its play and pause actions; the end card; the feed's
+ * vertical videos carousel opening the vertical player.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoTest {
@@ -149,6 +157,77 @@ class VideoTest {
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals("News 24/7", send.getStringExtra(Intent.EXTRA_SUBJECT))
+    }
+
+    @Test
+    fun pipButtonPlaysTheVideoInThePipWindowWithPlayAndPause() {
+        val data = copyOfData()
+        val ads = data.resolve("ads.xml").toFile()
+        ads.writeText(ads.readText().replace(Regex("(?s)<temporalAdSlot.*</temporalAdSlot>"), ""))
+        val player = watchPlayer(data)
+        assertTrue(AppRun.waitWithClock { playerView(player).player != null })
+
+        player.requireView().findViewById<View>(R.id.exo_pip).performClick()
+        val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+        assertTrue(AppRun.waitUntil { app.peekNextStartedActivity() != null })
+        val started = app.nextStartedActivity
+        assertEquals("com.cylara.news.PIPActivity", started.component!!.className)
+        val pip = Robolectric.buildActivity(PIPActivity::class.java, started).setup().get()
+        assertTrue(pip.isInPictureInPictureMode)
+        // The system reports the window it made.
+        pip.onPictureInPictureModeChanged(true, pip.resources.configuration)
+        assertTrue(AppRun.waitUntil { pip.playerViewModel.exoPlayer != null && AppRun.views(pip.window.decorView).any { it is androidx.media3.ui.PlayerView } })
+        val exo = pip.playerViewModel.exoPlayer!!
+        assertEquals("http://localhost:${AppRun.CONTENT_PORT}/video/live.m3u8", exo.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertTrue(exo.playWhenReady)
+
+        // The window's pause action, then its play action.
+        pip.createPipAction(R.drawable.ic_pause, 101).actionIntent.send()
+        assertTrue(AppRun.waitUntil { !exo.playWhenReady })
+        pip.createPipAction(R.drawable.ic_play, 100).actionIntent.send()
+        assertTrue(AppRun.waitUntil { exo.playWhenReady })
+    }
+
+    @Test
+    fun topNewsVerticalVideosShowInACarouselAndOpenTheVerticalPlayer() {
+        val data = copyOfData()
+        val feed = data.resolve("feeds/top-news.json").toFile()
+        feed.writeText(feed.readText().replaceFirst("\"items\": [", """"items": [{"type": "vertical-videos", "name": "Shorts",
+            "items": [{"type": "video", "id": 1401, "title": "Harbor tour", "uri": "cylaranews://content/1401"},
+                      {"type": "video", "id": 1402, "title": "Snow day", "uri": "cylaranews://content/1402"}]}, """))
+        servers += AppRun.startReturning(data)
+        val activity = AppRun.launch().get()
+
+        assertTrue(AppRun.waitUntil { AppRun.texts(activity.window.decorView).containsAll(listOf("SHORTS", "Harbor tour", "Snow day")) })
+        var card: SemanticsNode? = AppRun.composeNodes().first { "Snow day" in AppRun.labels(it) }
+        while (card != null && SemanticsActions.OnClick !in card.config) card = card.parent
+        card!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals("com.cylara.news.VerticalVideoPlayerActivity", started.component!!.className)
+        @Suppress("DEPRECATION")
+        val list = started.getParcelableExtra<VideoPlayList>("arg_loadvideo")!!
+        assertEquals(1, list.position)
+        assertEquals(listOf("Harbor tour", "Snow day"), list.items.map { (it as Video).title })
+    }
+
+    @Test
+    fun theEndOfAVideoShowsTheEndCardWithTheNextVideos() {
+        servers += AppRun.startReturning()
+        val home = AppRun.launch("cylaranews://content/3000").get()
+        assertTrue(AppRun.waitUntil { shadowOf(home).peekNextStartedActivity() != null })
+        val detail = Robolectric.buildActivity(DetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        assertTrue(AppRun.waitUntil { AppRun.fragments(detail.supportFragmentManager).any { it is PlayerFragment } })
+        val player = AppRun.fragments(detail.supportFragmentManager).filterIsInstance<PlayerFragment>().single()
+        assertTrue(AppRun.waitUntil { player.viewModel.player?.currentMediaItem != null })
+
+        // The player reports the video's end.
+        player.viewModel.onPlaybackStateChanged(androidx.media3.common.Player.STATE_ENDED)
+
+        assertTrue(AppRun.waitUntil { player.endVideoLayout.isShown })
+        // The next videos of the page, with the countdown to the next one.
+        val texts = AppRun.texts(player.endVideoLayout)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Local school wins robotics title", "Museum unveils winter exhibit", "10")))
     }
 
     private fun copyOfData(): Path = Files.createTempDirectory("content").also {
