@@ -1,7 +1,7 @@
 // Stand-in for the radar map SDK's map view and map (not served by the registry; a renderer is not
 // rebuilt): only the members the app calls. The view draws a plain map area; the map keeps the map
 // type, the SDK's raster layers (each with its animation frames over the loop the layer offers),
-// the active layer, its transparency and frame, and the geo overlays turned on.
+// the active layer, its transparency and frame, the geo overlays turned on, the camera and the markers.
 package com.wsi.mapsdk.map
 
 import android.content.Context
@@ -9,6 +9,8 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleObserver
+import com.weather.pangea.map.camera.CameraPosition
+import com.wsi.mapsdk.markers.WSIMarkerView
 
 open class WSIMapLayer(val name: String)
 
@@ -77,6 +79,22 @@ class WSIMap internal constructor() {
         private set
     var timeDisplayMode = WSIMapTimeDisplayMode.PAST
     var frameIndex = 0
+
+    var cameraPosition: CameraPosition? = null
+        private set
+    val markers = mutableListOf<WSIMarkerView>()
+
+    fun moveCamera(position: CameraPosition) {
+        cameraPosition = position
+    }
+
+    fun addMarker(marker: WSIMarkerView) {
+        markers += marker
+    }
+
+    fun removeMarker(marker: WSIMarkerView) {
+        markers -= marker
+    }
 
     /** The active layer's frame times in the current display mode. */
     val loopTimes: List<Long> get() = activeRasterLayer?.loopTimes(timeDisplayMode).orEmpty()

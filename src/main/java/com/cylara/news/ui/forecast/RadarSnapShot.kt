@@ -1,16 +1,38 @@
 package com.cylara.news.ui.forecast
 
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.IntState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
 import com.cylara.news.model.room.Location
 import com.cylara.news.model.room.isTwcLocation1
 import com.cylara.news.ui.compose.BasicCard
@@ -19,6 +41,8 @@ import com.cylara.news.viewmodel.LocationViewModel
 import com.veldato.nbcots.nbcwashington.android.R
 import com.weather.pangea.geom.LatLng
 import com.weather.pangea.map.camera.CameraPositionBuilder
+import com.wsi.mapsdk.map.WSIMapGeoOverlay
+import com.wsi.mapsdk.map.WSIMapType
 import com.wsi.mapsdk.map.WSIMapView
 import com.wsi.mapsdk.markers.WSIMarkerView
 import kotlinx.coroutines.flow.collectLatest
@@ -88,7 +112,7 @@ fun RadarSnapShot(
             indication = null,
             onClick = onClick
         ),
-        content = {
+        body = {
             RadarCardContent(
                 contentDesc,
                 location,
@@ -139,6 +163,56 @@ private fun updateMarker(
             // dropped.
             marker.element = null
         }
-        mapView.element?.tag = "RadarSnapshot ${loc.displayName}"
+        mapView.element?.tag = "RadarSnapshot ${loc.getDisplayName()}"
+    }
+}
+
+/**
+ * The radar card's body: the map (read out as [contentDescription]) with the [label] over it and
+ * the precipitation tag in its corner, then a chip with [chipText] that opens the radar, and the
+ * location with its [iconType] icon. The map's [overlays] are those the card was saved with.
+ */
+@Composable
+private fun RadarCardContent(
+    contentDescription: String,
+    location: State<Location?>,
+    onMapViewReady: (WSIMapView) -> Unit,
+    overlays: ArrayList<*>,
+    label: State<String>,
+    onClick: () -> Unit,
+    zoomLevel: IntState,
+    text: State<String>,
+    chipText: String,
+    iconType: IntState
+) {
+    Box(Modifier.fillMaxWidth().height(dimensionResource(R.dimen.radar_card_height_size))) {
+        WsiMapViewComposable(
+            modifier = Modifier.fillMaxSize().semantics { this.contentDescription = contentDescription },
+            tagName = "RadarSnapshot",
+            mapType = WSIMapType.LIGHT,
+            overlays = ArrayList(overlays.filterIsInstance<WSIMapGeoOverlay>()),
+            cameraState = null,
+            visibleState = null,
+            readyCallback = { onMapViewReady(it) }
+        )
+        Text(label.value, Modifier.align(Alignment.TopStart).padding(8.dp), color = colorResource(R.color.labelColorPrimary))
+        Text(
+            stringResource(R.string.precipitation),
+            Modifier.align(Alignment.BottomEnd).padding(8.dp)
+                .background(colorResource(R.color.overlay60), RoundedCornerShape(16.dp)).padding(horizontal = 16.dp, vertical = 4.dp),
+            color = colorResource(R.color.primaryDark)
+        )
+    }
+    Row(Modifier.padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+        Text(
+            chipText,
+            Modifier.background(colorResource(R.color.greyscale003), RoundedCornerShape(16.dp)).clip(RoundedCornerShape(16.dp))
+                .clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 7.dp),
+            color = colorResource(R.color.labelColorPrimary)
+        )
+        Spacer(Modifier.weight(1f))
+        if (iconType.intValue > 0) Image(painterResource(iconType.intValue), "", Modifier.size(14.dp))
+        Spacer(Modifier.size(6.dp))
+        Text(location.value?.getDisplayName().orEmpty(), color = colorResource(R.color.labelColorPrimary))
     }
 }
