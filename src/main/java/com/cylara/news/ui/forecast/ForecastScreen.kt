@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -25,17 +26,16 @@ import com.cylara.news.network.model.WeatherForecast
 import com.cylara.news.ui.compose.BasicCard
 import com.cylara.news.ui.compose.GallerySlideCard
 import com.cylara.news.ui.compose.WeatherAdType
+import com.cylara.news.ui.forecast.hourly.HourlyForecastCard
 import com.cylara.news.ui.weather.alerts.WeatherAlertsUIModel
 import com.cylara.news.ui.weather.currentcondition.ConditionsLayout
 import com.cylara.news.ui.weather.currentcondition.CurrentConditionsUIModel
+import com.cylara.news.ui.weather.hourly.HourlyUiModel
 import com.cylara.news.viewmodel.ComposeWeatherViewModel
 import com.cylara.news.viewmodel.LocationViewModel
 import com.cylara.news.viewmodel.MapViewModel
 import com.cylara.news.weather.HourlyViewModel
 import com.veldato.nbcots.nbcwashington.android.R
-
-/** One hour of the hourly row: its time, its temperature in the unit the user picked, its icon. */
-data class HourlyItem(val time: String?, val temperature: String?, val icon: String?)
 
 /**
  * Builds the forecast tab's model from a loaded forecast and the weather news feed: current
@@ -67,8 +67,20 @@ fun WeatherForecast.toForecastUiModel(isFahrenheit: Boolean, newsFeed: NewsFeed?
             schoolClosingsLink = null,
         )
     }
-    val hourlyItems = hourly?.mapTo(ArrayList<Any>()) {
-        HourlyItem(it.time, if (isFahrenheit) it.tempF else it.tempC, it.icon)
+    // Each hour's details (feels-like, wind, UV, precipitation, date) are its hourly_forecast entry.
+    val hourlyItems = hourly?.mapIndexedTo(ArrayList<Any>()) { index, hour ->
+        val detail = hourlyForecast?.getOrNull(index)
+        val uv = detail?.uvIndex ?: 0
+        val precip = detail?.precip?.toIntOrNull() ?: 0
+        HourlyUiModel(
+            d = hour.time.orEmpty(), m = index == 0, t = detail?.time?.getLocalDate().orEmpty(),
+            c = hour.icon, a = detail?.phrase.orEmpty(), b_4 = (if (isFahrenheit) hour.tempF else hour.tempC).orEmpty(),
+            f = "$precip%", g = R.drawable.ic_grain, h = if (precip > 0) 1f else 0.4f,
+            s = (if (isFahrenheit) detail?.feelsLikeF else detail?.feelsLikeC)?.toFloatOrNull() ?: 0f,
+            n = detail?.windSpeed ?: "0", o = detail?.windAngle ?: "0",
+            e = "${hour.time.orEmpty()} ${detail?.windSpeed.orEmpty()} ${detail?.windDir.orEmpty()}",
+            k = uv.toString(), l = uvLevel(uv).first, j = R.drawable.ic_uv_index, i = uvLevel(uv).second
+        )
     }
     val feedItems = newsFeed?.data?.items.orEmpty()
     val gallery = feedItems.filterIsInstance<Gallery>().firstOrNull()
@@ -132,37 +144,29 @@ fun WeatherAd(
 ) {
 }
 
-/** The hourly entries of the forecast in a row: time, temperature. */
+/** The hourly graphs of the forecast, the one picked by its pill shown. */
 @Composable
 fun HourlyForecast(modifier: Modifier, locationModel: ForecastUiModel, viewModel: HourlyViewModel) {
-    val hourly = locationModel.hourlyUiModels?.filterIsInstance<HourlyItem>()
+    val hourly = locationModel.hourlyUiModels?.filterIsInstance<HourlyUiModel>()
     if (hourly.isNullOrEmpty()) return
-    BasicCard(modifier = modifier, header = {
-        Text(text = stringResource(R.string.hourly), modifier = Modifier.padding(16.dp))
-    }) {
-        LazyRow(
-            modifier = Modifier.padding(bottom = 16.dp),
-            horizontalArrangement = Arrangement.spacedBy(16.dp)
-        ) {
-            itemsIndexed(hourly) { _, item ->
-                Column(
-                    modifier = Modifier.width(56.dp),
-                    horizontalAlignment = Alignment.CenterHorizontally
-                ) {
-                    Text(text = item.time.orEmpty())
-                    Text(text = item.temperature.orEmpty())
-                }
-            }
-        }
+    HourlyForecastCard(modifier, ArrayList(hourly), viewModel.graphType.value, rememberLazyListState()) {
+        viewModel.graphType.value = it
     }
 }
 
-/**
- * The radar snapshot card. It draws over the map SDK's view, which is not in the build, so the
- * card draws nothing.
- */
+/** The UV index's level (its label) and colour: low up to 2, moderate to 5, high to 7, very high to 10, else extreme. */
+private fun uvLevel(uv: Int): Pair<Int, Int> = when {
+    uv <= 2 -> R.string.uv_low to R.color.uv_low
+    uv <= 5 -> R.string.uv_moderate to R.color.uv_moderate
+    uv <= 7 -> R.string.uv_high to R.color.uv_high
+    uv <= 10 -> R.string.uv_very_high to R.color.uv_very_high
+    else -> R.string.uv_extreme to R.color.uv_extreme
+}
+
+/** The radar snapshot card: the map around the location whose forecast is shown. */
 @Composable
 fun RadarSnapshot(modifier: Modifier, listViewModel: LocationViewModel, mapViewModel: MapViewModel) {
+    RadarSnapShot(listViewModel, modifier, stringResource(R.string.live_radar), arrayListOf<Any>()) {}
 }
 
 /** The map gallery of the forecast, its slides in a row under the gallery title. */

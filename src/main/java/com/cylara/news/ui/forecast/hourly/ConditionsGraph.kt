@@ -30,7 +30,7 @@ import com.veldato.nbcots.nbcwashington.android.R
 fun showConditionsRow(state: LazyListState, hourly: ArrayList<HourlyUiModel>) {
 
     // The item index is ignored here, because each conditions cell needs only its own model.
-    StickyHeaderLazyRow(state, hourly, content = { _, model -> showHourlyConditionsItem(model) })
+    StickyHeaderLazyRow(state, hourly, itemContent = { _, model -> showHourlyConditionsItem(model) })
 
 }
 

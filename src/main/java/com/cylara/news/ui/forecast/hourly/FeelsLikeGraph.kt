@@ -36,7 +36,7 @@ fun showFeelsLikeRow(state: LazyListState, uiModel: ArrayList<HourlyUiModel>) {
     // Each item receives the whole scaled list plus its own index, so the graph segment drawn in
     // one cell can use its neighbours' values. For example, s values 60, 70 and 80 scale to 0, 0.5
     // and 1.
-    StickyHeaderLazyRow(state, uiModel, 0.dp, content = { index, _ -> showFeelsLikeItem(uiModel, list, index) })
+    StickyHeaderLazyRow(state, uiModel, 0.dp, itemContent = { index, _ -> showFeelsLikeItem(uiModel, list, index) })
 }
 
 /**

@@ -19,6 +19,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.cylara.news.ui.compose.BasicCard
+import com.cylara.news.ui.weather.hourly.HourlyUiModel
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
 
 /**
  * Card with an empty header; the pill row and hourly list states are owned by the caller and this
@@ -27,7 +30,7 @@ import com.cylara.news.ui.compose.BasicCard
 @Composable
 fun HourlyForecastCard(
     modifier: Modifier,
-    hourly: ArrayList<Hourly>,
+    hourly: ArrayList<HourlyUiModel>,
     selectedGraphType: HourlyGraphType,
     lazyListState: LazyListState,
     onGraphSelected: (HourlyGraphType) -> Unit
@@ -44,8 +47,7 @@ fun HourlyForecastCard(
     BasicCard(
         modifier = modifier,
         header = {},
-        showDivider = true,
-        content = {
+        body = {
             ForecastCardContent(
                 pillListState,
                 selectedGraphType,
@@ -112,6 +114,28 @@ fun GraphPill(
                     }
                 )
             }
+        }
+    }
+}
+
+/** The card's body: the graph pills, then the graph of the picked type over the hours. */
+@Composable
+fun ForecastCardContent(
+    pillListState: LazyListState,
+    selectedGraphType: HourlyGraphType,
+    onGraphSelected: (HourlyGraphType) -> Unit,
+    lazyListState: LazyListState,
+    hourly: ArrayList<HourlyUiModel>
+) {
+    Column(verticalArrangement = Arrangement.spacedBy(16.dp), modifier = Modifier.padding(vertical = 16.dp)) {
+        GraphPill(pillListState, selectedGraphType, onGraphSelected)
+        when (selectedGraphType) {
+            HourlyGraphType.TEMP_PRECIP -> showConditionsRow(lazyListState, hourly)
+            HourlyGraphType.TEMP_FEELS_LIKE -> showFeelsLikeRow(lazyListState, hourly)
+            HourlyGraphType.WIND -> WindGraphRow(lazyListState, hourly)
+            HourlyGraphType.UV_INDEX -> UvIndexGraph(lazyListState, hourly)
+            // The humidity graph (FeelsLikeHumidityContent's HumidityGraphItem) is not in the build.
+            HourlyGraphType.TEMP_HUMIDITY -> {}
         }
     }
 }

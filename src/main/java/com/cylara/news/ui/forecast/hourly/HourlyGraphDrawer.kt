@@ -44,7 +44,7 @@ class HourlyGraphDrawer(
                 if(index == 0){
                     withStyle(
                         SpanStyle(
-                            fontWeight = FontWeight.h,
+                            fontWeight = FontWeight.Normal,
                             color = textColor,
                             fontFamily = robotoFamily,
                             letterSpacing = 0.01.em,

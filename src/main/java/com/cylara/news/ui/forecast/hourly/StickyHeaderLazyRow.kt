@@ -6,9 +6,11 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
@@ -35,12 +37,11 @@ import java.util.Locale
 
 @Composable
 fun StickyHeaderItem(item: String) {
-    // Background spans the full row width; the label inside is rotated so the date reads
-    // vertically.
+    // A narrow strip beside the hours; the label inside is rotated so the date reads vertically.
     Box(
         modifier = Modifier
-            .height(26.dp)
-            .fillMaxWidth(1f)
+            .width(26.dp)
+            .fillMaxHeight(1f)
             .background(
                 colorResource(R.color.greyscale003),
                 RoundedCornerShape(4.dp)

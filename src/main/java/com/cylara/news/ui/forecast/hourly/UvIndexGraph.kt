@@ -74,7 +74,7 @@ fun UvIndexItem(uiModel: HourlyUiModel) {
             text = stringResource(id = uiModel.l).uppercase(),
             modifier = Modifier.padding(top = 6.dp),
             color = colorResource(id = R.color.labelColorSecondary),
-            style = MaterialTheme.typography.labelSmallStyle
+            style = MaterialTheme.typography.labelSmallStyle()
         )
     }
 }

@@ -27,15 +27,15 @@ import androidx.compose.ui.unit.dp
 import com.cylara.news.ui.compose.text.LabelText
 import com.cylara.news.ui.compose.text.SecondaryText
 import com.cylara.news.ui.compose.theme.primaryLabelStyle
-import com.cylara.news.ui.weather.hourly.HourlyUiModel
 import com.cylara.news.utils.WeatherImageUtils
+import com.cylara.news.ui.weather.hourly.HourlyUiModel
 import com.veldato.nbcots.nbcwashington.android.R
 import java.util.ArrayList
 
 @Composable
 internal fun WindGraphRow(state: LazyListState, uiModel: ArrayList<HourlyUiModel>) {
     // Zero is passed as the type argument to the sticky-header row.
-    StickyHeaderLazyRow(state, uiModel, 0) { index, _ ->
+    StickyHeaderLazyRow(state, uiModel, 0.dp) { index, _ ->
         WindGraphItem(uiModel, index)
     }
 }
@@ -99,7 +99,7 @@ internal fun WindGraphItem(uiList: ArrayList<HourlyUiModel>, index: Int) {
 
         val textMeasurer = rememberTextMeasurer()
         val textStyle =
-            MaterialTheme.typography.primaryLabelStyle
+            MaterialTheme.typography.primaryLabelStyle()
         val windArrowVector = ImageVector.vectorResource(R.drawable.ic_wind_arrow)
         // Copy of the arrow vector, rotated around its centre to the wind direction
         val rotatedVector =
@@ -138,7 +138,7 @@ internal fun WindGraphItem(uiList: ArrayList<HourlyUiModel>, index: Int) {
                 contentDescription = contentDescriptionValue
             },
             onDraw = remember(index, uiModel, primaryColor, mph, textMeasurer, uiList, currentValue, previousValue, nextValue, itemSpacing, linkColor, textStyle, painter) {
-                windGraphDraw(
+                HourlyGraphDrawer(
                     textMeasurer, uiList, currentValue, previousValue, nextValue, itemSpacing, index,
                     linkColor, textStyle, uiModel, primaryColor, mph, painter,
                 )
