@@ -8,10 +8,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.cylara.news.HomeActivity
+import com.cylara.news.data.room.NbcRoomDatabase
 import com.cylara.news.start.AppRun
+import com.cylara.news.ui.weather.openWeatherTab
 import com.cylara.news.ui.view.NbcAdView
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.veldato.nbcots.nbcwashington.android.R
+import com.weather.pangea.geom.LatLng
 import com.wsi.mapsdk.map.WSIMapView
 import java.text.SimpleDateFormat
 import java.time.Duration
@@ -90,6 +91,18 @@ class RadarTest {
     }
 
     @Test
+    fun forecastRadarCardCentresTheMapOnTheForecastLocation() {
+        openWeather()
+        assertShows("Live radar", "Open radar button")
+        val selected = AppRun.onIo { NbcRoomDatabase.getInstance().locationDao().getSelectedLocation()!! }
+        val at = LatLng(selected.latitude, selected.longitude)
+        val map = mapView()
+        assertTrue(AppRun.waitWithClock { map.wsiMap.cameraPosition?.target == at })
+        assertEquals(listOf(at), map.wsiMap.markers.map { it.position })
+        assertShows(selected.getDisplayName())
+    }
+
+    @Test
     fun radarAdIsRequestedAndLeavesWhenNoneFills() {
         openWeather()
         val tab = clickable("radar")
@@ -120,12 +133,7 @@ class RadarTest {
     }
 
     private fun openWeather() {
-        servers += AppRun.startReturning()
-        activity = AppRun.launch().get()
-        AppRun.waitWithClock { (activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)?.menu?.size() ?: 0) > 0 }
-        // The device has been up a while, as the app's throttled taps expect.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        AppRun.selectTab(activity, "Weather")
+        activity = openWeatherTab(servers)
     }
 
     private fun mapView(): WSIMapView {

@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import androidx.test.platform.app.InstrumentationRegistry
 import com.cylara.news.HomeActivity
 import com.cylara.news.data.room.NbcRoomDatabase
 import com.cylara.news.start.AppRun
@@ -49,8 +50,25 @@ class WeatherTabTest {
         openWeather()
         assertShows("Washington", "41", "Partly Cloudy")
         // The hourly row, hour by hour, and the ten-day rows, day by day.
-        assertShows("Hourly", "12 AM", "1 AM", "42")
+        assertShows("Conditions", "12 AM", "1 AM", "42")
         assertShows("Sat", "Sun", "Mon")
+    }
+
+    @Test
+    fun hourlyGraphPillsSwitchTheGraph() {
+        openWeather()
+        // Conditions first: each hour's chance of precipitation; then the feels-like temperatures,
+        // the wind speeds and the UV levels, each graph in place of the one before.
+        assertShows("Conditions", "12 AM", "10%")
+        click("Feels like pill")
+        assertShows("39.0°")
+        assertTrue(AppRun.waitUntil { "10%" !in texts() })
+        click("Wind")
+        assertShows("8Mph")
+        assertTrue(AppRun.waitUntil { "39.0°" !in texts() })
+        click("Uv index")
+        assertShows("LOW")
+        assertTrue(AppRun.waitUntil { "8Mph" !in texts() })
     }
 
     @Test
@@ -71,6 +89,24 @@ class WeatherTabTest {
         // Over the forecast's alert and school-closing counts, the alert's detail.
         assertShows("Weather alerts forecast", "School closing forecast")
         assertShows("Winter Storm Warning", "Heavy snow expected")
+    }
+
+    @Test
+    fun locationSearchedSavedAndSelectedDrivesTheForecast() {
+        openWeather()
+        openSettings("Locations")
+        // The saved locations are listed under their header.
+        assertShows("Save locations", "Antarctica")
+        search("Balt")
+        click("Baltimore, MD")
+        assertTrue(AppRun.waitUntil {
+            AppRun.onIo { NbcRoomDatabase.getInstance().locationDao().getSavedLocations() }.any { it.name == "Baltimore" }
+        })
+        back()
+        click("Locations")
+        click("Baltimore, MD")
+        val shown = AppRun.waitUntil(30_000) { texts().let { "Baltimore" in it && "38" in it && "Washington" !in it } }
+        assertTrue("${texts()}", shown)
     }
 
     @Test
@@ -95,15 +131,15 @@ class WeatherTabTest {
     @Test
     fun modulesReorderedChangeTheForecastOrder() {
         openWeather()
-        assertShows("Hourly")
-        // The stand-in's default layout puts the hourly row above the ten-day forecast.
-        assertTrue(top("Hourly") < top("Mon"))
+        assertShows("Conditions")
+        // The stand-in's default layout puts the hourly graphs above the ten-day forecast.
+        assertTrue(top("Conditions") < top("Mon"))
         openSettings("Reorder feed")
         assertShows("Video forecast", "Layer radar")
         dragDown("Hourly", "Video forecast", rows = 3)
         back()
         click("Close content description")
-        assertTrue(AppRun.waitUntil { runCatching { top("Hourly") > top("Mon") }.getOrDefault(false) })
+        assertTrue(AppRun.waitUntil { runCatching { top("Conditions") > top("Mon") }.getOrDefault(false) })
     }
 
     @Test
@@ -141,12 +177,7 @@ class WeatherTabTest {
     }
 
     private fun openWeather(data: Path = ContentServer.defaultData(), extras: Map<String, String> = emptyMap()) {
-        servers += AppRun.startReturning(data)
-        activity = AppRun.launch(extras = extras).get()
-        assertTrue(AppRun.waitUntil { (activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)?.menu?.size() ?: 0) > 0 })
-        // The device has been up a while, as the app's throttled taps expect.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        AppRun.selectTab(activity, "Weather")
+        activity = openWeatherTab(servers, data, extras)
     }
 
     /** The weather settings' entry [item], from the settings button of the weather home. */
@@ -249,4 +280,23 @@ class WeatherTabTest {
     private fun dialogTexts(): List<String> = dialogs(activity.supportFragmentManager).map { it.window!!.decorView }
         .flatMap { AppRun.composeRoots(it) }.flatMap { AppRun.walk(it.semanticsOwner.unmergedRootSemanticsNode) }.flatMap { it.texts() }
 
+}
+
+/**
+ * The app of a returning user on the stand-in's [data], on its Weather tab. The device has been up
+ * a while, as the app's throttled taps expect, and is in touch mode as a user's taps leave it (so
+ * no window hands its first text field the focus).
+ */
+internal fun openWeatherTab(
+    servers: MutableList<AutoCloseable>,
+    data: Path = ContentServer.defaultData(),
+    extras: Map<String, String> = emptyMap()
+): HomeActivity {
+    servers += AppRun.startReturning(data)
+    val activity = AppRun.launch(extras = extras).get()
+    assertTrue(AppRun.waitUntil { (activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)?.menu?.size() ?: 0) > 0 })
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+    AppRun.selectTab(activity, "Weather")
+    return activity
 }
