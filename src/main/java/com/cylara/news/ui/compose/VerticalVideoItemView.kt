@@ -78,7 +78,7 @@ fun VerticalVideoLayout(
     TitledHorizontalScroll(
         modifier = Modifier.padding(vertical = 16.dp),
         title = title,
-        state = composeViewModel.rememberLazyListState(key = title),
+        listState = composeViewModel.rememberLazyListState(key = title),
     ) {
         // The key falls back to contentId when id is null. Two articles with equal ids, or both
         // null, give duplicate keys, which LazyColumn rejects.
