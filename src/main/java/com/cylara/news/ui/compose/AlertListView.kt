@@ -22,7 +22,10 @@ fun AlertListView(state: State<OnBoardingState>, viewModel: OnBoardingStateViewM
         val rows = alertState.data as? List<DataIndex> ?: emptyList()
         val item = TagListItem(rows, showTitle, viewModel)
         LazyColumn {
-            items(rows.size) { index -> item(this, index) }
+            // Keyed by row, so a row's switch state stays with its tag when the list fills in.
+            items(rows.size, key = { rows[it].let { row -> if (row.type == 1) "header ${row.tag.description}" else "tag ${row.tag.id}" } }) { index ->
+                item(this, index)
+            }
         }
     }
 }

@@ -104,6 +104,8 @@ class WeatherTabTest {
         })
         back()
         click("Locations")
+        // The page lists the saved place before it is picked.
+        assertShows("Save locations", "Baltimore, MD")
         click("Baltimore, MD")
         val shown = AppRun.waitUntil(30_000) { texts().let { "Baltimore" in it && "38" in it && "Washington" !in it } }
         assertTrue("${texts()}", shown)
