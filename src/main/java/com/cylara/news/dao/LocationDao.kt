@@ -83,6 +83,7 @@ interface LocationDao {
     /**
      * Selects the row and stamps it as newest, which moves it to the top of the recent queries.
      */
+    @Transaction
     fun addLocation(location: Location) {
         unSelectAllLocations()
         updateAddedWhen(System.currentTimeMillis(), location.placeId)

@@ -213,6 +213,12 @@ class LocationDao_Impl(db: RoomDatabase) : LocationDao {
     }
   }
 
+  override fun addLocation(location: Location) {
+    performBlocking(__db, false, true) {
+      super@LocationDao_Impl.addLocation(location)
+    }
+  }
+
   override fun insertAll(locations: List<Location>) {
     performBlocking(__db, false, true) {
       // Delegates to the interface body so every delete and insert share the transaction opened
