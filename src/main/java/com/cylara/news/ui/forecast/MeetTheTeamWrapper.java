@@ -40,13 +40,13 @@ public final class MeetTheTeamWrapper implements Function2 {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 MeetTheTeam meetTheTeam = this.$team;
                 Function1 onClick = this.$onClick;
-                MeetTheTeamKt.meetTheTeamCardInternal(this.$modifier, meetTheTeam, onClick, composer, flags);
+                MeetTheTeamKt.MeetTheTeamCardInternal(this.$modifier, meetTheTeam, onClick, composer, flags);
                 return Unit.INSTANCE;
             default:
                 int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 MeetTheTeam meetTheTeam2 = this.$team;
                 Function1 onClick2 = this.$onClick;
-                MeetTheTeamKt.meetTheTeamCardInternal(this.$modifier, meetTheTeam2, onClick2, composer, flags2);
+                MeetTheTeamKt.MeetTheTeamCardInternal(this.$modifier, meetTheTeam2, onClick2, composer, flags2);
                 return Unit.INSTANCE;
         }
     }

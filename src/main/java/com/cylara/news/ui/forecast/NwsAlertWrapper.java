@@ -34,10 +34,10 @@ public final class NwsAlertWrapper implements Function2 {
             case 0:
                 // Passes the constant flag 1; the changed value given to the constructor is not
                 // stored.
-                NwsWeatherAlertViewKt.NwsWeatherAlertView(this.$headline, this.$alertViewModel, this.$onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                NwsWeatherAlertViewKt.NwsWeatherAlertView(this.$headline, this.$alertViewModel, this.$onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return Unit.INSTANCE;
             default:
-                NwsWeatherAlertViewKt.NwsWeatherAlertView(this.$headline, this.$alertViewModel, this.$onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                NwsWeatherAlertViewKt.NwsWeatherAlertView(this.$headline, this.$alertViewModel, this.$onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return Unit.INSTANCE;
         }
     }

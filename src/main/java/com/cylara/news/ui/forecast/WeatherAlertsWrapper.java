@@ -27,10 +27,10 @@ public final class WeatherAlertsWrapper implements Function2 {
         ((Number) p2).intValue();
         switch (variant) {
             case 0:
-                WeatherAlertsViewKt.WeatherAlerts(this.$alertsModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                WeatherAlertsViewKtKt.WeatherAlerts(this.$alertsModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                WeatherAlertsViewKt.WeatherAlerts(this.$alertsModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                WeatherAlertsViewKtKt.WeatherAlerts(this.$alertsModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for requestLocationPermissions. Mask, enabled and callback are replayed as first
+ * Restart lambda for RequestLocationPermissions. Mask, enabled and callback are replayed as first
  * captured.
  */
 public final class GpsPermissionContent implements Function2 {
@@ -31,7 +31,7 @@ public final class GpsPermissionContent implements Function2 {
         Composer composeScope = (Composer) obj;
         ((Integer) obj2).getClass();
         // Only the first flags word gets the force bit; changedExtra is passed through as is.
-        GpsPermissionStateKt.requestLocationPermissions(this.mask, this.enabled, this.onResult, composeScope, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedExtra);
+        GpsPermissionStateKtKt.RequestLocationPermissions(this.mask, this.enabled, this.onResult, composeScope, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedExtra);
         return Unit.INSTANCE;
     }
 }

@@ -69,15 +69,13 @@ public final class SettingsDialogContentAction implements Function2 {
                 // The changed mask passed in is ignored; only the force bit is sent, so nothing is
                 // skipped.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-                // Argument order here differs from the constructor's: flags and composer come
-                // first, and isExpanded comes last.
-                SettingsDialogKt.SettingsContent(flags, composer, this.selectedItem, this.settingsViewModel, this.locationViewModel, this.items, this.onDismiss, this.onBack, this.onItemClick, this.onNavigate, this.isExpanded);
+                SettingsDialogKt.SettingsContent(this.locationViewModel, this.settingsViewModel, this.items, this.selectedItem, this.onDismiss, this.isExpanded, this.onBack, this.onItemClick, this.onNavigate, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer2 = (Composer) obj;
                 int flags2 = RecomposeScopeImplKt.updateChangedFlags(1);
-                SettingsDialogKt.SettingsDialog(flags2, composer2, this.selectedItem, this.settingsViewModel, this.locationViewModel, this.items, this.onDismiss, this.onBack, this.onItemClick, this.onNavigate, this.isExpanded);
+                SettingsDialogKt.SettingsDialog(this.locationViewModel, this.settingsViewModel, this.items, this.selectedItem, this.onDismiss, this.onBack, this.isExpanded, this.onItemClick, this.onNavigate, composer2, flags2);
                 return Unit.INSTANCE;
             }
         }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Recomposition lambda that calls SettingsMenu for variant 0 and SettingsMenuContent for any other
+ * Recomposition lambda that calls SettingsMenu for variant 0 and SettingsMenuItem for any other
  * value.
  */
 public final class SettingsMenuComposable implements Function2 {
@@ -59,7 +59,7 @@ public final class SettingsMenuComposable implements Function2 {
             callback = this.onSelect;
             // Any variant other than 0 takes this branch, so adding a new variant needs a new case
             // above it.
-            SettingsMenuKt.SettingsMenuContent(itemList, isSelected, isEnabled, callback, otherComposer, otherFlags);
+            SettingsMenuKt.SettingsMenuItem(itemList, isSelected, isEnabled, callback, otherComposer, otherFlags);
             return Unit.INSTANCE;
       }
    }

@@ -31,7 +31,7 @@ public final class TenDayConditionDetailRecomposer implements Function2 {
    public Object invoke(Object composer, Object force) {
       // Bit 0 is set on the stored mask before updateChangedFlags.
       int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-      this.owner.IconLabelRow(this.index, this.count, this.text, this.modifier, (Composer)composer, updatedChanged);
+      this.owner.IconLabelRow(this.index, this.count, this.text, this.modifier, (Composer)composer, updatedChanged, 0);
       return Unit.INSTANCE;
    }
 }

@@ -30,7 +30,7 @@ public final class TenDayConditionRecomposer implements Function2 {
    public Object invoke(Object composer, Object force) {
       // Uses the constant 3073 (bits 0, 10 and 11) whatever mask was given at construction.
       int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(3073);
-      this.owner.TextPairRow(this.label, this.subtitle, this.modifier, (Composer)composer, updatedChanged);
+      this.owner.TextPairRow(this.label, this.subtitle, this.modifier, (Composer)composer, updatedChanged, 0);
       return Unit.INSTANCE;
    }
 }

@@ -102,7 +102,7 @@ fun TenDayDetails(modifier: Modifier, initialIndex: Int, model: ComposeWeatherVi
 }
 
 @Composable
-private fun TenDayHeader(selectedIndex: Int, forecasts: List<TenDayVM>, pagerState: PagerState? = null,
+fun TenDayHeader(selectedIndex: Int, forecasts: List<TenDayVM>, pagerState: PagerState? = null,
                          onBack: () -> Unit, onPageChange: (Int) -> Unit) {
     Row(
         modifier = Modifier.fillMaxWidth().height(44.dp),
@@ -141,7 +141,7 @@ private fun TenDayHeader(selectedIndex: Int, forecasts: List<TenDayVM>, pagerSta
 }
 
 @Composable
-private fun DateTabRow(pagerState: PagerState?, forecasts: List<TenDayVM>?, selectedIndex: Int,
+fun DateTabRow(pagerState: PagerState?, forecasts: List<TenDayVM>?, selectedIndex: Int,
                        onRowSelected: (Int) -> Unit) {
     // With no forecasts there are no tabs, and the scroll effect below is never registered.
     if (forecasts.isNullOrEmpty()) return
@@ -176,7 +176,7 @@ private fun TenDayPagerContent(pagerState: PagerState, forecasts: List<TenDayVM>
 }
 
 @Composable
-private fun TenDayPager(pagerState: PagerState, forecasts: List<TenDayVM>?) {
+fun TenDayPager(pagerState: PagerState, forecasts: List<TenDayVM>?) {
     // HorizontalPager indexes forecasts by page, so it is only shown once the list has entries.
     if (forecasts.isNullOrEmpty()) return
     HorizontalPager(
