@@ -160,7 +160,7 @@ fun LocationPage(
 }
 
 @Composable
-private fun LocationListing(
+fun LocationListing(
     recentLocations: List<Location>?,
     searchResults: List<Location>?,
     showSearch: MutableState<Boolean>,

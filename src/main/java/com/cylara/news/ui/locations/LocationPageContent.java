@@ -66,7 +66,7 @@ public final class LocationPageContent implements Function2 {
         Composer composeScope = (Composer) obj;
         ((Integer) obj2).getClass();
         // The force bit is set on the captured changed flags so the restarted listing never skips.
-        LocationPageKt.LocationListing(this.locations, this.searchResults, this.query, this.dialogState, this.showDialog, this.permissionState, this.onRequestPermission, this.onLocationSelected, this.onBack, this.onClear, this.onQueryChange, this.content, this.onDelete, this.onEdit, this.onSelect, this.recentItems, composeScope, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        LocationPageKt.LocationListing(this.locations, this.searchResults, this.query, this.dialogState, this.showDialog, this.permissionState, this.onRequestPermission, this.onLocationSelected, this.onBack, this.onClear, this.onQueryChange, this.content, this.onDelete, this.onEdit, this.onSelect, this.recentItems, composeScope, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         return Unit.INSTANCE;
     }
 }
