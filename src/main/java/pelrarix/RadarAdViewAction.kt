@@ -13,8 +13,8 @@ class RadarAdViewAction(
 ) : Function1<NbcAdView, Unit> {
     override fun invoke(p1: NbcAdView) {
         when (kind) {
-            0 -> RadarAdViewModel.dismissAdAfterDelay(viewModel)
-            else -> viewModel.adDismissed.i(true)
+            0 -> viewModel.dismissAdAfterDelay()
+            else -> viewModel.onAdViewed()
         }
     }
 }
