@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Callback that forwards the captured permission state to handleLocationPermissionResult.
+ * Callback that forwards the captured permission state to onLocationSettingsResolved.
  */
 public final class GpsPermissionRequestAction implements Function0 {
     public final boolean enabled;
@@ -33,10 +33,10 @@ public final class GpsPermissionRequestAction implements Function0 {
         // Both kinds make the identical call, so kind does not change behaviour here.
         switch (this.kind) {
             case 0:
-                GpsPermissionStateKt.handleLocationPermissionResult(this.enabled, this.context, this.onResult, this.permissionGranted, this.showDialog);
+                GpsPermissionStateKtKt.onLocationSettingsResolved(this.enabled, this.context, this.onResult, this.permissionGranted, this.showDialog);
                 return Unit.INSTANCE;
             default:
-                GpsPermissionStateKt.handleLocationPermissionResult(this.enabled, this.context, this.onResult, this.permissionGranted, this.showDialog);
+                GpsPermissionStateKtKt.onLocationSettingsResolved(this.enabled, this.context, this.onResult, this.permissionGranted, this.showDialog);
                 return Unit.INSTANCE;
         }
     }

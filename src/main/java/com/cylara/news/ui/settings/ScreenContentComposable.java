@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Recomposition lambda for three screens. Variant 0 is TemperatureUnitScreen, 1 is
- * TemperatureUnitOptions, and anything else is WeatherOnboardingPages.
+ * Recomposition lambda for three screens. Variant 0 is TemperatureUnitItem, 1 is
+ * TemperatureUnitView, and anything else is WeatherOnboarding.
  */
 public final class ScreenContentComposable implements Function2 {
     public final int variant;
@@ -35,15 +35,13 @@ public final class ScreenContentComposable implements Function2 {
         Composer composer = (Composer)composerObject;
         switch(this.variant) {
             case 0:
-                TemperatureUnitScreenKt.TemperatureUnitScreen((Pair)this.data, (Function1)this.action, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                TemperatureUnitScreenKt.TemperatureUnitItem((Pair)this.data, (Function1)this.action, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
-                // This function takes its arguments in a different order from the other two:
-                // flags, then composer, then data, then action.
-                TemperatureUnitScreenKt.TemperatureUnitOptions(RecomposeScopeImplKt.updateChangedFlags(1), composer, (List)this.data, (Function1)this.action);
+                TemperatureUnitScreenKt.TemperatureUnitView((List)this.data, (Function1)this.action, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                WeatherOnboardingKt.WeatherOnboardingPages((List)this.data, (Function0)this.action, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                WeatherOnboardingKt.WeatherOnboarding((List)this.data, (Function0)this.action, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -26,7 +26,7 @@ public final class SettingsResetAction implements Function0 {
                 ((MutableState) this.target).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
-                ((LocationViewModel) this.target).locationController.refresh();
+                ((LocationViewModel) this.target).refreshLocations();
                 return Unit.INSTANCE;
         }
     }

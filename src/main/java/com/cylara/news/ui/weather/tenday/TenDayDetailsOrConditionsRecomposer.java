@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * One class serves two composables; kind 0 picks TitledBodyText, and any other value picks
+ * One class serves two composables; kind 0 picks HeadBodyText, and any other value picks
  * ConditionIcon.
  */
 public final class TenDayDetailsOrConditionsRecomposer implements Function2 {
@@ -30,9 +30,9 @@ public final class TenDayDetailsOrConditionsRecomposer implements Function2 {
    public Object invoke(Object composer, Object force) {
       switch (this.kind) {
          case 0: {
-            // Fixed mask 1 for TitledBodyText.
+            // Fixed mask 1 for HeadBodyText.
             int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(1);
-            TenDayDetailsKt.TitledBodyText(this.title, this.subtitle, (Composer)composer, updatedChanged);
+            TenDayDetailsKt.HeadBodyText(this.title, this.subtitle, (Composer)composer, updatedChanged);
             return Unit.INSTANCE;
          }
          default: {
