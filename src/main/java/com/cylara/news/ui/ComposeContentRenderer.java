@@ -1,6 +1,6 @@
 package com.cylara.news.ui;
 
-import androidx.compose.foundation.layout.Arrangement$Start$1;
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -46,7 +46,7 @@ public final class ComposeContentRenderer implements Function2 {
      * Condition-item layout: modifier and argument hold the Modifier and arrangement; i is not
      * stored.
      */
-    public ComposeContentRenderer(int resId, String str, String str2, Modifier.Companion companion, Arrangement$Start$1 arrangement, String str4, String str3, int i, int changeFlags) {
+    public ComposeContentRenderer(int resId, String str, String str2, Modifier.Companion companion, Arrangement.Horizontal arrangement, String str4, String str3, int i, int changeFlags) {
         this.kind = 1;
         this.resId = resId;
         this.title = str;
@@ -68,7 +68,7 @@ public final class ComposeContentRenderer implements Function2 {
                 ((Integer) obj2).getClass();
                 // Setting bit 0 forces the call to recompose; in this layout resId carries the
                 // caller's change flags, e.g. 6 becomes 7.
-                int changed = RecomposeScopeImplKt.a(resId | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(resId | 1);
                 ConfirmDialogKt.showConfirmDialog(
                         title, message, subtitle, actionLabel,
                         (Function0) modifier, (Function0) argument, composer, changed, changeFlags);
@@ -80,7 +80,7 @@ public final class ComposeContentRenderer implements Function2 {
 
                 // Only the force bit is passed here, since resId is the item's own resource and
                 // not flags.
-                int changed = RecomposeScopeImplKt.a(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
 
 
                 // The casts match the objects the kind 1 constructor stored.
@@ -89,7 +89,7 @@ public final class ComposeContentRenderer implements Function2 {
                         title,
                         message,
                         (Modifier.Companion)modifier,
-                        (Arrangement$Start$1)argument,
+                        (Arrangement.Horizontal)argument,
                         subtitle,
                         actionLabel
                         ,composer
