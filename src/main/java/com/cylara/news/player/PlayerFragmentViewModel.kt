@@ -5,6 +5,8 @@ import android.content.Context
 import android.graphics.Point
 import android.os.Bundle
 import android.view.accessibility.CaptioningManager
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -371,6 +373,34 @@ open class PlayerFragmentViewModel @Inject constructor(
 
     override fun onTracksChanged(tracks: Tracks) {
         viewModelScope.launch { _events.emit(TrackChange(tracks)) }
+    }
+
+    /** The player loadPlayer sets up and addAndShowLivePlayerFragment shows. */
+    private var livePlayer: PlayerFragment? = null
+
+    /**
+     * Sets up a player of [video] in [fragment]'s weather page ([playerConfig] and [playerSize] as
+     * the player takes them), telling [completionListener] when the video ends.
+     */
+    fun loadPlayer(
+        video: Video,
+        playerConfig: PlayerConfig?,
+        fragment: Fragment,
+        shareManager: ShareManager,
+        playerSize: Point?,
+        completionListener: VideoCompletionListener
+    ) {
+        shareManager.generateShareUrl(
+            ShareContent(video.url.toString(), video.title, video.subtitle, video.featuredImage?.large, video.networkObjectID.toString())
+        )
+        videoProcessor.playbackActive = true
+        livePlayer = PlayerFragment.newInstance(video, playerConfig, false, playerSize)
+            .also { it.completionListener = completionListener }
+    }
+
+    /** Shows the player loadPlayer set up in [fragment]'s weather player box, tagged "weather_player". */
+    fun addAndShowLivePlayerFragment(fragment: Fragment, transaction: FragmentTransaction) {
+        livePlayer?.let { transaction.replace(R.id.weather_player, it, "weather_player").commit() }
     }
 
     override fun onCleared() {

@@ -17,6 +17,7 @@ import com.cylara.news.ui.forecast.ForecastUiModel
 import com.cylara.news.ui.forecast.HourlyForecast
 import com.cylara.news.ui.forecast.MapGallery
 import com.cylara.news.ui.forecast.RadarSnapshot
+import com.cylara.news.ui.forecast.VideoForecastWithChanged
 import com.cylara.news.ui.forecast.WeatherAd
 import com.cylara.news.ui.forecast.WeatherAlerts
 import com.cylara.news.ui.forecast.WeatherModule
@@ -58,7 +59,7 @@ fun WeatherTabContent(
         verticalArrangement = Arrangement.spacedBy(16.dp)
     ) {
         showCurrentConditions(forecast, weatherViewModel)
-        showBreakingNews(forecast)
+        showBreakingNews(forecast, weatherViewModel)
         WeatherAlerts(forecast, weatherViewModel)
         // The banner ad always sits right after current conditions, breaking news and alerts.
         WeatherAd(forecast = forecast, adType = WeatherAdType.BANNER_AD)
@@ -77,8 +78,11 @@ fun WeatherTabContent(
                 WeatherModule.HOURLY_FORECAST -> {
                     HourlyForecast(trackedModifier, forecast, hourlyViewModel)
                 }
-                // VIDEO_FORECAST (VideoForecastWithChanged over forecast.videoForecast) falls to
-                // the else branch while forecast/VideoForecast.kt is not in the build.
+                WeatherModule.VIDEO_FORECAST -> {
+                    forecast.videoForecast?.let {
+                        VideoForecastWithChanged(fragment, trackedModifier, it, weatherViewModel)
+                    }
+                }
                 WeatherModule.INTERACTIVE_RADAR -> {
                     RadarSnapshot(trackedModifier, locationViewModel, mapViewModel)
                 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.net.Uri
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -21,6 +22,7 @@ import com.cylara.news.data.repository.WeatherRepository
 import com.cylara.news.network.ApiResult
 import com.cylara.news.network.model.Author
 import com.cylara.news.network.model.WeatherForecast
+import com.cylara.news.news.ui.model.mapper.IArticleMapper
 import com.cylara.news.ui.forecast.WeatherModule
 import com.cylara.news.weather.navigation.WeatherNavRoute
 import com.cylara.news.weather.navigation.WeatherSettingsDetail
@@ -45,7 +47,8 @@ class ComposeWeatherViewModel @Inject constructor(
     val weatherRepository: WeatherRepository,
     @JvmField val configUtils: ConfigUtils,
     val preferenceStorage: PreferenceStorage,
-    val analytics: AnalyticsManager
+    val analytics: AnalyticsManager,
+    val articleMapper: IArticleMapper
 ) : ViewModel() {
 
     /**
@@ -74,6 +77,9 @@ class ComposeWeatherViewModel @Inject constructor(
      * the forecast.
      */
     val isContentVisible = mutableStateOf(true)
+
+    /** The content's visibility as it changes; the video forecast closes its player when it is hidden. */
+    val closeEvents: Flow<Boolean> = snapshotFlow { isContentVisible.value }
 
     /**
      * Weather of the selected location; each new location or refresh emits a new wrapper.

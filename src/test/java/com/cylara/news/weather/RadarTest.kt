@@ -91,7 +91,7 @@ class RadarTest {
     }
 
     @Test
-    fun forecastRadarCardCentresTheMapOnTheForecastLocation() {
+    fun forecastRadarCardCentresTheMapOnTheForecastLocationAndOpensTheRadar() {
         openWeather()
         assertShows("Live radar", "Open radar button")
         val selected = AppRun.onIo { NbcRoomDatabase.getInstance().locationDao().getSelectedLocation()!! }
@@ -100,6 +100,9 @@ class RadarTest {
         assertTrue(AppRun.waitWithClock { map.wsiMap.cameraPosition?.target == at })
         assertEquals(listOf(at), map.wsiMap.markers.map { it.position })
         assertShows(selected.getDisplayName())
+        // The card's button opens the radar tab.
+        click("Open radar button")
+        assertShows("LIVE RADAR")
     }
 
     @Test

@@ -22,6 +22,17 @@ import com.cylara.news.model.GalleryUiModel
 import com.cylara.news.network.model.Gallery
 import com.cylara.news.network.model.MeetTheTeam
 import com.cylara.news.network.model.NewsFeed
+import com.cylara.news.network.model.Post
+import com.cylara.news.network.model.State
+import com.cylara.news.network.model.Video
+import com.cylara.news.news.ui.model.mapper.IArticleMapper
+import com.cylara.news.deeplink.AppDeepLinkHelper
+import com.cylara.news.analytics.adobe.ActionModule
+import com.cylara.news.analytics.adobe.WeatherActionName
+import com.cylara.news.ui.LocalPluginLanding
+import com.cylara.news.ui.WEATHER_HOME_ROUTE
+import com.cylara.news.ui.weather.video.VideoUiModel
+import com.cylara.news.weather.navigation.WeatherTab
 import com.cylara.news.network.model.WeatherForecast
 import com.cylara.news.ui.compose.BasicCard
 import com.cylara.news.ui.compose.GallerySlideCard
@@ -40,9 +51,15 @@ import com.veldato.nbcots.nbcwashington.android.R
 /**
  * Builds the forecast tab's model from a loaded forecast and the weather news feed: current
  * conditions, alert counts and the hourly entries, temperatures in the unit the user picked; the
- * feed's meet-the-team item, first gallery and meta. Anything missing stays null.
+ * feed's meet-the-team item, first gallery, first video (the video forecast), first breaking
+ * story and meta, the video and the story as the app's [articleMapper] cards them. Anything
+ * missing stays null.
  */
-fun WeatherForecast.toForecastUiModel(isFahrenheit: Boolean, newsFeed: NewsFeed? = null): ForecastUiModel {
+fun WeatherForecast.toForecastUiModel(
+    isFahrenheit: Boolean,
+    newsFeed: NewsFeed? = null,
+    articleMapper: IArticleMapper? = null
+): ForecastUiModel {
     val observation = currentObservation ?: current
     val today = dailyForecast?.firstOrNull()
     val currentConditions = observation?.let {
@@ -93,10 +110,18 @@ fun WeatherForecast.toForecastUiModel(isFahrenheit: Boolean, newsFeed: NewsFeed?
             }
         )
     }
+    val video = feedItems.filterIsInstance<Video>().firstOrNull()
+    val videoForecast = video?.let { articleMapper?.mapPost(it) }?.let {
+        VideoUiModel(it.title, it.timeStamp, it.url, it.eyebrow, it.thumbnailImage, it.largeImage, it.formattedLength, video)
+    }
+    val breaking = feedItems.filterIsInstance<Post>()
+        .firstOrNull { it.attributes?.state == State.BREAKING || it.attributes?.state == State.BREAKING_WITH_EYEBROW }
     return ForecastUiModel(
         currentConditionsUIModel = currentConditions,
         weatherAlerts = alerts,
         hourlyUiModels = hourlyItems,
+        videoForecast = videoForecast,
+        breakingContent = breaking?.let { articleMapper?.mapPost(it) },
         mapGallery = galleryUiModel,
         meetTheTeam = feedItems.filterIsInstance<MeetTheTeam>().firstOrNull(),
         meta = newsFeed?.meta,
@@ -116,12 +141,12 @@ fun showCurrentConditions(locationModel: ForecastUiModel, viewModel: ComposeWeat
     }
 }
 
-/** The breaking story of the forecast, if there is one, as a titled card. */
+/** The breaking story of the forecast, if there is one, as its card; a tap opens the story. */
 @Composable
-fun showBreakingNews(locationModel: ForecastUiModel, viewModel: ComposeWeatherViewModel? = null) {
+fun showBreakingNews(locationModel: ForecastUiModel, viewModel: ComposeWeatherViewModel) {
     val article = locationModel.breakingContent ?: return
-    BasicCard(modifier = Modifier.fillMaxWidth()) {
-        Text(text = article.title, modifier = Modifier.padding(16.dp))
+    BreakingNewsCard(article) { activity ->
+        activity?.let { AppDeepLinkHelper.openArticle(it, viewModel.customTabServiceController, article) }
     }
 }
 
@@ -163,10 +188,17 @@ private fun uvLevel(uv: Int): Pair<Int, Int> = when {
     else -> R.string.uv_extreme to R.color.uv_extreme
 }
 
-/** The radar snapshot card: the map around the location whose forecast is shown. */
+/**
+ * The radar snapshot card: the map around the location whose forecast is shown. A tap opens the
+ * weather home on its radar tab.
+ */
 @Composable
 fun RadarSnapshot(modifier: Modifier, listViewModel: LocationViewModel, mapViewModel: MapViewModel) {
-    RadarSnapShot(listViewModel, modifier, stringResource(R.string.live_radar), arrayListOf<Any>()) {}
+    val navController = LocalPluginLanding.current
+    RadarSnapShot(listViewModel, modifier, stringResource(R.string.live_radar), arrayListOf<Any>()) {
+        navController.navigate(WEATHER_HOME_ROUTE.replace("{filter}", WeatherTab.RADAR.value))
+        mapViewModel.trackAction(ActionModule.RADAR_MAP_DETAILS, WeatherActionName.OPEN_RADAR, "weather", false)
+    }
 }
 
 /** The map gallery of the forecast, its slides in a row under the gallery title. */

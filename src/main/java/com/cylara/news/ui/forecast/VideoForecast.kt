@@ -9,10 +9,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.e_2
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.asFlow
 import com.cylara.news.analytics.adobe.ContentType
@@ -49,14 +50,14 @@ fun VideoForecast(
             // for it.
             if (smilContent != null) {
                 smilContent.video?.let { smilVideoDetails ->
-                    video.caption = smilVideoDetails.title
-                    playerViewModel.shareManager.share(
+                    video.caption = smilVideoDetails.title.orEmpty()
+                    playerViewModel.shareManager.generateShareUrl(
                         ShareContent(
                             video.url.toString(),
                             video.title,
                             video.subtitle,
                             video.featuredImage?.large.toString(),
-                            video.networkObjectId.toString(),
+                            video.networkObjectID.toString(),
                         ),
                     )
                     // Stream start is tracked only after the user has pressed play, so content
@@ -89,10 +90,10 @@ fun VideoForecast(
         }
     }
 
-    LaunchedEffect(viewModel.navRoutes) {
+    LaunchedEffect(viewModel.navigationEvents) {
         // Any route emission closes the player, whatever the route, so playback doesn't continue
         // behind another screen.
-        viewModel.navRoutes.collectLatest { navRoutes ->
+        viewModel.navigationEvents.collectLatest { navRoutes ->
             closePlayerFragment(
                 fragmentManager = fragmentManager,
                 playerViewModel = playerViewModel,
@@ -109,21 +110,17 @@ fun VideoForecast(
         }
     }
 
-    val playerContentDescription = e_2.j(stringResource(R.string.play), stringResource(R.string.button))
+    val playerContentDescription = "${stringResource(R.string.play)} ${stringResource(R.string.button)}"
     BasicCard(
         modifier = modifier,
-        title = { Text(text = stringResource(R.string.video_forecast)) },
-        showTitle = true,
-    ) { _, _, _ ->
+        header = { Text(text = stringResource(R.string.video_forecast), modifier = Modifier.padding(16.dp)) },
+    ) {
         Column {
-            val sections = videoItem.video?.contentSections
-            // Only the first content section is used, and only if it is an ImageContentSection;
-            // otherwise the card shows a title and no image.
-            val contentSection = sections?.firstOrNull() as? ImageContentSection
-            contentSection?.asset()?.let { image ->
+            // The video's large image, its title as the caption.
+            videoItem.let { image ->
                 ForecastImageSection(
-                    src = image.src,
-                    caption = image.caption,
+                    src = image.largeImage,
+                    caption = image.title,
                     isPlayingState = isPlayingState.value,
                     playerIcon = R.drawable.play_icon,
                     playerContentDescription = playerContentDescription,
@@ -146,7 +143,7 @@ fun VideoForecast(
                         )
                         playerViewModel.addAndShowLivePlayerFragment(
                             fragment,
-                            fragmentManager.d(),
+                            fragmentManager.beginTransaction(),
                         )
                     },
                 )
@@ -173,19 +170,19 @@ fun closePlayerFragment(
     isPlayingState: MutableState<Boolean>,
 ) {
     val fragment =
-        fragmentManager.F("weather_player") as? PlayerFragment
+        fragmentManager.findFragmentByTag("weather_player") as? PlayerFragment
     // If no fragment is found under "weather_player", nothing happens and the playing state is
     // left as it is.
     fragment?.let { playerFragment ->
         playerFragment.pausePlayback()
-        val fragmentTransaction = fragmentManager.d()
-        fragmentTransaction.k(playerFragment)
-        fragmentTransaction.e()
+        val fragmentTransaction = fragmentManager.beginTransaction()
+        fragmentTransaction.remove(playerFragment)
+        fragmentTransaction.commit()
         // The state is reset only after the fragment is paused and its removal is queued, so the
         // preview image comes back in place of a player that is going away.
         isPlayingState.value = false
 
         // Clear the loaded content
-        playerViewModel.playerStateLive.i(null)
+        playerViewModel.playerStateLive.value = null
     }
 }

@@ -81,7 +81,7 @@ fun WeatherContentPager(
     val forecast = remember(weather, isFahrenheit) {
         weather?.let { wrapper ->
             wrapper.weatherForecast.forecastOrNull()
-                ?.toForecastUiModel(isFahrenheit, (wrapper.newsFeed as? ApiResult.Success)?.data)
+                ?.toForecastUiModel(isFahrenheit, (wrapper.newsFeed as? ApiResult.Success)?.data, weatherViewModel.articleMapper)
         }
     }
 

@@ -17,6 +17,9 @@ import androidx.fragment.app.FragmentManager
 import androidx.test.platform.app.InstrumentationRegistry
 import com.cylara.news.HomeActivity
 import com.cylara.news.data.room.NbcRoomDatabase
+import com.cylara.news.model.Article
+import com.cylara.news.news.detail.DetailActivity
+import com.cylara.news.player.PlayerFragment
 import com.cylara.news.start.AppRun
 import com.cylara.stubs.content.ContentServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -25,6 +28,7 @@ import java.nio.file.Files
 import java.nio.file.Path
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
@@ -162,6 +166,28 @@ class WeatherTabTest {
             AppRun.onIo { NbcRoomDatabase.getInstance().locationDao().getSavedLocations() }
                 .single { it.name == "Washington" }.isNWSAlertOn == (before != ToggleableState.On)
         })
+    }
+
+    @Test
+    fun videoForecastOfTheWeatherFeedPlaysWhenTapped() {
+        openWeather()
+        assertShows("Video forecast", "Winter weather outlook")
+        click("Play Button")
+        assertTrue(AppRun.waitUntil(30_000) {
+            AppRun.fragments(activity.supportFragmentManager).filterIsInstance<PlayerFragment>()
+                .any { it.viewModel.player?.currentMediaItem != null }
+        })
+    }
+
+    @Test
+    fun breakingStoryOfTheWeatherFeedShowsAndOpens() {
+        openWeather()
+        assertShows("Breaking news", "Ice storm warning issued for the region")
+        click("Ice storm warning issued for the region")
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(DetailActivity::class.java.name, started?.component?.className)
+        @Suppress("DEPRECATION")
+        assertEquals("Ice storm warning issued for the region", started.getParcelableExtra<Article>("article")?.title)
     }
 
     @Test
