@@ -33,7 +33,7 @@ import kotlinx.coroutines.withContext
 @HiltViewModel
 class LocationViewModel @Inject constructor(
     @ApplicationContext val context: Context,
-    nbcRoomDatabase: NbcRoomDatabase,
+    private val nbcRoomDatabase: NbcRoomDatabase,
     val apiClient: ApiClient,
     val configUtils: ConfigUtils,
     val weatherRepository: WeatherRepository
@@ -114,8 +114,12 @@ class LocationViewModel @Inject constructor(
 
     fun selectLocation(location: Location) {
         viewModelScope.launch(Dispatchers.IO) {
-            locationDao.addLocation(location)
-            locationDao.selectLocation(location.placeId)
+            // One transaction: the selected-location flow never reads the moment with none
+            // selected (the weather would fall back to the default location).
+            nbcRoomDatabase.runInTransaction {
+                locationDao.addLocation(location)
+                locationDao.selectLocation(location.placeId)
+            }
         }
     }
 
