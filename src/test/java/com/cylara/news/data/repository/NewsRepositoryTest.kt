@@ -55,7 +55,7 @@ class NewsRepositoryTest {
     @Test
     fun aSearchPagesThroughItsResultsAndAnEmptySearchFindsNothing() = runBlocking {
         val found = repository.getSearchNews("storm").loadAll()
-        assertEquals(listOf("Storms expected this weekend", "Snow plows ready for first storm"),
+        assertEquals(listOf("Storms expected this weekend", "Snow plows ready for first storm", "Ice storm warning issued for the region"),
             found.map { (it as Post).title })
 
         assertEquals(emptyList<Any>(), repository.getSearchNews("").loadAll())
