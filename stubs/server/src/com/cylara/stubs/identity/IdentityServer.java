@@ -24,15 +24,26 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.security.AlgorithmParameters;
+import java.security.KeyFactory;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.security.PublicKey;
 import java.security.SecureRandom;
+import java.security.Signature;
+import java.security.spec.ECGenParameterSpec;
+import java.security.spec.ECParameterSpec;
+import java.security.spec.ECPoint;
+import java.security.spec.ECPublicKeySpec;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
@@ -61,6 +72,8 @@ public final class IdentityServer implements AutoCloseable {
     private static final long ONE_TIME_CODE_LIFETIME_MS = 10 * 60_000L;
     private static final long OAUTH_CODE_LIFETIME_MS = 2 * 60_000L;
     private static final long PASSWORD_RESET_LIFETIME_MS = 60 * 60_000L;
+    /** The passkeys' relying party. */
+    private static final String RP_ID = "localhost";
 
     private final HttpServer server;
     private final SecureRandom random = new SecureRandom();
@@ -77,6 +90,8 @@ public final class IdentityServer implements AutoCloseable {
     private final Map<String, RefreshToken> refreshTokens = new HashMap<>();
     private final Map<String, PasswordReset> passwordResets = new HashMap<>();  // by reset token
     private final Map<String, String> emailStatuses = new HashMap<>();
+    private final Map<String, Passkey> passkeys = new HashMap<>();            // by credential id
+    private final Map<String, String> challenges = new HashMap<>();           // WebAuthn challenge -> ceremony
     private final JsonArray crossApps = new JsonArray();
     private final JsonArray brandLogos = new JsonArray();
     private final List<RecordedRequest> requests = new ArrayList<>();
@@ -322,8 +337,6 @@ public final class IdentityServer implements AutoCloseable {
         /** Profile fields under the SDK's ProfileModel names (firstName, zipCode, birthYear...). */
         final JsonObject fields = new JsonObject();
         final JsonArray addresses = new JsonArray();
-        /** Registered passkeys, as the SDK's finalize outcome sent them. */
-        final List<String> passkeys = new ArrayList<>();
 
         Account(String email, String password) {
             this.email = email;
@@ -340,6 +353,17 @@ public final class IdentityServer implements AutoCloseable {
             this.token = token;
             this.accountKey = accountKey;
             this.expiresAt = expiresAt;
+        }
+    }
+
+    /** A registered passkey: its account and public key. */
+    private static final class Passkey {
+        final String accountKey;
+        final PublicKey publicKey;
+
+        Passkey(String accountKey, PublicKey publicKey) {
+            this.accountKey = accountKey;
+            this.publicKey = publicKey;
         }
     }
 
@@ -802,11 +826,27 @@ public final class IdentityServer implements AutoCloseable {
     }
 
     /**
-     * POST api/profile/google/session {email, idToken} and api/profile/apple/session {email}: the
-     * third-party token is not checked (it can't be here); the e-mail must belong to an account.
+     * POST api/profile/google/session {email, idToken} and api/profile/apple/session {email}: a
+     * Google ID token is read as the JWT it is (Google's signing keys can't be had here, so its
+     * signature is not checked): issued by Google to a client, not expired, for a verified e-mail,
+     * which names the account. The e-mail must belong to an account.
      */
     private Response thirdPartySession(Request r) {
         String email = firstNonNull(r.jsonString("email"), r.header("X-IDM-Username"));
+        String idToken = r.jsonString("idToken");
+        if (idToken != null) {
+            JsonObject claims;
+            try {
+                claims = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(idToken.split("\\.")[1]), StandardCharsets.UTF_8)).getAsJsonObject();
+            } catch (RuntimeException e) {
+                return envelopeError(401, AUTHENTICATION_FAILED);
+            }
+            boolean valid = claims.has("iss") && claims.get("iss").getAsString().matches("(https://)?accounts\\.google\\.com")
+                && claims.has("aud") && claims.has("exp") && claims.get("exp").getAsLong() * 1000 > now()
+                && claims.has("email") && claims.has("email_verified") && claims.get("email_verified").getAsBoolean();
+            if (!valid) return envelopeError(401, AUTHENTICATION_FAILED);
+            email = claims.get("email").getAsString();
+        }
         if (email == null) return envelopeError(400, "email is required");
         Account account = accounts.get(key(email));
         if (account == null) return envelopeError(404, ACCOUNT_DOES_NOT_EXIST);
@@ -1057,16 +1097,18 @@ public final class IdentityServer implements AutoCloseable {
     /**
      * POST api/webauthn/init. webauthn-mode "registration" (Bearer: the account's token): the
      * options of a new passkey for the account (challenge, relying party, user, key types);
-     * "authentication": a challenge for a passkey of this relying party.
+     * "authentication": a challenge for a passkey of this relying party. Each challenge is kept
+     * until a finalize uses it.
      */
     private Response webauthnInit(Request r) {
         JsonObject publicKey = new JsonObject();
-        publicKey.addProperty("challenge", randomToken(32));
+        String challenge = randomToken(32);
+        publicKey.addProperty("challenge", challenge);
         if ("registration".equalsIgnoreCase(r.header("webauthn-mode"))) {
             Account account = bearerAccount(r);
             if (account == null) return lastTokenProblem;
             JsonObject rp = new JsonObject();
-            rp.addProperty("id", "localhost");
+            rp.addProperty("id", RP_ID);
             rp.addProperty("name", "Identity stand-in");
             JsonObject user = new JsonObject();
             user.addProperty("id", account.userId);
@@ -1080,8 +1122,10 @@ public final class IdentityServer implements AutoCloseable {
             publicKey.add("rp", rp);
             publicKey.add("user", user);
             publicKey.add("pubKeyCredParams", keyTypes);
+            challenges.put(challenge, "webauthn.create " + key(account.email));
         } else {
-            publicKey.addProperty("rpId", "localhost");
+            publicKey.addProperty("rpId", RP_ID);
+            challenges.put(challenge, "webauthn.get");
         }
         JsonObject body = ok();
         body.add("publicKey", publicKey);
@@ -1089,18 +1133,113 @@ public final class IdentityServer implements AutoCloseable {
     }
 
     /**
-     * POST api/webauthn/finalize {webAuthnOutcome}. Registration (Bearer: the account's token): a
-     * created credential ("clientData::keyData::rawId") is kept for the account; a failed ceremony
-     * ("ERROR::...") is answered 400. Authentication: no credential can be verified here, 401.
+     * POST api/webauthn/finalize {webAuthnOutcome}. Registration (Bearer: the account's token):
+     * "clientData::attestationObject::rawId", whose client data must carry a challenge issued to
+     * the account and whose authenticator data (for this relying party) holds the credential id and
+     * its P-256 public key, which is kept for the account. Authentication:
+     * "clientData::authenticatorData::signature::rawId::userHandle", answered with a session for the
+     * passkey's account once the signature over authenticatorData and the client data's hash
+     * verifies with the kept key and the challenge is one issued. A failed ceremony ("ERROR::...")
+     * or a failed check is answered 400 (registration) or 401.
      */
     private Response webauthnFinalize(Request r) {
         String outcome = r.jsonString("webAuthnOutcome");
-        if (!"registration".equalsIgnoreCase(r.header("webauthn-mode"))) return envelopeError(401, AUTHENTICATION_FAILED);
+        boolean registration = "registration".equalsIgnoreCase(r.header("webauthn-mode"));
+        if (outcome == null || outcome.startsWith("ERROR::")) {
+            return registration ? envelopeError(400, "Passkey registration failed") : envelopeError(401, AUTHENTICATION_FAILED);
+        }
+        String[] parts = outcome.split("::");
+        if (!registration) {
+            try {
+                Passkey passkey = passkeys.get(parts[3]);
+                byte[] authData = Base64.getDecoder().decode(parts[1]);
+                Signature ecdsa = Signature.getInstance("SHA256withECDSA");
+                ecdsa.initVerify(passkey.publicKey);
+                ecdsa.update(authData);
+                ecdsa.update(sha256(parts[0]));
+                if (ecdsa.verify(Base64.getDecoder().decode(parts[2])) && ceremony(parts[0], "webauthn.get", authData)
+                        && accounts.containsKey(passkey.accountKey)) {
+                    Account account = accounts.get(passkey.accountKey);
+                    JsonObject body = ok();
+                    addSession(body, account, newSession(passkey.accountKey));
+                    body.add("data", profileModel(account));
+                    return new Response(200, body.toString());
+                }
+            } catch (Exception e) {
+                // An unknown credential or an unreadable answer fails as a wrong signature does.
+            }
+            return envelopeError(401, AUTHENTICATION_FAILED);
+        }
         Account account = bearerAccount(r);
         if (account == null) return lastTokenProblem;
-        if (outcome == null || outcome.startsWith("ERROR::")) return envelopeError(400, "Passkey registration failed");
-        account.passkeys.add(outcome);
-        return new Response(200, ok().toString());
+        try {
+            @SuppressWarnings("unchecked")
+            Map<Object, Object> attestation = (Map<Object, Object>) new Cbor(Base64.getDecoder().decode(parts[1]), 0).next();
+            byte[] authData = (byte[]) attestation.get("authData");
+            int idLength = (authData[53] & 0xff) << 8 | authData[54] & 0xff;
+            String id = Base64.getUrlEncoder().withoutPadding().encodeToString(Arrays.copyOfRange(authData, 55, 55 + idLength));
+            @SuppressWarnings("unchecked")
+            Map<Object, Object> cose = (Map<Object, Object>) new Cbor(authData, 55 + idLength).next();
+            if (ceremony(parts[0], "webauthn.create " + key(account.email), authData) && id.equals(parts[2])
+                    && (authData[32] & 0x40) != 0 && Long.valueOf(-7).equals(cose.get(3L))) {
+                AlgorithmParameters p256 = AlgorithmParameters.getInstance("EC");
+                p256.init(new ECGenParameterSpec("secp256r1"));
+                ECPoint point = new ECPoint(new BigInteger(1, (byte[]) cose.get(-2L)), new BigInteger(1, (byte[]) cose.get(-3L)));
+                PublicKey publicKey = KeyFactory.getInstance("EC")
+                    .generatePublic(new ECPublicKeySpec(point, p256.getParameterSpec(ECParameterSpec.class)));
+                passkeys.put(id, new Passkey(key(account.email), publicKey));
+                return new Response(200, ok().toString());
+            }
+        } catch (Exception e) {
+            // An unreadable attestation is refused as a failed check is.
+        }
+        return envelopeError(400, "Passkey registration failed");
+    }
+
+    /** The client data's type and challenge are the ones issued (used up now) and the authenticator data is for this relying party, with the user present. */
+    private boolean ceremony(String clientDataJson, String expected, byte[] authData) {
+        JsonObject clientData = JsonParser.parseString(clientDataJson).getAsJsonObject();
+        String type = clientData.get("type").getAsString();
+        String issued = challenges.remove(clientData.get("challenge").getAsString());
+        return issued != null && issued.equals(expected) && expected.split(" ")[0].equals(type)
+            && Arrays.equals(Arrays.copyOf(authData, 32), sha256(RP_ID)) && (authData[32] & 0x01) != 0;
+    }
+
+    /** A CBOR reader (RFC 8949) for the attestation object and its COSE key: integers, byte and text strings, arrays, maps. */
+    private static final class Cbor {
+        private final ByteBuffer in;
+
+        Cbor(byte[] data, int offset) {
+            in = ByteBuffer.wrap(data);
+            in.position(offset);
+        }
+
+        Object next() {
+            int first = in.get() & 0xff;
+            int info = first & 31;
+            long n = info < 24 ? info : info == 24 ? in.get() & 0xff : info == 25 ? in.getShort() & 0xffff
+                : info == 26 ? in.getInt() & 0xffffffffL : in.getLong();
+            switch (first >> 5) {
+                case 0: return n;
+                case 1: return -1 - n;
+                case 2: case 3: {
+                    byte[] b = new byte[(int) n];
+                    in.get(b);
+                    return first >> 5 == 2 ? b : new String(b, StandardCharsets.UTF_8);
+                }
+                case 4: {
+                    List<Object> list = new ArrayList<>();
+                    for (long i = 0; i < n; i++) list.add(next());
+                    return list;
+                }
+                case 5: {
+                    Map<Object, Object> map = new LinkedHashMap<>();
+                    for (long i = 0; i < n; i++) map.put(next(), next());
+                    return map;
+                }
+                default: throw new IllegalArgumentException("CBOR major type " + (first >> 5));
+            }
+        }
     }
 
     // ---------------------------------------------------------------- misc
@@ -1472,6 +1611,14 @@ public final class IdentityServer implements AutoCloseable {
         byte[] b = new byte[bytes];
         random.nextBytes(b);
         return Base64.getUrlEncoder().withoutPadding().encodeToString(b);
+    }
+
+    private static byte[] sha256(String text) {
+        try {
+            return MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** base64url(SHA-256(verifier)) without padding, the S256 code challenge. */
