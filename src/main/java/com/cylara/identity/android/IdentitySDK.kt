@@ -12,6 +12,7 @@ import com.cylara.identity.IdentityApiConfig
 import com.cylara.identity.SharedIdentitySDK
 import com.cylara.identity.analytics.IdentityAnalytics
 import com.cylara.identity.android.analytics.IdentityHandler
+import com.cylara.identity.android.auth.passkey.getDataSource
 import com.cylara.identity.android.integration.IdentityArgs
 import com.cylara.identity.android.integration.IdentityResult
 import com.cylara.identity.android.integration.IdentitySDKException
@@ -45,7 +46,7 @@ import org.koin.core.component.get
 object IdentitySDK {
     internal var isInitialized = false
     var isReady = false
-    internal var passkeyDataSource: PasskeyDataSource? = null
+    internal var passkeyDataSource: PasskeyDataSource? = getDataSource()
     internal lateinit var remoteConfigDataSource: DefaultRemoteConfigDataSource
     private val json = Json { ignoreUnknownKeys = true }
     private val customTabsIntent: CustomTabsIntent = CustomTabsIntent

@@ -32,6 +32,6 @@ internal val repositoryModule = module {
   factory<OAuthRepository> { OAuthRepositoryImpl(get(), get(), get(), get(), get(), get(), get()) }
   factory<IdmRepository> { IdmRepositoryImpl(get(), get(), get(), get(), get(), get(), get()) }
   factory<IdmRepositoryMobile> { IdmRepositoryMobileImpl(get(), get(), get(), get(), get(), get(), get(), get()) }
-  factory<PasskeyRepository> { PasskeyRepositoryImpl(get(), get(), get(), get(), get(), get()) }
+  factory<PasskeyRepository> { PasskeyRepositoryImpl(get(), get(), get(), get(), get(), get(), get()) }
   factory<EmailOnlyFlowRepository> { EmailOnlyFlowRepositoryImpl(get(), get(), get(), get(), get(), get(), get()) }
 }

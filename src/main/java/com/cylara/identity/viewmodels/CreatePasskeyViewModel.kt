@@ -89,7 +89,7 @@ class CreatePasskeyViewModel internal constructor(
 
     private fun register(data: PasskeyApi.PasskeyRegistrationData, failure: IdmError?) {
         viewModelScope.launch {
-            val result = passkeyRepository.registerPasskey(sharedSettingsHelper.sessionId, data)
+            val result = passkeyRepository.registerPasskey(sharedSettingsHelper.accessToken.orEmpty(), data)
             mutableState.value = when {
                 failure != null -> State.Error(failure)
                 result is NetworkResult.Success<*> -> State.Success(Unit)

@@ -22,18 +22,18 @@ class ThirdPartyAuthCoordinator(
     private val sessionRepository: SessionRepository
 ) : AuthCoordinator(identityCoordinator, logger) {
     /**
-     * Replay of one means a collector that subscribes after a failure still receives the most
-     * recent error; DROP_OLDEST keeps tryEmit from ever failing, so a newer error replaces an
+     * Replay of one means a collector that subscribes after a sign-in still receives the most
+     * recent outcome; DROP_OLDEST keeps tryEmit from ever failing, so a newer outcome replaces an
      * older one.
      */
-    internal val googleEvents = MutableSharedFlow<State.Error<ThirdPartyAuthError>>(replay = 1, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
-    internal val appleEvents = MutableSharedFlow<State.Error<ThirdPartyAuthError>>(replay = 1, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    internal val googleEvents = MutableSharedFlow<State<*, *>>(replay = 1, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    internal val appleEvents = MutableSharedFlow<State<*, *>>(replay = 1, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     /**
-     * Read-only views so callers can collect errors but only this coordinator can emit them.
+     * Read-only views so callers can collect outcomes but only this coordinator can emit them.
      */
-    val googleFlow: Flow<State.Error<ThirdPartyAuthError>> = googleEvents.asSharedFlow()
-    val appleFlow: Flow<State.Error<ThirdPartyAuthError>> = appleEvents.asSharedFlow()
+    val googleFlow: Flow<State<*, *>> = googleEvents.asSharedFlow()
+    val appleFlow: Flow<State<*, *>> = appleEvents.asSharedFlow()
 
     suspend fun continueWithApple(
         idToken: String,
@@ -103,11 +103,11 @@ class ThirdPartyAuthCoordinator(
             SignInType.APPLE -> appleEvents
             else -> return
         }
-        // Success is published by loginAny itself (the signed-in profile); only errors go to the
-        // chosen flow, through the error handler.
+        // The signed-in profile and the errors (through the error handler) go to the chosen flow,
+        // which the sign-in screens follow.
         loginAny(
             {},
-            {},
+            { profile -> flow.tryEmit(State.Success(profile)) },
             ThirdPartyAuthErrorHandler(email, token, flow),
             apiCall
         )

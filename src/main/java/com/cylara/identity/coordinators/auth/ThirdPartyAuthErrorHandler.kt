@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 internal class ThirdPartyAuthErrorHandler(
     private val email: Email,
     private val token: String,
-    private val errorFlow: MutableSharedFlow<State.Error<ThirdPartyAuthError>>
+    private val errorFlow: MutableSharedFlow<State<*, *>>
 ) : (IdmServerErrorType, Boolean) -> Unit {
     /**
      * The Boolean flag marks whether errorType came from the server; when it is false, errorType

@@ -17,6 +17,7 @@ import com.cylara.identity.network.api.model.PasskeyAuthMode
 import com.cylara.identity.network.exceptions.BaseIdentityException
 import com.cylara.identity.network.responses.IdmServerOk
 import com.cylara.identity.network.responses.PasskeyInitResponse
+import com.cylara.identity.repository.OAuthRepository
 import com.cylara.identity.repository.PasskeyRepository
 import com.cylara.identity.repository.TokenRepository
 import kotlinx.coroutines.CoroutineScope
@@ -32,7 +33,8 @@ internal class PasskeyRepositoryImpl(
     private val passkeyApi: PasskeyApi,
     sharedSettingsHelper: SharedSettingsHelper,
     private val tokenRepository: TokenRepository,
-    coroutineScope: CoroutineScope
+    coroutineScope: CoroutineScope,
+    private val oAuthRepository: OAuthRepository,
 ) : BaseAuthenticationRepository(
     remoteConfigProvider,
     sharedSettingsHelper,
@@ -63,6 +65,15 @@ internal class PasskeyRepositoryImpl(
         eventParams: EventParams
     ): NetworkResult<IdmServerOk<Session>, IdmServerError> =
         loginAny(SignInType.PASSKEY, eventParams, emptyList()) {
-            passkeyApi.finalizeAuthentication(passkeyTypeValue, authData)
+            // As the other sign-ins, the passkey's session gets its OAuth tokens (PKCE authorize
+            // with the session token) for the signed-in user; without them the sign-in fails.
+            val result = passkeyApi.finalizeAuthentication(passkeyTypeValue, authData)
+            val sessionToken = (result as? ApiNetworkResult.Success)?.data?.session?.token
+            val userId = (result as? ApiNetworkResult.Success)?.data?.profile?.userId
+            if (sessionToken.isNullOrBlank() || userId.isNullOrBlank()) result
+            else when (val tokens = oAuthRepository.exchangeAuthCode(sessionToken, userId)) {
+                is ApiNetworkResult.Success -> result.also { sharedSettingsHelper.sessionId = sessionToken }
+                is ApiNetworkResult.Error -> tokens
+            }
         }.toNetworkResultWithSignInType(SignInType.PASSKEY)
 }

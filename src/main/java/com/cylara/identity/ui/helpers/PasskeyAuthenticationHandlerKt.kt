@@ -10,6 +10,7 @@ import com.cylara.identity.mparticle.params.PageName
 import com.cylara.identity.mparticle.params.SignInType
 import com.cylara.identity.state.PasskeyError
 import com.cylara.identity.state.State
+import com.cylara.identity.ui.providers.LocalPlatformDependencies
 import com.cylara.identity.viewmodels.PasskeyAuthenticationViewModel
 
 @Composable
@@ -20,6 +21,9 @@ fun passkeyAuthenticationHandler(
     showError: (error: Any?) -> Unit
 ): androidx.compose.runtime.State<State<*, *>> {
     val navigator = rememberNavigationHandler()
+    val platform = LocalPlatformDependencies.current
+    // The screen offers the user's passkey once it opens, through the platform's prompt.
+    LaunchedEffect(authenticationViewModel) { authenticationViewModel.initialize(platform.passkeyAuthenticationHandler(authenticationViewModel)) }
     val state =
         authenticationViewModel.state.collectAsStateWithLifecycle()
     // Keyed on the state value, so each new state runs once; the same state emitted again does not

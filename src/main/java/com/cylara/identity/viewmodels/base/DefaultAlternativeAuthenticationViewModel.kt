@@ -26,8 +26,8 @@ class DefaultAlternativeAuthenticationViewModel(
     var dispatcher: SimpleEventDispatcherViewModel? = null
 
     /**
-     * Success is read from appleFlow and errors from googleFlow, whichever provider was used, so
-     * these flows carry results for both providers.
+     * Each provider's flow carries its sign-in's outcome, the signed-in profile or the error; the
+     * two observe methods only name them.
      */
     override fun observeSignInSuccess() = thirdPartyAuthCoordinator.appleFlow
 
