@@ -8,15 +8,21 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.cylara.identity.android.IdentitySDK
 import com.cylara.identity.android.activity.IdentityActivity
+import com.cylara.identity.android.integration.IdentityArgs
 import com.cylara.identity.android.integration.IdentityContract
 import com.cylara.identity.android.integration.IdentityResult
+import com.cylara.identity.model.IdentityFlow
+import com.cylara.identity.mparticle.params.SignOutType
 import com.cylara.news.HomeActivity
 import com.cylara.news.start.AppRun
+import com.cylara.stubs.device.CredentialDevice
 import com.cylara.stubs.identity.IdentityServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.launchdarkly.sdk.android.LDClient
 import com.veldato.nbcots.nbcwashington.android.R
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -33,7 +39,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Signing in from the running app: the Account tab's "Sign in or create account" opens the SDK's
  * IdentityActivity as the host opens it (IdentityContract), the user fills in the sign-in form
- * against the identity stand-in, and the answer comes back to the tab as an IdentityResult.
+ * against the identity stand-in (or answers with the device's Google account or passkey, the
+ * credential stand-in), and the answer comes back to the tab as an IdentityResult.
  */
 @RunWith(RobolectricTestRunner::class)
 class IdentityLoginTest {
@@ -157,6 +164,77 @@ class IdentityLoginTest {
     }
 
     @Test
+    fun createProfileFormsRefuseAnEmptyFieldABadEmailAndAWeakPassword() {
+        val (_, identity) = openSignIn(openAccountTab())
+        type(identity, "EmailInput", EMAIL)
+        assertTrue(disabled(identity, "IdentitySubmitButton"))
+
+        click(identity, "IdentityCreateProfileButton")
+        click(identity, "CreateProfileOptions/CreateProfileWithEmailButton")
+        type(identity, "CreateProfile/Email", "new.reader.example.test")
+        type(identity, "CreateProfile/Password", "short")
+        assertTrue(AppRun.waitWithClock {
+            "Enter a valid email address." in texts(identity) && "This password doesn't meet the requirements." in texts(identity)
+        })
+        assertTrue(disabled(identity, "CreateProfile/SubmitButton"))
+    }
+
+    @Test
+    fun emailOnlyRegistrationShowsItsSuccessScreen() {
+        val home = openAccountTab()
+        remoteFlag("isEmailOnlyRegistrationEnabled", true)
+        // The host opens it as it opens sign-in, through IdentityContract.
+        val intent = IdentityContract().createIntent(home, IdentityArgs(flow = IdentityFlow.CREATE_PROFILE_EMAIL_ONLY))
+        val identity = Robolectric.buildActivity(IdentityActivity::class.java, intent).setup().also { opened += it }.get()
+
+        type(identity, "CreateProfileEmailOnly/Email", "only.email@example.test")
+        click(identity, "CreateProfileEmailOnly/SubmitButton")
+
+        assertTrue(state(identity), AppRun.waitWithClock { home.getString(R.string.identity_create_profile_email_only_success_title) in texts(identity) })
+        assertTrue(server.hasAccount("only.email@example.test"))
+    }
+
+    @Test
+    fun continueWithGoogleSignsInWithTheDevicesGoogleAccount() {
+        val home = openAccountTab()
+        remoteFlag("isGoogleAuthenticationEnabled", true)
+        CredentialDevice.setGoogleAccount(EMAIL)
+        val (_, identity) = openSignIn(home)
+
+        click(identity, "IdentityGoogleButton")
+
+        assertTrue(state(identity), AppRun.waitWithClock { shadowOf(identity).resultCode == Activity.RESULT_OK && identity.isFinishing })
+        val result = shadowOf(identity).resultIntent.getParcelableExtra<IdentityResult>(IdentityContract.EXTRA_IDENTITY_RESULT)
+        assertEquals(EMAIL, (result as IdentityResult.Authenticated).email)
+    }
+
+    @Test
+    fun aPasskeyCreatedAfterSigningInSignsInTheNextTime() {
+        val home = openAccountTab()
+        remoteFlag("isPasskeyFlowEnabled", true)
+        val (_, identity) = openSignIn(home)
+        type(identity, "EmailInput", EMAIL)
+        type(identity, "PasswordInput", PASSWORD)
+        click(identity, "IdentitySubmitButton")
+
+        // Signed in, the flow offers a passkey: the device makes one and the server keeps its key.
+        assertTrue(state(identity), AppRun.waitWithClock { "Sign in faster with a passkey" in texts(identity) })
+        click(identity, "Passkey/PrimaryButton")
+        assertTrue(state(identity), AppRun.waitWithClock { "Your passkey is ready" in texts(identity) })
+        click(identity, "Passkey/PrimaryButton")
+        click(identity, "SuccessScreen/PrimaryButton")
+        assertTrue(AppRun.waitWithClock { identity.isFinishing })
+
+        // Signed out, the sign-in screen offers the passkey, and the device's answer signs in.
+        runBlocking { IdentitySDK.signOut("Dashboard Page", "Dashboard", "Home Page", SignOutType.Manual) }
+        assertTrue(!isSignedIn())
+        val (_, again) = openSignIn(home)
+        assertTrue(state(again), AppRun.waitWithClock { shadowOf(again).resultCode == Activity.RESULT_OK && again.isFinishing })
+        val result = shadowOf(again).resultIntent.getParcelableExtra<IdentityResult>(IdentityContract.EXTRA_IDENTITY_RESULT)
+        assertEquals(EMAIL, (result as IdentityResult.Authenticated).email)
+    }
+
+    @Test
     fun nativeManageProfileShowsTheAccountAndDeletesIt() {
         val home = openAccountTab()
         remoteFlag("isNativeManageProfileEnabled", true)
@@ -239,6 +317,10 @@ class IdentityLoginTest {
         })
         node(activity, tag)!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
+
+    /** Whether the node tagged [tag] is on the screen and takes no taps. */
+    private fun disabled(activity: Activity, tag: String) =
+        AppRun.waitWithClock(2_000) { node(activity, tag)?.config?.let { SemanticsProperties.Disabled in it } == true }
 
     /** Types [value] into the text field tagged [tag]. */
     private fun type(activity: Activity, tag: String, value: String) {
