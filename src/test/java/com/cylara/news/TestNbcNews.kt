@@ -1,6 +1,7 @@
 package com.cylara.news
 
 import android.content.pm.PackageManager
+import android.view.View
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import com.cylara.news.auth.FakeAndroidKeyStore
 import com.cylara.news.data.room.NbcRoomDatabase
@@ -30,6 +31,19 @@ class TestNbcNews : NbcNews() {
         super.onCreate()
         MParticleIdentity.identify()
         rescheduleComposeDispatch()
+    }
+
+    /**
+     * The test's windows close with its app, as with a process that ends: work the test left running
+     * (a feed's late answer, a push handled) then lays out none of their views while the next test's
+     * app is being created, before its activity thread exists.
+     */
+    override fun onTerminate() {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val remove = global.getMethod("removeView", View::class.java, Boolean::class.javaPrimitiveType)
+        AppRun.windowViews().forEach { remove.invoke(instance, it, true) }
+        super.onTerminate()
     }
 
     /**
