@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.viewbinding.ViewBinding
@@ -282,7 +283,9 @@ class ComposeSlotLambda(
         changed: Any?,
         content: @Composable (T) -> Unit
     ) {
-        ((content as Any) as (T, Composer, Int) -> Unit)
-            .invoke(argument as T, composer as Composer, changed as Int)
+        // A compiled composable lambda takes its composer and flags after its own argument; it is
+        // cast to the runtime's lambda type, as a cast to a function type checks only its first arity.
+        ((content as Any) as ComposableLambda)
+            .invoke(argument, composer as Composer, changed as Int)
     }
 }

@@ -54,7 +54,7 @@ class VerticalPlayerViewModel @Inject constructor(
     room: NbcRoomDatabase,
     vprFactory: VideoProcessorFactory,
     comScoreManager: ComScoreManager,
-    private val analyticsManager: AnalyticsManager,
+    analyticsManager: AnalyticsManager,
     analyticDispatcher: AnalyticsDispatcher,
     authRepository: AuthRepository,
     shareManager: ShareManager,
@@ -73,9 +73,9 @@ class VerticalPlayerViewModel @Inject constructor(
     comScoreManager, analyticsManager, analyticDispatcher, authRepository, shareManager, configUtils
 ) {
 
-    private val mutableStateFlow = MutableStateFlow<VideoPlayerState>(Uninitialized(Inactive()))
+    private val mutableStateFlow = MutableStateFlow<VideoPlayerState>(Uninitialized(Inactive(0)))
 
-    override val stateFlow = mutableStateFlow
+    val stateFlow = mutableStateFlow
 
     var adContext: IAdContext? = null
     var connectionJob: Job? = null
@@ -107,7 +107,7 @@ class VerticalPlayerViewModel @Inject constructor(
                 Player.STATE_BUFFERING -> {
                     currentVideoState?.let { videoState ->
                         viewModelScope.launch {
-                            mutableStateFlow.emit(videoState.copy(isBuffering = true))
+                            mutableStateFlow.emit(videoState.copy(buffering = true))
                         }
                     }
                 }
@@ -117,7 +117,7 @@ class VerticalPlayerViewModel @Inject constructor(
                     if (!playerReady) playerReady = true
                     currentVideoState?.let { videoState ->
                         viewModelScope.launch {
-                            mutableStateFlow.emit(videoState.copy(isBuffering = false))
+                            mutableStateFlow.emit(videoState.copy(buffering = false))
                         }
                     }
                 }
@@ -129,7 +129,7 @@ class VerticalPlayerViewModel @Inject constructor(
             viewModelScope.launch {
                 // Any playback error replaces the visible state; the collector then clears
                 // currentVideoState when it sees the ErrorState.
-                mutableStateFlow.emit(ErrorState(error, ExoPlayerWrapper()))
+                mutableStateFlow.emit(ErrorState(exception = error, exoPlayer = ExoPlayerWrapper()))
             }
         }
 
@@ -158,13 +158,13 @@ class VerticalPlayerViewModel @Inject constructor(
     }
 
     private var playerReady = false
-    private var player: Player? = null
+    private var attachedPlayer: Player? = null
 
     // Marks the state as buffering when the attached player is currently buffering
     private fun withPlaybackState(videoState: VideoState): VideoState =
-        player?.let {
+        attachedPlayer?.let {
             videoState.copy(
-                isBuffering = it.playbackState == Player.STATE_BUFFERING
+                buffering = it.playbackState == Player.STATE_BUFFERING
             )
         } ?: videoState
 
@@ -177,6 +177,14 @@ class VerticalPlayerViewModel @Inject constructor(
         analyticsStarted = false
     }
 
+    /**
+     * The ad screen's ad roll: once its preroll has ended (played or failed), the repository moves
+     * on to the video, as the detail player's preroll listener does.
+     */
+    fun onAdRollStateChanged(state: AdRollState, ended: Boolean) {
+        if (ended) videoProcessor.adComplete(state.copy(play = false))
+    }
+
     fun trackClick(path: String, template: Template, videoClickType: VideoClickType){
         analyticsManager.trackVideoClickAction(path, template, videoClickType)
     }
@@ -187,20 +195,20 @@ class VerticalPlayerViewModel @Inject constructor(
      */
     fun reloadVideo() {
         mutableStateFlow.value = Loading
-        player?.removeListener(playerListener)
+        attachedPlayer?.removeListener(playerListener)
         playerReady = false
-        player = null
+        attachedPlayer = null
 
         // Ends the current video on the shared processor; the update job below waits for the
         // resulting state.
-        videoProcessor.endVideo(exoPlayer)
+        videoProcessor.exoPlayerWrapper.player?.let { videoProcessor.endVideo(it) }
 
         // Cancelling the earlier job means only the most recent reload starts playback.
         updateJob?.cancel()
         updateJob = viewModelScope.launch {
             // Waits for the shared player to reach Uninitialized or ErrorState after endVideo, so
             // the next video is not started on top of the one being torn down.
-            playerStates.first { it is Uninitialized || it is ErrorState }
+            getPlayerStates().first { it is Uninitialized || it is ErrorState }
             // A newer reloadVideo call cancels this job; stop here so two reloads never both start
             // playback.
             if (!isActive) return@launch
@@ -208,8 +216,8 @@ class VerticalPlayerViewModel @Inject constructor(
             // state twice and double the analytics calls.
             if (connectionJob == null || !connectionJob!!.isActive) {
                 connectionJob = viewModelScope.launch {
-                    connectionToken = authRepository.getConnectionToken()
-                    playerStates.collect { videoState ->
+                    connectionToken = authRepository.getMParticleId()
+                    getPlayerStates().collect { videoState ->
                         val playerState = when (videoState) {
                             is AdRollState -> {
                                 trackVideoStart(videoState.videoState)
@@ -232,10 +240,10 @@ class VerticalPlayerViewModel @Inject constructor(
                                     // instance; a repeated VideoState carrying the same player
                                     // emits nothing until STATE_READY arrives through the
                                     // listener.
-                                    if (player != videoState.exoPlayer.player) {
+                                    if (attachedPlayer != videoState.exoPlayer.player) {
                                         playerReady = false
-                                        player = videoState.exoPlayer.player
-                                        player?.let {
+                                        attachedPlayer = videoState.exoPlayer.player
+                                        attachedPlayer?.let {
                                             it.prepare()
                                             it.addListener(playerListener)
                                             // REPEAT_MODE_ONE makes each loop end with an
@@ -272,13 +280,13 @@ class VerticalPlayerViewModel @Inject constructor(
             // Runs after the collector is in place (or already running), so the states emitted by
             // startPlayback are not missed; items at currentIndex must be a Video or the cast
             // throws.
-            startPlayback(verticalVideosList.items[currentIndex] as Video)
+            initVideo(verticalVideosList.items[currentIndex] as Video)
             getSmilContent(
                 PlayerConfig(
                     false,
                     false,
                     false,
-                    appVersionName = MarketUtils.versionName
+                    appVersionName = MarketUtils.getVersionName()
                 ),
                 playerSize,
                 smilCache[(verticalVideosList.items[currentIndex] as Video).mediaUrl]
@@ -296,7 +304,7 @@ class VerticalPlayerViewModel @Inject constructor(
      * Guarded by analyticsStarted so one start is sent per video; trackPartialCompletion clears
      * the flag for the next one.
      */
-    private fun trackVideoStart(videoState: VideoState) {
+    internal fun trackVideoStart(videoState: VideoState) {
         if (!analyticsStarted) {
             analyticsStarted = true
             analyticsManager.trackVideoPlayback(videoState.exoPlayer.video!!, VideoPlayerType.VERTICAL_PLAYER,

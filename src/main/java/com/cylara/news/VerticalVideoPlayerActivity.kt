@@ -8,13 +8,20 @@ import androidx.activity.SystemBarStyle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import com.cylara.news.analytics.adobe.Template
+import com.cylara.news.analytics.adobe.VideoClickType
+import com.cylara.news.ui.compose.theme.NBCULTheme
+import com.cylara.news.network.model.Video
 import com.cylara.news.ui.model.VideoPlayList
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.ranges.coerceIn
 
 @AndroidEntryPoint
 class VerticalVideoPlayerActivity : Hilt_VerticalVideoPlayerActivity() {
-    private val viewModel: VerticalPlayerViewModel by viewModels()
+    internal val viewModel: VerticalPlayerViewModel by viewModels()
 
     /**
      * Edge-to-edge is set up again here so the bar icon contrast follows a day/night switch
@@ -60,7 +67,7 @@ class VerticalVideoPlayerActivity : Hilt_VerticalVideoPlayerActivity() {
 
                 // Track navigation for the selected video
                 val safeIndex = data.position.coerceIn(0, data.items.size - 1)
-                val selectedVideo = data.items[safeIndex]
+                val selectedVideo = data.items[safeIndex] as Video
                 // A missing path becomes an empty slug, so navigation is still tracked.
                 val videoSlug = selectedVideo.path.orEmpty()
                 val videoPlaybackId = selectedVideo.playbackId
@@ -76,12 +83,22 @@ class VerticalVideoPlayerActivity : Hilt_VerticalVideoPlayerActivity() {
             enableEdgeToEdge()
 
             setContent {
-                // The raw position is passed on, unclamped.
-                VerticalPlayerContent(data.position)
+                NBCULTheme(false, false) {
+                    Scaffold { padding -> ComposeSlotLambda(this@VerticalVideoPlayerActivity, 0).invoke(padding, currentComposer, 0) }
+                }
             }
         } else {
             // With no playlist in the intent there is nothing to play, so the activity closes at
             // once.
+            finish()
+        }
+    }
+
+    /** The pager of the playlist's videos; its close button tracks the click and closes the player. */
+    @Composable
+    fun VerticalPlayerContent() {
+        InfinitePager(viewModel) { path ->
+            viewModel.trackClick(path, Template.VIDEO_VERTICAL, VideoClickType.CLOSE)
             finish()
         }
     }

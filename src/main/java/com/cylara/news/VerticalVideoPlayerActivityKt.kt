@@ -69,7 +69,7 @@ fun VerticalErrorPage(
                 modifier = Modifier.padding(top = 24.dp),
                 color = colorResource(com.cyratra.android.R.color.white),
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.primaryLabelStyle,
+                style = MaterialTheme.typography.primaryLabelStyle(),
             )
             val interactionSource = remember { MutableInteractionSource() }
             Box(
@@ -103,7 +103,7 @@ fun VerticalErrorPage(
 }
 
 @Composable
-fun InfinitePager(model: VerticalPlayerViewModel, onCloseClick: (Boolean) -> Unit) {
+fun InfinitePager(model: VerticalPlayerViewModel, onCloseClick: (String) -> Unit) {
     val payload = model.verticalVideosList
     // Same clamp as the activity; an empty list throws here too.
     val safeStartIndex = payload.position.coerceIn(0, payload.items.size - 1)
@@ -142,6 +142,7 @@ fun InfinitePager(model: VerticalPlayerViewModel, onCloseClick: (Boolean) -> Uni
         userScrollEnabled = !isCloseVisible.value,
     ) { page ->
         VerticalPlayerPageContent(
+            page = page,
             videos = payload,
             pagerState = pagerState,
             playerViewModel = model,
@@ -195,20 +196,15 @@ fun VerticalVideoPlayerScreen(
         VerticalErrorPage(onRetryClicked = { playerViewModel.reloadVideo() })
     }
 
-    // Stable callbacks to prevent unnecessary recompositions
-    val onDoubleTap = remember(playerViewModel, video) {
-        { isForwardTap: Boolean, tapX: Float ->
-            playerViewModel.onDoubleTapEvent(
-                isForwardTap,
-                tapX,
-                video,
-            )
-        }
-    }
-
-    val onScroll = remember(playerViewModel, video) {
-        { isScrollDown: Boolean ->
-            playerViewModel.trackScrollDirectionSwipe(isScrollDown, video)
+    // Stable callbacks to prevent unnecessary recompositions: a control's index and its state
+    // before the click (0 play/pause, 1 mute, 2 captions).
+    val onControls = remember(playerViewModel) {
+        { control: Int, before: Boolean ->
+            when (control) {
+                0 -> playerViewModel.videoProcessor.exoPlayerWrapper.player?.playWhenReady = !before
+                1 -> playerViewModel.setTrackingFlags(!before, false)
+                else -> playerViewModel.videoProcessor.toggleClosedCaptions()
+            }
         }
     }
 
@@ -216,8 +212,9 @@ fun VerticalVideoPlayerScreen(
         playerViewModel,
         onCloseClick,
         modifier.fillMaxSize(),
+        { LoadingIndicator() },
         errorContent,
-        onDoubleTap,
-        onScroll,
+        onControls,
+        { },
     )
 }

@@ -29,14 +29,14 @@ fun ClosedCaptionView(player: Player, modifier: Modifier) {
         // Rebuilt when the player changes, so the effect below re-registers the new listener.
         val playerListener = remember(player) {
             object : Player.Listener {
-                override fun S0(value: Boolean) {
+                override fun onIsPlayingChanged(value: Boolean) {
                     triggerOnIsPlaying++
                 }
 
                 override fun onCues(cues: List<Cue>) {
-                    // Cues are kept only when T() on the player returns true; otherwise the shown
-                    // captions stay as they were.
-                    if ((player as BasePlayer).T()) {
+                    // Cues are kept only while the player plays; otherwise the shown captions stay
+                    // as they were.
+                    if ((player as BasePlayer).isPlaying) {
                         // Copies the cue list before handing it to the main thread, so later
                         // changes to the player's list are not seen.
                         val filteredCues = cues.toList()

@@ -11,6 +11,7 @@ import com.cylara.news.VerticalPlayerViewModel
 import com.cylara.news.player.state.AdRollState
 import com.cylara.news.videoplayer.ads.NbcPrerollAdView
 import com.cylara.news.videoplayer.ads.PreRollState
+import com.cylara.news.videoplayer.ads.PrerollAdStarter
 
 @Composable
 fun ComposeClassicAdView(
@@ -45,19 +46,25 @@ fun ComposeClassicAdView(
                         adInteractor = adInteractor)
                 )
 
-                adView.setUp(prerollData = adRollState.prerollData, preRollConfig = adRollState.preRollConfig)
-                adView.setAdVolume(adRollState.videoState.volume)
+                adView.setAdConfig(adRollState.videoState.adConfig)
+                adView.adVolume = adRollState.videoState.volume
                 // Starts hidden; the view is not made visible here.
                 adView.visibility = View.GONE
-                adView.requestAds()
                 // The factory runs once per view, so ads are requested and played only once; later
                 // recompositions only sync the volume.
-                adView.play()
+                val videoConfig = adRollState.videoState.videoConfig
+                adView.post(
+                    PrerollAdStarter(
+                        adView, false, videoConfig.contentPath, videoConfig.isLive, "",
+                        viewModel.videoProcessor.configUtils.getAdvertising(), videoConfig.autoPlay,
+                        viewModel.connectionToken
+                    )
+                )
             }
         },
         modifier = modifier,
         update = { adView ->
-            adView.setAdVolume(adRollState.videoState.volume)
+            adView.adVolume = adRollState.videoState.volume
         }
     )
 }

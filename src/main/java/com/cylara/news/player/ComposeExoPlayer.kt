@@ -9,6 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.media3.common.Player
 import androidx.media3.ui.compose.PlayerSurface
+import androidx.media3.ui.compose.SURFACE_TYPE_SURFACE_VIEW
 import com.cylara.news.utils.MarketUtils
 
 @Composable
@@ -25,6 +26,6 @@ fun ComposeExoPlayer(player: Player, surfaceClicked: () -> Unit, modifier: Modif
                 .fillMaxSize()
                 .aspectRatio(aspectRatio, matchHeightConstraintsFirst = false) else Modifier
                 .fillMaxSize(),
-            surfaceType = 0)
+            surfaceType = SURFACE_TYPE_SURFACE_VIEW)
     }
 }

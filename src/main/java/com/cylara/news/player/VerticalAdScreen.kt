@@ -43,6 +43,8 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.cylara.news.VerticalPlayerViewModel
 import com.cylara.news.analytics.AnalyticsUtils
 import com.cylara.news.extension.isLandscape
+import com.cylara.news.videoplayer.ads.PreRollState.COMPLETED
+import com.cylara.news.videoplayer.ads.PreRollState.FAILED
 import com.cylara.news.player.state.AdRollState
 import com.cylara.news.ui.compose.theme.labelLargeStyle
 import com.cylara.news.utils.MarketUtils
@@ -94,7 +96,7 @@ fun BoxScope.AdTreatment(
                     AndroidAdView(
                         modifier = controlsModifier.size(size.width, size.height),
                         id = R.id.nbc_preroll_control_view, contentDescription = "Ad Controls",
-                        onViewCreated = onAdViewCreated
+                        onViewCreated = onControlsViewCreated
                     )
                 }
 
@@ -113,12 +115,12 @@ fun BoxScope.AdTreatment(
                             DpSize(coordinates.size.width.toDp(), coordinates.size.height.toDp())
                         }
                     },
-                    onControlsViewCreated
+                    { _, _ -> }
                 )
             }
             // info is non-null here because remainingDuration is only set when info is non-null;
             // the safe call only satisfies the compiler.
-            if (info?.isClickable() == true) {
+            if (info?.isClickable == true) {
                 Box(
                     modifier = Modifier
                         .padding(horizontal = 16.dp)
@@ -146,7 +148,7 @@ fun BoxScope.AdTreatment(
                         color = Color.White,
                         fontWeight = FontWeight.W500,
                         lineHeight = 14.sp,
-                        style = labelLargeStyle(MaterialTheme.typography)
+                        style = MaterialTheme.typography.labelLargeStyle()
                     )
                     Icon(
                         painterResource(R.drawable.ic_chevron_right),
@@ -183,7 +185,7 @@ fun BoxScope.AdTreatment(
                         .align(Alignment.CenterStart)
                         .padding(start = 24.dp),
                     color = Color.White,
-                    style = labelLargeStyle(MaterialTheme.typography)
+                    style = MaterialTheme.typography.labelLargeStyle()
                 )
             }
         }
@@ -226,7 +228,7 @@ fun BoxScope.VerticalAdScreen(
 ) {
     // Only tablets in landscape are limited to 80% of the height; everything else fills the
     // available space at 16:9.
-    val isTablet = MarketUtils.isTablet() && LocalContext.current.isLandscape()
+    val isTablet = MarketUtils.isTablet() && LocalContext.current.isLandscape
     val modifier = (if (isTablet) Modifier.fillMaxHeight(0.8f) else Modifier)
         .aspectRatio(16f / 9, matchHeightConstraintsFirst = true)
         .align(Alignment.Center)
@@ -256,8 +258,8 @@ fun BoxScope.VerticalAdScreen(
 
     ComposeClassicAdView(
         state,
-        { preRollState: PreRollState -> model.onPreRollStateChanged(preRollState) },
-        onAdInfoChanged,
+        { adContext -> model.adContext = adContext },
+        { preRollState, info -> onAdInfoChanged(preRollState == COMPLETED || preRollState == FAILED, info) },
         modifier,
         model
     )
@@ -275,14 +277,10 @@ fun BoxScope.VerticalAdScreen(
     if (!showControlsForDuration.value && adInfo.value != null) {
         AdTreatment(
             info = adInfo.value,
-            showControls = state.isPlaying,
-            disableAdControlVisibility = state.player.volume <= 0.0f,
-            onAdViewCreated = { view, reason ->
-                model.addFriendlyObstruction(view, reason)
-            },
-            onControlsViewCreated = { view, reason ->
-                model.addControlsObstruction(view, reason)
-            },
+            showControls = state.play,
+            disableAdControlVisibility = state.videoState.volume <= 0.0f,
+            onAdViewCreated = VerticalPlayerCallback(model, 0),
+            onControlsViewCreated = VerticalPlayerCallback(model, 0),
         )
     }
     if (showControlsForDuration.value || adInfo.value == null) {

@@ -4,8 +4,6 @@ import android.view.View
 
 import com.cylara.news.VerticalPlayerViewModel
 
-import kotlin.Unit
-import kotlin.jvm.functions.Function2
 
 import tv.freewheel.ad.interfaces.IConstants
 import tv.freewheel.extension.openmeasurement.FWOMSDKFriendlyObstructionConfiguration
@@ -37,14 +35,14 @@ class VerticalPlayerCallback(
     ) {
         // The open measurement extension is loaded and the view registered as a friendly
         // obstruction only when open measurement is enabled in the ad config.
-        if (viewModel.adConfig.isOpenMeasurementEnabled()) {
-            viewModel.adContext.loadExtension("tv.freewheel.extension.openmeasurement.OpenMeasurementExtension")
+        if (viewModel.videoProcessor.configUtils.shouldAddObstructions()) {
+            viewModel.adContext?.loadExtension("tv.freewheel.extension.openmeasurement.OpenMeasurementExtension")
             val obstruction = FWOMSDKFriendlyObstructionConfiguration(
                 view,
                 IConstants.FWFriendlyObstructionPurpose.OTHER,
                 friendlyObstructionSettings,
             )
-            viewModel.adContext.addFriendlyObstruction(obstruction)
+            viewModel.adContext?.addFriendlyObstruction(obstruction)
         }
     }
 
@@ -56,7 +54,7 @@ class VerticalPlayerCallback(
         val playerViewModel: PlayerFragmentViewModel = viewModel
         // Type 2 toggles the controls and type 0 sets the tracking flags; other types are ignored.
         if (type == 2) {
-            playerViewModel.controls.onToggle(close)
+            playerViewModel.videoProcessor.toggleClosedCaptions()
         } else if (type == 0) {
             playerViewModel.setTrackingFlags(close, false)
         }

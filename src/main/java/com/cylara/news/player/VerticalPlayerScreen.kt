@@ -38,7 +38,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.compose.LifecycleResumePauseEffect
+import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
@@ -51,10 +51,9 @@ import com.cylara.news.player.state.Loading
 import com.cylara.news.player.state.VideoPlayerState
 import com.cylara.news.player.state.VideoState
 import com.cylara.news.ui.compose.TimelineSlider
-import com.cylara.news.ui.compose.timelineColors
-import com.cylara.news.ui.compose.theme.AppTypography
+import com.cylara.news.ui.compose.timelineSliderColors
+import com.cylara.news.ui.compose.theme.footnoteStyle
 import com.cylara.news.ui.compose.theme.bodyLargeStyle
-import com.cylara.news.ui.compose.theme.timestampStyle
 import com.cylara.news.utils.ExoPlayerWrapper
 import com.veldato.nbcots.nbcwashington.android.R
 import timber.log.Timber
@@ -79,7 +78,7 @@ internal fun SeekBar(
     val progress = remember {
         mutableFloatStateOf(0f)
     }
-    val playerState = rememberRepeatingPlayerState(player, seeking.value, progress.floatValue.toInt(), completed)
+    val playerState = rememberRepeatingPlayerState(player, seeking.value, progress.floatValue.toInt()) { completed(true) }
     // Null when no seek is pending; set on drag release and cleared by the listener once playback
     // is within a second of it.
     val seekTarget = remember {
@@ -98,8 +97,8 @@ internal fun SeekBar(
         // The range upper bound comes from the video length, so the slider and the length label
         // share one scale.
         TimelineSlider(
-            range = 0F..video.length.toFloat(),
-            value = { playerState.position.toFloat() },
+            valueRange = 0F..video.length.toFloat(),
+            currentValue = { playerState.position.toFloat() },
             {},
             onValueChange = { newValue, _, _ ->
                 seeking.value = true
@@ -110,7 +109,7 @@ internal fun SeekBar(
                 player.seekTo(progress.floatValue.toLong())
             },
             16.dp,
-            colors = SliderDefaults.timelineColors(colorResource(R.color.grey5)),
+            colors = timelineSliderColors(colorResource(R.color.grey5)),
             modifier = Modifier.padding(horizontal = 14.dp),
         )
         Row(
@@ -127,12 +126,12 @@ internal fun SeekBar(
             Text(
                 text = position,
                 color = Color.White,
-                style = AppTypography.timestampStyle().copy(fontSize = 16.sp)
+                style = MaterialTheme.typography.footnoteStyle().copy(fontSize = 16.sp)
             )
             Text(
                 text = length,
                 color = Color.White,
-                style = AppTypography.timestampStyle().copy(fontSize = 16.sp)
+                style = MaterialTheme.typography.footnoteStyle().copy(fontSize = 16.sp)
             )
         }
         Spacer(Modifier.size(10.dp))
@@ -147,7 +146,7 @@ internal fun VerticalPlayerScreen(
     modifier: Modifier,
     loading: @Composable () -> Unit,
     error: @Composable () -> Unit,
-    controls: (VideoState, Boolean) -> Unit,
+    controls: (Int, Boolean) -> Unit,
     completed: (Boolean) -> Unit
 ) {
     // Starts as Loading until the flow emits, so the loading branch shows first.
@@ -161,10 +160,10 @@ internal fun VerticalPlayerScreen(
     when (val st = state) {
         is AdRollState, is VideoState -> {
             // Ad and video states both require a live player here; a null player throws.
-            val exoPlayer: ExoPlayer = st.exoPlayerWrapper.exoPlayer!!
+            val exoPlayer: ExoPlayer = st.exoPlayer.player!!
             if (st is VideoState) {
                 // Each resume records a video start; each pause or dispose stops playback.
-                LifecycleResumePauseEffect(exoPlayer) {
+                LifecycleResumeEffect(exoPlayer) {
                     viewModel.trackVideoStart(st)
                     VerticalPlayerPauseOrDispose(this, exoPlayer)
                 }
@@ -173,7 +172,7 @@ internal fun VerticalPlayerScreen(
                 // Re-matches on the delegated state rather than st, so the inner smart casts are
                 // explicit.
                 when (state) {
-                    is AdRollState -> VerticalAdScreen(state = state as AdRollState, adStarted = adPlaying, loading, vm = viewModel)
+                    is AdRollState -> VerticalAdScreen(state = state as AdRollState, adPlaying = adPlaying, content = loading, model = viewModel)
 
                     is VideoState -> {
                         // Called on every recomposition of the video branch, so the host hears the
@@ -215,7 +214,7 @@ internal fun VerticalPlayerScreen(
 @Composable
 internal fun BoxScope.VideoContent(
     state: VideoPlayerState,
-    controls: (VideoState, Boolean) -> Unit,
+    controls: (Int, Boolean) -> Unit,
     modifier: Modifier,
     completed: (Boolean) -> Unit
 ) {
@@ -230,17 +229,17 @@ internal fun BoxScope.VideoContent(
     }
 
     val vss = state as VideoState
-    val wrapper: ExoPlayerWrapper = vss.exoPlayerWrapper
-    val exoPlayer: ExoPlayer = wrapper.exoPlayer!!
+    val wrapper: ExoPlayerWrapper = vss.exoPlayer
+    val exoPlayer: ExoPlayer = wrapper.player!!
 
     val video: Video = wrapper.video!!
 
-    ExoPlayerContent(
+    ComposeExoPlayer(
         exoPlayer,
         {
             // Each tap bumps the counter, which re-keys and restarts the feedback button below.
             sizeState++
-            controls(vss, true)
+            controls(0, exoPlayer.isPlaying)
         },
         Modifier
             .fillMaxHeight()
@@ -305,14 +304,14 @@ internal fun BoxScope.VideoContent(
         modifier = Modifier.align(Alignment.BottomCenter)
     ) {
         VerticalVideoControls(
-            overlayVisible = false,
+            showControls = false,
             isMuted = vss.volume <= 0f,
-            isCCAvailable = vss.ccAvailable,
-            isCCEnabled = vss.showCC,
+            isLive = vss.ccAvailable,
+            isFullscreen = vss.showCC,
             modifier = Modifier
                 .align(Alignment.End)
                 .padding(end = 16.dp),
-            adPlaying = controls
+            controlsToggle = controls
         )
         Spacer(Modifier.height(50.dp))
         // A missing title shows as an empty string.

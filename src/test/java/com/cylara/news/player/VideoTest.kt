@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.cylara.news.PIPActivity
+import com.cylara.news.VerticalVideoPlayerActivity
 import com.cylara.news.news.detail.DetailActivity
 import com.cylara.news.news.live.WatchFragment
 import com.cylara.news.start.AppRun
@@ -42,7 +43,8 @@ import tv.freewheel.renderers.temporal.VideoAdView
  * Video from the app's start: the Watch tab's live stream and guide, its video resolved from SMIL
  * and handed to the player; the preroll from the ad server before the content, a failing ad
  * request, share; picture-in-picture with its play and pause actions; the end card; the feed's
- * vertical videos carousel opening the vertical player.
+ * vertical videos carousel opening the vertical player, which plays the tapped video and the next
+ * one a swipe brings.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoTest {
@@ -192,9 +194,12 @@ class VideoTest {
     fun topNewsVerticalVideosShowInACarouselAndOpenTheVerticalPlayer() {
         val data = copyOfData()
         val feed = data.resolve("feeds/top-news.json").toFile()
+        val stream = "http://localhost:${AppRun.CONTENT_PORT}/video/live.m3u8"
         feed.writeText(feed.readText().replaceFirst("\"items\": [", """"items": [{"type": "vertical-videos", "name": "Shorts",
-            "items": [{"type": "video", "id": 1401, "title": "Harbor tour", "uri": "cylaranews://content/1401"},
-                      {"type": "video", "id": 1402, "title": "Snow day", "uri": "cylaranews://content/1402"}]}, """))
+            "items": [{"type": "video", "id": 1401, "title": "Harbor tour", "uri": "cylaranews://content/1401", "m3u8Url": "$stream?v=1401"},
+                      {"type": "video", "id": 1402, "title": "Snow day", "uri": "cylaranews://content/1402", "m3u8Url": "$stream?v=1402"},
+                      {"type": "video", "id": 1403, "title": "Fog lifts", "uri": "cylaranews://content/1403", "m3u8Url": "$stream?v=1403"},
+                      {"type": "video", "id": 1404, "title": "No stream", "uri": "cylaranews://content/1404"}]}, """))
         servers += AppRun.startReturning(data)
         val activity = AppRun.launch().get()
 
@@ -208,7 +213,21 @@ class VideoTest {
         @Suppress("DEPRECATION")
         val list = started.getParcelableExtra<VideoPlayList>("arg_loadvideo")!!
         assertEquals(1, list.position)
-        assertEquals(listOf("Harbor tour", "Snow day"), list.items.map { (it as Video).title })
+        assertEquals(listOf("Harbor tour", "Snow day", "Fog lifts", "No stream"), list.items.map { (it as Video).title })
+
+        // The vertical player shows the tapped video and plays its stream, after the preroll.
+        val vertical = Robolectric.buildActivity(VerticalVideoPlayerActivity::class.java, started).setup().get()
+        val playing = { title: String, uri: String ->
+            AppRun.waitWithClock { title in AppRun.texts(vertical.window.decorView) &&
+                vertical.viewModel.videoProcessor.exoPlayerWrapper.player?.currentMediaItem?.localConfiguration?.uri.toString() == uri }
+        }
+        assertTrue(playing("Snow day", "$stream?v=1402"))
+        // A swipe up plays the next video; one with no stream says so.
+        val swipe = { AppRun.composeNodes().first { SemanticsActions.PageDown in it.config }.config[SemanticsActions.PageDown].action!!.invoke() }
+        swipe()
+        assertTrue(playing("Fog lifts", "$stream?v=1403"))
+        swipe()
+        assertTrue(AppRun.waitWithClock { AppRun.texts(vertical.window.decorView).containsAll(listOf("Something went wrong", "Retry")) })
     }
 
     @Test

@@ -159,6 +159,14 @@ public final class ContentServer implements AutoCloseable {
                 send(exchange, 200, read("watch.json").replace("{{base}}", base()));
             } else if (path.startsWith("/schedule-")) {
                 send(exchange, 200, schedule(path.substring(1)));
+            } else if (path.startsWith("/video/") && path.endsWith(".aac") && Files.exists(data.resolve(path.substring(1)))) {
+                // The streams' media segments, as they are.
+                byte[] bytes = Files.readAllBytes(data.resolve(path.substring(1)));
+                exchange.getResponseHeaders().set("Content-Type", "audio/aac");
+                exchange.sendResponseHeaders(200, bytes.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(bytes);
+                }
             } else if (path.startsWith("/video/") && Files.exists(data.resolve(path.substring(1)))) {
                 // SMIL documents, stream playlists and captions of the videos the data names.
                 send(exchange, 200, read(path.substring(1)).replace("{{base}}", base()));
