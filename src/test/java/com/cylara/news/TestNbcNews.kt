@@ -15,13 +15,16 @@ import org.robolectric.Robolectric
  * keystore Robolectric lacks, so an in-memory one stands in for the sign-in SDK's storage; and,
  * as Android does before Application.onCreate, the manifest's content providers are created
  * (highest initOrder first), which Robolectric leaves out. Like a fresh process, each test's app opens
- * its own database (the previous test's app left its instance in a static). mParticle's identity
+ * its own database (the previous test's app left its instance in a static) and makes its own video
+ * player (the previous one, also left in a static, plays on a thread Robolectric ended with its
+ * test, so it never gets ready). mParticle's identity
  * service can't be had here: its stand-in gives the started SDK a user, as the service would.
  */
 class TestNbcNews : NbcNews() {
     override fun onCreate() {
         FakeAndroidKeyStore.install()
         NbcRoomDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        com.cylara.news.player.repository.VideoProcessorRepository.exoPlayer = null
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
             .sortedByDescending { it.initOrder }
             .forEach { Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(android.content.ContentProvider::class.java)).create(it) }

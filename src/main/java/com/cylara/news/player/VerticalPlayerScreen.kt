@@ -162,9 +162,10 @@ internal fun VerticalPlayerScreen(
             // Ad and video states both require a live player here; a null player throws.
             val exoPlayer: ExoPlayer = st.exoPlayer.player!!
             if (st is VideoState) {
-                // Each resume records a video start; each pause or dispose stops playback.
+                // Each resume records a video start and plays; each pause or dispose stops playback.
                 LifecycleResumeEffect(exoPlayer) {
                     viewModel.trackVideoStart(st)
+                    exoPlayer.playWhenReady = true
                     VerticalPlayerPauseOrDispose(this, exoPlayer)
                 }
             }

@@ -200,6 +200,9 @@ class VideoTest {
                       {"type": "video", "id": 1402, "title": "Snow day", "uri": "cylaranews://content/1402", "m3u8Url": "$stream?v=1402"},
                       {"type": "video", "id": 1403, "title": "Fog lifts", "uri": "cylaranews://content/1403", "m3u8Url": "$stream?v=1403"},
                       {"type": "video", "id": 1404, "title": "No stream", "uri": "cylaranews://content/1404"}]}, """))
+        // An ad server without ads: each video plays once its preroll request has come back.
+        val ads = data.resolve("ads.xml").toFile()
+        ads.writeText(ads.readText().replace(Regex("(?s)<temporalAdSlot.*</temporalAdSlot>"), ""))
         servers += AppRun.startReturning(data)
         val activity = AppRun.launch().get()
 
@@ -215,11 +218,11 @@ class VideoTest {
         assertEquals(1, list.position)
         assertEquals(listOf("Harbor tour", "Snow day", "Fog lifts", "No stream"), list.items.map { (it as Video).title })
 
-        // The vertical player shows the tapped video and plays its stream, after the preroll.
+        // The vertical player shows the tapped video and plays its stream.
         val vertical = Robolectric.buildActivity(VerticalVideoPlayerActivity::class.java, started).setup().get()
         val playing = { title: String, uri: String ->
             AppRun.waitWithClock { title in AppRun.texts(vertical.window.decorView) &&
-                vertical.viewModel.videoProcessor.exoPlayerWrapper.player?.currentMediaItem?.localConfiguration?.uri.toString() == uri }
+                vertical.viewModel.videoProcessor.exoPlayerWrapper.player?.let { it.playWhenReady && it.currentMediaItem?.localConfiguration?.uri.toString() == uri } == true }
         }
         assertTrue(playing("Snow day", "$stream?v=1402"))
         // A swipe up plays the next video; one with no stream says so.
