@@ -10,7 +10,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 
@@ -22,7 +24,7 @@ import java.util.concurrent.TimeUnit
  * Several members answer the same thing under the names their callers use.
  */
 class ConfigUtils(
-    dataStore: IConfigDataStore,
+    private val dataStore: IConfigDataStore,
     scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 ) {
     private val current = MutableStateFlow<Config?>(null)
@@ -52,10 +54,11 @@ class ConfigUtils(
     fun hasConfigurations(): Boolean = isConfigAvailable()
 
     /**
-     * The current config; an empty one (every section null) while none is held, so callers can
-     * chain on it without a null check.
+     * The current config; an empty one (every section null) while none is stored, so callers can
+     * chain on it without a null check. While the collector holds none yet, the store is read
+     * directly: a config just saved (the first fetch) is seen by the screens its listeners open.
      */
-    fun getConfig(): Config = current.value ?: Config()
+    fun getConfig(): Config = current.value ?: runBlocking { dataStore.config.first() } ?: Config()
     fun getConfigs(): Config = getConfig()
     fun getConfigWrapper(): Config = getConfig()
     fun configState(): Config = getConfig()
