@@ -11,6 +11,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -26,8 +28,8 @@ import com.veldato.nbcots.nbcwashington.android.R
 const val MAX_SAVED_LOCATIONS = 5
 
 /**
- * The saved and recent locations of the location page, in the order of [recentItems]: a header
- * row before each group, then one row per location. A tap on a row shows its forecast; a recent
+ * The device's location, then the saved and recent locations of the location page, in the order
+ * of [recentItems]: a header row before each group, then one row per location. A tap on a row shows its forecast; a recent
  * row offers "Save", a saved row "Remove" while editing.
  */
 @Composable
@@ -44,6 +46,7 @@ fun SavedLocationsList(
     recentItems: SnapshotStateList<SavedRecentLocation>
 ) {
     LazyColumn {
+        item { CurrentLocationRow(gpsPermissionState, onRequestPermission) }
         items(recentItems) { item ->
             val location = item.location
             if (item.isTitle || location == null) {
@@ -71,6 +74,36 @@ fun SavedLocationsList(
             }
         }
     }
+}
+
+/**
+ * The device's location: a tap asks for the location permission where it is missing (the
+ * permission flow), then for the device location, which becomes the current-location row and is
+ * selected.
+ */
+@Composable
+private fun CurrentLocationRow(gpsPermissionState: GpsPermissionState, onRequestPermission: () -> Unit) {
+    val asking = remember { mutableStateOf(false) }
+    if (asking.value) {
+        RequestLocationPermissions(id = 0) { granted ->
+            asking.value = false
+            gpsPermissionState.updatePermissionState()
+            if (granted) onRequestPermission()
+        }
+    }
+    Text(
+        text = stringResource(R.string.your_current_location),
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable {
+                gpsPermissionState.updatePermissionState()
+                if (gpsPermissionState.hasLocationPermission.value) onRequestPermission() else asking.value = true
+            }
+            .padding(horizontal = 16.dp, vertical = 14.dp),
+        style = MaterialTheme.typography.bodyLargeStyle(),
+        color = colorResource(R.color.linkColor)
+    )
+    HorizontalDivider(color = colorResource(R.color.greyscale002))
 }
 
 @Composable

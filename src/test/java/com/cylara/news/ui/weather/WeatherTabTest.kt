@@ -1,6 +1,7 @@
 package com.cylara.news.ui.weather
 
 import android.app.Dialog
+import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -112,6 +113,26 @@ class WeatherTabTest {
         assertShows("Save locations", "Baltimore, MD")
         click("Baltimore, MD")
         val shown = AppRun.waitUntil(30_000) { texts().let { "Baltimore" in it && "38" in it && "Washington" !in it } }
+        assertTrue("${texts()}", shown)
+    }
+
+    @Test
+    fun yourCurrentLocationAsksThePermissionThenDrivesTheForecast() {
+        val manager = InstrumentationRegistry.getInstrumentation().targetContext.getSystemService(LocationManager::class.java)
+        shadowOf(manager).setLocationEnabled(true)
+        shadowOf(manager).simulateLocation(android.location.Location(LocationManager.GPS_PROVIDER).apply { latitude = 39.2904; longitude = -76.6122 })
+        openWeather()
+        openSettings("Locations")
+        click("Your current location")
+        // The system prompt, answered "allow".
+        assertTrue(AppRun.waitUntil { shadowOf(activity).lastRequestedPermission != null })
+        val request = shadowOf(activity).lastRequestedPermission
+        shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+        assertTrue(AppRun.waitUntil { AppRun.onIo { NbcRoomDatabase.getInstance().locationDao().getSelectedLocation() }?.name == "Baltimore" })
+        back()
+        back()
+        val shown = AppRun.waitUntil(30_000) { texts().let { "Baltimore" in it && "Washington" !in it } }
         assertTrue("${texts()}", shown)
     }
 
