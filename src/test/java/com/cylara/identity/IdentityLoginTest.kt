@@ -79,9 +79,8 @@ class IdentityLoginTest {
         click(identity, "IdentitySubmitButton")
 
         // The flow closes by itself once signed in, with the profile as its answer.
-        assertTrue(state(identity), AppRun.waitWithClock { shadowOf(identity).resultCode == Activity.RESULT_OK && identity.isFinishing })
-        val result = shadowOf(identity).resultIntent.getParcelableExtra<IdentityResult>(IdentityContract.EXTRA_IDENTITY_RESULT)
-        assertEquals(EMAIL, (result as IdentityResult.Authenticated).email)
+        val result = authenticated(identity)
+        assertEquals(EMAIL, result.email)
         assertEquals("Ann", result.firstName)
 
         // Back on the Account tab, which now shows the signed-in account instead of the prompt.
@@ -127,9 +126,8 @@ class IdentityLoginTest {
         type(identity, "IdentityOneTimeCodeInput", server.lastOneTimeCode(EMAIL))
         click(identity, "IdentitySubmitButton")
 
-        assertTrue(state(identity), AppRun.waitWithClock { shadowOf(identity).resultCode == Activity.RESULT_OK && identity.isFinishing })
-        val result = shadowOf(identity).resultIntent.getParcelableExtra<IdentityResult>(IdentityContract.EXTRA_IDENTITY_RESULT)
-        assertEquals(EMAIL, (result as IdentityResult.Authenticated).email)
+        val result = authenticated(identity)
+        assertEquals(EMAIL, result.email)
     }
 
     @Test
@@ -158,9 +156,8 @@ class IdentityLoginTest {
 
         // The new account is signed in; the success screen's explore button ends the flow.
         click(identity, "SuccessScreen/PrimaryButton")
-        assertTrue(state(identity), AppRun.waitWithClock { shadowOf(identity).resultCode == Activity.RESULT_OK && identity.isFinishing })
-        val result = shadowOf(identity).resultIntent.getParcelableExtra<IdentityResult>(IdentityContract.EXTRA_IDENTITY_RESULT)
-        assertEquals("new.reader@example.test", (result as IdentityResult.Authenticated).email)
+        val result = authenticated(identity)
+        assertEquals("new.reader@example.test", result.email)
     }
 
     @Test
@@ -203,9 +200,8 @@ class IdentityLoginTest {
 
         click(identity, "IdentityGoogleButton")
 
-        assertTrue(state(identity), AppRun.waitWithClock { shadowOf(identity).resultCode == Activity.RESULT_OK && identity.isFinishing })
-        val result = shadowOf(identity).resultIntent.getParcelableExtra<IdentityResult>(IdentityContract.EXTRA_IDENTITY_RESULT)
-        assertEquals(EMAIL, (result as IdentityResult.Authenticated).email)
+        val result = authenticated(identity)
+        assertEquals(EMAIL, result.email)
     }
 
     @Test
@@ -229,9 +225,8 @@ class IdentityLoginTest {
         runBlocking { IdentitySDK.signOut("Dashboard Page", "Dashboard", "Home Page", SignOutType.Manual) }
         assertTrue(!isSignedIn())
         val (_, again) = openSignIn(home)
-        assertTrue(state(again), AppRun.waitWithClock { shadowOf(again).resultCode == Activity.RESULT_OK && again.isFinishing })
-        val result = shadowOf(again).resultIntent.getParcelableExtra<IdentityResult>(IdentityContract.EXTRA_IDENTITY_RESULT)
-        assertEquals(EMAIL, (result as IdentityResult.Authenticated).email)
+        val result = authenticated(again)
+        assertEquals(EMAIL, result.email)
     }
 
     @Test
@@ -258,6 +253,12 @@ class IdentityLoginTest {
     }
 
     private fun isSignedIn() = SharedIdentitySDK.isLoggedIn()
+
+    /** The flow closes by itself once signed in, answering the host with the signed-in profile. */
+    private fun authenticated(identity: Activity): IdentityResult.Authenticated {
+        assertTrue(state(identity), AppRun.waitWithClock { shadowOf(identity).resultCode == Activity.RESULT_OK && identity.isFinishing })
+        return shadowOf(identity).resultIntent.getParcelableExtra<IdentityResult>(IdentityContract.EXTRA_IDENTITY_RESULT) as IdentityResult.Authenticated
+    }
 
     private fun state(identity: Activity) =
         "texts=${texts(identity)} result=${shadowOf(identity).resultCode} finishing=${identity.isFinishing} signedIn=${isSignedIn()} requests=${server.requests().takeLast(4)}"

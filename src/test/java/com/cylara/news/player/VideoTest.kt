@@ -145,10 +145,7 @@ class VideoTest {
     @Test
     fun shareOpensTheShareSheet() {
         // An ad server without ads: the content plays at once.
-        val data = copyOfData()
-        val ads = data.resolve("ads.xml").toFile()
-        ads.writeText(ads.readText().replace(Regex("(?s)<temporalAdSlot.*</temporalAdSlot>"), ""))
-        val player = watchPlayer(data)
+        val player = watchPlayer(withoutAds(copyOfData()))
         assertTrue(AppRun.waitWithClock { playerView(player).player != null })
 
         player.requireView().findViewById<View>(R.id.exo_share).performClick()
@@ -163,10 +160,7 @@ class VideoTest {
 
     @Test
     fun pipButtonPlaysTheVideoInThePipWindowWithPlayAndPause() {
-        val data = copyOfData()
-        val ads = data.resolve("ads.xml").toFile()
-        ads.writeText(ads.readText().replace(Regex("(?s)<temporalAdSlot.*</temporalAdSlot>"), ""))
-        val player = watchPlayer(data)
+        val player = watchPlayer(withoutAds(copyOfData()))
         assertTrue(AppRun.waitWithClock { playerView(player).player != null })
 
         player.requireView().findViewById<View>(R.id.exo_pip).performClick()
@@ -201,8 +195,7 @@ class VideoTest {
                       {"type": "video", "id": 1403, "title": "Fog lifts", "uri": "cylaranews://content/1403", "m3u8Url": "$stream?v=1403"},
                       {"type": "video", "id": 1404, "title": "No stream", "uri": "cylaranews://content/1404"}]}, """))
         // An ad server without ads: each video plays once its preroll request has come back.
-        val ads = data.resolve("ads.xml").toFile()
-        ads.writeText(ads.readText().replace(Regex("(?s)<temporalAdSlot.*</temporalAdSlot>"), ""))
+        withoutAds(data)
         servers += AppRun.startReturning(data)
         val activity = AppRun.launch().get()
 
@@ -254,6 +247,12 @@ class VideoTest {
 
     private fun copyOfData(): Path = Files.createTempDirectory("content").also {
         ContentServer.defaultData().toFile().copyRecursively(it.toFile())
+    }
+
+    /** [data] with an ad server that answers with no ad slots. */
+    private fun withoutAds(data: Path): Path = data.also {
+        val ads = it.resolve("ads.xml").toFile()
+        ads.writeText(ads.readText().replace(Regex("(?s)<temporalAdSlot.*</temporalAdSlot>"), ""))
     }
 
     private fun playerView(player: PlayerFragment): NbcPlayerView =

@@ -55,22 +55,19 @@ open class NbcPlayerControlView @JvmOverloads constructor(
 
     init {
         // The share button sits first among the basic controls and reports its click.
-        findViewById<ViewGroup>(androidx.media3.ui.R.id.exo_basic_controls)?.addView(
-            ImageButton(context).apply {
-                id = R.id.exo_share
-                contentDescription = context.getString(R.string.share)
-                setImageResource(R.drawable.ic_share)
-                setOnClickListener { onShareButtonClickListener?.onShareButtonClick() }
-            }, 0
-        )
+        addControl(0, R.id.exo_share, R.string.share, R.drawable.ic_share) { onShareButtonClickListener?.onShareButtonClick() }
         // The picture-in-picture button beside it moves the video to the PiP window.
+        addControl(1, R.id.exo_pip, R.string.picture_in_picture, R.drawable.ic_pip) { onPipModeClickListener?.onPipModeClick() }
+    }
+
+    private fun addControl(index: Int, id: Int, description: Int, icon: Int, onClick: () -> Unit) {
         findViewById<ViewGroup>(androidx.media3.ui.R.id.exo_basic_controls)?.addView(
             ImageButton(context).apply {
-                id = R.id.exo_pip
-                contentDescription = context.getString(R.string.picture_in_picture)
-                setImageResource(R.drawable.ic_pip)
-                setOnClickListener { onPipModeClickListener?.onPipModeClick() }
-            }, 1
+                this.id = id
+                contentDescription = context.getString(description)
+                setImageResource(icon)
+                setOnClickListener { onClick() }
+            }, index
         )
     }
 }
