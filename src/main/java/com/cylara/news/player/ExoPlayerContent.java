@@ -31,11 +31,11 @@ public final class ExoPlayerContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 1 asks the callee to recompose rather than skip.
-        int updateChangedFlags = RecomposeScopeImplKt.a(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         Player player = this.player;
         Modifier modifier = this.modifier;
         float f = this.scale;
-        ComposeExoPlayerKt.ComposeExoPlayer(player, this.onClick, modifier, f, composer, updateChangedFlags);
+        ComposeExoPlayerKt.ComposeExoPlayer(player, this.onClick, modifier, f, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

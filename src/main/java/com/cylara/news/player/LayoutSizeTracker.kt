@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.DpKt
 import androidx.compose.ui.unit.DpSize
 
 import kotlin.Unit
@@ -22,21 +21,19 @@ class LayoutSizeTracker(
         val coordinates = p1 as LayoutCoordinates
         when (kind) {
             0 -> {
-                // Packed size: width in the high 32 bits, height in the low 32 bits
-                val packedSize = coordinates.a()
-                // For example, a packed value of (1080 shl 32) or 1920 gives 1080 by 1920 pixels,
-                // which at density 3 is 360 by 640 dp.
-                val dpSize = DpKt.b(
-                    density.H((packedSize shr 32).toInt()),
-                    density.H((packedSize and 0xffffffffL).toInt()),
-                )
-                state.value = DpSize(dpSize)
+                // Measured size in pixels, width and height
+                val size = coordinates.size
+                // For example, 1080 by 1920 pixels at density 3 is 360 by 640 dp.
+                val dpSize = with(density) {
+                    DpSize(size.width.toDp(), size.height.toDp())
+                }
+                state.value = dpSize
             }
 
             else -> {
-                // Only the low 32 bits, the height, are used here; the width is dropped.
-                val height = (coordinates.a() and 0xffffffffL).toInt()
-                state.value = Dp(density.H(height))
+                // Only the height is used here; the width is dropped.
+                val height = coordinates.size.height
+                state.value = with(density) { height.toDp() }
             }
         }
     }

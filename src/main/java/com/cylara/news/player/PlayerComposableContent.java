@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 import com.cylara.news.model.GallerySlideUiModel;
 import com.cylara.news.network.model.Gallery;
 import com.cylara.news.ui.compose.GalleryViewKt;
-import com.cylara.news.ui.forecast.WeatherAlertsViewKt;
+import com.cylara.news.ui.forecast.WeatherAlertsViewKtKt;
 import com.cylara.news.ui.weather.currentcondition.CurrentConditionsKt;
 
 import kotlin.Unit;
@@ -85,7 +85,7 @@ public final class PlayerComposableContent implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // OR-ing 1 into the stored flags forces recomposition of the callee.
-                int updateChangedFlags = RecomposeScopeImplKt.a(this.eventJson | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.eventJson | 1);
                 String str = (String) this.onEvent;
                 Function2 function2 = (Function2) this.vastTag;
                 VerticalAdScreenKt.AndroidAdView((Modifier) this.scope, this.isAutoplay, str, function2, composer, updateChangedFlags);
@@ -94,17 +94,17 @@ public final class PlayerComposableContent implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int updateChangedFlags2 = RecomposeScopeImplKt.a(this.eventJson | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.eventJson | 1);
                 GalleryViewKt.GallerySlideCard((GallerySlideUiModel) this.scope, this.isAutoplay, (Function2) this.vastTag, (Gallery) this.onEvent, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
 
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int updateChangedFlags3 = RecomposeScopeImplKt.a(1);
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(1);
                 int i = this.eventJson;
                 String str2 = (String) this.onEvent;
-                WeatherAlertsViewKt.AlertCountRow((Modifier) this.scope, (Arrangement.Horizontal) this.vastTag, this.isAutoplay, i, str2, composer3, updateChangedFlags3);
+                WeatherAlertsViewKtKt.AlertCountRow((Modifier) this.scope, (Arrangement.Horizontal) this.vastTag, this.isAutoplay, i, str2, composer3, updateChangedFlags3);
                 return Unit.INSTANCE;
 
             default:
@@ -112,7 +112,7 @@ public final class PlayerComposableContent implements Function2 {
                 ((Integer) obj2).getClass();
                 // Here isAutoplay carries the flags, and eventJson is passed last as the defaults
                 // mask.
-                int updateChangedFlags4 = RecomposeScopeImplKt.a(this.isAutoplay | 1);
+                int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.isAutoplay | 1);
                 Modifier modifier2 = (Modifier) this.scope;
                 int i2 = this.eventJson;
                 CurrentConditionsKt.LabeledValue((String) this.onEvent, (String) this.vastTag, modifier2, composer4, updateChangedFlags4, i2);

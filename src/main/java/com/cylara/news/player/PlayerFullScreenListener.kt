@@ -1,5 +1,6 @@
 package com.cylara.news.player
 
+import com.cylara.news.analytics.adobe.Template
 import com.cylara.news.analytics.adobe.VideoClickType
 import com.cylara.news.videoplayer.view.NbcPlayerControlView
 
@@ -19,10 +20,11 @@ class PlayerFullScreenListener(private val fragment: PlayerFragment) :
         val type = if (isFullScreen) VideoClickType.FULL_SCREEN else VideoClickType.COLLAPSE_SCREEN
         fragment.analyticsManager.trackVideoClickAction(
             fragment.viewModel.startVideo.getAnalyticsId(),
+            Template.VIDEOS,
             type
         )
         if (isFullScreen) {
-            fragment.enterFullScreen()
+            fragment.enterFullScreen(fragment)
             return
         }
         fragment.exitFullScreen()

@@ -34,5 +34,5 @@ internal class VerticalPlayerEffect(
     /**
      * The returned object runs when the effect leaves composition.
      */
-    private fun invokeOnDispose(scope: DisposableEffectScope) = VerticalPlayerOnDispose(viewModel)
+    private fun invokeOnDispose(scope: DisposableEffectScope) = SeekBarDisposeCallback(viewModel)
 }

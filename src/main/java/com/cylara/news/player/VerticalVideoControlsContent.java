@@ -38,10 +38,10 @@ public final class VerticalVideoControlsContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // OR-ing 1 into the invalidation mask forces the callee to recompose.
-        int updateChangedFlags = RecomposeScopeImplKt.a(this.$$invalidationMask | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$invalidationMask | 1);
         // $$default is passed through unchanged, so the callee's default parameters stay as the
         // caller chose them.
-        VerticalVideoControlsKt.VerticalVideoControls(this.isPlaying, this.isMuted, this.showControls, this.isFullscreen, this.isLive, this.modifier, this.content, composer, updateChangedFlags, this.$$default);
+        VerticalVideoControlsKt.VerticalVideoControls(this.showControls, this.isPlaying, this.isMuted, this.isLive, this.isFullscreen, this.modifier, this.content, composer, updateChangedFlags, this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ public final class VerticalVideoPainterContent implements Function2 {
         ((Integer) obj2).getClass();
         // Changed flags get bit 1 to force recomposition. $$default passes through so defaulted
         // parameters stay defaulted.
-        VerticalVideoControlsKt.ToggleIconButton(this.enabled, this.onClick, this.painter, this.contentDescription, this.modifier, this.selected, composer, RecomposeScopeImplKt.a(this.$$changed | 1), this.$$default);
+        VerticalVideoControlsKt.ToggleIconButton(this.selected, this.onClick, this.painter, this.contentDescription, this.modifier, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }
