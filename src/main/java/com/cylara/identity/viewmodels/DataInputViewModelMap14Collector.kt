@@ -13,6 +13,6 @@ public class DataInputViewModelMap14Collector<T>(
    */
   public override suspend fun emit(value: T) {
     val input = value as String?
-    this@DataInputViewModelMap14Collector.downstream.emit(this@DataInputViewModelMap14Collector.viewModel.validator.validateStateProvince(input))
+    this@DataInputViewModelMap14Collector.downstream.emit(this@DataInputViewModelMap14Collector.viewModel.validationHelper.validateStateProvince(input))
   }
 }

@@ -10,5 +10,5 @@ internal class DateOfBirthValidationState4(
    * The validator is read on each call, so it uses whatever the view model holds at that time.
    */
   public override fun invoke(monthAndDay: Pair<Int?, Int?>, year: Int?): BirthDateValidationState =
-      viewModel.birthDateValidator.validate(monthAndDay.first, monthAndDay.second, year)
+      viewModel.validationHelper.validateBirthDate(year, monthAndDay.first, monthAndDay.second)
 }

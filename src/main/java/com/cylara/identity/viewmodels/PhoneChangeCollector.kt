@@ -4,14 +4,14 @@ import com.cylara.identity.helpers.formatPhoneNumber
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class  PhoneChangeCollector(
+internal class PhoneChangeCollector(
     private val collector: FlowCollector<Boolean>,
     private val viewModel: AddShippingAddressViewModel
 ): FlowCollector<String> {
     override suspend fun emit(value: String) {
         // Compares against the stored phone after formatPhoneNumber, so input must match that
         // formatted form to count as unchanged.
-        val changed = value != viewModel.profileModel?.phone?.formatPhoneNumber() ?: ""
+        val changed = value != viewModel.profileModel?.telephoneNumber?.let(::formatPhoneNumber) ?: ""
         collector.emit(changed)
     }
 }

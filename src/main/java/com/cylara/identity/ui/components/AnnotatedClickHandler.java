@@ -31,7 +31,7 @@ public final class AnnotatedClickHandler implements Function1 {
     public final Object invoke(Object obj) {
         int offset = ((Integer) obj).intValue();
         AnnotatedString.Range range =
-                (AnnotatedString.Range) CollectionsKt.E(this.annotatedString.getUrlAnnotations(offset, offset));
+                (AnnotatedString.Range) CollectionsKt.firstOrNull(this.annotatedString.getUrlAnnotations(offset, offset));
         if (range != null) {
             this.linkClickHandler.invoke(((UrlAnnotation) range.getItem()).getUrl());
         } else if (!this.disabled) {

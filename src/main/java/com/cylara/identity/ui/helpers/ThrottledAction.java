@@ -3,7 +3,7 @@ package com.cylara.identity.ui.helpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.datetime.Clock;
+import kotlin.time.Clock;
 
 /**
  * Runs the wrapped action at most once per interval, measured against the last run time stored on
@@ -34,9 +34,9 @@ public final class ThrottledAction implements Function0 {
             long now = Clock.System.INSTANCE.now().toEpochMilliseconds();
             // The timestamp is taken again after the action, so a slow action pushes the next
             // allowed run out by its own duration.
-            if (now - eventProcessor.lastEventTime >= interval) {
+            if (now - eventProcessor.getLastEventTime() >= interval) {
                 action.invoke();
-                eventProcessor.lastEventTime = Clock.System.INSTANCE.now().toEpochMilliseconds();
+                eventProcessor.setLastEventTime(Clock.System.INSTANCE.now().toEpochMilliseconds());
             }
         }
         return Unit.INSTANCE;

@@ -1,7 +1,5 @@
 package com.cylara.identity.ui.components.internal
 
-import androidx.compose.animation.core.AnimationVector1D
-import androidx.compose.animation.core.Transition
 import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
@@ -23,8 +21,8 @@ internal class CheckboxCanvasDrawer(
     private val backgroundColorState: State<Color>,
     private val borderColorState: State<Color>,
     private val checkColorState: State<Color>,
-    private val trimProgress: Transition.TransitionAnimationState<Float, AnimationVector1D>,
-    private val pathProgress: Transition.TransitionAnimationState<Float, AnimationVector1D>,
+    private val trimProgress: State<Float>,
+    private val pathProgress: State<Float>,
     private val drawingCache: CheckDrawingCache,
 ) : (DrawScope) -> Unit {
     override fun invoke(scope: DrawScope) {
@@ -37,7 +35,7 @@ internal class CheckboxCanvasDrawer(
         val checkBoxSize = CheckboxSize
         val boxColor = backgroundColorState.value
         val borderColor = borderColorState.value
-        val checkRadiusPx = CheckStrokeWidthDefault.toPx()
+        val checkRadiusPx = RadiusSize.toPx()
         // Floored to whole pixels so the stroke edges land on pixel boundaries.
         val strokeWidthPx = floor(BorderWidth.toPx())
         val halfStrokeWidth = strokeWidthPx / 2
@@ -90,7 +88,7 @@ internal class CheckboxCanvasDrawer(
         val checkColor = checkColorState.value
         val checkFraction = trimProgress.value
         val checkCenterGravitationShift = pathProgress.value
-        val strokeWidthPx = floor(CheckStrokeWidth.toPx())
+        val strokeWidthPx = floor(CheckmarkStroke.toPx())
         val stroke = Stroke(width = strokeWidthPx, cap = StrokeCap.Square)
         val checkboxSize = size.height
         // Offsets for a check mark path

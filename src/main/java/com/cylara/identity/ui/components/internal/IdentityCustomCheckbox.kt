@@ -112,7 +112,7 @@ internal fun CheckboxImpl(checked: Boolean, state: ToggleableState, modifier: Mo
     // Keyed on the State objects rather than their values, so the drawer is kept across frames and
     // reads the current values while drawing.
     val checkBoxDrawer = remember(boxColor, borderColor, checkColor, checkDrawFraction, checkCenterGravitationShiftFraction) {
-        CheckboxCanvasDrawer(boxColor = boxColor, borderColor = borderColor, checkColor = checkColor, checkFraction = checkDrawFraction, centerFraction = checkCenterGravitationShiftFraction, cache = checkCache)
+        CheckboxCanvasDrawer(boxColor, borderColor, checkColor, checkDrawFraction, checkCenterGravitationShiftFraction, checkCache)
     }
     Canvas(
         modifier

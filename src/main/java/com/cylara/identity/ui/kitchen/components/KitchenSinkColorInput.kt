@@ -22,6 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.dp
 import com.cylara.identity.ui.helpers.toColor
 import com.cylara.identity.ui.kitchen.helpers.colorToHex
@@ -37,12 +38,12 @@ fun KitchenSinkColorInput(
     val showDialog = remember { mutableStateOf(false) }
     // Edited text lives here, not in the caller, so typing never changes the color until it is
     // confirmed.
-    val text = remember {mutableStateOf(color.colorToHex())}
+    val text = remember {mutableStateOf(colorToHex(color.toArgb().toLong()))}
 
     // Resets the draft whenever the incoming color changes, discarding any unconfirmed edit;
     // without it the field would keep showing the first color.
     LaunchedEffect(color){
-        text.value = color.colorToHex()
+        text.value = colorToHex(color.toArgb().toLong())
     }
 
     // The label argument becomes the row subtitle and value the title; clicks anywhere on the row

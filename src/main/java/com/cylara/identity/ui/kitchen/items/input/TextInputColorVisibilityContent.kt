@@ -5,6 +5,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
+import com.cylara.identity.ui.helpers.toColor
 import com.cylara.identity.ui.kitchen.components.KitchenSinkColorInput
 
 /**
@@ -16,6 +17,6 @@ internal fun TextInputColorVisibilityContent(colorState: MutableState<Color>?): 
 
     HorizontalDivider()
 
-    KitchenSinkColorInput("Primary Color", colorState!!.value, ColorStateSetter(colorState), "Color used on borders", null)
+    KitchenSinkColorInput("Primary Color", colorState!!.value, { it.toColor()?.let(ColorStateSetter(colorState)) }, "Color used on borders")
 
 }
