@@ -34,7 +34,7 @@ public final class KitchenSinkCallbackAction implements Function0 {
             case 0:
                 // Variant 0 holds hex-like text and converts it to a Color before the callback; an
                 // unparsable string is handled by toColor, not here.
-                Color color = new Color(ToColorKt.toColor((String) this.valueState.getValue()));
+                Color color = ToColorKt.toColor((String) this.valueState.getValue());
                 this.callback.invoke(color);
                 // The dialog closes only after the callback returns; if the callback throws, it
                 // stays open.

@@ -59,7 +59,7 @@ public final class BaseSuccessScreenContent implements Function2 {
         // Flags derive from 1 rather than the caller's value, so the replayed call does not skip
         // the composable as unchanged.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        BaseSuccessScreenKt.BaseSuccessScreen(this.title, this.subtitle, this.primaryButtonText, this.onPrimaryButtonClick, this.secondaryButtonText, this.onSecondaryButtonClick, this.showSecondaryButton, this.linkText, this.onLinkClick, this.linkConfiguration, this.onLinkConfigurationClick, this.content, this.modifier, composer, changedFlags, this.defaultFlags);
+        BaseSuccessScreenKt.BaseSuccessScreen(this.title, this.subtitle, this.primaryButtonText, this.onPrimaryButtonClick, this.secondaryButtonText, this.onSecondaryButtonClick, this.showSecondaryButton, this.linkText, this.onLinkClick, this.linkConfiguration, this.onLinkConfigurationClick, (Function2) this.content, this.modifier, composer, changedFlags, 0, this.defaultFlags);
         return Unit.INSTANCE;
     }
 }
