@@ -11,7 +11,7 @@ internal class PhoneChangeCollector(
     override suspend fun emit(value: String) {
         // Compares against the stored phone after formatPhoneNumber, so input must match that
         // formatted form to count as unchanged.
-        val changed = value != viewModel.profileModel?.telephoneNumber?.let(::formatPhoneNumber) ?: ""
+        val changed = value != viewModel.profileModel?.phone?.let(::formatPhoneNumber) ?: ""
         collector.emit(changed)
     }
 }

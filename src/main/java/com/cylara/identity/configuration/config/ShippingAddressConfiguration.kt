@@ -1,10 +1,10 @@
 package com.cylara.identity.configuration.config
 
 import com.cylara.identity.InternalIdentityApi
-import com.cylara.identity.model.ShippingAddressVisibilityModel
+import com.cylara.identity.model.ShippingAddressVisibility
 
 @InternalIdentityApi
-class ShippingAddressConfiguration : RemoteConfig<ShippingAddressVisibilityModel> {
+class ShippingAddressConfiguration : RemoteConfig<ShippingAddressVisibility> {
     /**
      * Reading key always throws, so callers must not look this config up by key.
      */
