@@ -1,9 +1,9 @@
 package com.cyratra.android.utils;
 
 import android.os.Build;
+import android.os.ext.SdkExtensions;
 
 import androidx.annotation.RequiresApi;
-import androidx.media3.exoplayer.video.i_2;
 
 public class TBLSandboxApiRestrictionChecker {
 
@@ -53,14 +53,14 @@ public class TBLSandboxApiRestrictionChecker {
     public static boolean isCurrentSdkExtensionsADServicesSupported(int adExtensionVersionToCheck) {
         // Callers must check for API 30 or higher first, as areSharedPreferencesSupported and
         // isTopicsSupported do through short-circuit evaluation.
-        return i_2.a() >= adExtensionVersionToCheck;
+        return SdkExtensions.getExtensionVersion(SdkExtensions.AD_SERVICES) >= adExtensionVersionToCheck;
     }
 
     public static int getAdServicesExtensionVersion() {
         // The extension version is only queried on API 30 or higher; lower levels get -1, which is
         // below every version constant.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            return i_2.a();
+            return SdkExtensions.getExtensionVersion(SdkExtensions.AD_SERVICES);
         }
         return -1;
     }
