@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda that re-invokes TemperatureSection with the same model, size and masks captured at
+ * Restart lambda that re-invokes CurrentConditions with the same model, size and masks captured at
  * first composition.
  */
 public final class CurrentConditionsSizedLambda implements Function2 {
@@ -34,7 +34,7 @@ public final class CurrentConditionsSizedLambda implements Function2 {
         int defaults = this.defaultFlags;
         // Setting bit 1 on the captured changed mask forces the re-run; the defaults mask is
         // passed unchanged so omitted parameters keep their default values.
-        CurrentConditionsKt.TemperatureSection(currentConditionsUIModel, size, (Composer) composerObject, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), defaults);
+        CurrentConditionsKt.CurrentConditions(currentConditionsUIModel, size, (Composer) composerObject, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), defaults);
         return Unit.INSTANCE;
     }
 }
