@@ -45,7 +45,7 @@ public final class WatchSectionLambda implements Function2 {
     }
 
     /**
-     * Always selects variant 1, the fast guide item's title.
+     * Always selects variant 1, the fast guide view.
      */
     public WatchSectionLambda(FastGuideItemModel item, int value) {
         this.variant = 1;
@@ -67,35 +67,35 @@ public final class WatchSectionLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ((WatchFragment) this.captured).renderPlayerView(composer, RecomposeScopeImplKt.updateChangedFlags(this.value | 1));
+                ((WatchFragment) this.captured).renderPlayerView(composer, RecomposeScopeImplKt.a(this.value | 1));
                 return Unit.INSTANCE;
             case 1:
                 ((Integer) obj2).intValue();
-                FastGuideViewKt.ItemTitle((FastGuideItemModel) this.captured, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.value | 1));
+                FastGuideViewKt.FastGuideView((FastGuideItemModel) this.captured, (Composer) obj, RecomposeScopeImplKt.a(this.value | 1));
                 return Unit.INSTANCE;
             case 2:
                 ((Integer) obj2).intValue();
                 // Here value is a plain argument, so the flags passed are just 1.
-                TimelineSliderKt.TimelineTicks((ClosedFloatingPointRange) this.captured, this.value, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                TimelineSliderKt.TimelineTicks((ClosedFloatingPointRange) this.captured, this.value, (Composer) obj, RecomposeScopeImplKt.a(1));
                 return Unit.INSTANCE;
             case 3:
                 ((Integer) obj2).intValue();
-                ReorderFeedPageKt.WeatherModuleCard((WeatherModule) this.captured, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.value | 1));
+                ReorderFeedPageKt.WeatherModuleCard((WeatherModule) this.captured, (Composer) obj, RecomposeScopeImplKt.a(this.value | 1));
                 return Unit.INSTANCE;
             case 4:
                 ((Integer) obj2).intValue();
-                WeatherOnboardingKt.CloseButton((Function0) this.captured, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.value | 1));
+                WeatherOnboardingKt.CloseButton((Function0) this.captured, (Composer) obj, RecomposeScopeImplKt.a(this.value | 1));
                 return Unit.INSTANCE;
             case 5:
                 ((Integer) obj2).intValue();
                 // Value is the slider argument here, not flags; the flags passed are 1.
-                LayerPageKt.transparencySlider(this.value, (Function1) this.captured, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                LayerPageKt.transparencySlider(this.value, RecomposeScopeImplKt.a(1), (Composer) obj, (Function1) this.captured);
                 return Unit.INSTANCE;
             // Any variant above 5 casts captured to Modifier; a different type there throws
             // ClassCastException.
             default:
                 ((Integer) obj2).intValue();
-                LayerPageKt.transparencyLabel((Modifier) this.captured, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.value | 1));
+                LayerPageKt.transparencyLabel((Modifier) this.captured, (Composer) obj, RecomposeScopeImplKt.a(this.value | 1));
                 return Unit.INSTANCE;
         }
     }
