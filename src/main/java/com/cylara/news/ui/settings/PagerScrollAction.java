@@ -5,8 +5,11 @@ import androidx.compose.foundation.pager.PagerState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click action that moves the onboarding pager inside a coroutine. Variant 0 runs one scroll
@@ -14,10 +17,10 @@ import kotlinx.coroutines.internal.ContextScope;
  */
 public final class PagerScrollAction implements Function0 {
     public final int variant;
-    public final ContextScope scope;
+    public final CoroutineScope scope;
     public final PagerState pagerState;
 
-    public PagerScrollAction(ContextScope scope, PagerState pagerState, int variant) {
+    public PagerScrollAction(CoroutineScope scope, PagerState pagerState, int variant) {
         this.variant = variant;
         this.scope = scope;
         this.pagerState = pagerState;
@@ -29,10 +32,10 @@ public final class PagerScrollAction implements Function0 {
             case 0:
                 // PagerState scrolling suspends, so it has to run in a coroutine launched on scope
                 // rather than directly in the click.
-                BuildersKt.c(this.scope, null, null, new WeatherOnboardingKt$WeatherOnboarding$1$3$1$1(this.pagerState, null), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WeatherOnboardingKt$WeatherOnboarding$1$3$1$1(this.pagerState, null));
                 return Unit.INSTANCE;
             default:
-                BuildersKt.c(this.scope, null, null, new WeatherOnboardingKt$WeatherOnboarding$1$4$1$1(this.pagerState, null), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WeatherOnboardingKt$WeatherOnboarding$1$4$1$1(this.pagerState, null));
                 return Unit.INSTANCE;
         }
     }

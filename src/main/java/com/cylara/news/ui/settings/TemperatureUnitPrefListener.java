@@ -4,7 +4,10 @@ import android.content.SharedPreferences;
 
 import androidx.lifecycle.ViewModelKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Refreshes the temperature-unit state whenever the stored unit preference changes.
@@ -25,7 +28,8 @@ public final class TemperatureUnitPrefListener implements SharedPreferences.OnSh
             if (key.hashCode() == -824126746 && key.equals("temperature_value")) {
                 // The work is launched in viewModelScope, so it is cancelled when the ViewModel is
                 // cleared.
-                BuildersKt.c(ViewModelKt.getViewModelScope(this.viewModel), null, null, new TemperatureUnitViewModel$listener$1$1(this.viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new TemperatureUnitViewModel$listener$1$onSharedPreferenceChanged$1(this.viewModel, null));
             }
         }
 
