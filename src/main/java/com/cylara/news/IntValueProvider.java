@@ -28,9 +28,8 @@ public final class IntValueProvider implements Function0 {
             case 0:
                 return Integer.valueOf(i);
             default:
-                float f = TenDayDetailsKt.baseCardHeight;
                 // Any kind other than 0 yields observable state, so reads trigger recomposition.
-                return SnapshotIntStateKt.a(i);
+                return SnapshotIntStateKt.mutableIntStateOf(i);
         }
     }
 }

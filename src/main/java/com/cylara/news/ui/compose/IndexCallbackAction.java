@@ -35,9 +35,6 @@ public final class IndexCallbackAction implements Function0 {
                 }
                 return unit;
             case 1:
-                // Reading this static runs the TenDayDetailsKt class initializer before the
-                // callback fires. The value itself is not used.
-                float height = TenDayDetailsKt.baseCardHeight;
                 callback.invoke(Integer.valueOf(index));
                 return unit;
             default:
