@@ -89,6 +89,16 @@ interface LocationDao {
         updateAddedWhen(System.currentTimeMillis(), location.placeId)
     }
 
+    /**
+     * Unselects every row first when [forced], in one transaction with the update, so the selected
+     * location flow never sees no selection in between (it would fall back to the default).
+     */
+    @Transaction
+    fun updateCurrentLocation(forced: Boolean, latitude: Double, longitude: Double, state: String, name: String, postalCode: String, isSelected: Boolean) {
+        if (forced) unSelectAllLocations()
+        updateCurrentLocation(latitude, longitude, state, name, postalCode, isSelected)
+    }
+
     @Query(
         "UPDATE Location set latitude =:latitude, longitude=:longitude, state=:state, name=:name, postalCode=:postalCode, isEnabled=1, isSelected=:isSelected WHERE placeId='TwcLocation 1'"
     )
@@ -229,9 +239,8 @@ interface LocationDao {
         Timber.d("Success %s", url)
         Timber.d("Updating DB [%s, %s - %s]", city, state, zip)
 
-        if (forced) unSelectAllLocations()
-
         updateCurrentLocation(
+            forced,
             lat,
             long,
             state.orEmpty(),

@@ -219,6 +219,12 @@ class LocationDao_Impl(db: RoomDatabase) : LocationDao {
     }
   }
 
+  override fun updateCurrentLocation(forced: Boolean, latitude: Double, longitude: Double, state: String, name: String, postalCode: String, isSelected: Boolean) {
+    performBlocking(__db, false, true) {
+      super@LocationDao_Impl.updateCurrentLocation(forced, latitude, longitude, state, name, postalCode, isSelected)
+    }
+  }
+
   override fun insertAll(locations: List<Location>) {
     performBlocking(__db, false, true) {
       // Delegates to the interface body so every delete and insert share the transaction opened
