@@ -50,6 +50,7 @@ class IdentityLoginTest {
     @Before
     fun setUp() {
         servers += AppRun.startReturning()
+        CredentialDevice.reset()
     }
 
     private val flagsSet = mutableListOf<String>()
@@ -208,18 +209,7 @@ class IdentityLoginTest {
     fun aPasskeyCreatedAfterSigningInSignsInTheNextTime() {
         val home = openAccountTab()
         remoteFlag("isPasskeyFlowEnabled", true)
-        val (_, identity) = openSignIn(home)
-        type(identity, "EmailInput", EMAIL)
-        type(identity, "PasswordInput", PASSWORD)
-        click(identity, "IdentitySubmitButton")
-
-        // Signed in, the flow offers a passkey: the device makes one and the server keeps its key.
-        assertTrue(state(identity), AppRun.waitWithClock { "Sign in faster with a passkey" in texts(identity) })
-        click(identity, "Passkey/PrimaryButton")
-        assertTrue(state(identity), AppRun.waitWithClock { "Your passkey is ready" in texts(identity) })
-        click(identity, "Passkey/PrimaryButton")
-        click(identity, "SuccessScreen/PrimaryButton")
-        assertTrue(AppRun.waitWithClock { identity.isFinishing })
+        createPasskey(home)
 
         // Signed out, the sign-in screen offers the passkey, and the device's answer signs in.
         runBlocking { IdentitySDK.signOut("Dashboard Page", "Dashboard", "Home Page", SignOutType.Manual) }
@@ -230,15 +220,59 @@ class IdentityLoginTest {
     }
 
     @Test
+    fun aPasskeyTheServerNoLongerKnowsLeavesTheUserSignedOut() {
+        val home = openAccountTab()
+        remoteFlag("isPasskeyFlowEnabled", true)
+        createPasskey(home)
+        runBlocking { IdentitySDK.signOut("Dashboard Page", "Dashboard", "Home Page", SignOutType.Manual) }
+
+        // The passkey is taken off the account elsewhere; the device still offers it.
+        server.removePasskeys(EMAIL)
+        val (_, identity) = openSignIn(home)
+
+        assertTrue(state(identity), AppRun.waitWithClock { "We couldn't sign you in with your passkey. Please try another option." in texts(identity) })
+        assertTrue(!isSignedIn() && !identity.isFinishing)
+    }
+
+    @Test
+    fun aPasskeyTheServerRefusesShowsTheCreatePasskeyErrorScreen() {
+        val home = openAccountTab()
+        remoteFlag("isPasskeyFlowEnabled", true)
+        val (_, identity) = openSignIn(home)
+        offeredAPasskey(identity)
+
+        // Signed out elsewhere meanwhile: the server refuses the passkey's registration.
+        server.revokeAll(EMAIL)
+        click(identity, "Passkey/PrimaryButton")
+
+        assertTrue(state(identity), AppRun.waitWithClock { "We couldn't create your passkey" in texts(identity) })
+    }
+
+    @Test
+    fun updateProfileFromManageProfileSavesTheNewNameAndRefusesABadOne() {
+        val home = openAccountTab()
+        remoteFlag("isNativeManageProfileEnabled", true)
+        remoteFlag("firstPartyDataInputConfiguration", """[{"name":"firstName","visible":true,"desc":true}]""")
+        server.addAccount("edit@example.test", PASSWORD, "Eda", "Lee")
+        val identity = openManageProfile(home, "edit@example.test")
+
+        click(identity, "ManageProfile/EditButton")
+        type(identity, "DataInput/FIRST_NAME", "<b>Eda</b>")
+        assertTrue(AppRun.waitWithClock { "Enter a valid first name." in texts(identity) })
+        assertTrue(disabled(identity, "UpdateProfileScreen/SubmitButton"))
+        type(identity, "DataInput/FIRST_NAME", "Edith")
+        click(identity, "UpdateProfileScreen/SubmitButton")
+
+        // Saved, the form closes and the profile shows the new name.
+        assertTrue(state(identity), AppRun.waitWithClock { node(identity, "UpdateProfileScreen/SubmitButton") == null && "Edith" in texts(identity) })
+        assertEquals("Edith", server.profileOf("edit@example.test").get("firstName").asString)
+    }
+
+    @Test
     fun nativeManageProfileShowsTheAccountAndDeletesIt() {
         val home = openAccountTab()
         remoteFlag("isNativeManageProfileEnabled", true)
-        AppRun.signIn()
-        AppRun.follow(AppRun.accountPage(home)!!, "inapp://manageProfile")
-
-        var started: Intent? = null
-        assertTrue(AppRun.waitWithClock { shadowOf(home).nextStartedActivity?.also { started = it } != null })
-        val identity = Robolectric.buildActivity(IdentityActivity::class.java, started).setup().also { opened += it }.get()
+        val identity = openManageProfile(home)
         assertTrue(state(identity), AppRun.waitWithClock { EMAIL in texts(identity) })
 
         try {
@@ -253,6 +287,34 @@ class IdentityLoginTest {
     }
 
     private fun isSignedIn() = SharedIdentitySDK.isLoggedIn()
+
+    /** Signs in with the password on [identity]; the flow then offers a passkey. */
+    private fun offeredAPasskey(identity: Activity) {
+        type(identity, "EmailInput", EMAIL)
+        type(identity, "PasswordInput", PASSWORD)
+        click(identity, "IdentitySubmitButton")
+        assertTrue(state(identity), AppRun.waitWithClock { "Sign in faster with a passkey" in texts(identity) })
+    }
+
+    /** Signs in and takes the offered passkey: the device makes one and the server keeps its key. */
+    private fun createPasskey(home: HomeActivity) {
+        val (_, identity) = openSignIn(home)
+        offeredAPasskey(identity)
+        click(identity, "Passkey/PrimaryButton")
+        assertTrue(state(identity), AppRun.waitWithClock { "Your passkey is ready" in texts(identity) })
+        click(identity, "Passkey/PrimaryButton")
+        click(identity, "SuccessScreen/PrimaryButton")
+        assertTrue(AppRun.waitWithClock { identity.isFinishing })
+    }
+
+    /** Signs [email] in and taps the account page's manage-profile link; the screen it asks for opens. */
+    private fun openManageProfile(home: HomeActivity, email: String = EMAIL): IdentityActivity {
+        AppRun.signIn(email, PASSWORD)
+        AppRun.follow(AppRun.accountPage(home)!!, "inapp://manageProfile")
+        var started: Intent? = null
+        assertTrue(AppRun.waitWithClock { shadowOf(home).nextStartedActivity?.also { started = it } != null })
+        return Robolectric.buildActivity(IdentityActivity::class.java, started).setup().also { opened += it }.get()
+    }
 
     /** The flow closes by itself once signed in, answering the host with the signed-in profile. */
     private fun authenticated(identity: Activity): IdentityResult.Authenticated {

@@ -48,7 +48,7 @@ import org.robolectric.annotation.Implements;
  * attestation, the public key as COSE in the authenticator data); a passkey request signs the
  * challenge with a kept key of the relying party (allowCredentials, when given, narrows the choice).
  * Without the account or a passkey the request fails as the platform's "no credential". A run names
- * the account with {@link #setGoogleAccount}.
+ * the account with {@link #setGoogleAccount}; {@link #reset} gives it a fresh device (no account, no passkeys).
  */
 @Implements(value = CredentialManager.class, minSdk = 34)
 public class CredentialDevice {
@@ -71,6 +71,12 @@ public class CredentialDevice {
     /** The Google account signed in on the device (null: none). */
     public static synchronized void setGoogleAccount(String email) {
         googleAccount = email;
+    }
+
+    /** A fresh device: no Google account and no passkeys (the store outlives a test in this JVM). */
+    public static synchronized void reset() {
+        googleAccount = null;
+        passkeys.clear();
     }
 
     @Implementation

@@ -247,6 +247,13 @@ public final class IdentityServer implements AutoCloseable {
         }
     }
 
+    /** Takes the account's passkeys off it (as removing them from the profile elsewhere does). */
+    public void removePasskeys(String email) {
+        synchronized (lock) {
+            passkeys.values().removeIf(p -> p.accountKey.equals(key(email)));
+        }
+    }
+
     /** Adds an entry to nativesdk/config/cross-apps-config.json. */
     public void addCrossApp(String logoUrl, String androidPackageName, String appleBundleId) {
         synchronized (lock) {
