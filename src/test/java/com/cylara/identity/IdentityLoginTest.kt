@@ -249,6 +249,19 @@ class IdentityLoginTest {
     }
 
     @Test
+    fun googleAccountWithoutAProfileIsOfferedToCreateOne() {
+        val home = openAccountTab()
+        remoteFlag("isGoogleAuthenticationEnabled", true)
+        CredentialDevice.setGoogleAccount("no.profile@example.test")
+        val (_, identity) = openSignIn(home)
+
+        click(identity, "IdentityGoogleButton")
+
+        assertTrue(AppRun.waitWithClock { "Finish creating your profile with Google" in texts(identity) })
+        assertTrue(!isSignedIn())
+    }
+
+    @Test
     fun updateProfileFromManageProfileSavesTheNewNameAndRefusesABadOne() {
         val home = openAccountTab()
         remoteFlag("isNativeManageProfileEnabled", true)
