@@ -249,7 +249,7 @@ class IdentityLoginTest {
     }
 
     @Test
-    fun googleAccountWithoutAProfileIsOfferedToCreateOne() {
+    fun googleAccountWithoutAProfileCreatesOneWithGoogle() {
         val home = openAccountTab()
         remoteFlag("isGoogleAuthenticationEnabled", true)
         CredentialDevice.setGoogleAccount("no.profile@example.test")
@@ -257,8 +257,12 @@ class IdentityLoginTest {
 
         click(identity, "IdentityGoogleButton")
 
-        assertTrue(AppRun.waitWithClock { "Finish creating your profile with Google" in texts(identity) })
+        assertTrue(AppRun.waitWithClock { texts(identity).let { "Finish creating your profile with Google" in it && "no.profile@example.test" in it } })
         assertTrue(!isSignedIn())
+        click(identity, "CreateProfileThirdParty/SubmitButton")
+        // The new profile is signed in; the success screen's explore button ends the flow.
+        click(identity, "SuccessScreen/PrimaryButton")
+        assertEquals("no.profile@example.test", authenticated(identity).email)
     }
 
     @Test

@@ -842,17 +842,8 @@ public final class IdentityServer implements AutoCloseable {
         String email = firstNonNull(r.jsonString("email"), r.header("X-IDM-Username"));
         String idToken = r.jsonString("idToken");
         if (idToken != null) {
-            JsonObject claims;
-            try {
-                claims = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(idToken.split("\\.")[1]), StandardCharsets.UTF_8)).getAsJsonObject();
-            } catch (RuntimeException e) {
-                return envelopeError(401, AUTHENTICATION_FAILED);
-            }
-            boolean valid = claims.has("iss") && claims.get("iss").getAsString().matches("(https://)?accounts\\.google\\.com")
-                && claims.has("aud") && claims.has("exp") && claims.get("exp").getAsLong() * 1000 > now()
-                && claims.has("email") && claims.has("email_verified") && claims.get("email_verified").getAsBoolean();
-            if (!valid) return envelopeError(401, AUTHENTICATION_FAILED);
-            email = claims.get("email").getAsString();
+            email = googleEmail(idToken);
+            if (email == null) return envelopeError(401, AUTHENTICATION_FAILED);
         }
         if (email == null) return envelopeError(400, "email is required");
         Account account = accounts.get(key(email));
@@ -921,8 +912,35 @@ public final class IdentityServer implements AutoCloseable {
         return profileResponse(account, newSession(key(email)));
     }
 
-    /** POST api/profile/google|apple/register: completes the Bearer token's account with the data. */
+    /** The verified e-mail that a Google ID token names, or null where the token is not one. */
+    private String googleEmail(String idToken) {
+        JsonObject claims;
+        try {
+            claims = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(idToken.split("\\.")[1]), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return null;
+        }
+        boolean valid = claims.has("iss") && claims.get("iss").getAsString().matches("(https://)?accounts\\.google\\.com")
+            && claims.has("aud") && claims.has("exp") && claims.get("exp").getAsLong() * 1000 > now()
+            && claims.has("email") && claims.has("email_verified") && claims.get("email_verified").getAsBoolean();
+        return valid ? claims.get("email").getAsString() : null;
+    }
+
+    /**
+     * POST api/profile/google/register (x-google-token: a Google ID token): creates the account of
+     * the token's e-mail with the data. Otherwise (apple) completes the Bearer token's account.
+     */
     private Response thirdPartyRegister(Request r) {
+        String idToken = r.header("x-google-token");
+        if (idToken != null) {
+            String email = googleEmail(idToken);
+            if (email == null) return envelopeError(401, AUTHENTICATION_FAILED);
+            if (accounts.containsKey(key(email))) return envelopeError(400, USER_EXISTS);
+            Account account = new Account(email, null);
+            applyFields(account, r.jsonObject());
+            accounts.put(key(email), account);
+            return profileResponse(account, newSession(key(email)));
+        }
         Account account = bearerAccount(r);
         if (account == null) return lastTokenProblem;
         applyFields(account, r.jsonObject());

@@ -51,7 +51,7 @@ class ThirdPartyAuthCoordinator(
         email: String,
         eventParams: EventParams,
         extraProperties: MutableList<String>
-    ) = runSignIn(SignInType.GOOGLE, accessToken, Email(email)) {
+    ) = runSignIn(SignInType.GOOGLE, idToken, Email(email)) {
         sessionRepository.createSession(idToken, accessToken, eventParams, extraProperties)
     }
 

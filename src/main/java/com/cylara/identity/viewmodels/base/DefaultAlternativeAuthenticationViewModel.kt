@@ -9,6 +9,11 @@ import com.cylara.identity.mparticle.params.PageName
 import com.cylara.identity.state.State
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlin.io.encoding.Base64
+import kotlin.io.encoding.ExperimentalEncodingApi
 
 class DefaultAlternativeAuthenticationViewModel(
     internal val pageName: PageName,
@@ -70,9 +75,16 @@ class DefaultAlternativeAuthenticationViewModel(
                 ?: throw IllegalArgumentException("You need to call `.onAttachAlternativeAuthentication()` first")
             // With no opt-ins view model, the sign-in goes ahead with no pending opt-in keys.
             val pendingOptInKeys = optInsViewModel.getPendingOptInKeys()
-            thirdPartyAuthCoordinator.continueWithGoogle(idToken = idToken, accessToken = authCode.orEmpty(), email = "", eventParams = eventParams, extraProperties = pendingOptInKeys)
+            thirdPartyAuthCoordinator.continueWithGoogle(idToken = idToken, accessToken = authCode.orEmpty(), email = googleEmail(idToken), eventParams = eventParams, extraProperties = pendingOptInKeys)
         }
     }
+
+    /** The e-mail that the Google ID token names (its "email" claim), shown where a profile is to be created. */
+    @OptIn(ExperimentalEncodingApi::class)
+    private fun googleEmail(idToken: String): String = runCatching {
+        val claims = Base64.UrlSafe.withPadding(Base64.PaddingOption.ABSENT_OPTIONAL).decode(idToken.split('.')[1]).decodeToString()
+        Json.parseToJsonElement(claims).jsonObject.getValue("email").jsonPrimitive.content
+    }.getOrDefault("")
 
     override val isAppleEnabled: Boolean by lazy(AlternativeAuthFlagSupplier(this, 0))
 

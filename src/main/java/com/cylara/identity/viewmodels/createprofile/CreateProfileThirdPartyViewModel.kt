@@ -69,8 +69,8 @@ internal class CreateProfileThirdPartyViewModel(
                 thirdPartyCoordinator.registerGoogle(
                     params,
                     buildRegistrationData(),
-                    clientId,
                     idToken,
+                    clientId,
                     getPendingOptInKeys(),
                     remoteConfig.isSingleLaneEnabled()
                 )
