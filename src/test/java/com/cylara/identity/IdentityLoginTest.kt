@@ -207,12 +207,9 @@ class IdentityLoginTest {
 
     @Test
     fun aPasskeyCreatedAfterSigningInSignsInTheNextTime() {
-        val home = openAccountTab()
-        remoteFlag("isPasskeyFlowEnabled", true)
-        createPasskey(home)
+        val home = passkeyCreatedThenSignedOut()
 
         // Signed out, the sign-in screen offers the passkey, and the device's answer signs in.
-        runBlocking { IdentitySDK.signOut("Dashboard Page", "Dashboard", "Home Page", SignOutType.Manual) }
         assertTrue(!isSignedIn())
         val (_, again) = openSignIn(home)
         val result = authenticated(again)
@@ -221,10 +218,7 @@ class IdentityLoginTest {
 
     @Test
     fun aPasskeyTheServerNoLongerKnowsLeavesTheUserSignedOut() {
-        val home = openAccountTab()
-        remoteFlag("isPasskeyFlowEnabled", true)
-        createPasskey(home)
-        runBlocking { IdentitySDK.signOut("Dashboard Page", "Dashboard", "Home Page", SignOutType.Manual) }
+        val home = passkeyCreatedThenSignedOut()
 
         // The passkey is taken off the account elsewhere; the device still offers it.
         server.removePasskeys(EMAIL)
@@ -313,8 +307,13 @@ class IdentityLoginTest {
         assertTrue(state(identity), AppRun.waitWithClock { "Sign in faster with a passkey" in texts(identity) })
     }
 
-    /** Signs in and takes the offered passkey: the device makes one and the server keeps its key. */
-    private fun createPasskey(home: HomeActivity) {
+    /**
+     * With passkeys on, signs in and takes the offered passkey (the device makes one and the server
+     * keeps its key), then signs out; returns the home the flow started from.
+     */
+    private fun passkeyCreatedThenSignedOut(): HomeActivity {
+        val home = openAccountTab()
+        remoteFlag("isPasskeyFlowEnabled", true)
         val (_, identity) = openSignIn(home)
         offeredAPasskey(identity)
         click(identity, "Passkey/PrimaryButton")
@@ -322,6 +321,8 @@ class IdentityLoginTest {
         click(identity, "Passkey/PrimaryButton")
         click(identity, "SuccessScreen/PrimaryButton")
         assertTrue(AppRun.waitWithClock { identity.isFinishing })
+        runBlocking { IdentitySDK.signOut("Dashboard Page", "Dashboard", "Home Page", SignOutType.Manual) }
+        return home
     }
 
     /** Signs [email] in and taps the account page's manage-profile link; the screen it asks for opens. */

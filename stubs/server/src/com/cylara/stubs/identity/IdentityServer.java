@@ -826,10 +826,7 @@ public final class IdentityServer implements AutoCloseable {
                 return envelopeError(401, AUTHENTICATION_FAILED);
             }
         }
-        JsonObject body = ok();
-        addSession(body, account, newSession(key(email)));
-        body.add("data", profileModel(account));
-        return new Response(200, body.toString());
+        return sessionResponse(account, key(email));
     }
 
     /**
@@ -848,10 +845,7 @@ public final class IdentityServer implements AutoCloseable {
         if (email == null) return envelopeError(400, "email is required");
         Account account = accounts.get(key(email));
         if (account == null) return envelopeError(404, ACCOUNT_DOES_NOT_EXIST);
-        JsonObject body = ok();
-        addSession(body, account, newSession(key(email)));
-        body.add("data", profileModel(account));
-        return new Response(200, body.toString());
+        return sessionResponse(account, key(email));
     }
 
     /** POST api/sessions/logout (session-token header or iPlanetDirectoryPro cookie). */
@@ -1077,10 +1071,7 @@ public final class IdentityServer implements AutoCloseable {
             account.password = newValue;
             account.revision++;
             if (reset != null) reset.used = true;
-            JsonObject body = ok();
-            addSession(body, account, newSession(accountKey));
-            body.add("data", profileModel(account));
-            return new Response(200, body.toString());
+            return sessionResponse(account, accountKey);
         }
         if (token != null) {
             String code = r.jsonString("input", "code");
@@ -1185,10 +1176,7 @@ public final class IdentityServer implements AutoCloseable {
                 if (ecdsa.verify(Base64.getDecoder().decode(parts[2])) && ceremony(parts[0], "webauthn.get", authData)
                         && accounts.containsKey(passkey.accountKey)) {
                     Account account = accounts.get(passkey.accountKey);
-                    JsonObject body = ok();
-                    addSession(body, account, newSession(passkey.accountKey));
-                    body.add("data", profileModel(account));
-                    return new Response(200, body.toString());
+                    return sessionResponse(account, passkey.accountKey);
                 }
             } catch (Exception e) {
                 // An unknown credential or an unreadable answer fails as a wrong signature does.
@@ -1485,6 +1473,14 @@ public final class IdentityServer implements AutoCloseable {
         Response response = new Response(200, body.toString());
         response.headers.put("X-IDM-Update-Rev", String.valueOf(account.revision));
         return response;
+    }
+
+    /** A new session for the account (stored under accountKey), with its profile as the data. */
+    private Response sessionResponse(Account account, String accountKey) {
+        JsonObject body = ok();
+        addSession(body, account, newSession(accountKey));
+        body.add("data", profileModel(account));
+        return new Response(200, body.toString());
     }
 
     /** Adds the session envelope's keys: session {token}, profile, sessionStatus. */
