@@ -148,14 +148,7 @@ internal class SharedSettingsHelperImpl(
     private fun instantOf(epochMillis: Long): Instant =
         Instant(kotlin.time.Instant.fromEpochMilliseconds(epochMillis))
 
-    @OptIn(ExperimentalEncodingApi::class)
-    private fun jwtExpirySeconds(token: String): Long? = runCatching {
-        val payload = token.split('.').takeIf { it.size == 3 }?.get(1) ?: return null
-        val json = Base64.UrlSafe.withPadding(Base64.PaddingOption.ABSENT_OPTIONAL)
-            .decode(payload).decodeToString()
-        json.parseJsonOrNull<kotlinx.serialization.json.JsonObject>()
-            ?.get("exp")?.toString()?.toLongOrNull()
-    }.getOrNull()
+    private fun jwtExpirySeconds(token: String): Long? = jwtClaims(token)?.get("exp")?.toString()?.toLongOrNull()
 
     private companion object {
         const val KEY_ACCESS_TOKEN = "access_token"
@@ -173,3 +166,11 @@ internal class SharedSettingsHelperImpl(
         const val KEY_LIST_PREFIX = "list_"
     }
 }
+
+/** A JWT's claims (its payload as JSON), or null where [token] is not one. */
+@OptIn(ExperimentalEncodingApi::class)
+internal fun jwtClaims(token: String): kotlinx.serialization.json.JsonObject? = runCatching {
+    val payload = token.split('.').takeIf { it.size == 3 }?.get(1) ?: return null
+    Base64.UrlSafe.withPadding(Base64.PaddingOption.ABSENT_OPTIONAL).decode(payload).decodeToString()
+        .parseJsonOrNull<kotlinx.serialization.json.JsonObject>()
+}.getOrNull()

@@ -5,15 +5,12 @@ import com.cylara.identity.configuration.RemoteConfigDataSource
 import com.cylara.identity.coordinators.auth.ThirdPartyAuthCoordinator
 import com.cylara.identity.coordinators.auth.ThirdPartyAuthError
 import com.cylara.identity.ext.getPendingOptInKeys
+import com.cylara.identity.jwtClaims
 import com.cylara.identity.mparticle.params.PageName
 import com.cylara.identity.state.State
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
-import kotlin.io.encoding.Base64
-import kotlin.io.encoding.ExperimentalEncodingApi
+import kotlinx.serialization.json.JsonPrimitive
 
 class DefaultAlternativeAuthenticationViewModel(
     internal val pageName: PageName,
@@ -80,11 +77,7 @@ class DefaultAlternativeAuthenticationViewModel(
     }
 
     /** The e-mail that the Google ID token names (its "email" claim), shown where a profile is to be created. */
-    @OptIn(ExperimentalEncodingApi::class)
-    private fun googleEmail(idToken: String): String = runCatching {
-        val claims = Base64.UrlSafe.withPadding(Base64.PaddingOption.ABSENT_OPTIONAL).decode(idToken.split('.')[1]).decodeToString()
-        Json.parseToJsonElement(claims).jsonObject.getValue("email").jsonPrimitive.content
-    }.getOrDefault("")
+    private fun googleEmail(idToken: String): String = (jwtClaims(idToken)?.get("email") as? JsonPrimitive)?.content.orEmpty()
 
     override val isAppleEnabled: Boolean by lazy(AlternativeAuthFlagSupplier(this, 0))
 
