@@ -10,10 +10,13 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.gson.Gson
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
+import com.cylara.news.model.room.Location
 import com.cylara.news.ui.compose.theme.NBCULTheme
 import com.cylara.news.ui.forecast.NwsWeatherAlertView
+import com.cylara.news.ui.locations.SaveLocationDialog
 import com.cylara.news.ui.settings.SettingsContent
 import com.cylara.news.ui.settings.SettingsViewModel
 import com.cylara.news.ui.weather.tenday.TenDayDetails
@@ -23,7 +26,8 @@ import com.cylara.news.weather.navigation.WeatherSettingsDetail
 
 /**
  * The page of the weather tab's dialog destination, picked by its "page" argument ("nws",
- * "weather_settings", "10_Day_Details"); "extra" carries the page's key. Closing a page pops the dialog.
+ * "weather_settings", "10_Day_Details", "saved_location"); "extra" carries the page's key, "location"
+ * the saved-location page's location as JSON. Closing a page pops the dialog.
  */
 @Composable
 fun ComposeDialogContent(fragment: ComposeDialogFragment, navController: NavController) {
@@ -32,12 +36,12 @@ fun ComposeDialogContent(fragment: ComposeDialogFragment, navController: NavCont
     val close: () -> Unit = { navController.popBackStack() }
     // The pages' view models belong to the activity, as the weather home's do.
     CompositionLocalProvider(LocalViewModelStoreOwner provides fragment.requireActivity()) {
-        NBCULTheme { Page(arguments.getString("page"), extra, close) }
+        NBCULTheme { Page(arguments.getString("page"), extra, arguments.getString("location"), close) }
     }
 }
 
 @Composable
-private fun Page(page: String?, extra: String?, close: () -> Unit) {
+private fun Page(page: String?, extra: String?, location: String?, close: () -> Unit) {
     when (page) {
         "nws" -> NwsWeatherAlertView(extra.orEmpty(), onClose = close)
         "weather_settings" -> WeatherSettingsPage(extra, close)
@@ -47,6 +51,14 @@ private fun Page(page: String?, extra: String?, close: () -> Unit) {
             hiltViewModel<ComposeWeatherViewModel>(),
             hiltViewModel(),
             close
+        )
+        // Saving or skipping moves on to the forecast beneath the dialog.
+        "saved_location" -> SaveLocationDialog(
+            Gson().fromJson(location, Location::class.java),
+            hiltViewModel(),
+            onBack = close,
+            onMoveToForecast = close,
+            onBackgroundColorChange = {}
         )
     }
 }
@@ -75,7 +87,7 @@ private fun WeatherSettingsPage(extra: String?, close: () -> Unit) {
         isGlasEnabled = true,
         onClose = close,
         onMenuSelect = { settingsViewModel.goTo(it) },
-        onSaveLocation = { locationViewModel.saveLocation(it) }
+        onSaveLocation = { locationViewModel.addLocation(it) }
     )
 }
 

@@ -1,10 +1,12 @@
 package com.cylara.news.viewmodel
 
 import android.content.Context
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cylara.news.config.ConfigUtils
+import com.cylara.news.core.SharedPreferenceStorage
 import com.cylara.news.dao.LocationDao
 import com.cylara.news.data.repository.WeatherRepository
 import com.cylara.news.data.room.NbcRoomDatabase
@@ -12,7 +14,9 @@ import com.cylara.news.model.room.Location
 import com.cylara.news.network.ApiResult
 import com.cylara.news.network.api.ApiClient
 import com.cylara.news.network.model.WeatherLocation
+import com.cylara.news.ui.forecast.toForecastUiModel
 import com.cylara.news.ui.locations.GpsPermissionState
+import com.cylara.news.ui.locations.SwitchedLocationState
 import com.google.android.gms.location.CurrentLocationRequest
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
@@ -22,7 +26,9 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import java.net.URLEncoder
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -81,6 +87,23 @@ class LocationViewModel @Inject constructor(
 
     val savedLocations = MutableLiveData<List<Location>>()
     val recentLocations = MutableLiveData<List<Location>>()
+
+    /**
+     * The save-location dialog's location: Loading, then its current conditions (a
+     * CurrentConditionsUIModel) or the failed load.
+     */
+    val mutableResult = MutableLiveData<ApiResult<Any?>>(ApiResult.Loading)
+    val result: LiveData<ApiResult<Any?>> = mutableResult
+
+    /** The dialog's load while it runs; the dialog cancels it when it closes. */
+    var job: Job? = null
+
+    init {
+        // The saved locations' ids, which the save-location dialog asks about.
+        viewModelScope.launch {
+            locationDao.savedFlow().collect { saved -> SwitchedLocationState.savedPlaceIds = saved.mapTo(HashSet()) { it.placeId } }
+        }
+    }
 
     /**
      * Asks for the device location once; callback gets the updated current-location row, or null
@@ -187,10 +210,25 @@ class LocationViewModel @Inject constructor(
     }
 
     /**
-     * Keeps [location] among the saved locations.
+     * Loads [location]'s current conditions, in the unit the user picked, into [result] for the
+     * save-location dialog; [addLocation] saves it.
      */
     fun saveLocation(location: Location?) {
         location ?: return
+        job?.cancel()
+        mutableResult.value = ApiResult.Loading
+        job = viewModelScope.launch {
+            val forecast = weatherRepository.getWeatherForecastFlow(location).first()
+            mutableResult.value = if (forecast is ApiResult.Success) {
+                ApiResult.Success(forecast.data?.toForecastUiModel(SharedPreferenceStorage(context).isFahrenheit)?.currentConditionsUIModel)
+            } else forecast
+        }
+    }
+
+    /**
+     * Keeps [location] among the saved locations.
+     */
+    fun addLocation(location: Location) {
         viewModelScope.launch(Dispatchers.IO) {
             val saved = location.copy(isCurrentLocation = true, isSavedLocation = true, locationType = "saved")
             locationDao.insertAll(listOf(saved))

@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
@@ -44,8 +43,6 @@ fun SaveLocationDialog(
 
     // Starts as Loading so the skeleton shows before the save result arrives.
     val saveLocationResult by viewModel.result.observeAsState(ApiResult.Loading)
-    // Falls back to 0 until the temperature unit flow emits.
-    val unitsToDisplay = viewModel.conditions.temperatureUnitFlow().collectAsState(initial = 0)
 
     val configuration = LocalConfiguration.current
     val isLandscape = configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
@@ -82,9 +79,9 @@ fun SaveLocationDialog(
             // Retry repeats the same save with the same location.
             RetryScreen(
                 isTablet,
-                isFragment = true,
-                onClose = onBack,
-                onSave = {
+                retryScreen = true,
+                retry = onBack,
+                onRetry = {
                     viewModel.saveLocation(location = location)
                 }
             )
@@ -99,11 +96,11 @@ fun SaveLocationDialog(
         is ApiResult.Success -> {
             LocationDialogContent(
                 location = location,
-                currentConditions = result.getDataOrNull() as CurrentConditionsUIModel?,
+                model = result.getDataOrNull() as CurrentConditionsUIModel?,
                 modifier = dialogModifier,
-                isTablet = isTablet,
-                unitOfTemp = unitsToDisplay.value,
-                onBackPress = {
+                light = isTablet,
+                availableSlots = MAX_SAVED_LOCATIONS - SwitchedLocationState.savedPlaceIds.size,
+                onBack = {
                     location?.let {
                         // Leaving by back with an unsaved location asks first; confirming then
                         // goes back to search.
@@ -120,9 +117,11 @@ fun SaveLocationDialog(
                         isLocationSearchFlow.value = false
                     }
                 },
-                onForecast = {
+                onMoveToForecast = { saved ->
+                    // The save button hands on true: the location is saved, then the forecast shows.
+                    if (saved) location?.let { viewModel.addLocation(it) }
                     location?.let { location ->
-                        if (!SwitchedLocationState.isLocationSaved(location)) {
+                        if (!saved && !SwitchedLocationState.isLocationSaved(location)) {
                             showDismissConfirmDialog.value = true
                             isLocationSearchFlow.value = false
                         } else {
@@ -148,10 +147,10 @@ fun SaveLocationDialog(
         val secondPrimaryText =
             if (isLocationSearchFlow.value) stringResource(R.string.back_to_search) else stringResource(R.string.skip_to_forecast)
         showConfirmDialog(
-            primaryText = secondPrimaryText,
-            secondPrimaryText = stringResource(R.string.alert_not_saved),
-            confirmButtonText = stringResource(R.string.confirm),
-            dismissButtonText = stringResource(R.string.dismiss),
+            title = secondPrimaryText,
+            message = stringResource(R.string.alert_not_saved),
+            positiveButton = stringResource(R.string.confirm),
+            negativeButton = stringResource(R.string.dismiss),
             onDismiss = {
                 showDismissConfirmDialog.value = false
             },

@@ -2,7 +2,6 @@ package com.cylara.news.ui.locations;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import com.cylara.news.ui.compose.theme.NBCULThemeKt;
 
@@ -49,7 +48,7 @@ public final class SaveLocationDialogContent implements Function2 {
             default:
                 Composer composeScope2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                NBCULThemeKt.NBCULTheme(this.showDialog, this.canDismiss, (ComposableLambdaImpl) this.content, composeScope2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedExtra);
+                NBCULThemeKt.NBCULTheme(this.showDialog, this.canDismiss, (Function2) this.content, composeScope2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedExtra);
                 return Unit.INSTANCE;
         }
     }

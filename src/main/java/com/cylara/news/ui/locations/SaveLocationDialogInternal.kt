@@ -43,7 +43,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import com.cylara.news.model.room.Location
-import com.cylara.news.ui.ConfirmDialog
+import com.cylara.news.ui.showConfirmDialog
 import com.cylara.news.ui.compose.BasicCard
 import com.cylara.news.ui.compose.text.ColoredText
 import com.cylara.news.ui.compose.text.SecondaryText
@@ -213,14 +213,14 @@ fun BottomView(
     // Drawn outside the Column so the dialog overlays the whole bottom view. Both confirm and
     // dismiss just clear the flag, and nothing is saved.
     if (showDialog.value) {
-        ConfirmDialog(
+        showConfirmDialog(
             title = stringResource(R.string.max_save_locations_title),
-            desc = stringResource(R.string.max_save_locations_desc),
-            btn = stringResource(R.string.max_save_locations_ok),
-            onClickConfirm = {
+            message = stringResource(R.string.max_save_locations_desc),
+            positiveButton = stringResource(R.string.max_save_locations_ok),
+            onConfirm = {
                 showDialog.value = false
             },
-            onDismissRequest = {
+            onDismiss = {
                 showDialog.value = false
             }
         )
@@ -291,13 +291,16 @@ fun LocationDialogContent(
             Modifier
                 .wrapContentSize()
         } else Modifier.fillMaxSize(),
-        shape = RoundedCornerShape(if (light) 10 else 0)
+        shape = RoundedCornerShape(if (light) 10 else 0),
+        // The white texts need a coloured ground (the surface colour of the theme is near white).
+        color = colorResource(R.color.blue500)
     ) {
         Column(modifier = modifier) {
             // The header is enabled only in light mode.
             BackHeader(light = light, enabled = light, onClose = {
                 onBack()
             })
+            LocationConditions(model, location?.getDisplayName().orEmpty())
             LocationCard(isSaved = state, location = location)
             BottomView(state, onMoveToForecast, availableSlots, light)
         }
@@ -310,14 +313,40 @@ fun LocationCard(
     location: Location?,
 ) {
     BasicCard(
-        cardColors = CardDefaults.cardColors(
+        colors = CardDefaults.cardColors(
             containerColor = colorResource(R.color.overlay20),
         ),
-        content = {
+        body = {
             LocationCardContent(
                 location = location,
                 isSaved = isSaved
             )
         }
     )
+}
+
+/**
+ * The dialog's location in its card: the name, with a check once it is saved.
+ */
+@Composable
+fun LocationCardContent(location: Location?, isSaved: MutableState<Boolean>) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(16.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        SubheaderText(
+            modifier = Modifier.weight(1f),
+            text = location?.getDisplayName().orEmpty(),
+            color = colorResource(R.color.white)
+        )
+        if (isSaved.value) {
+            Image(
+                modifier = Modifier.size(24.dp),
+                painter = painterResource(id = R.drawable.ic_right_click),
+                contentDescription = stringResource(R.string.saved),
+            )
+        }
+    }
 }
