@@ -225,6 +225,38 @@ class WeatherTabTest {
         assertShows("Washington", "41", "Partly Cloudy")
     }
 
+    @Test
+    fun headerLocationShowsItsConditionsAndIsSaved() {
+        openWeather()
+        assertShows("Washington", "41")
+        // The shown location is one the user has not saved.
+        val dao = NbcRoomDatabase.getInstance().locationDao()
+        AppRun.onIo { dao.insertAll(listOf(dao.getSelectedLocation()!!.copy(isCurrentLocation = false))) }
+        assertTrue(AppRun.waitUntil { AppRun.onIo { dao.getSavedLocations() }.none { it.name == "Washington" } })
+        clickHeader()
+        assertTrue(AppRun.waitUntil(30_000) { dialogTexts().containsAll(listOf("Washington", "41", "Partly Cloudy")) })
+        click("SAVE LOCATION FORECAST")
+        assertTrue(AppRun.waitWithClock { dialogs(activity.supportFragmentManager).isEmpty() })
+        assertTrue(AppRun.onIo { dao.getSavedLocations() }.any { it.name == "Washington" })
+        assertShows("Washington", "41", "Partly Cloudy")
+    }
+
+    @Test
+    fun headerLocationsFailedLoadShowsRetryAndRetryLoadsIt() {
+        val data = Files.createTempDirectory("content")
+        ContentServer.defaultData().toFile().copyRecursively(data.toFile())
+        val forecasts = data.resolve("weather/forecasts.json").toFile()
+        val good = forecasts.readText()
+        openWeather(data)
+        assertShows("Washington", "41")
+        forecasts.writeText("not a forecast")
+        clickHeader()
+        assertTrue(AppRun.waitUntil(30_000) { "Retry" in dialogTexts() })
+        forecasts.writeText(good)
+        click("Retry")
+        assertTrue(AppRun.waitUntil(30_000) { dialogTexts().containsAll(listOf("Washington", "41", "Partly Cloudy")) })
+    }
+
     private fun openWeather(data: Path = ContentServer.defaultData(), extras: Map<String, String> = emptyMap()) {
         activity = openWeatherTab(servers, data, extras)
     }
@@ -234,6 +266,11 @@ class WeatherTabTest {
         click("Accessibility weather settings")
         click(item)
     }
+
+    /** Taps the location's name in the header of the weather home. */
+    private fun clickHeader() = perform(AppRun.walk(waitForNode {
+        it.config.getOrNull(SemanticsProperties.TestTag) == "adbMAD_test:locationButton"
+    }).first { it.config.contains(SemanticsActions.OnClick) })
 
     /** Taps the search field and types [query], as through the keyboard. */
     private fun search(query: String) {
