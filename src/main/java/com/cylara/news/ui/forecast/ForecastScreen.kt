@@ -12,10 +12,13 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.cylara.identity.CrossAppDefinitions
 import com.cylara.news.network.ApiResult
 import com.cylara.news.model.GallerySlideUiModel
 import com.cylara.news.model.GalleryUiModel
@@ -206,12 +209,15 @@ fun RadarSnapshot(modifier: Modifier, listViewModel: LocationViewModel, mapViewM
 fun MapGallery(modifier: Modifier, locationModel: ForecastUiModel, viewModel: ComposeWeatherViewModel) {
     val gallery = locationModel.mapGallery ?: return
     val slides = gallery.slides ?: return
+    val context = LocalContext.current
+    // A tap opens the gallery at the tapped slide.
+    val onSlideClick = remember(context) { CrossAppDefinitions(context, 1) }
     BasicCard(modifier = modifier, header = {
         Text(text = gallery.title, modifier = Modifier.padding(16.dp))
     }) {
         LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             itemsIndexed(slides) { index, slide ->
-                GallerySlideCard(slide, index, { _, _ -> }, gallery.gallery)
+                GallerySlideCard(slide, index, { position, post -> onSlideClick(position, post as Any) }, gallery.gallery)
             }
         }
     }

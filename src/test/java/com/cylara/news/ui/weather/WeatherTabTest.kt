@@ -6,6 +6,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import androidx.compose.ui.semantics.SemanticsActions
@@ -18,6 +19,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.test.platform.app.InstrumentationRegistry
 import com.cylara.news.HomeActivity
 import com.cylara.news.data.room.NbcRoomDatabase
+import com.cylara.news.gallery.GalleryActivity
 import com.cylara.news.model.Article
 import com.cylara.news.news.detail.DetailActivity
 import com.cylara.news.player.PlayerFragment
@@ -34,6 +36,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -74,6 +77,18 @@ class WeatherTabTest {
         click("Uv index")
         assertShows("LOW")
         assertTrue(AppRun.waitUntil { "8Mph" !in texts() })
+    }
+
+    @Test
+    fun mapGallerySlideOpensTheGalleryAtThatSlide() {
+        openWeather()
+        assertShows("Weather maps", "Today's highs")
+        click("Tonight's lows")
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(GalleryActivity::class.java.name, opened?.component?.className)
+        val gallery = Robolectric.buildActivity(GalleryActivity::class.java, opened).setup().get()
+        assertTrue(AppRun.waitUntil { gallery.findViewById<TextView>(R.id.textPageCount)?.text?.toString() == "2 of 3" })
+        assertTrue(AppRun.waitUntil { AppRun.texts(gallery.window.decorView).contains("Tonight's lows") })
     }
 
     @Test
