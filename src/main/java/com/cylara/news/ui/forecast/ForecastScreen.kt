@@ -87,7 +87,7 @@ fun WeatherForecast.toForecastUiModel(
             schoolClosingsLink = null,
         )
     }
-    // Each hour's details (feels-like, wind, UV, precipitation, date) are its hourly_forecast entry.
+    // Each hour's details (feels-like, wind, UV, precipitation, humidity, date) are its hourly_forecast entry.
     val hourlyItems = hourly?.mapIndexedTo(ArrayList<Any>()) { index, hour ->
         val detail = hourlyForecast?.getOrNull(index)
         val uv = detail?.uvIndex ?: 0
@@ -99,7 +99,8 @@ fun WeatherForecast.toForecastUiModel(
             s = (if (isFahrenheit) detail?.feelsLikeF else detail?.feelsLikeC)?.toFloatOrNull() ?: 0f,
             n = detail?.windSpeed ?: "0", o = detail?.windAngle ?: "0",
             e = "${hour.time.orEmpty()} ${detail?.windSpeed.orEmpty()} ${detail?.windDir.orEmpty()}",
-            k = uv.toString(), l = uvLevel(uv).first, j = R.drawable.ic_uv_index, i = uvLevel(uv).second
+            k = uv.toString(), l = uvLevel(uv).first, j = R.drawable.ic_uv_index, i = uvLevel(uv).second,
+            humidity = detail?.humidity?.toIntOrNull() ?: 0
         )
     }
     val feedItems = newsFeed?.data?.items.orEmpty()

@@ -80,6 +80,15 @@ class WeatherTabTest {
     }
 
     @Test
+    fun humidityPillShowsTheHoursHumidity() {
+        openWeather()
+        assertShows("Conditions", "10%")
+        click("Humidity")
+        assertShows("55%", "61%", "67%")
+        assertTrue(AppRun.waitUntil { "10%" !in texts() })
+    }
+
+    @Test
     fun mapGallerySlideOpensTheGalleryAtThatSlide() {
         openWeather()
         assertShows("Weather maps", "Today's highs")

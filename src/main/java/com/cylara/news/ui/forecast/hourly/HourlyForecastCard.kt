@@ -134,8 +134,7 @@ fun ForecastCardContent(
             HourlyGraphType.TEMP_FEELS_LIKE -> showFeelsLikeRow(lazyListState, hourly)
             HourlyGraphType.WIND -> WindGraphRow(lazyListState, hourly)
             HourlyGraphType.UV_INDEX -> UvIndexGraph(lazyListState, hourly)
-            // The humidity graph (FeelsLikeHumidityContent's HumidityGraphItem) is not in the build.
-            HourlyGraphType.TEMP_HUMIDITY -> {}
+            HourlyGraphType.TEMP_HUMIDITY -> HumidityGraphRow(lazyListState, hourly)
         }
     }
 }

@@ -5,7 +5,7 @@ package com.cylara.news.ui.weather.hourly
  * whether it is the first hour, [t] its date for the sticky header; conditions: icon [c] with its
  * description [a], temperature [b_4], chance of precipitation [f] with its icon [g] and alpha [h];
  * feels-like temperature [s]; wind: speed [n], angle [o], spoken [e]; UV: index [k], level [l],
- * icon [j] tinted [i].
+ * icon [j] tinted [i]; relative [humidity] in percent.
  */
 data class HourlyUiModel(
     val d: String,
@@ -25,6 +25,7 @@ data class HourlyUiModel(
     val l: Int,
     val j: Int,
     val i: Int,
+    val humidity: Int,
 ) {
     /** The value the hourly line drawer plots and labels: the wind speed. */
     val temperature: String get() = n
