@@ -162,6 +162,20 @@ class IdentityLoginTest {
     }
 
     @Test
+    fun whatsIncludedOpensItsScreenAndBackReturns() {
+        server.addBrandLogo("News", BRAND_LOGO)
+        val (_, identity) = openSignIn(openAccountTab())
+        click(identity, "IdentityCreateProfileButton")
+        click(identity, "CreateProfileOptions/WhatsIncludedLink")
+        assertTrue(state(identity), AppRun.waitWithClock { texts(identity).any { it.endsWith(BRAND_LOGO) } })
+
+        identity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(state(identity), AppRun.waitWithClock {
+            texts(identity).none { it.endsWith(BRAND_LOGO) } && node(identity, "CreateProfileOptions/CreateProfileWithEmailButton") != null
+        })
+    }
+
+    @Test
     fun createProfileFormsRefuseAnEmptyFieldABadEmailAndAWeakPassword() {
         val (_, identity) = openSignIn(openAccountTab())
         type(identity, "EmailInput", EMAIL)
@@ -422,6 +436,7 @@ class IdentityLoginTest {
         private const val EMAIL = AppRun.EMAIL
         private const val PASSWORD = AppRun.PASSWORD
         private const val SINGLE_LANE_TITLE = "Sign in or create a profile"
+        private const val BRAND_LOGO = "logos/news.png"
         private lateinit var server: IdentityServer
 
         /** Before the app of each test starts, which picks its identity service at start. */

@@ -7,6 +7,7 @@ import com.cylara.identity.configuration.RemoteConfigDataSource
 import com.cylara.identity.datasource.OptInsDataSource
 import com.cylara.identity.ext.isCompleteProfilePage
 import com.cylara.identity.model.AuthenticationFlow
+import com.cylara.identity.mparticle.params.ClickLocation
 import com.cylara.identity.mparticle.params.PageName
 import com.cylara.identity.mparticle.params.SignInType
 import com.cylara.identity.navigation.AuthenticationNavigationStateMachine
@@ -25,9 +26,11 @@ import com.cylara.identity.ui.screens.LoginScreen
 import com.cylara.identity.ui.screens.LoginWithPasswordScreen
 import com.cylara.identity.ui.screens.OneTimeCodePasswordlessScreen
 import com.cylara.identity.ui.screens.SingleLaneAuthenticationScreen
+import com.cylara.identity.ui.screens.WhatsIncludedScreen
 import com.cylara.identity.ui.screens.passkey.CreatePasskeyScreen
 import com.cylara.identity.ui.screens.success.ForgotPasswordSuccessScreen
 import com.cylara.identity.ui.screens.success.SuccessScreen
+import com.cylara.identity.viewmodels.base.SimpleEventDispatcherViewModel
 
 class NavigationHandler(
     private val stateMachine: ComposeNavigationStateMachine,
@@ -188,6 +191,12 @@ class NavigationHandler(
 
     fun navigateToCreateProfile() {
         navigator.push(CreateProfileOptionsScreen())
+    }
+
+    /** The "what's included" link of [viewModel]'s page: the click is tracked there, then the screen opens. */
+    fun openWhatsIncludedScreen(viewModel: SimpleEventDispatcherViewModel) {
+        viewModel.trackClickLocation(ClickLocation.WHATS_INCLUDED_LINK)
+        navigator.push(WhatsIncludedScreen())
     }
 
     fun navigateToForgotPasswordSuccess(email: String) {

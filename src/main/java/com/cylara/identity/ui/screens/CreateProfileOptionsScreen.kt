@@ -94,8 +94,9 @@ public class CreateProfileOptionsScreen : IdentityScreen(PageName.CREATE_PROFILE
         // The link is ignored while showAltButtons is false, the same state that disables the
         // email button and greys the alternative buttons, so a tap during social sign-in does not
         // navigate away.
-        // The what's-included screen is not in the build yet, so its link leads nowhere.
-        val openWhatsIncluded = {}
+        val openWhatsIncluded = {
+            if (showAltButtons.value) navigationHandler.openWhatsIncludedScreen(viewModel)
+        }
 
         // Layout
         Column(
