@@ -35,10 +35,12 @@ import com.cylara.news.analytics.adobe.WeatherActionName
 import com.cylara.news.ui.LocalPluginLanding
 import com.cylara.news.ui.WEATHER_HOME_ROUTE
 import com.cylara.news.ui.weather.video.VideoUiModel
+import com.cylara.news.utils.WeatherAdUtils
 import com.cylara.news.weather.navigation.WeatherTab
 import com.cylara.news.network.model.WeatherForecast
 import com.cylara.news.ui.compose.BasicCard
 import com.cylara.news.ui.compose.GallerySlideCard
+import com.cylara.news.ui.compose.NbcAdViewComposable
 import com.cylara.news.ui.compose.WeatherAdType
 import com.cylara.news.ui.forecast.hourly.HourlyForecastCard
 import com.cylara.news.ui.weather.alerts.WeatherAlertsUIModel
@@ -162,7 +164,8 @@ fun WeatherAlerts(locationModel: ForecastUiModel, viewModel: ComposeWeatherViewM
 }
 
 /**
- * The ad slot between modules. The ad views are not in the build, so the slot takes no space.
+ * The ad slot between modules: the weather page's ad of [adType], for the page its feed's meta
+ * names; none without the meta.
  */
 @Composable
 fun WeatherAd(
@@ -171,6 +174,8 @@ fun WeatherAd(
     adType: WeatherAdType,
     isBoxed: Boolean = false
 ) {
+    val meta = forecast.meta ?: return
+    NbcAdViewComposable(modifier, WeatherAdUtils.buildWeatherAd(adType, meta, isBoxed))
 }
 
 /** The hourly graphs of the forecast, the one picked by its pill shown. */

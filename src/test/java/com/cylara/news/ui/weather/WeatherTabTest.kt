@@ -25,6 +25,7 @@ import com.cylara.news.news.detail.DetailActivity
 import com.cylara.news.player.PlayerFragment
 import com.cylara.news.start.AppRun
 import com.cylara.stubs.content.ContentServer
+import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.veldato.nbcots.nbcwashington.android.R
 import java.nio.file.Files
@@ -98,6 +99,15 @@ class WeatherTabTest {
         val gallery = Robolectric.buildActivity(GalleryActivity::class.java, opened).setup().get()
         assertTrue(AppRun.waitUntil { gallery.findViewById<TextView>(R.id.textPageCount)?.text?.toString() == "2 of 3" })
         assertTrue(AppRun.waitUntil { AppRun.texts(gallery.window.decorView).contains("Tonight's lows") })
+    }
+
+    @Test
+    fun weatherPageRequestsItsAdSlots() {
+        openWeather()
+        // The banner under the conditions and the boxes after the second and the fifth module.
+        assertTrue(AppRun.waitUntil {
+            AppRun.views(activity.window.decorView).filterIsInstance<AdManagerAdView>().count { it.adUnitId == "/news/weather" } == 3
+        })
     }
 
     @Test
