@@ -12,10 +12,13 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.cylara.identity.CrossAppDefinitions
 import com.cylara.news.network.ApiResult
 import com.cylara.news.model.GallerySlideUiModel
 import com.cylara.news.model.GalleryUiModel
@@ -32,10 +35,12 @@ import com.cylara.news.analytics.adobe.WeatherActionName
 import com.cylara.news.ui.LocalPluginLanding
 import com.cylara.news.ui.WEATHER_HOME_ROUTE
 import com.cylara.news.ui.weather.video.VideoUiModel
+import com.cylara.news.utils.WeatherAdUtils
 import com.cylara.news.weather.navigation.WeatherTab
 import com.cylara.news.network.model.WeatherForecast
 import com.cylara.news.ui.compose.BasicCard
 import com.cylara.news.ui.compose.GallerySlideCard
+import com.cylara.news.ui.compose.NbcAdViewComposable
 import com.cylara.news.ui.compose.WeatherAdType
 import com.cylara.news.ui.forecast.hourly.HourlyForecastCard
 import com.cylara.news.ui.weather.alerts.WeatherAlertsUIModel
@@ -84,7 +89,7 @@ fun WeatherForecast.toForecastUiModel(
             schoolClosingsLink = null,
         )
     }
-    // Each hour's details (feels-like, wind, UV, precipitation, date) are its hourly_forecast entry.
+    // Each hour's details (feels-like, wind, UV, precipitation, humidity, date) are its hourly_forecast entry.
     val hourlyItems = hourly?.mapIndexedTo(ArrayList<Any>()) { index, hour ->
         val detail = hourlyForecast?.getOrNull(index)
         val uv = detail?.uvIndex ?: 0
@@ -96,7 +101,8 @@ fun WeatherForecast.toForecastUiModel(
             s = (if (isFahrenheit) detail?.feelsLikeF else detail?.feelsLikeC)?.toFloatOrNull() ?: 0f,
             n = detail?.windSpeed ?: "0", o = detail?.windAngle ?: "0",
             e = "${hour.time.orEmpty()} ${detail?.windSpeed.orEmpty()} ${detail?.windDir.orEmpty()}",
-            k = uv.toString(), l = uvLevel(uv).first, j = R.drawable.ic_uv_index, i = uvLevel(uv).second
+            k = uv.toString(), l = uvLevel(uv).first, j = R.drawable.ic_uv_index, i = uvLevel(uv).second,
+            humidity = detail?.humidity?.toIntOrNull() ?: 0
         )
     }
     val feedItems = newsFeed?.data?.items.orEmpty()
@@ -158,7 +164,8 @@ fun WeatherAlerts(locationModel: ForecastUiModel, viewModel: ComposeWeatherViewM
 }
 
 /**
- * The ad slot between modules. The ad views are not in the build, so the slot takes no space.
+ * The ad slot between modules: the weather page's ad of [adType], for the page its feed's meta
+ * names; none without the meta.
  */
 @Composable
 fun WeatherAd(
@@ -167,6 +174,8 @@ fun WeatherAd(
     adType: WeatherAdType,
     isBoxed: Boolean = false
 ) {
+    val meta = forecast.meta ?: return
+    NbcAdViewComposable(modifier, WeatherAdUtils.buildWeatherAd(adType, meta, isBoxed))
 }
 
 /** The hourly graphs of the forecast, the one picked by its pill shown. */
@@ -206,12 +215,15 @@ fun RadarSnapshot(modifier: Modifier, listViewModel: LocationViewModel, mapViewM
 fun MapGallery(modifier: Modifier, locationModel: ForecastUiModel, viewModel: ComposeWeatherViewModel) {
     val gallery = locationModel.mapGallery ?: return
     val slides = gallery.slides ?: return
+    val context = LocalContext.current
+    // A tap opens the gallery at the tapped slide.
+    val onSlideClick = remember(context) { CrossAppDefinitions(context, 1) }
     BasicCard(modifier = modifier, header = {
         Text(text = gallery.title, modifier = Modifier.padding(16.dp))
     }) {
         LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             itemsIndexed(slides) { index, slide ->
-                GallerySlideCard(slide, index, { _, _ -> }, gallery.gallery)
+                GallerySlideCard(slide, index, { position, post -> onSlideClick(position, post as Any) }, gallery.gallery)
             }
         }
     }

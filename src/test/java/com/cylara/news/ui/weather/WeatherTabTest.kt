@@ -6,6 +6,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import androidx.compose.ui.semantics.SemanticsActions
@@ -18,11 +19,13 @@ import androidx.fragment.app.FragmentManager
 import androidx.test.platform.app.InstrumentationRegistry
 import com.cylara.news.HomeActivity
 import com.cylara.news.data.room.NbcRoomDatabase
+import com.cylara.news.gallery.GalleryActivity
 import com.cylara.news.model.Article
 import com.cylara.news.news.detail.DetailActivity
 import com.cylara.news.player.PlayerFragment
 import com.cylara.news.start.AppRun
 import com.cylara.stubs.content.ContentServer
+import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.veldato.nbcots.nbcwashington.android.R
 import java.nio.file.Files
@@ -34,6 +37,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -74,6 +78,36 @@ class WeatherTabTest {
         click("Uv index")
         assertShows("LOW")
         assertTrue(AppRun.waitUntil { "8Mph" !in texts() })
+    }
+
+    @Test
+    fun humidityPillShowsTheHoursHumidity() {
+        openWeather()
+        assertShows("Conditions", "10%")
+        click("Humidity")
+        assertShows("55%", "61%", "67%")
+        assertTrue(AppRun.waitUntil { "10%" !in texts() })
+    }
+
+    @Test
+    fun mapGallerySlideOpensTheGalleryAtThatSlide() {
+        openWeather()
+        assertShows("Weather maps", "Today's highs")
+        click("Tonight's lows")
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(GalleryActivity::class.java.name, opened?.component?.className)
+        val gallery = Robolectric.buildActivity(GalleryActivity::class.java, opened).setup().get()
+        assertTrue(AppRun.waitUntil { gallery.findViewById<TextView>(R.id.textPageCount)?.text?.toString() == "2 of 3" })
+        assertTrue(AppRun.waitUntil { AppRun.texts(gallery.window.decorView).contains("Tonight's lows") })
+    }
+
+    @Test
+    fun weatherPageRequestsItsAdSlots() {
+        openWeather()
+        // The banner under the conditions and the boxes after the second and the fifth module.
+        assertTrue(AppRun.waitUntil {
+            AppRun.views(activity.window.decorView).filterIsInstance<AdManagerAdView>().count { it.adUnitId == "/news/weather" } == 3
+        })
     }
 
     @Test
