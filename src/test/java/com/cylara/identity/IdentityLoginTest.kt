@@ -1,7 +1,9 @@
 package com.cylara.identity
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -23,6 +25,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.launchdarkly.sdk.android.LDClient
 import com.veldato.nbcots.nbcwashington.android.R
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -87,6 +90,25 @@ class IdentityLoginTest {
         // Back on the Account tab, which now shows the signed-in account instead of the prompt.
         shadowOf(home).receiveResult(intent, Activity.RESULT_OK, shadowOf(identity).resultIntent)
         assertTrue(AppRun.waitWithClock { "Access saved content" !in texts(home) })
+    }
+
+    @Test
+    fun signingInWithEmailAndPasswordLogsItsEventsToMParticle() {
+        val home = openAccountTab()
+        remoteFlag("googleIdentityUpdate", true)
+        val (_, identity) = openSignIn(home)
+        type(identity, "EmailInput", EMAIL)
+        type(identity, "PasswordInput", PASSWORD)
+        click(identity, "IdentitySubmitButton")
+        authenticated(identity)
+
+        // The app's AndroidEventLogger hands them to mParticle, which keeps them until it uploads.
+        assertTrue(AppRun.waitWithClock { mParticleEvents(home).any { it.getString("n") == "Authentication Success" } })
+        val events = mParticleEvents(home)
+        val pageLoad = events.first { it.getString("n") == "Page Load" }.getJSONObject("attrs")
+        assertEquals(listOf("Log In", "Auth Funnel", "true"), listOf("Page Name", "Page Type", "googleIdentityUpdate").map(pageLoad::getString))
+        val success = events.first { it.getString("n") == "Authentication Success" }.getJSONObject("attrs")
+        assertEquals(listOf("Log In", "True", "Email"), listOf("Page Name", "Signed In", "Sign In Type").map(success::getString))
     }
 
     @Test
@@ -333,6 +355,14 @@ class IdentityLoginTest {
         assertTrue(AppRun.waitWithClock { shadowOf(home).nextStartedActivity?.also { started = it } != null })
         return Robolectric.buildActivity(IdentityActivity::class.java, started).setup().also { opened += it }.get()
     }
+
+    /** The events mParticle keeps in its message store (its database) until it uploads them. */
+    private fun mParticleEvents(context: Context): List<JSONObject> =
+        SQLiteDatabase.openDatabase(context.getDatabasePath("mparticle.db").path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
+            db.rawQuery("SELECT message FROM messages", null).use { c ->
+                generateSequence { if (c.moveToNext()) JSONObject(c.getString(0)) else null }.toList()
+            }
+        }.filter { it.optString("dt") == "e" }
 
     /** The flow closes by itself once signed in, answering the host with the signed-in profile. */
     private fun authenticated(identity: Activity): IdentityResult.Authenticated {

@@ -7,6 +7,7 @@ import com.cylara.news.auth.FakeAndroidKeyStore
 import com.cylara.news.data.room.NbcRoomDatabase
 import com.cylara.news.start.AppRun
 import com.cylara.stubs.device.MParticleIdentity
+import com.mparticle.MParticle
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
 import org.robolectric.Robolectric
@@ -18,7 +19,8 @@ import org.robolectric.Robolectric
  * (highest initOrder first), which Robolectric leaves out. Like a fresh process, each test's app opens
  * its own database (the previous test's app left its instance in a static) and makes its own video
  * player (the previous one, also left in a static, plays on a thread Robolectric ended with its
- * test, so it never gets ready). mParticle's identity
+ * test, so it never gets ready), and starts its own mParticle (the previous one, also left in a static,
+ * keeps the previous app's context and files). mParticle's identity
  * service can't be had here: its stand-in gives the started SDK a user, as the service would.
  */
 class TestNbcNews : NbcNews() {
@@ -26,6 +28,7 @@ class TestNbcNews : NbcNews() {
         FakeAndroidKeyStore.install()
         NbcRoomDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         com.cylara.news.player.repository.VideoProcessorRepository.exoPlayer = null
+        MParticle.setInstance(null)
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
             .sortedByDescending { it.initOrder }
             .forEach { Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(android.content.ContentProvider::class.java)).create(it) }

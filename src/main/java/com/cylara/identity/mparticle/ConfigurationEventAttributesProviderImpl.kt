@@ -1,7 +1,6 @@
 package com.cylara.identity.mparticle
 
 import com.cylara.identity.InternalIdentityApi
-import com.cylara.identity.configuration.RemoteConfigDataSource
 import com.cylara.identity.configuration.RemoteConfigProvider
 import com.cylara.identity.mparticle.params.EventParams
 import com.cylara.identity.mparticle.params.PageName
@@ -16,34 +15,34 @@ internal class ConfigurationEventAttributesProviderImpl(
             // which maps to no keys.
             val pageName = PageName.entries.firstOrNull { it.pageEventName == eventParams.pageName } ?: PageName.UNKNOWN
             val allConfigs = remoteConfigProvider.getAllConfigs()
-            // Keys are the property names of RemoteConfigDataSource, so renaming a property
-            // changes the attribute key and the lookup in getAllConfigs.
+            // Keys are the remote config keys that DefaultRemoteConfigDataSource reads, used both
+            // as the attribute key and for the lookup in getAllConfigs.
             val remoteConfigKeys = when (pageName) {
                 PageName.LOGIN,
                 PageName.PASSWORDLESS_LOGIN_FORK,
                 PageName.LOGIN_WITH_PASSWORD,
                 -> setOf(
-                    RemoteConfigDataSource::googleIdentityUpdate.name,
+                    "googleIdentityUpdate",
                 )
 
                 PageName.CREATE_PROFILE_OPTIONS,
                 -> setOf(
-                    RemoteConfigDataSource::valuePropsConfig.name,
-                    RemoteConfigDataSource::createYourNBCUniversalProfileHeading.name,
-                    RemoteConfigDataSource::googleIdentityUpdate.name,
+                    "valuePropsConfig",
+                    "createYourNBCUniversalProfileHeading",
+                    "googleIdentityUpdate",
                 )
 
                 PageName.CREATE_PROFILE_FIRST_PARTY,
                 -> setOf(
-                    RemoteConfigDataSource::createYourNBCUniversalProfileHeading.name,
-                    RemoteConfigDataSource::googleIdentityUpdate.name,
+                    "createYourNBCUniversalProfileHeading",
+                    "googleIdentityUpdate",
                 )
 
                 else -> emptySet()
             }.associateWith {
                 // Missing or blank config values map to null here and are skipped below, so the
                 // result never contains empty values.
-                allConfigs[it].takeIf { value -> !value.isNullOrBlank() }
+                allConfigs[it]?.toString().takeIf { value -> !value.isNullOrBlank() }
             }
 
             for ((key, value) in remoteConfigKeys) {
