@@ -10,9 +10,8 @@ import com.cylara.identity.validator.EmailValidator
 import org.koin.dsl.module
 
 /**
- * The e-mail validator is the only binding so far; one instance keeps its cache of checked
- * addresses. It needs RemoteConfigDataSource, not registered yet, so resolving it fails until that
- * is.
+ * The e-mail validator (one instance keeps its cache of checked addresses) and the rules asked
+ * after each sign-in step.
  */
 internal val businessModule = module {
   single<EmailValidator> { DefaultEmailValidator(get(), get(), get()) }
