@@ -195,6 +195,9 @@ class NewsFragment : Hilt_NewsFragment<FragmentNewsBinding>(FragmentNewsBinding:
                 binding.drawerLayout?.isDrawerDocked = false
             }
         }
+        // Only layouts with newsContainer give the first tile its own container; elsewhere it
+        // stays in the pager (see getFilteredTabs), so the tabs stay and no child is added.
+        if (binding.newsContainer == null) return
         // The first top-nav item goes into topNewsContainer as a child fragment. The tag check
         // keeps a configuration change or a repeat call from adding it a second time. topNav must
         // be non-empty here, or get(0) throws.

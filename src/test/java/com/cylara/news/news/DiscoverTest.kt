@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.cylara.news.news.discover.DiscoverFragment
@@ -40,41 +41,31 @@ class DiscoverTest {
     @After
     fun tearDown() = servers.forEach { it.close() }
 
-    /** Starts home and opens the discover drawer from the news tab's search icon. */
-    private fun openDiscover(): FragmentActivity {
-        servers += AppRun.startReturning()
-        val activity = AppRun.launch().get()
-        assertTrue(AppRun.waitUntil { activity.findViewById<View>(R.id.discoverIcon)?.isShown == true })
-        activity.findViewById<View>(R.id.discoverIcon).performClick()
-        assertTrue(AppRun.waitUntil { shown(activity, "Local") != null })
-        return activity
-    }
-
     @Test
     fun aTrendingLinkOpensItsSection() {
-        val activity = openDiscover()
-        assertTrue(shown(activity, "Top News") != null && shown(activity, "Weather") != null)
+        val activity = openDiscover(servers)
+        assertTrue(inDiscover(activity, "Top News") != null && inDiscover(activity, "Weather") != null)
 
-        shown(activity, "Local")!!.performClick()
+        inDiscover(activity, "Local")!!.performClick()
         assertTrue(AppRun.waitUntil { homeDestination(activity) == R.id.section })
     }
 
     @Test
     fun aSearchShowsResultsAndThenItsRecentSearch() {
-        val activity = openDiscover()
+        val activity = openDiscover(servers)
         val search = openSearch(activity)
 
         submit(search, "storm")
-        assertTrue(AppRun.waitUntil { shown(activity, "Storms expected this weekend") != null })
+        assertTrue(AppRun.waitUntil { inDiscover(activity, "Storms expected this weekend") != null })
 
         search.requireView().findViewById<View>(R.id.closeIcon).performClick()
         search.requireView().findViewById<EditText>(R.id.searchView).requestFocus()
-        assertTrue(AppRun.waitUntil { shown(activity, "storm") != null })
+        assertTrue(AppRun.waitUntil { inDiscover(activity, "storm") != null })
     }
 
     @Test
     fun aSearchWithNoMatchSaysSo() {
-        val activity = openDiscover()
+        val activity = openDiscover(servers)
         val search = openSearch(activity)
 
         submit(search, "volcano")
@@ -85,7 +76,7 @@ class DiscoverTest {
     @Test
     fun aTopicToggledIsKeptAsAChannelTag() {
         AppRun.startAirship()
-        val activity = openDiscover()
+        val activity = openDiscover(servers)
 
         activity.findViewById<View>(R.id.customizeAlerts).performClick()
         assertTrue(AppRun.waitUntil { homeDestination(activity) == R.id.newsAlerts })
@@ -102,39 +93,90 @@ class DiscoverTest {
         assertTrue(AppRun.waitUntil { !UAirship.shared().channel.tags.contains("News") })
         assertTrue(UAirship.shared().channel.tags.contains("Weather"))
     }
+}
 
-    private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+/**
+ * The discover drawer on a phone: over the feed from the news tab's search icon, with news search
+ * and the link to the app's settings.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DiscoverPhoneTest {
 
-    private fun nodes(composeView: ViewGroup): List<SemanticsNode> =
-        (composeView.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(false)
+    private val servers = mutableListOf<AutoCloseable>()
 
-    private fun openSearch(activity: FragmentActivity): SearchNewsFragment {
-        val discover = AppRun.fragments(activity.supportFragmentManager).filterIsInstance<DiscoverFragment>().single()
-        discover.requireView().findViewById<View>(R.id.searchView).performClick()
-        var search: SearchNewsFragment? = null
-        assertTrue(AppRun.waitUntil {
-            search = AppRun.fragments(activity.supportFragmentManager).filterIsInstance<SearchNewsFragment>().firstOrNull { it.view?.isShown == true }
-            search != null
-        })
-        return search!!
+    @After
+    fun tearDown() = servers.forEach { it.close() }
+
+    @Test
+    fun discoverOpensOverTheFeedWithSearchAndSettings() {
+        val activity = openDiscover(servers)
+        assertTrue(shown(activity, "City council approves new budget") != null)
+
+        inDiscover(activity, "Settings")!!.performClick()
+        assertTrue(AppRun.waitUntil { homeDestination(activity) == R.id.settingsFragment })
+        activity.onBackPressedDispatcher.onBackPressed()
+        tapDiscoverIcon(activity)
+
+        submit(openSearch(activity), "storm")
+        assertTrue(AppRun.waitUntil { inDiscover(activity, "Storms expected this weekend") != null })
     }
+}
 
-    private fun submit(search: SearchNewsFragment, query: String) {
-        val field = search.requireView().findViewById<EditText>(R.id.searchView)
-        field.setText(query)
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-    }
+/** Starts home as a returning user and opens the discover drawer from the news tab's search icon. */
+private fun openDiscover(servers: MutableList<AutoCloseable>): FragmentActivity {
+    servers += AppRun.startReturning()
+    return AppRun.launch().get().also { tapDiscoverIcon(it) }
+}
 
-    private fun homeDestination(activity: FragmentActivity): Int? =
-        AppRun.fragments(activity.supportFragmentManager).filterIsInstance<NavHostFragment>().firstOrNull { it.id == R.id.fragmentHomeContainer }
-            ?.navController?.currentDestination?.id
+/**
+ * Taps the news tab's search icon and waits for the discover drawer. A phone's drawer slides in,
+ * and its slide moves on as each frame is drawn (computeScroll), which Robolectric doesn't draw.
+ */
+private fun tapDiscoverIcon(activity: FragmentActivity) {
+    assertTrue(AppRun.waitUntil { activity.findViewById<View>(R.id.discoverIcon)?.isShown == true })
+    activity.findViewById<View>(R.id.discoverIcon).performClick()
+    assertTrue(AppRun.waitWithClock {
+        activity.findViewById<DrawerLayout>(R.id.drawerLayout).computeScroll()
+        inDiscover(activity, "Local") != null
+    })
+}
 
-    private fun shown(activity: FragmentActivity, text: String): View? = find(activity.window.decorView, text)
+private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
 
-    private fun find(view: View, text: String): View? = when {
-        !view.isShown -> null
-        view is TextView && view !is EditText && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
+private fun nodes(composeView: ViewGroup): List<SemanticsNode> =
+    (composeView.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(false)
+
+private fun openSearch(activity: FragmentActivity): SearchNewsFragment {
+    val discover = AppRun.fragments(activity.supportFragmentManager).filterIsInstance<DiscoverFragment>().single()
+    discover.requireView().findViewById<View>(R.id.searchView).performClick()
+    var search: SearchNewsFragment? = null
+    assertTrue(AppRun.waitUntil {
+        search = AppRun.fragments(activity.supportFragmentManager).filterIsInstance<SearchNewsFragment>().firstOrNull { it.view?.isShown == true }
+        search != null
+    })
+    return search!!
+}
+
+private fun submit(search: SearchNewsFragment, query: String) {
+    val field = search.requireView().findViewById<EditText>(R.id.searchView)
+    field.setText(query)
+    field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+}
+
+private fun homeDestination(activity: FragmentActivity): Int? =
+    AppRun.fragments(activity.supportFragmentManager).filterIsInstance<NavHostFragment>().firstOrNull { it.id == R.id.fragmentHomeContainer }
+        ?.navController?.currentDestination?.id
+
+private fun shown(activity: FragmentActivity, text: String): View? = find(activity.window.decorView, text)
+
+/** The view showing [text] in the discover drawer (its search included), while the drawer is open. */
+private fun inDiscover(activity: FragmentActivity, text: String): View? =
+    AppRun.fragments(activity.supportFragmentManager).filterIsInstance<DiscoverFragment>()
+        .firstNotNullOfOrNull { discover -> discover.view?.let { find(it, text) } }
+
+private fun find(view: View, text: String): View? = when {
+    !view.isShown -> null
+    view is TextView && view !is EditText && view.text.toString() == text -> view
+    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+    else -> null
 }

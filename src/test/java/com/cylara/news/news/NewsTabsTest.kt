@@ -50,7 +50,9 @@ class NewsTabsTest {
         assertTrue(AppRun.waitUntil { AppRun.destination(activity) == R.id.homeFragment })
         val news = shownNewsFragment(activity)
         assertTrue(news.isVideoTab())
-        assertEquals(listOf("Video"), titles(news.requireView().findViewById(R.id.tabs)))
+        val tabs = news.requireView().findViewById<TabLayout>(R.id.tabs)
+        assertEquals(listOf("Video"), titles(tabs))
+        assertTrue(tabs.isShown)
     }
 
     @Test

@@ -15,7 +15,7 @@ import com.cylara.news.ui.view.NbcToolbar;
 import com.veldato.nbcots.nbcwashington.android.R;
 
 /**
- * Binding for R.layout.fragment_news: toolbar, top tabs and the pager of tab pages. drawerLayout, content and newsContainer belong to the large layouts (drawer beside the content, lead tile in its own container) and are null in this one.
+ * Binding for R.layout.fragment_news: the discover drawer (drawerLayout) over or beside the content, with the toolbar, top tabs and the pager of tab pages. newsContainer belongs to the large layouts (lead tile in its own container) and is null in the phone one.
  */
 public final class FragmentNewsBinding implements ViewBinding {
   @NonNull
