@@ -27,9 +27,9 @@ class VideoDetailTest {
     @After
     fun tearDown() = servers.forEach { it.close() }
 
+    /** The lists under [view], the page's list inside the pages' pager included. */
     private fun recyclers(view: View): List<RecyclerView> = when (view) {
-        is RecyclerView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { recyclers(view.getChildAt(it)) }
+        is ViewGroup -> listOfNotNull(view as? RecyclerView) + (0 until view.childCount).flatMap { recyclers(view.getChildAt(it)) }
         else -> emptyList()
     }
 
