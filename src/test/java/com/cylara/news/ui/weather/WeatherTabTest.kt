@@ -247,9 +247,7 @@ class WeatherTabTest {
 
     @Test
     fun forecastFailureShowsRetryAndRetryLoadsIt() {
-        val data = Files.createTempDirectory("content")
-        ContentServer.defaultData().toFile().copyRecursively(data.toFile())
-        val forecasts = data.resolve("weather/forecasts.json").toFile()
+        val (data, forecasts) = copiedData()
         val good = forecasts.readText()
         forecasts.writeText("not a forecast")
         openWeather(data)
@@ -277,9 +275,7 @@ class WeatherTabTest {
 
     @Test
     fun headerLocationsFailedLoadShowsRetryAndRetryLoadsIt() {
-        val data = Files.createTempDirectory("content")
-        ContentServer.defaultData().toFile().copyRecursively(data.toFile())
-        val forecasts = data.resolve("weather/forecasts.json").toFile()
+        val (data, forecasts) = copiedData()
         val good = forecasts.readText()
         openWeather(data)
         assertShows("Washington", "41")
@@ -289,6 +285,13 @@ class WeatherTabTest {
         forecasts.writeText(good)
         click("Retry")
         assertTrue(AppRun.waitUntil(30_000) { dialogTexts().containsAll(listOf("Washington", "41", "Partly Cloudy")) })
+    }
+
+    /** A copy of the served data and its forecasts file, which a test breaks and restores. */
+    private fun copiedData(): Pair<Path, java.io.File> {
+        val data = Files.createTempDirectory("content")
+        ContentServer.defaultData().toFile().copyRecursively(data.toFile())
+        return data to data.resolve("weather/forecasts.json").toFile()
     }
 
     private fun openWeather(data: Path = ContentServer.defaultData(), extras: Map<String, String> = emptyMap()) {
