@@ -40,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import tv.freewheel.renderers.temporal.VideoAdView
 
 /**
  * The Weather tab's jobs from the app's start as a returning user, against the content stand-in's
@@ -232,6 +233,8 @@ class WeatherTabTest {
             AppRun.fragments(activity.supportFragmentManager).filterIsInstance<PlayerFragment>()
                 .any { it.viewModel.player?.currentMediaItem != null }
         })
+        // Its preroll request has come back (none is left to answer into the next test): the ad plays first.
+        assertTrue(AppRun.waitUntil(30_000) { AppRun.views(activity.window.decorView).any { it is VideoAdView } })
     }
 
     @Test
