@@ -17,7 +17,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.sun.net.httpserver.HttpServer
 import com.veldato.nbcots.nbcwashington.android.R
 import java.net.InetSocketAddress
-import java.nio.file.Files
 import java.nio.file.Path
 import java.time.Duration
 import org.junit.After
@@ -80,7 +79,7 @@ class NewsFeedsTest {
 
     @Test
     fun topNewsReloadsWhenTheUserComesBackAfterTheRefreshInterval() {
-        val data = copyOfData()
+        val data = AppRun.copyOfData()
         val config = data.resolve("config.json").toFile()
         config.writeText(config.readText().replace("\"refresh\": 600", "\"refresh\": 0"))
         val activity = home(data)
@@ -132,7 +131,7 @@ class NewsFeedsTest {
 
     @Test
     fun anEmptyFeedShowsNoCardsAndNoRetry() {
-        val data = copyOfData()
+        val data = AppRun.copyOfData()
         data.resolve("feeds/top-news.json").toFile().writeText("""{"meta": {"name": "Top News"}, "items": []}""")
         val activity = home(data)
 
@@ -151,7 +150,7 @@ class NewsFeedsTest {
             start()
         }
         servers += AutoCloseable { failing.stop(0) }
-        val data = copyOfData()
+        val data = AppRun.copyOfData()
         val config = data.resolve("config.json").toFile()
         config.writeText(config.readText().replace(
             "\"endpoint\": \"feeds/top-news\"", "\"endpoint\": \"http://localhost:${failing.address.port}/feeds/top-news\""
@@ -164,7 +163,7 @@ class NewsFeedsTest {
 
     @Test
     fun theVideoTabShowsACarouselsVideosInOneRowAndOpensOne() {
-        val data = copyOfData()
+        val data = AppRun.copyOfData()
         addItem(data, "feeds/video.json", """{"type": "video-carousel", "name": "More videos", "items": [
             ${video(1201, "Harbor lights festival")}, ${video(1202, "Snow crews ready")}]}""")
         val activity = home(data)
@@ -182,7 +181,7 @@ class NewsFeedsTest {
 
     @Test
     fun aTopStoryOpensInItsDialog() {
-        val data = copyOfData()
+        val data = AppRun.copyOfData()
         addItem(data, "feeds/top-news.json", """{"type": "post", "id": 1301, "title": "Floodwaters reach record level",
             "uri": "cylaranews://content/1301", "url": "http://localhost/news/local/1301", "attributes": {"state": "wartop"}}""")
         val activity = home(data)
@@ -196,7 +195,7 @@ class NewsFeedsTest {
 
     @Test
     fun aLiveBroadcastShowsAsTheLeadCardAndPlaysItsVideo() {
-        val data = copyOfData()
+        val data = AppRun.copyOfData()
         data.resolve("feeds/breaking.json").toFile().writeText(
             """{"meta": {"name": "Breaking"}, "items": [{"type": "broadcast", "kind": "BROADCAST", "id": 9100,
                "title": "Live: storm coverage", "uri": "cylaranews://content/1000", "attributes": {"inlinePlay": true}}]}"""
@@ -210,7 +209,7 @@ class NewsFeedsTest {
 
     @Test
     fun latestKeepsItsAdSlotsInPlaceAndRequestsEachInTurn() {
-        val data = copyOfData()
+        val data = AppRun.copyOfData()
         val feed = data.resolve("feeds/latest.json").toFile()
         feed.writeText(feed.readText().replace(Regex("""\{\s*"type": "post""""), """{"type": "advertisement"}, {"type": "post""""))
         val activity = home(data)
@@ -242,15 +241,11 @@ class NewsFeedsTest {
             .firstOrNull { (it as DialogFragment).dialog?.isShowing == true }
 
     /** The served data with a breaking story. */
-    private fun breakingData(): Path = copyOfData().also {
+    private fun breakingData(): Path = AppRun.copyOfData().also {
         it.resolve("feeds/breaking.json").toFile().writeText(
             """{"meta": {"name": "Breaking"}, "items": [{"type": "breaking", "kind": "BREAKING_ARTICLE", "id": 9000,
                "title": "Water main break closes downtown streets", "uri": "cylaranews://content/1002"}]}"""
         )
-    }
-
-    private fun copyOfData(): Path = Files.createTempDirectory("content").also {
-        ContentServer.defaultData().toFile().copyRecursively(it.toFile())
     }
 
     /** Starts the content stand-in on [data] and the app as a returning user, on home. */

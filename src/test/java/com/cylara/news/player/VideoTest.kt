@@ -83,7 +83,7 @@ class VideoTest {
 
     @Test
     fun liveItemWithNoPlayableSourceSaysSo() {
-        val data = copyOfData()
+        val data = AppRun.copyOfData()
         val watch = data.resolve("watch.json").toFile()
         watch.writeText(watch.readText().replace("\"smil\": \"{{base}}/video/live.smil\",", ""))
         val activity = tab("Watch", data)
@@ -134,7 +134,7 @@ class VideoTest {
     @Test
     fun failingAdRequestStillPlaysTheContent() {
         // The ad server answers this request with an error.
-        val data = copyOfData()
+        val data = AppRun.copyOfData()
         Files.delete(data.resolve("ads.xml"))
         val player = watchPlayer(data)
 
@@ -145,7 +145,7 @@ class VideoTest {
     @Test
     fun shareOpensTheShareSheet() {
         // An ad server without ads: the content plays at once.
-        val player = watchPlayer(withoutAds(copyOfData()))
+        val player = watchPlayer(withoutAds(AppRun.copyOfData()))
         assertTrue(AppRun.waitWithClock { playerView(player).player != null })
 
         player.requireView().findViewById<View>(R.id.exo_share).performClick()
@@ -160,7 +160,7 @@ class VideoTest {
 
     @Test
     fun pipButtonPlaysTheVideoInThePipWindowWithPlayAndPause() {
-        val player = watchPlayer(withoutAds(copyOfData()))
+        val player = watchPlayer(withoutAds(AppRun.copyOfData()))
         assertTrue(AppRun.waitWithClock { playerView(player).player != null })
 
         player.requireView().findViewById<View>(R.id.exo_pip).performClick()
@@ -186,7 +186,7 @@ class VideoTest {
 
     @Test
     fun topNewsVerticalVideosShowInACarouselAndOpenTheVerticalPlayer() {
-        val data = copyOfData()
+        val data = AppRun.copyOfData()
         val feed = data.resolve("feeds/top-news.json").toFile()
         val stream = "http://localhost:${AppRun.CONTENT_PORT}/video/live.m3u8"
         feed.writeText(feed.readText().replaceFirst("\"items\": [", """"items": [{"type": "vertical-videos", "name": "Shorts",
@@ -243,10 +243,6 @@ class VideoTest {
         // The next videos of the page, with the countdown to the next one.
         val texts = AppRun.texts(player.endVideoLayout)
         assertTrue(texts.toString(), texts.containsAll(listOf("Local school wins robotics title", "Museum unveils winter exhibit", "10")))
-    }
-
-    private fun copyOfData(): Path = Files.createTempDirectory("content").also {
-        ContentServer.defaultData().toFile().copyRecursively(it.toFile())
     }
 
     /** [data] with an ad server that answers with no ad slots. */

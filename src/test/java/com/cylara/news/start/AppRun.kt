@@ -51,6 +51,11 @@ object AppRun {
     fun startContent(data: java.nio.file.Path = ContentServer.defaultData()): ContentServer =
         ContentServer.start(CONTENT_PORT, data)
 
+    /** A copy of the served data, which a test changes for its own run. */
+    fun copyOfData(): java.nio.file.Path = java.nio.file.Files.createTempDirectory("content").also {
+        ContentServer.defaultData().toFile().copyRecursively(it.toFile())
+    }
+
     /** The port of the sign-in SDK's local environment, where its e-mail check and services are. */
     const val IDENTITY_PORT = 3030
 

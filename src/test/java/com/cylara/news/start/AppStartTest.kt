@@ -2,10 +2,8 @@ package com.cylara.news.start
 
 import android.view.View
 import com.cylara.news.SunsetActivity
-import com.cylara.stubs.content.ContentServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.veldato.nbcots.nbcwashington.android.R
-import java.nio.file.Files
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -51,8 +49,7 @@ class AppStartTest {
 
     @Test
     fun roadblockKeepsTheUserOnSplash() {
-        val data = Files.createTempDirectory("content")
-        ContentServer.defaultData().toFile().copyRecursively(data.toFile())
+        val data = AppRun.copyOfData()
         val config = data.resolve("config.json").toFile()
         // The roadblock on, and not one the user may dismiss.
         config.writeText(

@@ -8,14 +8,11 @@ import com.cylara.news.analytics.adobe.Template
 import com.cylara.news.model.Article
 import com.cylara.news.core.DevSharedPreferenceStorage
 import com.cylara.news.start.AppRun
-import com.cylara.stubs.content.ContentServer
 import com.cylara.stubs.identity.IdentityServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.veldato.nbcots.nbcwashington.android.R
 import java.net.HttpURLConnection
 import java.net.URL
-import java.nio.file.Files
-import java.nio.file.Path
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -102,8 +99,7 @@ class AccountTabTest {
     @Test
     fun failedSyncLeavesTheAccountUsable() {
         // The config names a bookmarks endpoint the server does not serve.
-        val data: Path = Files.createTempDirectory("content")
-        ContentServer.defaultData().toFile().copyRecursively(data.toFile())
+        val data = AppRun.copyOfData()
         val config = data.resolve("config.json").toFile()
         config.writeText(config.readText().replace("{{base}}/bookmarks\"", "{{base}}/no-bookmarks\""))
         servers += AppRun.startContent(data)

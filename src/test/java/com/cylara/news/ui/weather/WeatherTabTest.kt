@@ -28,7 +28,6 @@ import com.cylara.stubs.content.ContentServer
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.veldato.nbcots.nbcwashington.android.R
-import java.nio.file.Files
 import java.nio.file.Path
 import java.time.Duration
 import org.junit.After
@@ -250,7 +249,8 @@ class WeatherTabTest {
 
     @Test
     fun forecastFailureShowsRetryAndRetryLoadsIt() {
-        val (data, forecasts) = copiedData()
+        val data = AppRun.copyOfData()
+        val forecasts = data.resolve("weather/forecasts.json").toFile()
         val good = forecasts.readText()
         forecasts.writeText("not a forecast")
         openWeather(data)
@@ -278,7 +278,8 @@ class WeatherTabTest {
 
     @Test
     fun headerLocationsFailedLoadShowsRetryAndRetryLoadsIt() {
-        val (data, forecasts) = copiedData()
+        val data = AppRun.copyOfData()
+        val forecasts = data.resolve("weather/forecasts.json").toFile()
         val good = forecasts.readText()
         openWeather(data)
         assertShows("Washington", "41")
@@ -288,13 +289,6 @@ class WeatherTabTest {
         forecasts.writeText(good)
         click("Retry")
         assertTrue(AppRun.waitUntil(30_000) { dialogTexts().containsAll(listOf("Washington", "41", "Partly Cloudy")) })
-    }
-
-    /** A copy of the served data and its forecasts file, which a test breaks and restores. */
-    private fun copiedData(): Pair<Path, java.io.File> {
-        val data = Files.createTempDirectory("content")
-        ContentServer.defaultData().toFile().copyRecursively(data.toFile())
-        return data to data.resolve("weather/forecasts.json").toFile()
     }
 
     private fun openWeather(data: Path = ContentServer.defaultData(), extras: Map<String, String> = emptyMap()) {
