@@ -58,6 +58,7 @@ class IdentityCrossAppTest {
 
     @After
     fun tearDown() {
+        AppRun.settle()
         servers.forEach { it.close() }
         AppRun.closeSignInSdk()
     }

@@ -61,6 +61,7 @@ class IdentityLoginTest {
 
     @After
     fun tearDown() {
+        AppRun.settle()
         if (flagsSet.isNotEmpty()) {
             @Suppress("UNCHECKED_CAST")
             val flags = LDClient::class.java.getDeclaredField("flags").apply { isAccessible = true }.get(LDClient.get()) as MutableMap<String, Any>

@@ -43,6 +43,7 @@ class IdentityPasswordTest {
 
     @After
     fun tearDown() {
+        AppRun.settle()
         servers.forEach { it.close() }
         AppRun.closeSignInSdk()
     }

@@ -59,6 +59,7 @@ class IdentityProfileTest {
 
     @After
     fun tearDown() {
+        AppRun.settle()
         servers.forEach { it.close() }
         if (identity.hasAccount(EMAIL)) identity.revokeAll(EMAIL)
         AppRun.closeSignInSdk()

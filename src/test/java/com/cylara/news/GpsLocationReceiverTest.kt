@@ -20,6 +20,7 @@ class GpsLocationReceiverTest {
 
     @After
     fun tearDown() {
+        AppRun.settle()
         servers.forEach { it.close() }
     }
 

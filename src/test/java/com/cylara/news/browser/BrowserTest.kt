@@ -41,7 +41,10 @@ class BrowserTest {
     }
 
     @After
-    fun tearDown() = servers.forEach { it.close() }
+    fun tearDown() {
+        AppRun.settle()
+        servers.forEach { it.close() }
+    }
 
     private fun tap(link: String) = object : WebResourceRequest {
         override fun getUrl(): Uri = Uri.parse(link)

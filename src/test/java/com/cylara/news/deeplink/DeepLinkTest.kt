@@ -43,7 +43,10 @@ class DeepLinkTest {
     }
 
     @After
-    fun tearDown() = servers.forEach { it.close() }
+    fun tearDown() {
+        AppRun.settle()
+        servers.forEach { it.close() }
+    }
 
     private fun homeTabs(activity: FragmentActivity): NavController? {
         val home = (activity.supportFragmentManager.findFragmentById(R.id.homeContainer) as? NavHostFragment)

@@ -26,7 +26,10 @@ class GalleryTest {
     private val servers = mutableListOf<AutoCloseable>()
 
     @After
-    fun tearDown() = servers.forEach { it.close() }
+    fun tearDown() {
+        AppRun.settle()
+        servers.forEach { it.close() }
+    }
 
     @Test
     fun aGalleryCardInAFeedOpensTheGallery() {

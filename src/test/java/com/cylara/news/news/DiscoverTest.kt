@@ -39,7 +39,10 @@ class DiscoverTest {
     private val servers = mutableListOf<AutoCloseable>()
 
     @After
-    fun tearDown() = servers.forEach { it.close() }
+    fun tearDown() {
+        AppRun.settle()
+        servers.forEach { it.close() }
+    }
 
     @Test
     fun aTrendingLinkOpensItsSection() {
@@ -105,7 +108,10 @@ class DiscoverPhoneTest {
     private val servers = mutableListOf<AutoCloseable>()
 
     @After
-    fun tearDown() = servers.forEach { it.close() }
+    fun tearDown() {
+        AppRun.settle()
+        servers.forEach { it.close() }
+    }
 
     @Test
     fun discoverOpensOverTheFeedWithSearchAndSettings() {

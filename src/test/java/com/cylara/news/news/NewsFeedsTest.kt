@@ -42,7 +42,10 @@ class NewsFeedsTest {
     private lateinit var app: ActivityController<HomeActivity>
 
     @After
-    fun tearDown() = servers.forEach { it.close() }
+    fun tearDown() {
+        AppRun.settle()
+        servers.forEach { it.close() }
+    }
 
     @Test
     fun topNewsShowsTheServedItems() {

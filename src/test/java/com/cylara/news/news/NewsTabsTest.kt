@@ -27,7 +27,10 @@ class NewsTabsTest {
     private val servers = mutableListOf<AutoCloseable>()
 
     @After
-    fun tearDown() = servers.forEach { it.close() }
+    fun tearDown() {
+        AppRun.settle()
+        servers.forEach { it.close() }
+    }
 
     private fun start(link: String? = null): FragmentActivity {
         servers += AppRun.startReturning()

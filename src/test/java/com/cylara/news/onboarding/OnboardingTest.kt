@@ -27,7 +27,10 @@ class OnboardingTest {
     private val app: Application get() = ApplicationProvider.getApplicationContext()
 
     @After
-    fun tearDown() = servers.forEach { it.close() }
+    fun tearDown() {
+        AppRun.settle()
+        servers.forEach { it.close() }
+    }
 
     private fun startOnboarding(): FragmentActivity {
         servers += AppRun.startContent()

@@ -34,7 +34,10 @@ class OngoingNotificationTest {
     private val jobs get() = app.getSystemService(JobScheduler::class.java)
 
     @After
-    fun tearDown() = servers.forEach { it.close() }
+    fun tearDown() {
+        AppRun.settle()
+        servers.forEach { it.close() }
+    }
 
     private fun start(ongoingOn: Boolean) {
         servers += AppRun.startContent()

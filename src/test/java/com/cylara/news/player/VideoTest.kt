@@ -62,7 +62,10 @@ class VideoTest {
     }
 
     @After
-    fun tearDown() = servers.forEach { it.close() }
+    fun tearDown() {
+        AppRun.settle()
+        servers.forEach { it.close() }
+    }
 
     @Test
     fun watchTabShowsLiveStreamAndGuide() {

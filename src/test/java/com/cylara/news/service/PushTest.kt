@@ -44,7 +44,10 @@ class PushTest {
     }
 
     @After
-    fun tearDown() = servers.forEach { it.close() }
+    fun tearDown() {
+        AppRun.settle()
+        servers.forEach { it.close() }
+    }
 
     /** Delivers [data] as Firebase does: a RECEIVE intent handled off the main thread. */
     private fun deliver(data: Map<String, String>, appInBackground: Boolean = true) {

@@ -60,7 +60,10 @@ class SettingsTest {
     }
 
     @After
-    fun tearDown() = servers.forEach { it.close() }
+    fun tearDown() {
+        AppRun.settle()
+        servers.forEach { it.close() }
+    }
 
     @Test
     fun videoAutoPlayIsKeptAndFollowedByThePlayer() {

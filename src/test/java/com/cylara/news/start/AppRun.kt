@@ -27,6 +27,7 @@ import com.cylara.identity.koinApplication
 import com.cylara.identity.mparticle.params.EventParams
 import com.cylara.news.HomeActivity
 import com.cylara.news.core.DevSharedPreferenceStorage
+import com.cylara.stubs.Traffic
 import com.cylara.stubs.content.ContentServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.urbanairship.UAirship
@@ -159,6 +160,15 @@ object AppRun {
             Thread.sleep(25)
         }
         return done()
+    }
+
+    /**
+     * Lets the app finish what it has in flight before its test ends: the main looper runs until the
+     * stand-in servers have had no open request for [quietMillis]. A later answer would reach the
+     * main thread while the next test's app is being set up.
+     */
+    fun settle(quietMillis: Long = 750) {
+        check(waitUntil(30_000) { Traffic.SERVERS.quietFor(quietMillis) }) { "the app still loads after 30 s" }
     }
 
     /** As [waitUntil], with the clock moving on, so that delays, frames and animations run. */

@@ -50,7 +50,10 @@ class WidgetsTest {
     }
 
     @After
-    fun tearDown() = servers.forEach { it.close() }
+    fun tearDown() {
+        AppRun.settle()
+        servers.forEach { it.close() }
+    }
 
     /** Places a widget of [provider] ([minHeightDp] tall) and sends the update broadcast the launcher sends then. */
     private fun place(id: Int, provider: Class<*>, minHeightDp: Int = 0) {

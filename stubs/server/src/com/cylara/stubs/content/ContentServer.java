@@ -42,7 +42,7 @@ public final class ContentServer implements AutoCloseable {
     private ContentServer(HttpServer server, Path data) {
         this.server = server;
         this.data = data;
-        server.createContext("/", this::handle);
+        server.createContext("/", this::handle).getFilters().add(com.cylara.stubs.Traffic.SERVERS);
         server.start();
     }
 

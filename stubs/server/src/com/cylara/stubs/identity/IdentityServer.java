@@ -103,7 +103,7 @@ public final class IdentityServer implements AutoCloseable {
     private IdentityServer(HttpServer server) {
         this.server = server;
         random.nextBytes(signingKey);
-        server.createContext("/", this::handle);
+        server.createContext("/", this::handle).getFilters().add(com.cylara.stubs.Traffic.SERVERS);
         server.start();
     }
 

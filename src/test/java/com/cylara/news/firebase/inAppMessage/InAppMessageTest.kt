@@ -30,7 +30,10 @@ class InAppMessageTest {
     private val app: Application get() = ApplicationProvider.getApplicationContext()
 
     @After
-    fun tearDown() = servers.forEach { it.close() }
+    fun tearDown() {
+        AppRun.settle()
+        servers.forEach { it.close() }
+    }
 
     @Test
     fun cardMessageShowsAndItsButtonOpensTheLink() {

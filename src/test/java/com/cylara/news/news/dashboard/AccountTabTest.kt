@@ -45,6 +45,7 @@ class AccountTabTest {
 
     @After
     fun tearDown() {
+        AppRun.settle()
         servers.forEach { it.close() }
         AppRun.closeSignInSdk()
     }

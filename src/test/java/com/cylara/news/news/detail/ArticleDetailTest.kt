@@ -49,6 +49,7 @@ class ArticleDetailTest {
 
     @After
     fun tearDown() {
+        AppRun.settle()
         servers.forEach { it.close() }
         AppRun.closeSignInSdk()
     }

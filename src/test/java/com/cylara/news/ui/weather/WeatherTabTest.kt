@@ -52,7 +52,10 @@ class WeatherTabTest {
     private lateinit var activity: HomeActivity
 
     @After
-    fun tearDown() = servers.forEach { it.close() }
+    fun tearDown() {
+        AppRun.settle()
+        servers.forEach { it.close() }
+    }
 
     @Test
     fun servedLocationShowsItsConditionsHourlyRowsAndTenDayRows() {

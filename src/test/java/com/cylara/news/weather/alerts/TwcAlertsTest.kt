@@ -33,6 +33,7 @@ class TwcAlertsTest {
 
     @After
     fun tearDown() {
+        AppRun.settle()
         servers.forEach { it.close() }
     }
 

@@ -25,7 +25,10 @@ class VideoDetailTest {
     private val servers = mutableListOf<AutoCloseable>()
 
     @After
-    fun tearDown() = servers.forEach { it.close() }
+    fun tearDown() {
+        AppRun.settle()
+        servers.forEach { it.close() }
+    }
 
     /** The lists under [view], the page's list inside the pages' pager included. */
     private fun recyclers(view: View): List<RecyclerView> = when (view) {
