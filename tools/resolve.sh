@@ -37,7 +37,6 @@ python3 tools/resolve_android_deps.py --skip org.jetbrains.kotlin: "org.jetbrain
         co.touchlab:kermit-android:2.0.4 com.russhwolf:multiplatform-settings-android:1.3.0 \
         org.jetbrains.kotlinx:kotlinx-datetime-jvm:0.6.2 org.jetbrains.kotlinx:kotlinx-serialization-json-jvm:1.9.0 \
         io.coil-kt.coil3:coil-compose-android:3.2.0 io.coil-kt.coil3:coil-svg-android:3.2.0 \
-        io.coil-kt.coil3:coil-network-okhttp-jvm:3.2.0 \
         cafe.adriel.voyager:voyager-navigator-android:1.1.0-beta03 cafe.adriel.voyager:voyager-transitions-android:1.1.0-beta03 \
         cafe.adriel.voyager:voyager-screenmodel-android:1.1.0-beta03 \
         io.github.alexzhirkevich:compottie:2.0.2 com.soywiz.korge:korlibs-crypto:5.4.0 \

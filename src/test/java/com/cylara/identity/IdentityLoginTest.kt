@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import coil3.SingletonImageLoader
 import com.cylara.identity.android.IdentitySDK
 import com.cylara.identity.android.activity.IdentityActivity
 import com.cylara.identity.android.integration.IdentityArgs
@@ -185,16 +186,21 @@ class IdentityLoginTest {
 
     @Test
     fun whatsIncludedOpensItsScreenAndBackReturns() {
-        server.addBrandLogo("News", BRAND_LOGO)
+        BRAND_LOGOS.forEach { server.addBrandLogo(it.substringAfterLast('/'), it) }
+        // The service lists each logo's path; the SDK loads it from the service.
+        val logos = BRAND_LOGOS.map { server.baseUrl() + it }
         val (_, identity) = openSignIn(openAccountTab())
         click(identity, "IdentityCreateProfileButton")
         click(identity, "CreateProfileOptions/WhatsIncludedLink")
-        assertTrue(state(identity), AppRun.waitWithClock { texts(identity).any { it.endsWith(BRAND_LOGO) } })
+
+        // Each logo is drawn as its image, which the image loader now holds, not listed as its URL;
+        // no image on the screen (the header's brand logo included) is a "not supported" one.
+        assertTrue(state(identity), AppRun.waitWithClock { loadedImages(identity).containsAll(logos) })
+        assertTrue(state(identity), texts(identity).none { text -> logos.any { text.endsWith(it) } })
+        assertTrue(state(identity), nodes(identity).flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }.none { "not supported" in it })
 
         identity.onBackPressedDispatcher.onBackPressed()
-        assertTrue(state(identity), AppRun.waitWithClock {
-            texts(identity).none { it.endsWith(BRAND_LOGO) } && node(identity, "CreateProfileOptions/CreateProfileWithEmailButton") != null
-        })
+        assertTrue(state(identity), AppRun.waitWithClock { node(identity, "CreateProfileOptions/CreateProfileWithEmailButton") != null })
     }
 
     @Test
@@ -335,6 +341,10 @@ class IdentityLoginTest {
 
     private fun isSignedIn() = SharedIdentitySDK.isLoggedIn()
 
+    /** The images the SDK's image loader has loaded and keeps in memory, by what they were loaded from. */
+    private fun loadedImages(context: Context): List<String> =
+        SingletonImageLoader.get(context).memoryCache?.keys.orEmpty().map { it.key }
+
     /** Signs in with the password on [identity]; the flow then offers a passkey. */
     private fun offeredAPasskey(identity: Activity) {
         type(identity, "EmailInput", EMAIL)
@@ -466,7 +476,8 @@ class IdentityLoginTest {
         private const val EMAIL = AppRun.EMAIL
         private const val PASSWORD = AppRun.PASSWORD
         private const val SINGLE_LANE_TITLE = "Sign in or create a profile"
-        private const val BRAND_LOGO = "logos/news.png"
+        /** The brand logos' images, as the identity service lists them (paths on the service). */
+        private val BRAND_LOGOS = listOf("img/news-logo.png", "img/weather-logo.png")
         private lateinit var server: IdentityServer
 
         /** Before the app of each test starts, which picks its identity service at start. */

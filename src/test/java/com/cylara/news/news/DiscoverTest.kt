@@ -14,6 +14,10 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.paging.LoadState
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.cylara.news.news.discover.DiscoverFragment
 import com.cylara.news.news.discover.search.SearchNewsFragment
 import com.cylara.news.news.notifications.AlertTagListFragment
@@ -117,8 +121,21 @@ class DiscoverPhoneTest {
         activity.onBackPressedDispatcher.onBackPressed()
         tapDiscoverIcon(activity)
 
-        submit(openSearch(activity), "storm")
+        val search = openSearch(activity)
+        assertTrue(AppRun.waitUntil { inDiscover(activity, activity.getString(R.string.search_news_helper)) != null })
+        submit(search, "storm")
         assertTrue(AppRun.waitUntil { inDiscover(activity, "Storms expected this weekend") != null })
+
+        // A search that finds nothing says so, once its answer has loaded (clearing the last results
+        // shows the text for a moment before).
+        val refreshes = mutableListOf<LoadState>()
+        val results = (search.requireView().findViewById<RecyclerView>(R.id.contentView).adapter as ConcatAdapter).adapters.first() as PagingDataAdapter<*, *>
+        results.addLoadStateListener { refreshes += it.source.refresh }
+        submit(search, "volcano")
+        assertTrue(AppRun.waitUntil {
+            refreshes.dropWhile { it !is LoadState.Loading }.any { it is LoadState.NotLoading } &&
+                inDiscover(activity, activity.getString(R.string.search_news_no_results)) != null
+        })
     }
 }
 

@@ -11,7 +11,7 @@
  * errors by ("Authentication Failed", "Account does not exist", "Session has timed out.",
  * "Unauthorized", "Registration failed because attributes for account creation already exist").
  * Every path is served from one port (the main, services, OAuth and e-mail check URLs of the SDK's
- * config may all point at baseUrl()).
+ * config may all point at baseUrl()), as are the brand logos' images (img/<name>.png).
  */
 package com.cylara.stubs.identity;
 
@@ -22,6 +22,9 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.math.BigInteger;
@@ -56,6 +59,7 @@ import java.util.UUID;
 import java.util.regex.Pattern;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
 
 public final class IdentityServer implements AutoCloseable {
     /** The phrases the SDK classifies errors by (meta.description). */
@@ -104,6 +108,7 @@ public final class IdentityServer implements AutoCloseable {
         this.server = server;
         random.nextBytes(signingKey);
         server.createContext("/", this::handle);
+        server.createContext("/img/", this::image);
         server.start();
     }
 
@@ -551,6 +556,31 @@ public final class IdentityServer implements AutoCloseable {
         exchange.sendResponseHeaders(response.status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /**
+     * GET img/<name>.png: a brand logo's image, which the service hosts beside the brand list; each
+     * name is a block of its own colour, as wide as the logo slot of the SDK's screens.
+     */
+    private void image(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/img/".length());
+        if (!exchange.getRequestMethod().equals("GET") || !name.endsWith(".png")) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        BufferedImage logo = new BufferedImage(96, 40, BufferedImage.TYPE_INT_RGB);
+        int colour = Color.HSBtoRGB(Math.floorMod(name.hashCode(), 360) / 360f, 0.6f, 0.6f);
+        for (int y = 0; y < logo.getHeight(); y++) {
+            for (int x = 0; x < logo.getWidth(); x++) logo.setRGB(x, y, colour);
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(logo, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
         }
     }
 

@@ -152,6 +152,8 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentSearchBinding>(FragmentSe
         if (childFragmentManager.findFragmentByTag("SearchNewsFragment") != null) return
         binding.navigationView.isVisible = false
         binding.bottomBarLayout.isVisible = false
+        // The search page brings its own search bar.
+        binding.searchBoxLayout.root.isVisible = false
         childFragmentManager.beginTransaction()
             .add(R.id.searchContainer, SearchNewsFragment(), "SearchNewsFragment")
             .commit()
@@ -176,6 +178,7 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentSearchBinding>(FragmentSe
             binding.root.hideKeyboard()
             binding.navigationView.isVisible = false
             binding.bottomBarLayout.isVisible = false
+            binding.searchBoxLayout.root.isVisible = false
         }
     }
 
