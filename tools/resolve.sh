@@ -37,6 +37,7 @@ python3 tools/resolve_android_deps.py --skip org.jetbrains.kotlin: "org.jetbrain
         co.touchlab:kermit-android:2.0.4 com.russhwolf:multiplatform-settings-android:1.3.0 \
         org.jetbrains.kotlinx:kotlinx-datetime-jvm:0.6.2 org.jetbrains.kotlinx:kotlinx-serialization-json-jvm:1.9.0 \
         io.coil-kt.coil3:coil-compose-android:3.2.0 io.coil-kt.coil3:coil-svg-android:3.2.0 \
+        io.coil-kt.coil3:coil-network-okhttp-jvm:3.2.0 \
         cafe.adriel.voyager:voyager-navigator-android:1.1.0-beta03 cafe.adriel.voyager:voyager-transitions-android:1.1.0-beta03 \
         cafe.adriel.voyager:voyager-screenmodel-android:1.1.0-beta03 \
         io.github.alexzhirkevich:compottie:2.0.2 com.soywiz.korge:korlibs-crypto:5.4.0 \
@@ -54,3 +55,7 @@ python3 tools/resolve_android_deps.py --skip org.jetbrains.kotlin: "org.jetbrain
 sed -i "/<artifactId>room-ktx</d" tools/deps.xml  # empty in Room 2.7 and not served
 # navigation-ui 2.8.x is not served: the 2.8 line's constraints ask for it, take the newest served before it
 sed -i "s#<artifactId>navigation-ui</artifactId><version>2.8.5</version><exclusions>#<artifactId>navigation-ui</artifactId><version>2.7.5</version><type>aar</type><exclusions>#" tools/deps.xml
+# coil-network-okhttp has a JVM build only, which Android takes; Gradle gives it the Android builds of Coil's core
+# and network core (the JVM ones are desktop Coil's)
+sed -i "/<artifactId>coil-core-jvm</d" tools/deps.xml
+sed -i "s#<artifactId>coil-network-core-jvm</artifactId><version>3.2.0</version><exclusions>#<artifactId>coil-network-core-android</artifactId><version>3.2.0</version><type>aar</type><exclusions>#" tools/deps.xml

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -185,7 +186,9 @@ class IdentityLoginTest {
         assertEquals("new.reader@example.test", result.email)
     }
 
+    /** Drawn with the device's own graphics: the image loader decodes the logos it fetched with Android's decoder. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun whatsIncludedOpensItsScreenAndBackReturns() {
         BRAND_LOGOS.forEach { server.addBrandLogo(it.substringAfterLast('/'), it) }
         // The service lists each logo's path; the SDK loads it from the service.

@@ -1,6 +1,8 @@
 package com.cylara.news
 
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import com.cylara.news.auth.FakeAndroidKeyStore
@@ -11,6 +13,8 @@ import com.mparticle.MParticle
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The app as the tests start it (robolectric.properties): NbcNews, on a machine whose Android
@@ -34,6 +38,11 @@ class TestNbcNews : NbcNews() {
             .forEach { Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(android.content.ContentProvider::class.java)).create(it) }
         // A fresh install has no stored config; the store outlives the previous test's app in this JVM.
         AppRun.clearStoredConfig(this)
+        // The device is online: its active network has the internet capability, which Robolectric's lacks
+        // and which the image loader's network fetcher checks before it loads an image.
+        val connectivity = getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         super.onCreate()
         MParticleIdentity.identify()
         rescheduleComposeDispatch()
