@@ -93,7 +93,7 @@ class RadarTest {
     @Test
     fun forecastRadarCardCentresTheMapOnTheForecastLocationAndOpensTheRadar() {
         openWeather()
-        assertShows("Live radar", "Open radar button")
+        assertShows("Live radar", "Open radar")
         val selected = AppRun.onIo { NbcRoomDatabase.getInstance().locationDao().getSelectedLocation()!! }
         val at = LatLng(selected.latitude, selected.longitude)
         val map = mapView()
@@ -101,7 +101,7 @@ class RadarTest {
         assertEquals(listOf(at), map.wsiMap.markers.map { it.position })
         assertShows(selected.getDisplayName())
         // The card's button opens the radar tab.
-        click("Open radar button")
+        click("Open radar")
         assertShows("LIVE RADAR")
     }
 
@@ -116,17 +116,20 @@ class RadarTest {
         val end = System.currentTimeMillis() + 30_000
         while (requested == null && System.currentTimeMillis() < end) {
             if (looper.nextScheduledTaskTime == Duration.ZERO) Thread.sleep(5) else looper.runOneTask()
-            requested = findAd(activity.window.decorView)?.adView?.adUnitId
+            // The forecast page's ads ("/news/weather") are there until the radar tab takes its place.
+            requested = ads(activity.window.decorView).mapNotNull { it.adView?.adUnitId }.firstOrNull { it != "/news/weather" }
         }
         assertEquals("/weather/forecast", requested)
         assertTrue(AppRun.waitWithClock { findAd(activity.window.decorView) == null })
         assertShows("LIVE RADAR")
     }
 
-    private fun findAd(view: View): NbcAdView? = when (view) {
-        is NbcAdView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findAd(view.getChildAt(it)) }
-        else -> null
+    private fun findAd(view: View): NbcAdView? = ads(view).firstOrNull()
+
+    private fun ads(view: View): List<NbcAdView> = when (view) {
+        is NbcAdView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { ads(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun openRadar() {

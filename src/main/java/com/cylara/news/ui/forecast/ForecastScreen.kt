@@ -4,7 +4,6 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
@@ -16,6 +15,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.cylara.identity.CrossAppDefinitions
@@ -44,7 +44,7 @@ import com.cylara.news.ui.compose.NbcAdViewComposable
 import com.cylara.news.ui.compose.WeatherAdType
 import com.cylara.news.ui.forecast.hourly.HourlyForecastCard
 import com.cylara.news.ui.weather.alerts.WeatherAlertsUIModel
-import com.cylara.news.ui.weather.currentcondition.ConditionsLayout
+import com.cylara.news.ui.weather.currentcondition.ConditionsCard
 import com.cylara.news.ui.weather.currentcondition.CurrentConditionsUIModel
 import com.cylara.news.ui.weather.hourly.HourlyUiModel
 import com.cylara.news.viewmodel.ComposeWeatherViewModel
@@ -138,13 +138,14 @@ fun WeatherForecast.toForecastUiModel(
 fun ApiResult<WeatherForecast?>.forecastOrNull(): WeatherForecast? =
     (this as? ApiResult.Success)?.data
 
-/** The current conditions block; nothing is drawn before they are loaded. */
+/**
+ * The current conditions card; nothing is drawn before they are loaded. Its "Full forecast" opens
+ * the ten-day page.
+ */
 @Composable
 fun showCurrentConditions(locationModel: ForecastUiModel, viewModel: ComposeWeatherViewModel) {
     val model = locationModel.currentConditionsUIModel ?: return
-    BasicCard(modifier = Modifier.fillMaxWidth()) {
-        ConditionsLayout(model)
-    }
+    ConditionsCard(model) { viewModel.seeMore() }
 }
 
 /** The breaking story of the forecast, if there is one, as its card; a tap opens the story. */
@@ -219,7 +220,7 @@ fun MapGallery(modifier: Modifier, locationModel: ForecastUiModel, viewModel: Co
     // A tap opens the gallery at the tapped slide.
     val onSlideClick = remember(context) { CrossAppDefinitions(context, 1) }
     BasicCard(modifier = modifier, header = {
-        Text(text = gallery.title, modifier = Modifier.padding(16.dp))
+        Text(text = gallery.title, modifier = Modifier.padding(16.dp), color = colorResource(R.color.labelColorPrimary))
     }) {
         LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             itemsIndexed(slides) { index, slide ->

@@ -268,7 +268,7 @@ fun WeatherHome(
             }
             WeatherContentPager(
                 modifier = Modifier
-                    .fillMaxSize(),
+                    .fillMaxSize().padding(paddingValues),
                 weatherViewModel = viewModel,
                 locationViewModel = locationViewModel,
                 mapViewModel = mapViewModel,

@@ -69,7 +69,7 @@ class WeatherTabTest {
         // Conditions first: each hour's chance of precipitation; then the feels-like temperatures,
         // the wind speeds and the UV levels, each graph in place of the one before.
         assertShows("Conditions", "12 AM", "10%")
-        click("Feels like pill")
+        click("Feels like")
         assertShows("39.0°")
         assertTrue(AppRun.waitUntil { "10%" !in texts() })
         click("Wind")
@@ -120,6 +120,16 @@ class WeatherTabTest {
         assertTrue(AppRun.waitUntil { dialogTexts().count { it == "Mon" } == 3 })
         click("Wed")
         assertTrue(AppRun.waitUntil { dialogTexts().count { it == "Wed" } == 2 && dialogTexts().count { it == "Mon" } == 2 })
+    }
+
+    @Test
+    fun fullForecastOfTheConditionsCardOpensTheTenDayPage() {
+        openWeather()
+        assertShows("41", "Partly Cloudy")
+        click("Full forecast")
+        assertShows("Ten day forecast lbl")
+        // The pager opens on the first day: its tab (Sat twice among the tabs) and its page's card name it.
+        assertTrue(AppRun.waitUntil { dialogTexts().count { it == "Sat" } == 3 })
     }
 
     @Test

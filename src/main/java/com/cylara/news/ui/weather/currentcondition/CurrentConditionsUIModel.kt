@@ -20,5 +20,6 @@ data class CurrentConditionsUIModel(
     val sunTime: String? = null,
     val isSunrise: Boolean = true,
     val sunIcon: Int = 0,
-    val gradientColors: List<Color> = listOf()
+    /** The card's gradient, behind its white texts: a day sky's blues (the served conditions name no colours). */
+    val gradientColors: List<Color> = listOf(Color(0xFF1565C0), Color(0xFF0D47A1))
 )
