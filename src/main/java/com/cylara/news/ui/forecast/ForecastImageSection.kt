@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
@@ -45,5 +46,5 @@ fun ForecastImageSection(
             )
         }
     }
-    Text(caption, Modifier.padding(16.dp))
+    Text(caption, Modifier.padding(16.dp), color = colorResource(R.color.labelColorPrimary))
 }

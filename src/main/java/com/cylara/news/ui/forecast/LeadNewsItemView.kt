@@ -32,6 +32,6 @@ fun LeadNewsItemView(newsItem: Article, isBreakingNews: Boolean) {
         }
         val label = if (isBreakingNews) stringResource(R.string.breaking_news) else newsItem.eyebrow
         Text(label, Modifier.padding(16.dp, 16.dp, 16.dp, 0.dp), color = colorResource(R.color.brand_primary))
-        Text(newsItem.title, Modifier.padding(16.dp))
+        Text(newsItem.title, Modifier.padding(16.dp), color = colorResource(R.color.labelColorPrimary))
     }
 }

@@ -11,6 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -113,7 +114,7 @@ fun VideoForecast(
     val playerContentDescription = "${stringResource(R.string.play)} ${stringResource(R.string.button)}"
     BasicCard(
         modifier = modifier,
-        header = { Text(text = stringResource(R.string.video_forecast), modifier = Modifier.padding(16.dp)) },
+        header = { Text(text = stringResource(R.string.video_forecast), modifier = Modifier.padding(16.dp), color = colorResource(R.color.labelColorPrimary)) },
     ) {
         Column {
             // The video's large image, its title as the caption.

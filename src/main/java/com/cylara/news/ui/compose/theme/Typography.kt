@@ -214,10 +214,10 @@ fun linkLabelStyle(): TextStyle {
  * Row text of the ten-day forecast list: day label, precipitation and temperatures.
  */
 fun Typography.forecastRowText() = TextStyle(
-    fontSize = 16.sp,
+    fontSize = 12.sp,
     fontWeight = FontWeight.Normal,
     fontFamily = arthouseFamily,
-    lineHeight = 20.sp
+    lineHeight = 16.sp
 )
 
 /**

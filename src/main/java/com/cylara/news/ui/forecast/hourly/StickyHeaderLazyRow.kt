@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.defaultMinSize
-import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -37,11 +36,12 @@ import java.util.Locale
 
 @Composable
 fun StickyHeaderItem(item: String) {
-    // A narrow strip beside the hours; the label inside is rotated so the date reads vertically.
+    // A narrow strip beside the hours, as tall as their row's least height (132dp); the label
+    // inside is rotated so the date reads vertically.
     Box(
         modifier = Modifier
             .width(26.dp)
-            .fillMaxHeight(1f)
+            .height(132.dp)
             .background(
                 colorResource(R.color.greyscale003),
                 RoundedCornerShape(4.dp)
@@ -51,7 +51,7 @@ fun StickyHeaderItem(item: String) {
         SecondaryText(
             modifier = Modifier
                 .rotate(-90f)
-                .wrapContentWidth(),
+                .wrapContentWidth(unbounded = true),
             text = item,
             color = colorResource(id = R.color.labelColorSecondary)
         )

@@ -227,7 +227,7 @@ internal fun TenDayCard(
 ) {
     BasicCard(
         modifier = modifier,
-        header = { Text(text = stringResource(R.string.ten_day_forecast)) },
+        header = { Text(text = stringResource(R.string.ten_day_forecast), color = colorResource(R.color.labelColorPrimary)) },
         enabled = true
     ) {
         TenDayList(list, navigateCallback)
