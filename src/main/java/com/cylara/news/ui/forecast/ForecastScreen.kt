@@ -84,9 +84,9 @@ fun WeatherForecast.toForecastUiModel(
     val alerts = alertsCount?.let {
         WeatherAlertsUIModel(
             weatherAlertsCount = it.generalWeatherAlertsSummary?.count ?: 0,
-            weatherAlertsLink = null,
+            weatherAlertsLink = weatherLinks?.weatherAlerts,
             schoolClosingsCount = it.schoolAlertSummary?.count ?: 0,
-            schoolClosingsLink = null,
+            schoolClosingsLink = weatherLinks?.schoolClosings,
         )
     }
     // Each hour's details (feels-like, wind, UV, precipitation, humidity, date) are its hourly_forecast entry.

@@ -6,6 +6,8 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -43,7 +45,7 @@ fun WeatherAlerts(alerts: WeatherAlertsUIModel) {
     }
     Box(
         modifier = Modifier
-            .size(dimensionResource(id = R.dimen.weather_alerts))
+            .fillMaxWidth().height(dimensionResource(id = R.dimen.weather_alerts))
             .background(
                 color = colorResource(id = R.color.greyscale012), shape = RoundedCornerShape(8.dp)
             ),
@@ -69,7 +71,7 @@ fun WeatherAlerts(alerts: WeatherAlertsUIModel) {
             }
             // The divider appears only between two entries, never beside a single one.
             if (hasBothAlerts) {
-                androidx.compose.material3.Divider(
+                androidx.compose.material3.VerticalDivider(
                     modifier = Modifier.padding(
                         vertical = dimensionResource(R.dimen.alerts_view_vertical_divider_height)
                     ), color = colorResource(R.color.greyscale003)

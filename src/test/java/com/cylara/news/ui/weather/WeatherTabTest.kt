@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.test.platform.app.InstrumentationRegistry
 import com.cylara.news.HomeActivity
 import com.cylara.news.data.room.NbcRoomDatabase
+import com.cylara.news.browser.BrowserActivity
 import com.cylara.news.gallery.GalleryActivity
 import com.cylara.news.model.Article
 import com.cylara.news.news.detail.DetailActivity
@@ -139,8 +140,20 @@ class WeatherTabTest {
     fun alertCountIsListedAndTheAlertIdOpensTheDetail() {
         openWeather(extras = mapOf("NWS_ALERT_ID" to "nws-1001"))
         // Over the forecast's alert and school-closing counts, the alert's detail.
-        assertShows("Weather alerts forecast", "School closing forecast")
+        assertShows("Weather alerts", "School closings")
         assertShows("Winter Storm Warning", "Heavy snow expected")
+    }
+
+    @Test
+    fun alertCountIsDrawnAcrossTheCardAndOpensItsServedLink() {
+        openWeather()
+        val label = waitForNode { it.texts() == listOf("Weather alerts") }
+        // Its row (count and label) takes half the card, not squeezed out of sight.
+        assertTrue(label.parent!!.size.toString(), label.parent!!.size.width > 100)
+        perform(label)
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(BrowserActivity::class.java.name, started?.component?.className)
+        assertEquals("http://localhost/weather/alerts", started.getStringExtra("args_url"))
     }
 
     @Test
