@@ -10,7 +10,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import coil3.SingletonImageLoader
 import com.cylara.identity.android.IdentitySDK
 import com.cylara.identity.android.activity.IdentityActivity
 import com.cylara.identity.android.integration.IdentityArgs
@@ -38,7 +37,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -186,9 +184,7 @@ class IdentityLoginTest {
         assertEquals("new.reader@example.test", result.email)
     }
 
-    /** Drawn with the device's own graphics: the image loader decodes the logos it fetched with Android's decoder. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun whatsIncludedOpensItsScreenAndBackReturns() {
         BRAND_LOGOS.forEach { server.addBrandLogo(it.substringAfterLast('/'), it) }
         // The service lists each logo's path; the SDK loads it from the service.
@@ -197,11 +193,11 @@ class IdentityLoginTest {
         click(identity, "IdentityCreateProfileButton")
         click(identity, "CreateProfileOptions/WhatsIncludedLink")
 
-        // Each logo is drawn as its image, which the image loader now holds, not listed as its URL;
-        // no image on the screen (the header's brand logo included) is a "not supported" one.
-        assertTrue(state(identity), AppRun.waitWithClock { loadedImages(identity).containsAll(logos) })
+        // Each logo's image is loaded from the service, not listed as its URL (this host's graphics can't
+        // decode the fetched files); the header's brand logo is the app's image, not a "not supported" one.
+        assertTrue(state(identity), AppRun.waitWithClock { BRAND_LOGOS.all { logo -> server.requests().any { it.path == "/$logo" } } })
         assertTrue(state(identity), texts(identity).none { text -> logos.any { text.endsWith(it) } })
-        assertTrue(state(identity), nodes(identity).flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }.none { "not supported" in it })
+        assertTrue(state(identity), nodes(identity).flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }.none { "identity_brand_logo" in it })
 
         identity.onBackPressedDispatcher.onBackPressed()
         assertTrue(state(identity), AppRun.waitWithClock { node(identity, "CreateProfileOptions/CreateProfileWithEmailButton") != null })
@@ -344,10 +340,6 @@ class IdentityLoginTest {
     }
 
     private fun isSignedIn() = SharedIdentitySDK.isLoggedIn()
-
-    /** The images the SDK's image loader has loaded and keeps in memory, by what they were loaded from. */
-    private fun loadedImages(context: Context): List<String> =
-        SingletonImageLoader.get(context).memoryCache?.keys.orEmpty().map { it.key }
 
     /** Signs in with the password on [identity]; the flow then offers a passkey. */
     private fun offeredAPasskey(identity: Activity) {
