@@ -140,14 +140,14 @@ class WeatherTabTest {
     fun alertCountIsListedAndTheAlertIdOpensTheDetail() {
         openWeather(extras = mapOf("NWS_ALERT_ID" to "nws-1001"))
         // Over the forecast's alert and school-closing counts, the alert's detail.
-        assertShows("Weather alerts", "School closings")
+        assertShows("Alerts", "Closings")
         assertShows("Winter Storm Warning", "Heavy snow expected")
     }
 
     @Test
     fun alertCountIsDrawnAcrossTheCardAndOpensItsServedLink() {
         openWeather()
-        val label = waitForNode { it.texts() == listOf("Weather alerts") }
+        val label = waitForNode { it.texts() == listOf("Alerts") }
         // Its row (count and label) takes half the card, not squeezed out of sight.
         assertTrue(label.parent!!.size.toString(), label.parent!!.size.width > 100)
         perform(label)
