@@ -327,6 +327,9 @@ class IdentityLoginTest {
         remoteFlag("isNativeManageProfileEnabled", true)
         val identity = openManageProfile(home)
         assertTrue(state(identity), AppRun.waitWithClock { EMAIL in texts(identity) })
+        // The delete link takes the page's width it asks for (a fixed 44dp cut its label to its first letters).
+        val width = node(identity, "ManageProfile/DeleteButton")!!.boundsInRoot.width
+        assertTrue("$width", width > identity.window.decorView.width / 2)
 
         try {
             click(identity, "ManageProfile/DeleteButton")

@@ -9,7 +9,7 @@ import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -85,12 +85,12 @@ fun IdentityTertiaryButton(
 
     // Ripple is turned off; press feedback comes from the animated container color and elevation.
     CompositionLocalProvider(LocalRippleConfiguration provides null) {
-        // The fixed 44x40 dp size comes first, so a caller's size modifier chained through
-        // modifier can override it.
+        // A 44x40 dp minimum comes first; the label sizes the button beyond it, and a caller's
+        // size modifier chained through modifier sets it.
         Button(
             onClick = rememberDebouncedClick(debounceInterval, onClick),
             modifier = Modifier
-                .size(44.dp, 40.dp)
+                .defaultMinSize(minWidth = 44.dp, minHeight = 40.dp)
                 .then(modifier),
             enabled = enabled,
             shape = shape,
@@ -105,8 +105,7 @@ fun IdentityTertiaryButton(
             contentPadding = contentPadding,
             interactionSource = interactionSource
         ) {
-            // Swapping between spinner and label cross-fades in place; the button keeps its size
-            // because it is fixed, not derived from content.
+            // Swapping between spinner and label cross-fades in place.
             AnimatedContent(
                 targetState = loading,
                 transitionSpec = { fadeIn() togetherWith fadeOut() },
