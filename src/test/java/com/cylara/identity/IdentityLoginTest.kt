@@ -195,7 +195,7 @@ class IdentityLoginTest {
 
         // Each logo's image is loaded from the service, not listed as its URL (this host's graphics can't
         // decode the fetched files); the header's brand logo is the app's image, not a "not supported" one.
-        assertTrue(state(identity), AppRun.waitWithClock { BRAND_LOGOS.all { logo -> server.requests().any { it.path == "/$logo" } } })
+        assertTrue(state(identity), AppRun.waitWithClock { BRAND_LOGOS.all { logo -> server.requests().any { it.path == logo } } })
         assertTrue(state(identity), texts(identity).none { text -> logos.any { text.endsWith(it) } })
         assertTrue(state(identity), nodes(identity).flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }.none { "identity_brand_logo" in it })
 

@@ -566,7 +566,7 @@ public final class IdentityServer implements AutoCloseable {
     private void image(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring("/img/".length());
         synchronized (lock) {
-            requests.add(new RecordedRequest(exchange.getRequestMethod(), exchange.getRequestURI().getPath(), null, Map.of(), ""));
+            record(parse(exchange), exchange);
         }
         if (!exchange.getRequestMethod().equals("GET") || !name.endsWith(".png")) {
             exchange.sendResponseHeaders(404, -1);
