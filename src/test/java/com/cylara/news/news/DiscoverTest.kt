@@ -131,6 +131,8 @@ class DiscoverPhoneTest {
         assertTrue(AppRun.waitUntil { inDiscover(activity, activity.getString(R.string.search_news_helper)) != null })
         submit(search, "storm")
         assertTrue(AppRun.waitUntil { inDiscover(activity, "Storms expected this weekend") != null })
+        // The results' header names the number of stories found.
+        assertTrue(AppRun.waitUntil { inDiscover(activity, activity.getString(R.string.search_result_count, 3)) != null })
 
         // A search that finds nothing says so, once its answer has loaded (clearing the last results
         // shows the text for a moment before).

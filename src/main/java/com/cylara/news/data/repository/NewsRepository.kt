@@ -128,12 +128,16 @@ class NewsRepository @Inject constructor(
     /**
      * Pages through the results of a search: endpoints.search is a path relative to the base URL
      * whose %s takes the URL-encoded [searchKey]. Without a search endpoint there are no results.
+     * The first page's meta and pagination go to [paginationLiveData], as in [createPager].
      */
-    fun getSearchNews(searchKey: String): Flow<PagingData<NewsFeedItem>> {
+    fun getSearchNews(
+        searchKey: String,
+        paginationLiveData: MutableLiveData<Pair<Meta?, Pagination?>?>? = null
+    ): Flow<PagingData<NewsFeedItem>> {
         val searchEndpoint = configUtils.configState().configurations?.endpoints?.search
             ?: return flowOf(PagingData.empty())
         val endpoint = String.format(searchEndpoint, URLEncoder.encode(searchKey, "UTF-8"))
-        return createPager(endpoint).flow
+        return createPager(endpoint, paginationLiveData).flow
     }
 
     suspend fun getTopNews(navItem: TopNavItem): ApiResult<NewsFeed?> {

@@ -50,8 +50,8 @@ class SearchViewModel @Inject constructor(
      */
     val searchResults: MutableLiveData<PagingData<ListItemModel>?> = MutableLiveData()
 
-    private val _paginationPair = MutableLiveData<Pair<Meta?, Pagination?>>()
-    val paginationPair: MutableLiveData<Pair<Meta?, Pagination?>> = _paginationPair
+    private val _paginationPair = MutableLiveData<Pair<Meta?, Pagination?>?>()
+    val paginationPair: MutableLiveData<Pair<Meta?, Pagination?>?> = _paginationPair
 
     /**
      * Each call makes its own header flag, so a fresh search gets a new header, while data
@@ -60,7 +60,7 @@ class SearchViewModel @Inject constructor(
     fun getSearchNews(searchKey: String): Flow<PagingData<ListItemModel>> {
         // The results header is inserted only once, in front of the first mapped items
         var isHeaderAdded = false
-        return repository.getSearchNews(searchKey)
+        return repository.getSearchNews(searchKey, paginationPair)
             .map { pagingData ->
                 pagingData
                     .flatMap { feedItem ->
