@@ -84,7 +84,7 @@ class RadarTest {
         assertTrue(future.config.contains(SemanticsProperties.Disabled))
 
         // The radar layer has them: Future gives the forecast loop, starting at the present.
-        click("Wsi Layer Smart Radar name")
+        click("Radar")
         AppRun.waitWithClock { map.wsiMap.activeRasterLayer?.name == "Radar" }
         click("Future")
         assertTrue(AppRun.waitWithClock { map.wsiMap.loopTimes.size != pastFrames && map.wsiMap.loopTimes.first() >= map.wsiMap.activeRasterLayer!!.loopTimes(com.wsi.mapsdk.map.WSIMapTimeDisplayMode.PAST).last() })

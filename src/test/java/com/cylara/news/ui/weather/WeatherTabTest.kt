@@ -77,11 +77,11 @@ class WeatherTabTest {
         assertShows("39.0°")
         assertTrue(AppRun.waitUntil { "10%" !in texts() })
         click("Wind")
-        assertShows("8Mph")
+        assertShows("8mph")
         assertTrue(AppRun.waitUntil { "39.0°" !in texts() })
-        click("Uv index")
+        click("UV index")
         assertShows("LOW")
-        assertTrue(AppRun.waitUntil { "8Mph" !in texts() })
+        assertTrue(AppRun.waitUntil { "8mph" !in texts() })
     }
 
     @Test
@@ -118,7 +118,7 @@ class WeatherTabTest {
     fun tenDayRowOpensItsDetailPager() {
         openWeather()
         click("Mon")
-        assertShows("Ten day forecast lbl")
+        assertShows("10-day forecast")
         // The pager opens on the tapped day: its tab and its page's card name it.
         // (ten days from a Saturday: Mon and Sat twice among the tabs).
         assertTrue(AppRun.waitUntil { dialogTexts().count { it == "Mon" } == 3 })
@@ -131,7 +131,7 @@ class WeatherTabTest {
         openWeather()
         assertShows("41", "Partly Cloudy")
         click("Full forecast")
-        assertShows("Ten day forecast lbl")
+        assertShows("10-day forecast")
         // The pager opens on the first day: its tab (Sat twice among the tabs) and its page's card name it.
         assertTrue(AppRun.waitUntil { dialogTexts().count { it == "Sat" } == 3 })
     }
@@ -161,7 +161,7 @@ class WeatherTabTest {
         openWeather()
         openSettings("Locations")
         // The saved locations are listed under their header.
-        assertShows("Save locations", "Antarctica")
+        assertShows("Saved locations", "Antarctica")
         search("Balt")
         click("Baltimore, MD")
         assertTrue(AppRun.waitUntil {
@@ -170,7 +170,7 @@ class WeatherTabTest {
         back()
         click("Locations")
         // The page lists the saved place before it is picked.
-        assertShows("Save locations", "Baltimore, MD")
+        assertShows("Saved locations", "Baltimore, MD")
         click("Baltimore, MD")
         val shown = AppRun.waitUntil(30_000) { texts().let { "Baltimore" in it && "38" in it && "Washington" !in it } }
         assertTrue("${texts()}", shown)
@@ -211,7 +211,7 @@ class WeatherTabTest {
         openSettings("Units")
         click("Celsius")
         back()
-        click("Close content description")
+        click("Close")
         assertTrue(AppRun.waitUntil { texts().let { "5" in it && "41" !in it } })
     }
 
@@ -222,10 +222,10 @@ class WeatherTabTest {
         // The stand-in's default layout puts the hourly graphs above the ten-day forecast.
         assertTrue(top("Conditions") < top("Mon"))
         openSettings("Reorder feed")
-        assertShows("Video forecast", "Layer radar")
+        assertShows("Video forecast", "Radar")
         dragDown("Hourly", "Video forecast", rows = 3)
         back()
-        click("Close content description")
+        click("Close")
         assertTrue(AppRun.waitUntil { runCatching { top("Conditions") > top("Mon") }.getOrDefault(false) })
     }
 
@@ -296,7 +296,7 @@ class WeatherTabTest {
         assertTrue(AppRun.waitUntil { AppRun.onIo { dao.getSavedLocations() }.none { it.name == "Washington" } })
         clickHeader()
         assertTrue(AppRun.waitUntil(30_000) { dialogTexts().containsAll(listOf("Washington", "41", "Partly Cloudy")) })
-        click("SAVE LOCATION FORECAST")
+        click("SAVE LOCATION")
         assertTrue(AppRun.waitWithClock { dialogs(activity.supportFragmentManager).isEmpty() })
         assertTrue(AppRun.onIo { dao.getSavedLocations() }.any { it.name == "Washington" })
         assertShows("Washington", "41", "Partly Cloudy")
@@ -323,7 +323,7 @@ class WeatherTabTest {
 
     /** The weather settings' entry [item], from the settings button of the weather home. */
     private fun openSettings(item: String) {
-        click("Accessibility weather settings")
+        click("Weather settings")
         click(item)
     }
 
@@ -334,7 +334,7 @@ class WeatherTabTest {
 
     /** Taps the search field and types [query], as through the keyboard. */
     private fun search(query: String) {
-        val field = waitForNode { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Search city hint") }
+        val field = waitForNode { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Search city or ZIP code") }
         val root = rootOf(field)
         val at = field.boundsInRoot.center
         val down = SystemClock.uptimeMillis()
