@@ -59,7 +59,14 @@ class OnBoardingWeatherFragment : Hilt_OnBoardingWeatherFragment<FragmentOnboard
         }
     }
 
-    private val onBoardingViewModel by lazy { OnBoardingViewModel() }
+    // The forecast page's text and image, as the news and video pages have theirs.
+    private val onBoardingViewModel by lazy {
+        OnBoardingViewModel().apply {
+            title = getString(R.string.on_boarding_forecast_title)
+            buttonLabel = getString(R.string.on_boarding_forecast_description)
+            selectedIndex = R.drawable.ic_onboarding_weather
+        }
+    }
 
     private val singlePermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
         if (isGranted) {

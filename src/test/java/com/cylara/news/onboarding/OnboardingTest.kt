@@ -64,6 +64,8 @@ class OnboardingTest {
         val activity = startOnboarding()
         next(activity)
         assertEquals(1, page(activity))
+        // The weather page reads its own title.
+        assertTrue(AppRun.texts(activity.window.decorView).contains(app.getString(R.string.on_boarding_forecast_title)))
 
         // The system prompt, answered "deny": the weather page stays.
         next(activity)
