@@ -565,8 +565,9 @@ public final class IdentityServer implements AutoCloseable {
      */
     private void image(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring("/img/".length());
+        Request request = parse(exchange);
         synchronized (lock) {
-            record(parse(exchange), exchange);
+            record(request, exchange);
         }
         if (!exchange.getRequestMethod().equals("GET") || !name.endsWith(".png")) {
             exchange.sendResponseHeaders(404, -1);
