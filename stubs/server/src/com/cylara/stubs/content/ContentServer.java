@@ -30,11 +30,15 @@ import java.util.LinkedHashSet;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public final class ContentServer implements AutoCloseable {
     private static final int PAGE_SIZE = 10;
 
     private final HttpServer server;
+    /** Runs the exchanges, so that a connection that sends no request ties up one worker, not the server. */
+    private final ExecutorService executor = Executors.newCachedThreadPool();
     private final Path data;
     private final Set<String> bookmarks = new LinkedHashSet<>();
     private final Map<String, JsonObject> subscriptions = new java.util.concurrent.ConcurrentHashMap<>();
@@ -43,6 +47,7 @@ public final class ContentServer implements AutoCloseable {
         this.server = server;
         this.data = data;
         server.createContext("/", this::handle).getFilters().add(com.cylara.stubs.Traffic.SERVERS);
+        server.setExecutor(executor);
         server.start();
     }
 
@@ -75,6 +80,7 @@ public final class ContentServer implements AutoCloseable {
     @Override
     public void close() {
         server.stop(0);
+        executor.shutdownNow();
     }
 
     public static void main(String[] args) throws IOException {

@@ -56,6 +56,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.regex.Pattern;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -80,6 +82,8 @@ public final class IdentityServer implements AutoCloseable {
     private static final String RP_ID = "localhost";
 
     private final HttpServer server;
+    /** Runs the exchanges, so that a connection that sends no request ties up one worker, not the server. */
+    private final ExecutorService executor = Executors.newCachedThreadPool();
     private final SecureRandom random = new SecureRandom();
     private final byte[] signingKey = new byte[32];
     private final Object lock = new Object();
@@ -109,6 +113,7 @@ public final class IdentityServer implements AutoCloseable {
         random.nextBytes(signingKey);
         server.createContext("/", this::handle).getFilters().add(com.cylara.stubs.Traffic.SERVERS);
         server.createContext("/img/", this::image).getFilters().add(com.cylara.stubs.Traffic.SERVERS);
+        server.setExecutor(executor);
         server.start();
     }
 
@@ -135,6 +140,7 @@ public final class IdentityServer implements AutoCloseable {
     @Override
     public void close() {
         server.stop(0);
+        executor.shutdownNow();
     }
 
     public static void main(String[] args) throws IOException {
