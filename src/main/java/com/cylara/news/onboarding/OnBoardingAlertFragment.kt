@@ -65,7 +65,9 @@ class OnBoardingAlertFragment :
         binding.bindOnboarding(alertViewModel)
         binding.list.adapter = adapter
         lifecycleScope.launch(Dispatchers.IO) {
-            // This is a Room query, so it runs off the main thread.
+            // The build's tags are stored first (nothing else has on a first run); the Room query
+            // runs off the main thread.
+            uaTagsManager.initializeCustomTags().join()
             val tags = tagDao.getEnabledTags()
             tags.forEach { tag ->
                 allTags.firstOrNull { it.id == tag.id }?.run {
@@ -79,7 +81,7 @@ class OnBoardingAlertFragment :
                     val context = requireContext()
                     this.items = arrayListOf()
                     // false: news tags, true: weather tags
-                    tags.groupBy { it.name == "weather" }.run {
+                    tags.groupBy { it.name.equals("weather", true) }.run {
                         // Type 1 rows are section headers built from an empty Tag with only a
                         // description set.
                         items.add(DataIndex(1, Tag().apply {

@@ -82,7 +82,6 @@ class DiscoverTest {
 
     @Test
     fun aTopicToggledIsKeptAsAChannelTag() {
-        AppRun.startAirship()
         val activity = openDiscover(servers)
 
         activity.findViewById<View>(R.id.customizeAlerts).performClick()

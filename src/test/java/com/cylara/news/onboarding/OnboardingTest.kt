@@ -5,11 +5,15 @@ import android.app.Application
 import android.content.DialogInterface
 import android.content.pm.PackageManager
 import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.cylara.news.start.AppRun
+import com.urbanairship.UAirship
 import com.veldato.nbcots.nbcwashington.android.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,6 +61,25 @@ class OnboardingTest {
         repeat(4) { next(activity) }
 
         assertTrue(AppRun.waitUntil { AppRun.destination(activity) == R.id.homeFragment })
+    }
+
+    @Test
+    fun alertsPageListsTheTopicsUnderTheirHeadersAndASwitchSetsTheChannelTag() {
+        val activity = startOnboarding()
+        val list = AppRun.fragments(activity.supportFragmentManager).filterIsInstance<OnBoardingAlertFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.list)
+        // Headers are plain texts, topics switches (the debug market's test topic among the news ones); the
+        // disabled public-safety topic is not listed.
+        val rows = { AppRun.views(list).filterIsInstance<TextView>().map { (if (it is SwitchCompat) "topic " else "header ") + it.text } }
+        val topics = listOf("header News", "topic News", "topic Democratic Primary", "header Weather", "topic Weather")
+        AppRun.waitUntil { rows() == topics }
+        assertEquals(topics, rows())
+
+        val weather = AppRun.views(list).filterIsInstance<SwitchCompat>().single { it.text.toString() == "Weather" }
+        assertTrue(weather.isChecked && UAirship.shared().channel.tags.containsAll(listOf("News", "Weather")))
+        weather.performClick()
+        assertTrue(AppRun.waitUntil { !UAirship.shared().channel.tags.contains("Weather") })
+        assertTrue(UAirship.shared().channel.tags.contains("News"))
     }
 
     @Test

@@ -131,7 +131,6 @@ class SettingsTest {
 
     @Test
     fun newsAlertsRowOpensTheAlertTopicsWhereATopicToggles() {
-        AppRun.startAirship()
         val settings = openSettings()
 
         settings.view<View>(R.id.newsAlerts).performClick()

@@ -113,8 +113,12 @@ object AppRun {
         shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, request)
     }
 
-    /** Starts HomeActivity as the launcher or a link does; the test's app has started with no stored config. */
+    /**
+     * Starts HomeActivity as the launcher or a link does, Airship flying as the process's start-up provider
+     * has it; the test's app has started with no stored config.
+     */
     fun launch(link: String? = null, extras: Map<String, String> = emptyMap()): ActivityController<HomeActivity> {
+        startAirship()
         val intent = Intent(Intent.ACTION_MAIN).setClassName(
             "com.veldato.nbcots.nbcwashington.android", HomeActivity::class.java.name
         )

@@ -7,6 +7,7 @@ import com.cylara.news.utils.MarketUtils
 import com.urbanairship.UAirship
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -46,9 +47,9 @@ class PushNotificationTagsManager(context: Context) : PushNotificationHelper {
     /**
      * Initialize the list of custom tags needs to be register with [AirshipChannel]
      */
-    fun initializeCustomTags() {
-        // Runs off the main thread on a new scope, so callers get no completion or error signal.
-        CoroutineScope(Dispatchers.IO).launch {
+    fun initializeCustomTags(): Job {
+        // Runs off the main thread on a new scope; a caller that reads the stored tags joins the job.
+        return CoroutineScope(Dispatchers.IO).launch {
             val tagDao = NbcRoomDatabase.getInstance().tagDao()
             val allTags = tagDao.getAll()
             // Stored preferences win by id; tags with no stored row, or an empty table, default to
