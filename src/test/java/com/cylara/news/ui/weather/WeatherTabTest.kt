@@ -233,7 +233,7 @@ class WeatherTabTest {
     fun alertSubscriptionToggledIsKept() {
         openWeather()
         openSettings("Manage weather alerts")
-        assertShows("Severe weather alerts title")
+        assertShows("Severe weather")
         val switch = nodes().first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
         val before = switch.config[SemanticsProperties.ToggleableState]
         perform(switch)
