@@ -338,7 +338,7 @@ class MultiActionLambda(val actionId: Int, val firstArg: Any?, val secondArg: An
 
                             formattingResult = TelephoneFormattingResult(formatPhoneNumber(digits), newCursor)
                         }
-                    } else if (text.length < textState.value.annotatedString.text.length) {
+                    } else if (text.length < textState.value.annotatedString.text.length && TextRange.e(textState.value.b) > 0) {
                         // For a deletion the cursor comes from the previous value, so the deleted
                         // character is the one just before it.
                         val cursor = TextRange.e(textState.value.b)
@@ -383,8 +383,9 @@ class MultiActionLambda(val actionId: Int, val firstArg: Any?, val secondArg: An
                             formattingResult = TelephoneFormattingResult(formatted, newCursor)
                         }
                     } else {
-                        // Equal lengths, such as a cursor move or selection change, keep the value
-                        // exactly as typed with no formatting.
+                        // Equal lengths, such as a cursor move or selection change, and deletions
+                        // with the previous cursor at 0 keep the value exactly as typed with no
+                        // formatting.
                         textState.value = newValue
                         textFlow.value = text
                         formattingResult = null
