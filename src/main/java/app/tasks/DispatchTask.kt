@@ -383,11 +383,11 @@ class DispatchTask(
             }
             11 -> {
                 // Only the second part of the pair is used. The first path segment is taken as the
-                // content id, and a Uri with no path throws here.
+                // content id, and a Uri with no path gives an empty id.
                 val uri = (arg1 as Pair<*, *>).second as Uri
                 AppDeepLinkHelper.openDetailByContentId(
                     (arg2 as HomeFragment).requireContext(),
-                    uri.pathSegments[0].orEmpty()
+                    uri.pathSegments.firstOrNull().orEmpty()
                 )
             }
 
