@@ -182,8 +182,9 @@ class IdentityActivity : AppCompatActivity(R.layout.identity_activity), Identity
               }
               else -> {
                 // Managing a profile requires a signed-in user. Opening this flow while logged out
-                // crashes onCreate instead of returning an error result.
-                throw IllegalStateException("User is not authenticated")
+                // reports UserNotLoggedIn to the caller and closes.
+                finishWithError(type = IdentityResult.Error.ErrorType.UserNotLoggedIn)
+                null
               }}
           }
           else -> {
