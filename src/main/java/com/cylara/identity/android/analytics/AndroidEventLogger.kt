@@ -89,7 +89,7 @@ class AndroidEventLogger : EventLogger {
             IdentityHandler.MParticleIdentity.pendingAttributes.putAll(textAttributes)
         } else {
             // Merge pending attrs
-            val finalAttributes = textAttributes.plus(IdentityHandler.MParticleIdentity.pendingAttributes)
+            val finalAttributes = IdentityHandler.MParticleIdentity.pendingAttributes.plus(textAttributes)
 
             // Reset pending
             IdentityHandler.MParticleIdentity.pendingAttributes.clear()
