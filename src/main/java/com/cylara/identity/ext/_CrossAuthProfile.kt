@@ -16,6 +16,7 @@ internal fun Cursor?.readCrossAuthProfiles(): List<CrossAuthProfile> {
     // rather than an empty list.
     val cursor = this@readCrossAuthProfiles ?: throw IllegalStateException("Provider may not be installed")
 
+    cursor.use {
     if (cursor.moveToFirst()) {
       while (!cursor.isAfterLast) {
         // Verify all column fields exist
@@ -51,9 +52,10 @@ internal fun Cursor?.readCrossAuthProfiles(): List<CrossAuthProfile> {
         cursor.moveToNext()
       }
 
-      // The cursor is closed only when it had a first row and no exception was thrown; an empty
-      // cursor is left open.
+      // The cursor is always closed once reading ends, whether it was empty or an exception was
+      // thrown.
       cursor.close()
+    }
     }
   }
 }
