@@ -39,12 +39,12 @@ class ValidationHelper(
 
       val currentTimeStamp = Clock.System.now()
 
-      // Despite the name, the cutoff subtracts a single year, so anyone born at least one year ago
+      // The cutoff subtracts eighteen years, so anyone born at least eighteen years ago
       // in UTC passes.
-      val eighteenYears = DateTimeUnit.YEAR
+      val eighteenYears = DateTimeUnit.YEAR * 18
       val eighteenToTimestamp = currentTimeStamp.minus(eighteenYears, TimeZone.UTC)
 
-      // Birth dates in the future or within the last year fall through to IsInvalid.
+      // Birth dates in the future or within the last eighteen years fall through to IsInvalid.
       if (oldDate <= eighteenToTimestamp)
         return BirthDateValidationState.IsValid
 
