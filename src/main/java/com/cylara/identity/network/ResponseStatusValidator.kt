@@ -12,7 +12,9 @@ internal class ResponseStatusValidator(private val successOnly: Boolean): (HttpC
             1..499
         }
         config.validateResponse { response ->
-            statusRanges.contains(response.status.value)
+            if (!statusRanges.contains(response.status.value)) {
+                error("Unexpected response status: ${response.status}")
+            }
         }
     }
 
