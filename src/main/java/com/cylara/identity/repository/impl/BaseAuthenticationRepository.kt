@@ -36,10 +36,9 @@ internal abstract class BaseAuthenticationRepository(
     ) {
         // First step is handle identity updates (will be ignored if user is same)
         if (identityChanged) {
-            // With userChanged true, logout is called with the new identity, not a previous one.
+            // The new identity is logged in, whether or not the user changed.
             val identity = profile.fromProfileModel()
-            if (userChanged) analyticsLogger.logout(identity)
-            else analyticsLogger.login(identity)
+            analyticsLogger.login(identity)
 
 
             //Next we want to fetch the remote configuration
@@ -132,7 +131,7 @@ internal abstract class BaseAuthenticationRepository(
                     val profile = response.profile
 
                     //Save values locally.
-                    sharedSettingsHelper.deviceId = userId1
+                    sharedSettingsHelper.userId = userId1
                     profile?.let { updateProfile(it.toProfileModel()) }
                 }
             }
@@ -212,9 +211,7 @@ internal abstract class BaseAuthenticationRepository(
         // repeat sign-in does nothing here.
         if (oldProfile != newProfile) {
             sharedSettingsHelper.saveProfile(newProfile)
-            // Identity work runs only when the derived identity differs, and a different id
-            // (including no old profile, since null differs from any id) takes the logout branch
-            // rather than login.
+            // Identity work runs only when the derived identity differs.
             updateIdentityAnalytics(
                 newProfile,
                 oldProfile?.fromProfileModel() != newProfile.fromProfileModel(),
