@@ -32,9 +32,9 @@ internal fun String.toAnnotatedString(): AnnotatedString {
 
                         // A closing tag without an open style falls through and is kept as text
                         val openIndex = if (tag.startsWith("</")) {
-                            // Open styles are queued per close tag and removed oldest first, so
-                            // two "<b>" then "</b>" closes the first push.
-                            tagsWithStyle[tag]?.takeIf { it.isNotEmpty() }?.removeAt(0)
+                            // Open styles are stacked per close tag and removed newest first, so
+                            // two "<b>" then "</b>" closes the second push.
+                            tagsWithStyle[tag]?.takeIf { it.isNotEmpty() }?.let { it.removeAt(it.lastIndex) }
                         } else {
                             null
                         }
