@@ -45,8 +45,6 @@ internal fun DeepLinkHandler() {
                 // An intent with no token, or an empty one, is ignored and navigation stays as it
                 // is.
                 if (!token.isNullOrEmpty()) {
-                    activity?.finish()
-
                     // replaceAll clears the back stack, so back does not return to the earlier
                     // screens.
                     navigator.replaceAll(UpdatePasswordWithTokenScreen(token, it.data!!.getQueryParameter("code").orEmpty()))
