@@ -8,7 +8,7 @@ fun String.toColorLong(): Color {
         .let {
             when (it.length) {
                 3 -> {
-                    "ff$it$it"
+                    "ff" + it.map { c -> "$c$c" }.joinToString("")
                 }
                 // Six hex digits get an opaque alpha prepended. For example, "1a2b3c" becomes
                 // "ff1a2b3c", read as ARGB.
