@@ -3,6 +3,7 @@ package com.cylara.identity.ui.kitchen.items.banner
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
 
 import com.cylara.identity.ui.kitchen.components.KitchenSinkSection
 import com.cylara.identity.ui.kitchen.reusable.KitchenSinkElementPadding
@@ -15,11 +16,11 @@ fun ColumnScope.ErrorViewSections(
 ) {
     // Text editing sits under "Properties" and the gradient toggle under "Theme", following the
     // button configurator's grouping.
-    KitchenSinkSection(title = "Properties", null) {
+    KitchenSinkSection(title = "Properties", Modifier) {
         ErrorTextSection(textState)
     }
 
-    KitchenSinkSection(title = "Theme", null) {
+    KitchenSinkSection(title = "Theme", Modifier) {
         ErrorGradientToggle(gradientState)
     }
 
