@@ -122,9 +122,9 @@ class LoginPasswordlessForkScreen : IdentityScreen(PageName.PASSWORDLESS_LOGIN_F
             passkeyAuthenticationHandler(pageName, viewModel, clearPasskeyLoginError, showPasskeyLoginError)
 
         val submissionInProgress = remember {
-            // The submit spinner runs while the coordinator is in Success, since Success is what
-            // starts navigation below; Error and other states leave it false.
-            derivedStateOf { coordinatorState.value is State.Success }
+            // The submit spinner runs while the coordinator is Loading, that is while the code
+            // request is in flight; Success, Error and other states leave it false.
+            derivedStateOf { coordinatorState.value is State.Loading }
         }
 
         // One flag gates email entry and the alternative buttons, so only one sign-in path (email,
