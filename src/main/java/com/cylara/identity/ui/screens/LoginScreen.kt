@@ -149,7 +149,7 @@ class LoginScreen : IdentityScreen(PageName.LOGIN) {
             emailError = emailError,
             passwordError = passwordError,
             onEmailChanged = { emailError = false },
-            onPasswordChanged = { emailError = false },
+            onPasswordChanged = { passwordError = false },
             onSubmit = { viewModel.continueWithEmailAndPassword() },
             bottomContent = {
                 if (viewModel.hasAlternativeAuthentication) {
