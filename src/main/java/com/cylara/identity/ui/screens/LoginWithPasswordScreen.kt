@@ -81,7 +81,7 @@ class LoginWithPasswordScreen(
             emailError,
             passwordError,
             { emailError = false },
-            { emailError = false },
+            { passwordError = false },
             viewModel::continueWithEmailAndPassword,
             {
                 // Both buttons are disabled while loading, so the user cannot navigate away during
