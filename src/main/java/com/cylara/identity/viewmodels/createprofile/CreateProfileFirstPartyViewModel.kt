@@ -47,12 +47,12 @@ internal class CreateProfileFirstPartyViewModel(
     val ssoEnabled by lazy { remoteConfig.isSingleLaneEnabled() }
 
     /**
-     * Emits true provided that a valid email is entered and a valid password is entered.
+     * Emits true provided that the data input is valid, a valid email is entered and a valid password is entered.
      */
     val isSubmitButtonEnabled: StateFlow<Boolean> by lazy {
-        // Emits true only when both email and password are valid; starts false until the first
+        // Emits true only when data input, email and password are all valid; starts false until the first
         // validation arrives.
-        combine(emailInput.isEmailValid, passwordInput.isValidFlow) { email, password -> email and password }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+        combine(isDataInputValid, emailInput.isEmailValid, passwordInput.isValidFlow) { data, email, password -> data and email and password }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
     }
 
     init {

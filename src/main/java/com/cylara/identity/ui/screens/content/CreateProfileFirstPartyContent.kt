@@ -37,8 +37,8 @@ import com.cylara.identity.viewmodels.createprofile.CreateProfileFirstPartyViewM
 
 /**
  * The e-mail sign-up form: e-mail (unless it was handed in), password, the page's first-party
- * fields and opt-ins, then the submit button, which the view model enables once the e-mail and
- * password are valid, and the way back to sign-in.
+ * fields and opt-ins, then the submit button, which the view model enables once the e-mail, the
+ * password and the page's first-party fields are valid, and the way back to sign-in.
  */
 @Composable
 internal fun CreateProfileFirstPartyContent(
