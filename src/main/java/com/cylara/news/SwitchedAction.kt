@@ -245,8 +245,8 @@ class SwitchedAction(
                 val descriptor = target as SerialDescriptor
                 JsonNamesMapKt.e(descriptor, json)
                 val count = descriptor.d()
-                // Every element is scanned for JsonNames annotations, but nothing is added to the
-                // map, so the result is always the empty map.
+                // Every element is scanned for JsonNames annotations, and each alternative name is
+                // mapped to the index of its element.
                 for (index in 0 until count) {
                     val annotations = descriptor.f(index) as Iterable<*>
                     val jsonNamesList = ArrayList<Any?>()
@@ -256,6 +256,7 @@ class SwitchedAction(
                         }
                     }
                     val names = CollectionsKt.l0(jsonNamesList) as JsonNames?
+                    names?.names?.forEach { name -> map[name] = index }
                 }
                 return if (map.isEmpty()) emptyMap<Any?, Any?>() else map
             }
