@@ -60,7 +60,7 @@ class VerticalVideoPlayerActivity : Hilt_VerticalVideoPlayerActivity() {
 
         // The playlist comes in under the "arg_loadvideo" extra.
         val data = intent.getParcelableExtra<VideoPlayList>("arg_loadvideo")
-        if (data != null) {
+        if (data != null && data.items.isNotEmpty()) {
             viewModel.apply {
                 playerSize = Point(screenWidth, screenHeight)
                 verticalVideosList = data
@@ -88,8 +88,8 @@ class VerticalVideoPlayerActivity : Hilt_VerticalVideoPlayerActivity() {
                 }
             }
         } else {
-            // With no playlist in the intent there is nothing to play, so the activity closes at
-            // once.
+            // With no playlist in the intent, or an empty one, there is nothing to play, so the
+            // activity closes at once.
             finish()
         }
     }

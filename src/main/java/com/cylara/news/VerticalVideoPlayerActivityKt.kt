@@ -105,7 +105,7 @@ fun VerticalErrorPage(
 @Composable
 fun InfinitePager(model: VerticalPlayerViewModel, onCloseClick: (String) -> Unit) {
     val payload = model.verticalVideosList
-    // Same clamp as the activity; an empty list throws here too.
+    // Same clamp as the activity, which finishes on an empty list, so items is never empty here.
     val safeStartIndex = payload.position.coerceIn(0, payload.items.size - 1)
     // Keyed on list size and start index, so the saved page survives recreation but resets when
     // either changes.
