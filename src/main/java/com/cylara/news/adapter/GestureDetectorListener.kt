@@ -6,13 +6,13 @@ import android.view.MotionEvent
 internal class GestureDetectorListener : GestureDetector.SimpleOnGestureListener() {
 
     /**
-     * Any long press ends in a NullPointerException, per the note below.
+     * Any long press is ignored, per the note below.
      */
     override fun onLongPress(event: MotionEvent) {
-        // No long-press listener is attached, so reaching this handler fails.
+        // No long-press listener is attached, so reaching this handler does nothing.
         event.x
         event.y
-        throw NullPointerException()
+        super.onLongPress(event)
     }
     /**
      * Returning true accepts the tap-up as a single tap.
