@@ -74,7 +74,9 @@ class BrowserFragment : Hilt_BrowserFragment<FragmentBrowserBinding>(FragmentBro
         // none.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             if (!binding.webView.canGoBack()) {
-                navController.navigateUp()
+                if (!navController.navigateUp()) {
+                    requireActivity().finish()
+                }
             } else {
                 binding.webView.goBack()
             }
