@@ -55,11 +55,12 @@ open class NbcAuthWebViewClient(
                 // the main thread.
                 val response = client.newCall(builder.build()).execute()
 
-                // The MIME type is null, and the content-encoding header is passed as the
-                // encoding, with "utf-8" used when that header is missing.
+                // The MIME type and charset come from the response's Content-Type, with "utf-8"
+                // used when no charset is given.
+                val contentType = response.body?.contentType()
                 return WebResourceResponse(
-                    null,
-                    response.header("content-encoding", "utf-8"),
+                    contentType?.let { "${it.type}/${it.subtype}" },
+                    contentType?.charset()?.name() ?: "utf-8",
                     response.body?.source()?.inputStream()
                 )
             }
