@@ -100,7 +100,7 @@ class ArticlePageIndicator @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        setupWithViewPager(null)
+        viewPager?.let { pager -> pageChangeCallback?.let { pager.unregisterOnPageChangeCallback(it) } }
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -191,8 +191,8 @@ class ArticlePageIndicator @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // Width for visibleCount dots with gaps only between them, for example 5 dots give 5w +
-        // 4g. Zero pages give a negative width, which becomes a negative measured width.
-        val desiredWidth = (indicatorWidth + indicatorGap) * visibleCount - indicatorGap
+        // 4g. Zero pages give zero width.
+        val desiredWidth = ((indicatorWidth + indicatorGap) * visibleCount - indicatorGap).coerceAtLeast(0f)
         setMeasuredDimension(desiredWidth.toInt(), indicatorHeight.toInt())
     }
 
