@@ -294,10 +294,9 @@ class LocationDao_Impl(db: RoomDatabase) : LocationDao {
   }
 
   override fun updateRank(rank: Int, placeId: String) {
-    // The annotation's SQL names a `rank` column that the Location table does not have, so
-    // preparing this statement fails with "no such column".
+    // The rank is stored in the `position` column, which backs [Location.index].
     performBlocking(__db, false, true) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare("UPDATE Location set rank = ? where placeId =?")
+      val _stmt: SQLiteStatement = _connection.prepare("UPDATE Location set position = ? where placeId =?")
       try {
         _stmt.bindLong(1, rank.toLong())
         _stmt.bindText(2, placeId)
