@@ -12,7 +12,7 @@ interface RecentSearchDao {
     /**
      * Newest searches come first.
      */
-    @Query("SELECT * FROM RecentSearch ORDER BY timeStamp DESC")
+    @Query("SELECT * FROM RecentSearch ORDER BY addedWhen DESC")
     fun getAll(): List<RecentSearch?>?
 
     @Query("DELETE FROM RecentSearch")
@@ -31,10 +31,12 @@ interface RecentSearchDao {
     fun addSearch(search: RecentSearch?) {
         // Throws if search is null.
         val existing = findByQuery(search!!.text)
-        // A new query arriving when three or more are stored wipes the whole history rather than
-        // evicting the oldest, leaving only the new entry.
+        // A new query arriving when three or more are stored evicts the oldest, keeping the
+        // newest two alongside the new entry.
         if (existing == null && getCount() >= 3) {
+            val kept = getAll()?.take(2)
             deleteAll()
+            kept?.forEach { insert(it) }
         }
         // REPLACE lets an existing query be stored again, refreshing its row.
         insert(search)
