@@ -87,10 +87,10 @@ class BranchDelegate(
         Branch.expectDelayedSessionInitialization(true)
 
         this.activity?.lifecycleScope?.launch(Dispatchers.Main) {
-            // Waits at most 1.5 s; tryReceive never suspends, so only a value already in the
-            // channel is used and the session starts without the visitor ID otherwise.
+            // Waits at most 1.5 s for the visitor ID; if none arrives in time the session starts
+            // without it.
             withTimeoutOrNull(1500) {
-                adobeExpCloudIdFlow.tryReceive()
+                adobeExpCloudIdFlow.receiveCatching()
             }?.let { result ->
                 result.getOrNull()?.also { id ->
                     branchInstance.setRequestMetadata("\$marketing_cloud_visitor_id", id)
