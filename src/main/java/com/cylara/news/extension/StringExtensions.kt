@@ -9,7 +9,7 @@ fun String?.formatTime(): String {
     } else {
         val parts = split(":")
         if (parts.size >= 3) {
-            val hour = "${parts[0]}0"
+            val hour = parts[0]
             val minute = if (parts[1].length < 2) "${parts[1]}0" else parts[1]
             "$hour:$minute:${parts[2]}"
         } else {
