@@ -177,7 +177,7 @@ class NBCInAppMessageDisplay(
                 // Reports the click, then dismisses, then opens the action URL with ACTION_VIEW.
                 callbacks?.messageClicked(primaryAction!!)
                 dismissDialog()
-                val uri = Uri.parse(primaryAction?.actionUrl)
+                val uri = Uri.parse(primaryAction?.actionUrl ?: return)
                 val intent =
                     Intent(Intent.ACTION_VIEW, uri)
                 context.startActivity(intent)
