@@ -27,12 +27,13 @@ class GalleryViewPagerAdapter(galleryFragment: GalleryFragment, private val slid
             context?.let {
                 // Warms the memory and disk caches for the next slide off the main thread; the job
                 // is cancelled with the gallery's view lifecycle.
+                val nextSlide = slides[preloadedPosition]
                 galleryScope.launch(Dispatchers.Default) {
-                    // The index is read inside the coroutine, so a later createFragment may have
-                    // advanced it before the request is built.
+                    // The slide is picked before launch, so a later createFragment advancing the
+                    // index cannot change it before the request is built.
                     val loader = ImageLoader.Builder(it).build()
                     val request = ImageRequest.Builder(it)
-                        .data(slides[preloadedPosition].urlOrThumbnail)
+                        .data(nextSlide.urlOrThumbnail)
                         .memoryCachePolicy(CachePolicy.ENABLED)
                         .diskCachePolicy(CachePolicy.ENABLED)
                         .build()
