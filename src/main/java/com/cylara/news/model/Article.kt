@@ -424,7 +424,7 @@ data class Article(val post: Post?,
     // places, or every later field is read from the wrong bytes.
     companion object CREATOR : Parcelable.Creator<Article> {
 
-        // The byte written for inlinePlay is read back into isSaved; inlinePlay keeps its default.
+        // isSaved and inlinePlay are read back from the last two bytes, in that order.
         override fun createFromParcel(parcel: Parcel): Article = Article(
                 post = parcel.readParcelable(Post::class.java.classLoader),
                 layoutId = parcel.readInt(),
@@ -467,7 +467,8 @@ data class Article(val post: Post?,
                 actionName = parcel.readString().orEmpty(),
                 categories = parcel.createStringArrayList().orEmpty(),
                 isFirstPost = parcel.readByte() != 0.toByte(),
-                isSaved = parcel.readByte() != 0.toByte()
+                isSaved = parcel.readByte() != 0.toByte(),
+                inlinePlay = parcel.readByte() != 0.toByte()
             )
 
 
@@ -523,6 +524,7 @@ data class Article(val post: Post?,
         dest.writeString(actionName)
         dest.writeStringList(categories)
         dest.writeByte((if (isFirstPost) 1 else 0).toByte())
+        dest.writeByte((if (isSaved) 1 else 0).toByte())
         dest.writeByte((if (inlinePlay) 1 else 0).toByte())
    }
 }
