@@ -21,9 +21,11 @@ internal class EnqueueImplCallback<T>(
                 if (response.body() != null) {
                     result = ApiResult.Success(response.body()!!)
                 } else {
-                    // A 2xx with an empty body returns without invoking the callback, so the
-                    // caller receives no result at all.
-                    return
+                    // A 2xx with an empty body is reported as an error carrying the status code.
+                    result = ApiResult.Error(
+                        Exception("Empty response body"),
+                        statusCode = statusCode
+                    )
                 }
             }
             else -> {
