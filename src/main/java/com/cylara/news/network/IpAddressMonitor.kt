@@ -97,7 +97,7 @@ class IpAddressMonitor @Inject constructor(
       }
       // Seeds the replay cache with the current address before any network callback fires. This
       // emission does not update lastIpAddress.
-      ipAddressEvents.emit(findActiveIpv4Address())
+      emit(findActiveIpv4Address())
     }
     .onCompletion {
       if (networkCallbackRegistered) {
