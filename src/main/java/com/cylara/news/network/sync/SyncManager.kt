@@ -13,6 +13,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 /**
@@ -93,7 +94,11 @@ class SyncManager<T : Syncable>(
                     scope.launch {
                         // Let a running one-time sync finish before the periodic loop starts
                         triggerJob?.takeIf { it.isActive }?.join()
-                        startPeriodicSync()
+                        withContext(Dispatchers.Main) {
+                            if (lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                                startPeriodicSync()
+                            }
+                        }
                     }
                 }
             }
