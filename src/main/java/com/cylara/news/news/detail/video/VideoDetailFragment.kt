@@ -56,6 +56,11 @@ class VideoDetailFragment : Hilt_VideoDetailFragment<FragmentVideoDetailBinding>
     private var pendingVideo: Video? = null
 
     private var bookmarkJob: Job? = null
+
+    /**
+     * The article the signed-out user chose to save; handleLoginResult bookmarks it.
+     */
+    private var pendingBookmark: Article? = null
     internal val onItemClickListener = object : NewsFeedAdapter.OnItemClickListener {
         override fun onItemSelected(item: ListItemModel) {
             if (item is Article) {
@@ -98,8 +103,9 @@ class VideoDetailFragment : Hilt_VideoDetailFragment<FragmentVideoDetailBinding>
                     ContentType.VIDEO
                 )
                 // When the user is signed out, the login prompt is tracked first and then login is
-                // launched. A successful result bookmarks the current article through
+                // launched. A successful result bookmarks the chosen item through
                 // loginLauncher.
+                pendingBookmark = item
                 loginLauncher.launch(IdentityArgs())
             }
         }
@@ -146,9 +152,9 @@ class VideoDetailFragment : Hilt_VideoDetailFragment<FragmentVideoDetailBinding>
      * Called by LoginResultCallback after an authenticated login.
      */
     internal fun handleLoginResult() {
-        // This bookmarks the article showing when login returns, which may differ from the item
-        // that triggered login.
-        dashboardViewModel.addBookmark(article.networkObjectID)
+        // This bookmarks the item that triggered login, or the article showing when there is none.
+        dashboardViewModel.addBookmark((pendingBookmark ?: article).networkObjectID)
+        pendingBookmark = null
     }
 
     override fun onNextVideoClick(article: Article) {
