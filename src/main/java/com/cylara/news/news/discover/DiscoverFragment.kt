@@ -64,8 +64,8 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentSearchBinding>(FragmentSe
         val trendingAdapter = TrendingAdapter(trendingNavigations, trendingListener)
         trendingList.adapter = trendingAdapter
 
-        primaryNavigation.addItemDecoration(NavigationItemDecoration(requireContext()))
-        secondaryNavigation.addItemDecoration(NavigationItemDecoration(requireContext()))
+        if (primaryNavigation.itemDecorationCount == 0) primaryNavigation.addItemDecoration(NavigationItemDecoration(requireContext()))
+        if (secondaryNavigation.itemDecorationCount == 0) secondaryNavigation.addItemDecoration(NavigationItemDecoration(requireContext()))
         val primary = with(searchViewModel?.configUtils) {
             if (this?.isConfigAvailable() == true) {
                 getConfig().configurations?.navigation?.primary ?: arrayListOf()
