@@ -251,7 +251,7 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
             }
           }
           is LoadState.Error -> {
-            binding.listContainer.isVisible = false
+            binding.listContainer.isVisible = binding.list.adapter?.itemCount != 0
             binding.shimmerFeed.hide()
             // Retry appears only when nothing at all is loaded; a failure after some items keeps
             // them on screen.
