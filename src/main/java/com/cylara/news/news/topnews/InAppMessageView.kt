@@ -58,6 +58,7 @@ class InAppMessageView @JvmOverloads constructor(context: Context, attrs: Attrib
     var fastVideoPending = false
     var userExitPage = false
     var playerFragment: PlayerFragment? = null
+    private var playerVideo: Video? = null
 
     init {
         super.setOnClickListener { handleClick() }
@@ -173,10 +174,11 @@ class InAppMessageView @JvmOverloads constructor(context: Context, attrs: Attrib
         val videoContainer = findViewById<FragmentContainerView>(R.id.video_container)
         if (videoContainer?.isAttachedToWindow == true) {
             videoContainer.visibility = View.VISIBLE
-            if (playerFragment == null) {
+            if (playerFragment == null || playerVideo?.mediaUrl != video.mediaUrl) {
                 // Width and height are read from the container's current measurement; before
                 // layout both are 0.
                 val config = PlayerConfig(true, false, true, appVersionName = MarketUtils.getVersionName())
+                playerVideo = video
                 playerFragment = PlayerFragment.newInstance(
                     video,
                     config,
@@ -188,10 +190,10 @@ class InAppMessageView @JvmOverloads constructor(context: Context, attrs: Attrib
                 if (activity.isFinishing) return
                 val fragmentManager = activity.supportFragmentManager
                 fragmentManager.beginTransaction().apply {
-                    // Tagged so removePlayerFragment can find it; the back stack entry itself has
-                    // no name.
+                    // Tagged so removePlayerFragment can find it; the back stack entry carries
+                    // the same name.
                     replace(R.id.video_container, player, "PLAYER_FRAGMENT_TAG")
-                    addToBackStack(null)
+                    addToBackStack("PLAYER_FRAGMENT_TAG")
                     commit()
                 }
             }
