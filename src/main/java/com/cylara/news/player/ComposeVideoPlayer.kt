@@ -17,6 +17,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
@@ -47,9 +48,11 @@ fun ComposeVideoPlayer(
                 }
             }
         }
-        scope.applicationContext.registerReceiver(
+        ContextCompat.registerReceiver(
+            scope.applicationContext,
             broadcastReceiver,
-            IntentFilter("action_media_control")
+            IntentFilter("action_media_control"),
+            ContextCompat.RECEIVER_NOT_EXPORTED
         )
         val listener = object : Player.Listener {
             override fun onPlayerError(error: PlaybackException) {
