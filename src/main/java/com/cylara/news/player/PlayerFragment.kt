@@ -317,7 +317,7 @@ class PlayerFragment : Hilt_PlayerFragment<FragmentPlayerBinding>(
         // The video is resolved once the container has its size, which the ad request carries.
         binding.playerContainer.post(PlayerSizeUpdater(this))
 
-        binding.resumeOverlay.setOnClickListener { updatePlayState(adCompleted.not()) }
+        binding.resumeOverlay.setOnClickListener { updatePlayState(adCompleted) }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.resumeIn
@@ -325,6 +325,7 @@ class PlayerFragment : Hilt_PlayerFragment<FragmentPlayerBinding>(
                     // A countdown of 0 resumes playback; any other value shows the countdown
                     // controls.
                     if (it == 0) {
+                        setControlsVisible(false)
                         updatePlayState(true)
                     } else {
                         setControlsVisible(true)
@@ -386,7 +387,7 @@ class PlayerFragment : Hilt_PlayerFragment<FragmentPlayerBinding>(
             if ((viewModel.savedState.get<Int>("start-item-idx") ?: -1) != -1) {
                 val itemIdx = viewModel.savedState.get<Int>("start-item-idx") ?: -1
                 val itemPosi = viewModel.savedState.get<Long>("start-posi") ?: 0L
-                videoView.currentPlayer?.seekTo(itemIdx, itemPosi)
+                state.exoPlayer.player?.seekTo(itemIdx, itemPosi)
             }
             // Pending message 1 from the previous handler is dropped before a new handler is
             // created and sent the same message.
