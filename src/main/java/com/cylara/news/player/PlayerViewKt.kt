@@ -64,6 +64,7 @@ fun PlayerView(supportFragmentManager: FragmentManager, lifecycleOwner: Lifecycl
                         // The container has some fragment but not this instance, so it is swapped
                         // in synchronously.
                         supportFragmentManager.commitNow {
+                            fragmentHolder.value = playerFragment
                             replace(R.id.root_view, playerFragment)
                         }
                     }
