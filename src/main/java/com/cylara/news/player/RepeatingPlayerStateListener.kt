@@ -23,7 +23,7 @@ class RepeatingPlayerStateListener(
     override fun onPlaybackStateChanged(playbackState: Int) {
         Timber.d("rememberPlayerState playbackState=$playbackState")
         playbackStateState.intValue = playbackState
-        isPlayingState.value = playbackState == Player.STATE_BUFFERING
+        isPlayingState.value = playbackState == Player.STATE_READY && player.playWhenReady
 
         if (playbackState == Player.STATE_READY) {
             // Duration is read only once the player is READY; C.TIME_UNSET is stored as 0.
@@ -35,7 +35,7 @@ class RepeatingPlayerStateListener(
         // Only user-initiated play/pause changes update the playing flag; other reasons leave it
         // as is.
         if (reason == Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST) {
-            isPlayingState.value = playbackStateState.intValue == Player.STATE_BUFFERING
+            isPlayingState.value = playbackStateState.intValue == Player.STATE_READY && playWhenReady
         }
     }
 
