@@ -110,28 +110,28 @@ fun ToggleIconButton(
     val toggleColors = if(enabled) {
         IconToggleButtonColors(
             containerColor = colorResource(R.color.overlay50),
-            contentColor = Color.Transparent,
-            disabledContainerColor = colorResource(R.color.grey5).copy(alpha = 8f),
-            disabledContentColor = Color.Transparent,
+            contentColor = Color.Unspecified,
+            disabledContainerColor = colorResource(R.color.grey5).copy(alpha = 0.8f),
+            disabledContentColor = Color.Unspecified,
             checkedContainerColor = colorResource(R.color.linkBlue),
-            checkedContentColor = Color.Transparent,
+            checkedContentColor = Color.Unspecified,
         )
     } else {
         IconToggleButtonColors(
             containerColor = colorResource(R.color.overlay50),
-            contentColor = Color.Transparent,
-            disabledContainerColor = colorResource(R.color.grey5).copy(alpha = 8f),
-            disabledContentColor = Color.Transparent,
+            contentColor = Color.Unspecified,
+            disabledContainerColor = colorResource(R.color.grey5).copy(alpha = 0.8f),
+            disabledContentColor = Color.Unspecified,
             checkedContainerColor = colorResource(R.color.overlay50),
-            checkedContentColor = Color.Transparent,
+            checkedContentColor = Color.Unspecified,
         )
     }
 
-    // Always built with enabled = false whatever the parameter says, so the disabled colours are
-    // what render.
+    // Always built with enabled = true whatever the parameter says, so every control stays
+    // clickable and the chosen branch's enabled colours are what render.
     IconToggleButton(
         checked = checked,
-        enabled = false,
+        enabled = true,
         onCheckedChange = onCheckedChange,
         modifier = modifier,
         colors = toggleColors
