@@ -26,7 +26,7 @@ class VideoPlaybackHandler(
     override fun handleMessage(msg: Message) {
         // While playing at position 0, re-polls in 2 s; once past 0, sends VIDEO_START a single
         // time.
-        if(viewRef.get()?.player?.isPlaying == true) {
+        if(viewRef.get()?.player?.isPlaying == true && progressStage == 0) {
             if(
                 viewRef.get()?.currentPosition?.let {cp ->
                     cp == 0L
@@ -36,6 +36,7 @@ class VideoPlaybackHandler(
             } else if(progressStage == 0) {
                 listenerRef.get()?.onVideoEvent(VideoEvent.VIDEO_START)
                 progressStage = 1
+                sendMessageDelayed(obtainMessage(1), 2000L)
             }
         } else {
             val duration = viewRef.get()?.duration
@@ -55,10 +56,10 @@ class VideoPlaybackHandler(
                     0
                 }
             } ?: 0
-            // Fires one event, for the stage after the last one reported, then jumps to max;
-            // skipped quarters get no event of their own.
+            // Fires one event for each stage after the last one reported, up to max, then
+            // moves to max.
             if(progressStage < max) {
-                val status = progressStage+1
+                for(status in progressStage+1..max) {
                 val event = when(status) {
                     1 -> VideoEvent.VIDEO_START
                     2 -> VideoEvent.VIDEO_25_PERCENTILE
@@ -67,9 +68,10 @@ class VideoPlaybackHandler(
                     else -> VideoEvent.NONE
                 }
                 listenerRef.get()?.onVideoEvent(event)
+                }
                 progressStage = max
             }
-            // Keeps polling every 2 s while not playing.
+            // Keeps polling every 2 s.
             sendMessageDelayed(obtainMessage(1), 2000L)
 
         }
