@@ -19,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
@@ -27,6 +28,7 @@ import timber.log.Timber
  * Only one video is monitored at a time; a new url cancels the previous collector.
  */
 private var monitoredPair: Pair<Video, Job?>? = null
+private val monitorLock = Any()
 
 fun startMonitoring(
     job: Job?,
@@ -42,8 +44,11 @@ fun startMonitoring(
     }
     // Calling again for the same url keeps the existing collector rather than starting a
     // duplicate.
+    synchronized(monitorLock) {
     if (monitoredPair == null || monitoredPair?.first?.url != video.url) {
         monitoredPair?.second?.let { it.cancel() }
+        reporterJob?.cancel()
+        reporterJob = null
         monitoredPair = video to
                 CoroutineScope(Dispatchers.Default + job).launch(Dispatchers.IO) {
                     val scope = this
@@ -78,7 +83,7 @@ fun startMonitoring(
                             is EndVideo -> {
                                 // Clearing the pair lets a later call for the same url start
                                 // monitoring again.
-                                monitoredPair = null
+                                synchronized(monitorLock) { monitoredPair = null }
                                 scope.cancel()
                                 null
                             }
@@ -101,8 +106,13 @@ fun startMonitoring(
     // so the next call can start another.
     reporterJob = reporterJob ?: CoroutineScope(Dispatchers.Default).launch {
         job.join()
-        monitoredPair = null
-        reporterJob = null
+        synchronized(monitorLock) {
+            if (isActive) {
+                monitoredPair = null
+                reporterJob = null
+            }
+        }
+    }
     }
 }
 
