@@ -86,9 +86,8 @@ internal suspend fun VideoProcessorRepository.loadVideoState(
         val sources = mutableListOf(mediaSource)
         val singleSampleFactory = SingleSampleMediaSource.Factory(DefaultDataSource.Factory(appContext))
         subtitles.forEach { sources.add(singleSampleFactory.createMediaSource(it, C.TIME_UNSET)) }
-        // The merged source gets a newly created main media source, so the first source is
-        // followed by the sources list, which itself begins with the earlier main source.
-        MergingMediaSource(mediaSourceFactory.createMediaSource(mediaItem), *sources.toTypedArray()) to true
+        // The merged source is built from the sources list, which begins with the main source.
+        MergingMediaSource(*sources.toTypedArray()) to true
     } else {
         mediaSource to false
     }
