@@ -31,7 +31,7 @@ class ConsentButtonClickListener(val owner:Any, val binding:Any,
                     otPublishersHeadlessSDK.setupUI(appCompatActivity, 1)
                     otPublishersHeadlessSDK.showPreferenceCenterUI(owner.requireActivity())
                 } catch (e:Exception) {
-                    Timber.f(e, "Error launching one trust preference center")
+                    Timber.e(e, "Error launching one trust preference center")
                 }
             }
             /* CUSTOM_PREFERENCES_LIST_CLICK: */ 1 -> {
