@@ -72,7 +72,7 @@ class ArticleCardContent(
                                     .background(color = customColors().titleBackground(), shape = RectangleShape),
                         ) {
                             val boundsY = remember { mutableStateOf("") }
-                            val translatedText = article.title + boundsY.value
+                            val translatedText = article.title
                             Text(
                                 modifier = Modifier.padding(10.dp),
                                 text = translatedText,
@@ -149,7 +149,7 @@ class ArticleCardContent(
                                         ),
                             ) {
                                 val boundsY = remember { mutableStateOf("") }
-                                val translatedText = article.title + boundsY.value
+                                val translatedText = article.title
                                 Text(
                                     text = translatedText,
                                     color = MaterialTheme.colorScheme.primary,
