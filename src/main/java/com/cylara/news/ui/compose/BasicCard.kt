@@ -24,7 +24,7 @@ fun BasicCard(
     elevation: Dp = 8.dp,
     header: @Composable() (() -> Unit)? = null,
     enabled: Boolean = false,
-    colors: CardColors = CardDefaults.cardColors(contentColor = MaterialTheme.colorScheme.background),
+    colors: CardColors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.background),
     body: @Composable ColumnScope.() -> Unit,
 ) {
 
