@@ -44,7 +44,7 @@ fun NbcAdViewComposable(
 
                     // A reused view may still sit inside an old container, so it is detached from
                     // that parent before Compose adopts it.
-                    if (parent?.parent != null) {
+                    if (parent != null) {
                         (parent as? ViewGroup)?.removeView(this)
                     }
 
