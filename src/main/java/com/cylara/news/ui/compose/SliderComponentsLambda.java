@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Recompose callback for SliderThumb that keeps both changed words from the first composition.
+ * Recompose callback for Thumb that keeps both changed words from the first composition.
  */
 public final class SliderComponentsLambda implements Function2 {
     public final MutableInteractionSource interactionSource;
@@ -41,7 +41,7 @@ public final class SliderComponentsLambda implements Function2 {
         long activeTrackColor = this.activeTrackColor;
         // The extra word is passed through unchanged because it holds default-argument bits.
         int extra = this.changedExtra;
-        SliderComponentsKt.SliderThumb(this.interactionSource, this.modifier, this.colors, this.enabled, activeTrackColor, composer, flags, extra);
+        SliderComponentsKt.Thumb(this.interactionSource, this.modifier, this.colors, this.enabled, activeTrackColor, composer, flags, extra);
         return Unit.INSTANCE;
     }
 }
