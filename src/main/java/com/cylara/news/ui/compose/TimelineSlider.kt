@@ -67,16 +67,11 @@ fun TimelineTicks(
         .fillMaxWidth())
     {
         ticks.let { tickCount ->
-            val totalRange = valueRange.endInclusive - valueRange.start
-            // A tickCount of 1 divides by zero, and a float division gives an infinite step, not
-            // an exception. For a range 0..1 with 5 ticks, the step is 0.25.
-            val stepSize = totalRange / (tickCount - 1)
-
             for (i in 0 until tickCount) {
-                // The position is multiplied by the width as a fraction. For a 0..1 range and a
-                // 400px canvas, tick 2 lands at 0.5 * 400 = 200px. Other ranges do not map onto
-                // the canvas this way.
-                val relativePosition = (valueRange.start + i * stepSize)
+                // The position is the tick's fraction of the range, multiplied by the width. For
+                // 5 ticks on a 400px canvas, tick 2 lands at 0.5 * 400 = 200px for any range. A
+                // tickCount of 1 divides zero by zero, which gives NaN, not an exception.
+                val relativePosition = i.toFloat() / (tickCount - 1)
                 val xPosition = relativePosition * size.width
                 // Ticks keep the canvas's vertical centre and only move along x.
                 val tick = center.copy(x = xPosition)
