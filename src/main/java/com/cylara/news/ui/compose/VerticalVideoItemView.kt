@@ -3,7 +3,7 @@ package com.cylara.news.ui.compose
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
@@ -80,10 +80,9 @@ fun VerticalVideoLayout(
         title = title,
         listState = composeViewModel.rememberLazyListState(key = title),
     ) {
-        // The key falls back to contentId when id is null. Two articles with equal ids, or both
-        // null, give duplicate keys, which LazyColumn rejects.
-        items(articles, key = { "vertical ${it.id ?: it.contentId}" }) { article ->
-            val index = articles.indexOf(article)
+        // The key combines the position with id, falling back to contentId when id is null, so
+        // articles with equal ids, or both null, still get distinct keys.
+        itemsIndexed(articles, key = { position, it -> "vertical $position ${it.id ?: it.contentId}" }) { index, article ->
             val listSize = articles.size
             // Every card except the last gets a trailing gap.
             Box(modifier = Modifier.padding(end = if (index != listSize - 1) Paddings.Small else 0.dp)) {
