@@ -11,7 +11,10 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -53,9 +56,9 @@ fun ReorderFeedPage(
     onBackClicked: () -> Unit,
     onDispose: (Boolean) -> Unit
 ) {
-    // The flag is a plain remembered Boolean, not state, so setting it never triggers
-    // recomposition; the dispose callback reads it through the captured local.
-    var isModuleMoved = remember { false }
+    // The flag is remembered state, read only by the callbacks, so setting it never triggers
+    // recomposition and the dispose callback sees a move made after a recomposition.
+    var isModuleMoved by remember { mutableStateOf(false) }
 
     logScreenView("ReorderFeedPage")
 

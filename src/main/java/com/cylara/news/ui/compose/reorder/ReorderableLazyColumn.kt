@@ -46,16 +46,15 @@ fun <T> ReorderableLazyColumn(
     // and the other items shift by one. Keyed on items so a new list gets a new callback.
     val onMoveCallback = remember(items) { { from: Int, to: Int -> items.add(to, items.removeAt(from)) } }
     val lazyListState = rememberLazyListState()
-    // Created once, so it keeps the first lazyListState and onMoveCallback even if items later
-    // changes.
-    val dragDropState = remember { DragDropListState(lazyListState, onMoveCallback) }
+    // Recreated when lazyListState or onMoveCallback changes, so it follows a new items list.
+    val dragDropState = remember(lazyListState, onMoveCallback) { DragDropListState(lazyListState, onMoveCallback) }
     // Z-index given to the dragged item so it is drawn above the others
     val draggedElevation = with(LocalDensity.current) { 10.dp.toPx() }
 
     LazyColumn(
         modifier = modifier
             .fillMaxSize()
-            .pointerInput(Unit) {
+            .pointerInput(dragDropState, items) {
                 // onReorder runs only when a drag ends normally; a cancelled drag still resets the
                 // drag state but does not report the order.
                 detectDragGesturesAfterLongPress(
