@@ -20,7 +20,7 @@ class ReorderableLazyColumnContent<T : Any>(
     override fun invoke(lazyListScope: LazyListScope): Unit = with(lazyListScope) {
         itemsIndexed(
             items = items,
-            key = { _, item -> item.hashCode() },
+            key = { index, item -> "${item.hashCode()}#${items.subList(0, index).count { it.hashCode() == item.hashCode() }}" },
             contentType = contentType,
         ) { index, item ->
             DraggableItem(
