@@ -60,10 +60,9 @@ fun NwsWeatherAlertView(
     if (dismissedAlerts[alertKey] == true) {
         return
     }
-    val savedAlertKey = rememberSaveable { alertKey }
-    // Keyed on the first key this composition saw, so a recomposition with a different alertKey
-    // does not refetch; the fetch reruns only when this composable re-enters and the saved key
-    // differs.
+    val savedAlertKey = rememberSaveable(alertKey) { alertKey }
+    // Keyed on the saved key, which follows alertKey, so a recomposition with a different alertKey
+    // refetches for that key; the fetch also reruns when this composable re-enters.
     LaunchedEffect(savedAlertKey) {
         model.fetchNwsAlert(savedAlertKey)
     }
