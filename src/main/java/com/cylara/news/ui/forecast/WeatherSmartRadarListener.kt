@@ -75,19 +75,19 @@ class WeatherSmartRadarListener(
     }
 
     override fun onStatusLoaded(radarStatus: Collection<RadarStatus>) {
-        Timber.b("onStatusLoaded: $radarStatus")
+        Timber.d("onStatusLoaded: $radarStatus")
     }
 
     override fun onStatusChanged(radarStatus: Collection<RadarStatus>) {
-        Timber.b("onStatusChanged: $radarStatus")
+        Timber.d("onStatusChanged: $radarStatus")
     }
 
     override fun onStatusError(statusMsg: StatusMsg) {
-        Timber.b("onStatusError: $statusMsg")
+        Timber.d("onStatusError: $statusMsg")
     }
 
     override fun onShowMarkerInfo(wsiMapView: WSIMapView, marker: WSIMarkerView, serial: Int) {
-        Timber.b("onShowMarkerInfo: ${wsiMapView.wsiMap.activeRasterLayer}")
+        Timber.d("onShowMarkerInfo: ${wsiMapView.wsiMap.activeRasterLayer}")
     }
 
 }
