@@ -106,9 +106,9 @@ fun WsiMapViewComposable(
                 lifeCycleMgr.removeMapView(it)
             }
         )
-        // The overlay is drawn only when the map is interactive and a tap handler exists, so taps
+        // The overlay is drawn only when the map is not interactive and a tap handler exists, so taps
         // reach onCameraIdle instead of the map.
-        if (isEnabled && onCameraIdle != null) {
+        if (!isEnabled && onCameraIdle != null) {
             // Add a view above the snapshot map and enable clicking to make the snapshot map clickable in context of LazyColumn
             Box(modifier = Modifier
                 .fillMaxSize()
