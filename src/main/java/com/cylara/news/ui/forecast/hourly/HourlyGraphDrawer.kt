@@ -66,7 +66,7 @@ class HourlyGraphDrawer(
             val temps = temperatures.map { it.temperature.toFloat() }
             val max = temps.maxByOrNull { it } ?: 0f
             val min = temps.minByOrNull { it } ?: 0f
-            val graphMaxHeight = max - min
+            val graphMaxHeight = (max - min).takeIf { it != 0f } ?: 1f
 
             // Values are scaled between the list's min and max. With min 60, max 80, value 70 and
             // graphHeight 100, the result is y1 = 50.
