@@ -31,6 +31,7 @@ import com.cylara.news.ui.compose.text.SecondaryText
 import com.cylara.news.ui.weather.hourly.HourlyUiModel
 import com.veldato.nbcots.nbcwashington.android.R
 import timber.log.Timber
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -66,14 +67,14 @@ fun StickyHeaderLazyRow(
     itemContent: @Composable (index: Int, item: HourlyUiModel) -> Unit
 
 ) {
-    val headerState = remember {
+    val headerState = remember(hourly) {
         // Seeded once from the first hour so the header has text before any item is visible; an
         // empty list yields the string "null", which parsing cannot read and so is shown as is.
         mutableStateOf(formatHeaderDate(hourly.firstOrNull()?.t.toString()))
     }
 
     // Date of the first visible hour
-    val headerItem by remember { derivedStateOf { hourly.getOrNull(listState.firstVisibleItemIndex)?.t } }
+    val headerItem by remember(hourly) { derivedStateOf { hourly.getOrNull(listState.firstVisibleItemIndex)?.t } }
     // Re-derived on each scroll; when the first visible index is past the list, this is null and
     // the seeded header is used instead.
     val headerText = headerItem?.let {
@@ -122,6 +123,10 @@ fun formatHeaderDate(date: String): String {
     // device setting.
     val inputFormat = SimpleDateFormat("M/dd/yyyy hh:mm:ss", Locale.ENGLISH)
     val outputFormat = SimpleDateFormat("EEE, MMM d", Locale.getDefault())
-    val parsedDate = inputFormat.parse(date)
+    val parsedDate = try {
+        inputFormat.parse(date)
+    } catch (e: ParseException) {
+        null
+    }
     return parsedDate?.let { outputFormat.format(it) } ?: date
 }
