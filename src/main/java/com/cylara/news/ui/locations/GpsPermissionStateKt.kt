@@ -1,10 +1,10 @@
 package com.cylara.news.ui.locations
 
 import android.Manifest
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -47,7 +47,7 @@ fun RequestLocationPermissions(
     requestBackground: Boolean = false,
     onPermissionsResult: (Boolean) -> Unit
 ) {
-    // Hold the context as a plain Context here; onLocationSettingsResolved casts it to Activity
+    // Hold the context as a plain Context here; onLocationSettingsResolved looks up its Activity
     // later.
     val context = LocalContext.current
 
@@ -107,9 +107,8 @@ fun RequestLocationPermissions(
                         // permissions are granted, skipping the settings check and the background
                         // permission.
                         onPermissionsResult(true)
-                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        // Below Android 10 no branch runs here, so onPermissionsResult is never
-                        // called in that case.
+                    } else {
+                        // The location settings are checked next on every Android version.
                         checkLocationSettings(
                             context,
                             { exception ->
@@ -166,10 +165,9 @@ fun RequestLocationPermissions(
             // Same branching as the permission launcher's callback, so an already-granted start
             // and a fresh grant follow the same path.
             if (requestBackground) onPermissionsResult(true)
-            // Process for Android 10 (API 29) and above
-            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                // Below Android 10 with requestBackground false, neither branch runs and no result
-                // is reported.
+            // Process for every Android version
+            else {
+                // The location settings are checked on every Android version.
                 checkLocationSettings(
                     context,
                     { exception ->
@@ -183,8 +181,7 @@ fun RequestLocationPermissions(
                         }
                     },
                     {
-                        // onLocationSettingsResolved casts this context to Activity, so it must
-                        // come from an Activity.
+                        // onLocationSettingsResolved looks up the Activity behind this context.
                         onLocationSettingsResolved(
                             requestBackground,
                             context,
@@ -253,8 +250,8 @@ fun RequestLocationPermissions(
 
     // Show a dialog that leads the user to the settings screen
     if (isLocationRationalDialogShow.value) {
-        // The confirm action opens the system location settings screen and reports no result; only
-        // dismissing reports false.
+        // The confirm action opens the app's settings screen and reports false; dismissing also
+        // reports false.
         showConfirmDialog(
             title = stringResource(id = R.string.location_permission_rationale_title),
             message = stringResource(
@@ -265,9 +262,15 @@ fun RequestLocationPermissions(
             negativeButton = stringResource(id = R.string.cancel),
             onDismiss = { isLocationRationalDialogShow.value = false; onPermissionsResult(false) },
             onConfirm = {
-                // Open location settings screen
-                context.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+                // Open the app's settings screen
+                context.startActivity(
+                    Intent(
+                        Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                        Uri.fromParts("package", context.packageName, null)
+                    )
+                )
                 isLocationRationalDialogShow.value = false
+                onPermissionsResult(false)
             }
         )
     }
@@ -287,10 +290,10 @@ fun onLocationSettingsResolved(
     // When background access is requested or the device is below Android 10, the settings dialog
     // is cleared and success is reported directly.
     if (!requestBackground && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-        // Casts the context to Activity, so calling this with a non-Activity context throws
-        // ClassCastException rather than returning a result.
-        if (ActivityCompat.shouldShowRequestPermissionRationale(
-                context as Activity,
+        // Looks up the Activity behind the context; without one, success is reported directly.
+        val activity = context.findActivity()
+        if (activity != null && ActivityCompat.shouldShowRequestPermissionRationale(
+                activity,
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION
             )
         ) {
