@@ -1,6 +1,6 @@
 package com.cylara.news.ui.locations
 
-import android.os.Handler
+import kotlinx.coroutines.delay
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -35,7 +35,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
@@ -115,7 +114,6 @@ fun BottomView(
     availableSlots: Int,
     light: Boolean
 ) {
-    val context = LocalContext.current
     val showDialog = remember { mutableStateOf(false) }
     Column(
         modifier = Modifier
@@ -173,14 +171,12 @@ fun BottomView(
                 )
                 // Keyed on the MutableState object, not its value, so this runs once each time the
                 // saved branch enters composition. If the branch leaves and comes back, the
-                // delayed callback is posted again. The posted callback is not cancelled when the
-                // effect leaves composition, so onMoveToForecast(true) still fires after one
-                // second even if the dialog has been closed.
+                // delay starts again. The delay is cancelled when the effect leaves composition,
+                // so onMoveToForecast(true) does not fire once the dialog has been closed.
                 LaunchedEffect(isSaved) {
                     // Move on to the forecast a moment after the location was saved
-                    Handler(context.mainLooper).postDelayed({
-                        onMoveToForecast.invoke(true)
-                    }, 1000L)
+                    delay(1000L)
+                    onMoveToForecast.invoke(true)
                 }
             } else {
                 SecondaryText(
