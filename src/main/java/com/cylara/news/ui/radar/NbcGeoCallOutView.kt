@@ -56,6 +56,8 @@ class NbcGeoCallOutView(private val container: FrameLayout):
     }
 
     override fun onDismissGeoCalloutView(result: View?, context: Any?) {
+        calloutDetailProvider?.cancel()
+        calloutDetailProvider = null
         container.removeAllViews()
     }
 }
