@@ -93,10 +93,9 @@ private fun MapSettingsPanel(
         )
         Spacer(Modifier.height(dimensionResource(R.dimen.map_settings_divider_spacing)))
         HorizontalDivider(color = colorResource(R.color.greyscale002))
-        // Content is limited to half the panel width and left-aligned, while the column itself
-        // stays centered by the parent.
+        // Content spans the full panel width and is left-aligned.
         Column(
-            modifier = Modifier.fillMaxWidth(0.5f),
+            modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
