@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Divider
@@ -82,7 +83,10 @@ internal fun SettingsDialog(
         }
 
         // Divider
-        Divider(color = colorResource(id = R.color.greyscale003))
+        Divider(
+            modifier = Modifier.fillMaxHeight().width(1.dp),
+            color = colorResource(id = R.color.greyscale003)
+        )
 
         // With no selected item, or a selected item without a detail, the right pane stays an
         // empty box instead of showing a placeholder.
