@@ -179,6 +179,7 @@ class NbcPrerollAdView @JvmOverloads constructor(
         fwContext.removeEventListener(fwConstants.EVENT_SLOT_STARTED(), this)
         fwContext.removeEventListener(fwConstants.EVENT_SLOT_ENDED(), this)
         fwContext.removeEventListener(fwConstants.EVENT_SLOT_IMPRESSION(), this)
+        fwContext.removeEventListener(fwConstants.EVENT_AD_IMPRESSION(), this)
 
         // An aborted request, or one that never got a default impression, is reported as FAILED.
         listener?.onStateChanged(if (abort || !defaultImpressionReceived) PreRollState.FAILED else PreRollState.COMPLETED)
