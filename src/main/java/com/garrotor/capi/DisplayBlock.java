@@ -358,7 +358,7 @@ public class DisplayBlock implements Cloneable {
 		// called they are gone.
 		load(new AttributeValueResolver(parser));
 		
-		for(int event = parser.next(); event != XmlPullParser.END_DOCUMENT; event = parser.next()){
+		for(int event = parser.next(); event != XmlPullParser.END_DOCUMENT; event = parser.getEventType()){
 			int type = event;
 			if(type == XmlPullParser.END_TAG){
 				// Steps past this outline's own end tag, so the caller sees the following event.
@@ -366,6 +366,7 @@ public class DisplayBlock implements Cloneable {
 				break; // end of this outline
 			}
 			if(type == XmlPullParser.TEXT){
+				parser.next();
 				continue; // just skip text - probably new line tag
 			}
 			if(type == XmlPullParser.START_TAG && parser.getName().equals("outline")){ // nested outline
