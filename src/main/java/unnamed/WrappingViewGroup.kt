@@ -41,7 +41,7 @@ class WrappingViewGroup(
             val childHeight = child.measuredHeight
             // Wraps before adding a child that would overflow; a single child wider than the
             // parent still gets its own row.
-            if (currentRowWidth + childWidth + (if (currentRow.isNotEmpty()) itemSpacing else 0) > parentWidth) {
+            if ((maxItemsPerLine > 0 && currentRow.size >= maxItemsPerLine) || currentRowWidth + childWidth + (if (currentRow.isNotEmpty()) itemSpacing else 0) > parentWidth) {
                 layoutRow(currentRow, parentWidth, currentY)
                 // Rows are stacked using the tallest child of the finished row, e.g. heights 20
                 // and 30 with lineSpacing 8 put the next row 38 lower.
@@ -73,9 +73,9 @@ class WrappingViewGroup(
                 MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
                 MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
             )
-            // Unlike onLayout, measuring also caps a row at maxItemsPerLine, so with the default 0
-            // every child starts a new row and the two passes can disagree on row breaks.
-            if (itemCount < maxItemsPerLine && rowWidth + child.measuredWidth + (if (itemCount > 0) itemSpacing else 0) <= width) {
+            // Like onLayout, measuring caps a row at maxItemsPerLine when it is positive; the
+            // default 0 means no cap, so both passes agree on row breaks.
+            if ((maxItemsPerLine <= 0 || itemCount < maxItemsPerLine) && rowWidth + child.measuredWidth + (if (itemCount > 0) itemSpacing else 0) <= width) {
                 rowWidth += child.measuredWidth + if (itemCount > 0) itemSpacing else 0
                 rowHeight = max(rowHeight, child.measuredHeight)
                 itemCount++
