@@ -205,7 +205,7 @@ class LatestNewsFragment : Hilt_LatestNewsFragment<FragmentLatestNewsBinding>(
                     }
                     // API download failed (show error on screen)
                     is LoadState.Error -> {
-                        binding.list.isVisible = false
+                        binding.list.isVisible = binding.list.adapter?.itemCount != 0
                         binding.shimmerFeed.hideShimmer() // hide shimmer and show `retry` screen
                         // The concat adapter's count includes the footer, so retry only shows when
                         // the feed and footer are both empty.
