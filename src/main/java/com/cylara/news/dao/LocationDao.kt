@@ -185,7 +185,7 @@ interface LocationDao {
     @Insert(entity = Location::class)
     fun insertLocation(location: Location)
 
-    @Query("UPDATE Location set rank = :rank where placeId =:placeId")
+    @Query("UPDATE Location set position = :rank where placeId =:placeId")
     fun updateRank(rank: Int, placeId: String)
 
     /**
