@@ -108,8 +108,8 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentSearchBinding>(FragmentSe
             )
         } else if (uri.host == "content") {
             // Assumes a content URI carries the content id as its first path segment; a URI with
-            // no path segments throws here.
-            val value = uri.pathSegments[0].orEmpty()
+            // no path segments gives an empty id.
+            val value = uri.pathSegments.firstOrNull().orEmpty()
             AppDeepLinkHelper.openDetailByContentId(requireContext(), value)
         } else if (AppDeepLinkHelper.isHttpScheme(uri.scheme)) {
             activity?.let {

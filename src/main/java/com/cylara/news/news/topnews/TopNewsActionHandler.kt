@@ -159,9 +159,9 @@ class TopNewsActionHandler(
                 // In this mode only CONTENT actions act; every other action is dropped silently.
                 val destination = (deepLinkData.first == AppDeepLinkAction.CONTENT)
                 if (destination) {
-                    // The first path segment is taken as the content id; an empty path throws
-                    // IndexOutOfBoundsException here.
-                    with((deepLinkData.second as Uri).pathSegments[0] ?: "") {
+                    // The first path segment is taken as the content id; an empty path gives an
+                    // empty id.
+                    with((deepLinkData.second as Uri).pathSegments.firstOrNull() ?: "") {
                         val fragment = owner as TopNewsFragment
                         val navigatorIntent = Intent()
                             .apply {
@@ -210,7 +210,7 @@ class TopNewsActionHandler(
                         AppDeepLinkAction.CONTENT -> {
                             AppDeepLinkHelper.openDetailByContentId(
                                 context,
-                                (deepLinkData.second as Uri).pathSegments[0] ?: ""
+                                (deepLinkData.second as Uri).pathSegments.firstOrNull() ?: ""
                             )
                         }
                         else -> {
