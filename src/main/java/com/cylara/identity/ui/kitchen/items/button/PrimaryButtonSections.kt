@@ -3,6 +3,7 @@ package com.cylara.identity.ui.kitchen.items.button
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
 import com.cylara.identity.ui.kitchen.components.KitchenSinkSection
@@ -30,17 +31,17 @@ fun ColumnScope.PrimaryButtonSections(
 ) {
     // Each state is passed down to one section only, so the sections never share a writer for the
     // same value.
-    KitchenSinkSection(title = "Properties", null) {
+    KitchenSinkSection(title = "Properties", Modifier) {
         PrimaryButtonPropertiesSection(textState, enabledState, loadingState)
     }
 
     // Gradient, both colors and pill style are grouped here and edited together under "Theme".
-    KitchenSinkSection(title = "Theme", null) {
+    KitchenSinkSection(title = "Theme", Modifier) {
         PrimaryButtonThemeSection(gradientState, colorState, contentColorState, pillState)
     }
 
     // Feature flags come after the theme so that styling controls appear together above them.
-    KitchenSinkSection(title = "Feature Flags", null) {
+    KitchenSinkSection(title = "Feature Flags", Modifier) {
         FeatureFlagSection(flagState)
     }
 
