@@ -110,7 +110,7 @@ class DispatchTask(
                     else -> UnifiedAuthState.UNAUTHENTICATED
                 }
                 action.setParam("nbcuots.identityauth", enumAuthState.value, false)
-                Timber.b("Action Name = %s, Context Data = %s", action.actionName, action.params.toString())
+                Timber.d("Action Name = %s, Context Data = %s", action.actionName, action.params.toString())
 
                 val actionName: String = action.actionName
                 val adobeData: MutableMap<String, Any> = java.util.HashMap()
@@ -215,7 +215,7 @@ class DispatchTask(
                 pageView.setParam("nbcuots.identityauth", enumAuthState.value, false)
 
                 // The page name logged here is always empty.
-                Timber.b(
+                Timber.d(
                     "Page Name = %s, Context Data = %s", "", pageView.params.toString()
                 )
                 // Unlike the action path, page views reach Audience before the track event is

@@ -202,10 +202,10 @@ class DispatchingThunk(
           }
           eventType = parser.next()
         } catch (e: XmlPullParserException) {
-          Timber.f(e, "Error parsing xml tags")
+          Timber.e(e, "Error parsing xml tags")
           break
         } catch (e: IOException) {
-          Timber.f(e, "Error reading xml tags")
+          Timber.e(e, "Error reading xml tags")
           break
         }
       }
@@ -219,7 +219,7 @@ class DispatchingThunk(
     }
     16 -> (target as VideoProcessorRepository).isFirstLoad
     17 -> {
-      Timber.b("Retry - Fetching config API in Splash")
+      Timber.d("Retry - Fetching config API in Splash")
       val fragment: SplashFragment = (target as SplashFragment)
       val binding: ViewBinding? = fragment.binding
       (binding as FragmentSplashBinding).errorLayout.visibility = View.GONE
