@@ -67,7 +67,11 @@ class SyncManager<T : Syncable>(
         if (lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             scope.launch {
                 triggerJob?.takeIf { it.isActive }?.join()
-                startPeriodicSync()
+                withContext(Dispatchers.Main) {
+                    if (lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                        startPeriodicSync()
+                    }
+                }
             }
         }
     }
