@@ -86,11 +86,11 @@ fun <T> ReorderableLazyColumn(
         contentPadding = contentPadding,
         verticalArrangement = verticalArrangement
     ) {
-        // Items are keyed by hashCode, so two equal items get the same key; keys must stay unique
-        // for the list to track moved items.
+        // Items are keyed by hashCode and how many equal items come before them, so keys stay
+        // unique for the list to track moved items.
         itemsIndexed(
             items = items,
-            key = { _, item -> item.hashCode() },
+            key = { index, item -> "${item.hashCode()}#${items.subList(0, index).count { it.hashCode() == item.hashCode() }}" },
             contentType = { index, item -> if (isItemDraggable(index, item)) DraggableItem(index) else null }
         ) { index, item ->
 
