@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
+import android.net.Uri
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -29,6 +30,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -127,6 +129,18 @@ class IdentityLoginTest {
     }
 
     @Test
+    fun aPasswordResetLinkArrivingDuringSignInOpensTheNewPasswordScreen() {
+        val (_, identity) = openSignIn(openAccountTab())
+        assertTrue(AppRun.waitWithClock { "Sign in" in texts(identity) })
+
+        // The link from the reset e-mail, handed to the open flow as a new intent.
+        opened.last().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://example.test/reset?token=t-1&code=c-1")))
+
+        assertTrue(AppRun.waitWithClock { "Create a new password" in texts(identity) })
+        assertTrue(!identity.isFinishing)
+    }
+
+    @Test
     fun passwordlessForkSignsInWithTheEmailedCodeAfterAResend() {
         val home = openAccountTab()
         remoteFlag("isOTCAuthenticationFlowEnabled", true)
@@ -152,6 +166,11 @@ class IdentityLoginTest {
 
         val result = authenticated(identity)
         assertEquals(EMAIL, result.email)
+
+        // The signed-in user's id is kept as the user id; the device id is not overwritten with it.
+        val settings = getKoin().get<SharedSettingsHelper>()
+        assertTrue(settings.userId != null && settings.userId == settings.profile?.userId)
+        assertNull(settings.deviceId)
     }
 
     @Test

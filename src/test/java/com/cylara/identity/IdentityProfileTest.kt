@@ -5,6 +5,7 @@ import com.cylara.identity.configuration.RemoteConfigDataSource
 import com.cylara.identity.configuration.RemoteConfigProvider
 import com.cylara.identity.mparticle.params.PageName
 import com.cylara.identity.state.State
+import com.cylara.identity.validator.BirthDateValidationState
 import com.cylara.identity.validator.ZipCodeValidationState
 import com.cylara.identity.viewmodels.AddShippingAddressViewModel
 import com.cylara.identity.viewmodels.ManageProfileViewModel
@@ -13,6 +14,7 @@ import com.cylara.news.start.AppRun
 import com.cylara.stubs.identity.IdentityServer
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import java.time.LocalDate
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -80,6 +82,14 @@ class IdentityProfileTest {
         assertEquals(State.Idle, model.state.value)
 
         model.zipCode.value = "10001"
+        // A birth date less than eighteen years ago is refused as well.
+        val today = LocalDate.now()
+        model.birthMonth.value = 1
+        model.birthDay.value = 1
+        model.birthYear.value = today.year - 10
+        assertTrue(AppRun.waitUntil { model.birthDateValidation.value == BirthDateValidationState.IsInvalid })
+        assertFalse(model.isDataInputValid.value)
+        model.birthYear.value = today.year - 30
         assertTrue(AppRun.waitUntil { model.isDataInputValid.value })
         model.save()
 
@@ -147,7 +157,7 @@ class IdentityProfileTest {
     private class Flags(private val provider: RemoteConfigProvider) : RemoteConfigProvider by provider {
         override fun getString(key: String): String? = when (key) {
             "firstPartyDataInputConfiguration" ->
-                """[{"name":"firstName","visible":true,"desc":true},{"name":"zipcode","visible":true,"desc":true}]"""
+                """[{"name":"firstName","visible":true,"desc":true},{"name":"zipcode","visible":true,"desc":true},{"name":"birthDate","visible":true,"desc":true}]"""
             else -> provider.getString(key)
         }
     }

@@ -104,7 +104,8 @@ class ArticleCardTest {
 
     @Test
     fun parcelKeepsTheFields() {
-        val item = article().apply { categories = listOf("news", "local") }
+        // A saved article stays saved across a parcel, as when its screen is recreated.
+        val item = article().apply { categories = listOf("news", "local"); isSaved = true }
         val parcel = Parcel.obtain()
         item.writeToParcel(parcel, 0)
         parcel.setDataPosition(0)

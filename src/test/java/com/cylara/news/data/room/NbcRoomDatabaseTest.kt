@@ -47,6 +47,11 @@ class NbcRoomDatabaseTest {
             recentSearchDao.addSearch(RecentSearch("snow", 2L))
             assertEquals(listOf("snow", "rain"), recentSearchDao.getAll()!!.map { it!!.text })
             assertEquals(RecentSearch("rain", 1L), recentSearchDao.findByQuery("rain"))
+
+            // A new query over three stored ones drops only the oldest.
+            recentSearchDao.addSearch(RecentSearch("fog", 3L))
+            recentSearchDao.addSearch(RecentSearch("hail", 4L))
+            assertEquals(listOf("hail", "fog", "snow"), recentSearchDao.getAll()!!.map { it!!.text })
         }
     }
 
