@@ -175,7 +175,7 @@ interface LocationDao {
     }
 
     fun removeLocation(location: Location) {
-        if (location.isWeatherAlertOn) selectDefaultLocation()
+        if (location.isSelected) selectDefaultLocation()
         deleteByPlaceId(location.placeId)
     }
 
@@ -247,7 +247,7 @@ interface LocationDao {
             city.orEmpty(),
             zip.orEmpty(),
             // Unless forced, keep the flag the current location already has.
-            isSelected = if (forced.not()) currentLocation.isWeatherAlertOn else true,
+            isSelected = if (forced.not()) currentLocation.isSelected else true,
         )
 
         // Can be null when not forced and no row is selected.

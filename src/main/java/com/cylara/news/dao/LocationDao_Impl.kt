@@ -13,9 +13,8 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * Runs the SQL of [LocationDao]'s annotations. Column to property: position is [Location.index],
- * isSelected is [Location.isWeatherAlertOn], isEnabled is [Location.isCurrentLocation], canDelete is
- * [Location.isSavedLocation] and addedWhen is [Location.lastUpdated]; the other columns share
- * their property's name. The row reader is the one of the location cases of
+ * isEnabled is [Location.isCurrentLocation], canDelete is [Location.isSavedLocation] and addedWhen
+ * is [Location.lastUpdated]; the other columns share their property's name. The row reader is the one of the location cases of
  * analytics.RoomQueryDispatcher.
  *
  * @param db The database instance.
@@ -42,7 +41,7 @@ class LocationDao_Impl(db: RoomDatabase) : LocationDao {
           statement.bindLong(9, if (entity.isNWSAlertOn) 1L else 0L)
           statement.bindLong(10, if (entity.isLightningAlertOn) 1L else 0L)
           statement.bindLong(11, if (entity.isPrecipitationAlertOn) 1L else 0L)
-          statement.bindLong(12, if (entity.isWeatherAlertOn) 1L else 0L)
+          statement.bindLong(12, if (entity.isSelected) 1L else 0L)
           statement.bindLong(13, if (entity.isCurrentLocation) 1L else 0L)
           statement.bindLong(14, if (entity.isSavedLocation) 1L else 0L)
           statement.bindText(15, entity.locationType)

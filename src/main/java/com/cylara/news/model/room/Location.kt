@@ -26,15 +26,12 @@ data class Location(
     var isNWSAlertOn: Boolean,
     var isLightningAlertOn: Boolean,
     var isPrecipitationAlertOn: Boolean,
-    var isWeatherAlertOn: Boolean,
+    var isSelected: Boolean,
     val isCurrentLocation: Boolean,
     val isSavedLocation: Boolean,
     var locationType: String,
     var lastUpdated: Long,
 ) : Parcelable {
-    /**
-     * isWeatherAlertOn is not part of this check.
-     */
     fun hasAnyAlertOn(): Boolean {
         return isNWSAlertOn || isLightningAlertOn || isPrecipitationAlertOn
     }

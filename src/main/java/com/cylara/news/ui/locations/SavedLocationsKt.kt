@@ -100,7 +100,7 @@ fun RecentLocationRow(
     onClick: ((Location) -> Unit)?
 ) {
     // Locations with weather alerts on use the link colour for their name.
-    val textColor = if (location.isWeatherAlertOn) R.color.linkColor else R.color.labelColorPrimary
+    val textColor = if (location.isSelected) R.color.linkColor else R.color.labelColorPrimary
     Column(
         modifier = Modifier.clickable { onClick?.invoke(location) }
     ) {
@@ -172,7 +172,7 @@ fun SavedLocationCard(
     // The grey alert background applies only to cards without a footer; footer cards stay on the
     // base colour.
     val backgroundColor =
-        if (location.isWeatherAlertOn && !hasFooter) R.color.greyscale002 else R.color.greyscale001
+        if (location.isSelected && !hasFooter) R.color.greyscale002 else R.color.greyscale001
     val shape = RoundedCornerShape(8.dp)
     // Only the current location can be missing the location permission
     val permissionMissing = if (location.isCurrentLocation) !hasLocationPermission() else false
