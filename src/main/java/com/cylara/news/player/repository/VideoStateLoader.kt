@@ -125,7 +125,7 @@ internal suspend fun VideoProcessorRepository.loadVideoState(
         configUtils.getAdvertising()?.freewheelTimeoutWiFi?.toDouble() ?: 5.0,
         15.0,
         getFwConfig(),
-        vodTemplateId = configUtils.getAdvertising()?.freewheelTimeoutCellular?.toDouble() ?: 5.0,
+        cellularTimeout = configUtils.getAdvertising()?.freewheelTimeoutCellular?.toDouble() ?: 5.0,
         nielsenAppId = loadVideo.nielsenAppId,
         sensitiveContent = loadedVideo.sensitivity.orEmpty()
     )

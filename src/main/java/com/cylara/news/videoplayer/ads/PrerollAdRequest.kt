@@ -242,13 +242,13 @@ internal suspend fun NbcPrerollAdView.requestPrerollAd(
     val networkInfo = connectivityManager.activeNetworkInfo
     val isWiFi = networkInfo != null && networkInfo.isConnected && networkInfo.type == ConnectivityManager.TYPE_WIFI
 
-    // The template is chosen by connection type: Wi-Fi uses liveTemplateId and any other
-    // connection uses vodTemplateId.
+    // The timeout is chosen by connection type: Wi-Fi uses wifiTimeout and any other
+    // connection uses cellularTimeout.
     fwContext.submitRequestWithConfiguration(
         requestConfig, if (isWiFi) {
-            config.liveTemplateId
+            config.wifiTimeout
         } else {
-            config.vodTemplateId
+            config.cellularTimeout
         }
     )
     // REQUESTED is reported after submitting, so listeners may see it after the request has

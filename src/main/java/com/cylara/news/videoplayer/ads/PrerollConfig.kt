@@ -4,7 +4,7 @@ package com.cylara.news.videoplayer.ads
  * What a preroll request needs to know about the video it comes before (asset id, title, duration
  * in milliseconds, whether the custom fallback asset is used), the station (name, zip code), the
  * app bundle and store id, the site section, the request timeouts in seconds (also the request's
- * timeout on Wi-Fi, [liveTemplateId], and on other connections, [vodTemplateId]), the FreeWheel
+ * timeout on Wi-Fi, [wifiTimeout], and on other connections, [cellularTimeout]), the FreeWheel
  * account, and the key-values sent with the request (Nielsen app id, sensitive content).
  */
 data class PrerollConfig(
@@ -19,8 +19,8 @@ data class PrerollConfig(
     val prerollTimeout: Double,
     val prerollMaxDuration: Double,
     val fwConfig: FwConfig,
-    val liveTemplateId: Double = prerollTimeout,
-    val vodTemplateId: Double = prerollTimeout,
+    val wifiTimeout: Double = prerollTimeout,
+    val cellularTimeout: Double = prerollTimeout,
     val appStoreId: String = appBundle,
     val nielsenAppId: String = "",
     val sensitiveContent: String = ""
