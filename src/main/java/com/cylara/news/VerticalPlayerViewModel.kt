@@ -142,7 +142,7 @@ class VerticalPlayerViewModel @Inject constructor(
             // its start, tracked as a full completion and then a REPEAT_PLAY start.
             if (reason == Player.DISCONTINUITY_REASON_AUTO_TRANSITION) {
                 currentVideoState?.let {
-                    analyticsManager.trackMenuClose()
+                    analyticsManager.trackMediaComplete()
                     BranchAnalytics.logVideoEvent(VideoEvent.StreamType.VERTICAL, completionType = VideoEvent.CompletionType.FULL)
                     analyticsStarted = true
                     // video must be non-null here or this throws.

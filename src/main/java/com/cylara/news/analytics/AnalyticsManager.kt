@@ -36,7 +36,7 @@ interface AnalyticsManager {
      * Navigation and content interaction events; the optional ids and names default to null.
      */
     fun trackMenuOpen()
-    fun trackMenuClose()
+    fun trackMediaComplete()
     fun trackSwipe(tab: ActionModule, swipe: SwipeDirection, destinationTemplate: Template,
                    destinationId: String? = null, destinationName: String? = null)
     fun trackContentImpression(contentId: ContentType, cta: Template, page: String, module: String)

@@ -1185,7 +1185,7 @@ class AdobeAnalyticsManager(
         Thread { view.track(this) }.start()
     }
 
-    override fun trackMenuClose() {
+    override fun trackMediaComplete() {
         Timber.d("Track Completed successfully")
         mediaTracker.trackComplete()
     }

@@ -221,7 +221,7 @@ class AdobeMediaAnalyticsListener(
                 }
             }
 
-            Player.STATE_ENDED -> analyticsManager.trackMenuClose()
+            Player.STATE_ENDED -> analyticsManager.trackMediaComplete()
         }
     }
 }
