@@ -163,7 +163,7 @@ fun FastGuideItem(modifier: Modifier,
 
 // Moves a marker from itemWidth towards the end of the card over the given duration.
 @Composable
-fun ScheduleTimeTracker(seconds: Int, itemWidth: Float) {
+fun ScheduleTimeTracker(remainingMillis: Int, itemWidth: Float) {
 
     val width = 8f
     val dotSize = 6f
@@ -175,12 +175,12 @@ fun ScheduleTimeTracker(seconds: Int, itemWidth: Float) {
 
     // A negative remaining time draws no marker. This return comes after remember, so the
     // remembered state keeps its slot.
-    if (seconds < 0) return
+    if (remainingMillis < 0) return
 
         val animate = animateDpAsState(
             targetValue = maxOffset.value,
             animationSpec = tween(
-                durationMillis = seconds,
+                durationMillis = remainingMillis,
                 easing = LinearEasing
             ),
             label = ""
