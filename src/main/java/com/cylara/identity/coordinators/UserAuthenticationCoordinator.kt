@@ -38,7 +38,7 @@ class UserAuthenticationCoordinator(
         // while the request runs.
         authState.value = authState.value.toLoading()
         val profile = settings.profile
-        when (val profileResult = idmRepository.logoutUser(params)) {
+        when (val profileResult = idmRepository.fetchProfile(params)) {
             is NetworkResult.Success -> {
                 return Authenticated(profileResult.data.body).also { authState.value = it }
             }

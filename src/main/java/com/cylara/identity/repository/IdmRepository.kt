@@ -16,10 +16,10 @@ interface IdmRepository {
     suspend fun saveProfile(profile: Profile, eventParams: EventParams, loadSession: Boolean?): Any?
     suspend fun fetchCurrentProfile(): Any?
     /**
-     * Despite its name, fetches the signed-in profile with the stored access token and stores it;
+     * Fetches the signed-in profile with the stored access token and stores it;
      * a 401 or 404 clears the stored session. UserAuthenticationCoordinator syncs the profile with it.
      */
-    suspend fun logoutUser(eventParams: EventParams): NetworkResult<IdmServerOk<ProfileModel>, IdmServerError>
+    suspend fun fetchProfile(eventParams: EventParams): NetworkResult<IdmServerOk<ProfileModel>, IdmServerError>
     suspend fun changePassword(oldPassword: String, newPassword: String): Any?
     suspend fun deleteProfile(): NetworkResult<IdmServerOk<Boolean>, IdmServerError>
 }

@@ -54,7 +54,7 @@ internal open class IdmRepositoryImpl(
 
     override suspend fun fetchCurrentProfile() = getProfileImpl(EventParams.DEFAULT)
 
-    override suspend fun logoutUser(eventParams: EventParams) = getProfileImpl(eventParams)
+    override suspend fun fetchProfile(eventParams: EventParams) = getProfileImpl(eventParams)
 
     private suspend fun deleteProfileImpl(): NetworkResult<IdmServerOk<Boolean>, IdmServerError> {
         // A missing access token fails fast with a ConfigurationException (a NetworkError), before
