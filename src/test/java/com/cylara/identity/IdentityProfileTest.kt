@@ -36,9 +36,9 @@ import com.veldato.nbcots.nbcwashington.android.R
 /**
  * The profile jobs of the sign-in SDK in the running app (HomeActivity started as a returning
  * user, the SDK started by the host against the identity stand-in): each screen's view model from
- * the SDK's own Koin graph, as the screens get it (IdentityActivity is not in the build yet), fed
- * the user's input; and the Account page's manage-profile link. The remote configuration asks for
- * a first name and a ZIP code (the flag service can't be had: its provider answers them).
+ * the SDK's own Koin graph, as the screens get it, fed the user's input; and the Account page's
+ * manage-profile link. The remote configuration asks for a first name, a ZIP code and a birth
+ * date (the flag service can't be had: its provider answers them).
  */
 @RunWith(RobolectricTestRunner::class)
 class IdentityProfileTest {

@@ -21,8 +21,8 @@ import com.cylara.identity.repository.impl.EmailOnlyFlowRepositoryImpl
 import org.koin.dsl.module
 
 /**
- * The address, misc, token, session, OAuth and IDM repositories are registered; the others
- * (cross-app config, email-only flow, passkey) wait for implementations that are in the build.
+ * The address, misc, token, session, OAuth, IDM, mobile IDM, passkey and email-only flow
+ * repositories.
  */
 internal val repositoryModule = module {
   factory<AddressRepository> { AddressRepositoryImpl(get(), get()) }

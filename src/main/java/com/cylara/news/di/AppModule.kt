@@ -65,9 +65,8 @@ import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Hilt module installed in the singleton component: the app-wide services (network client,
- * config, storage, repositories, database, work manager). Bindings whose classes are not in the
- * build yet (comScore, OneTrust, deep links, push tags, watch schedule, auth, user
- * credentials) are added with them; their factories are beside this file.
+ * config, storage, repositories, database, work manager, comScore, OneTrust, deep links, push
+ * tags, watch schedule, auth, user credentials).
  */
 @Module
 @InstallIn(SingletonComponent::class)

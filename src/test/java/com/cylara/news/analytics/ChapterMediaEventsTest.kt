@@ -9,9 +9,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * AnalyticsManager's Adobe implementation is not in the build yet, so this checks the piece of the
- * media job that is: a FAST guide item becomes the chapter info and metadata the Adobe media
- * tracker takes.
+ * A piece of the media job: a FAST guide item becomes the chapter info and metadata the Adobe
+ * media tracker takes.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChapterMediaEventsTest {
