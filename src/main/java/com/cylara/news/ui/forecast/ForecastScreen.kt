@@ -95,13 +95,16 @@ fun WeatherForecast.toForecastUiModel(
         val uv = detail?.uvIndex ?: 0
         val precip = detail?.precip?.toIntOrNull() ?: 0
         HourlyUiModel(
-            d = hour.time.orEmpty(), m = index == 0, t = detail?.time?.getLocalDate().orEmpty(),
-            c = hour.icon, a = detail?.phrase.orEmpty(), b_4 = (if (isFahrenheit) hour.tempF else hour.tempC).orEmpty(),
-            f = "$precip%", g = R.drawable.ic_grain, h = if (precip > 0) 1f else 0.4f,
-            s = (if (isFahrenheit) detail?.feelsLikeF else detail?.feelsLikeC)?.toFloatOrNull() ?: 0f,
-            n = detail?.windSpeed ?: "0", o = detail?.windAngle ?: "0",
-            e = "${hour.time.orEmpty()} ${detail?.windSpeed.orEmpty()} ${detail?.windDir.orEmpty()}",
-            k = uv.toString(), l = uvLevel(uv).first, j = R.drawable.ic_uv_index, i = uvLevel(uv).second,
+            hourLabel = hour.time.orEmpty(), isFirstHour = index == 0, date = detail?.time?.getLocalDate().orEmpty(),
+            conditionIconUrl = hour.icon, conditionDescription = detail?.phrase.orEmpty(),
+            temperature = (if (isFahrenheit) hour.tempF else hour.tempC).orEmpty(),
+            precipitationChance = "$precip%", precipitationIconRes = R.drawable.ic_grain,
+            precipitationAlpha = if (precip > 0) 1f else 0.4f,
+            feelsLike = (if (isFahrenheit) detail?.feelsLikeF else detail?.feelsLikeC)?.toFloatOrNull() ?: 0f,
+            windSpeed = detail?.windSpeed ?: "0", windAngle = detail?.windAngle ?: "0",
+            windSpokenText = "${hour.time.orEmpty()} ${detail?.windSpeed.orEmpty()} ${detail?.windDir.orEmpty()}",
+            uvIndex = uv.toString(), uvLevelLabelRes = uvLevel(uv).first, uvIconRes = R.drawable.ic_uv_index,
+            uvTintColorRes = uvLevel(uv).second,
             humidity = detail?.humidity?.toIntOrNull() ?: 0
         )
     }

@@ -50,50 +50,50 @@ fun showHourlyConditionsItem(uiModel: HourlyUiModel) {
             .width(64.dp)
             .semantics(mergeDescendants = true) {}
     ) {
-        // m selects the text style and colour: SecondaryText with the primary label colour, or
+        // isFirstHour selects the text style and colour: SecondaryText with the primary label colour, or
         // LabelText with the secondary label colour.
-        if (uiModel.m) {
+        if (uiModel.isFirstHour) {
             SecondaryText(
                 modifier = Modifier.semantics {
-                    contentDescription = uiModel.d
+                    contentDescription = uiModel.hourLabel
                 },
-                text = uiModel.d,
+                text = uiModel.hourLabel,
                 color = colorResource(id = R.color.labelColorPrimary)
             )
         } else {
             LabelText(
                 modifier = Modifier.semantics {
-                    contentDescription = uiModel.d
+                    contentDescription = uiModel.hourLabel
                 },
-                text = uiModel.d,
+                text = uiModel.hourLabel,
                 color = colorResource(id = R.color.labelColorSecondary)
             )
         }
-        // The placeholder is shown while the image at c loads. ContentScale.Inside never enlarges
+        // The placeholder is shown while the image at conditionIconUrl loads. ContentScale.Inside never enlarges
         // the image beyond the 42.dp box.
         AsyncImage(
-            model = uiModel.c,
-            contentDescription = uiModel.a,
+            model = uiModel.conditionIconUrl,
+            contentDescription = uiModel.conditionDescription,
             contentScale = ContentScale.Inside,
             placeholder = painterResource(R.drawable.placeholder),
             modifier = Modifier.size(42.dp)
         )
-        SubheaderText(text = uiModel.b_4, color = colorResource(id = R.color.labelColorPrimary))
+        SubheaderText(text = uiModel.temperature, color = colorResource(id = R.color.labelColorPrimary))
 
         val rLable = stringResource(R.string.chance_of_precipitation)
-        // The whole row, icon and text together, is faded by h through alpha, which takes values
-        // from 0 to 1.
+        // The whole row, icon and text together, is faded by precipitationAlpha through alpha,
+        // which takes values from 0 to 1.
         Row(
             horizontalArrangement = Arrangement.spacedBy(1.5.dp),
             verticalAlignment = Alignment.CenterVertically,
             modifier = Modifier
                 .padding(top = 4.dp)
-                .alpha(uiModel.h)
+                .alpha(uiModel.precipitationAlpha)
         ) {
             // The icon has a null description, so screen readers skip it and read only the label
             // text next to it.
             Image(
-                painter = painterResource(uiModel.g),
+                painter = painterResource(uiModel.precipitationIconRes),
                 modifier = Modifier
                     .size(10.dp),
                 contentDescription = null,
@@ -101,10 +101,10 @@ fun showHourlyConditionsItem(uiModel: HourlyUiModel) {
             LabelText(
                 modifier = Modifier.semantics {
                     // The spoken text adds the localized precipitation label before the value,
-                    // because the visible text shows only f.
-                    contentDescription = "$rLable ${uiModel.f}"
+                    // because the visible text shows only precipitationChance.
+                    contentDescription = "$rLable ${uiModel.precipitationChance}"
                 },
-                text = uiModel.f,
+                text = uiModel.precipitationChance,
                 color = colorResource(id = R.color.labelColorPrimary)
             )
         }

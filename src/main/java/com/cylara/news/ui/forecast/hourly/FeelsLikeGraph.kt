@@ -28,13 +28,13 @@ import com.veldato.nbcots.nbcwashington.android.R
 fun showFeelsLikeRow(state: LazyListState, uiModel: ArrayList<HourlyUiModel>) {
     // The list must not be empty, because minBy and maxBy throw NoSuchElementException when there
     // are no elements.
-    val minValue = uiModel.minBy { it.s }.s
-    val maxValue = uiModel.maxBy { it.s }.s
+    val minValue = uiModel.minBy { it.feelsLike }.feelsLike
+    val maxValue = uiModel.maxBy { it.feelsLike }.feelsLike
     // Scale each feels-like value between the lowest and highest one of the list
-    val list = ArrayList(uiModel.map { (it.s - minValue) / (maxValue - minValue) })
+    val list = ArrayList(uiModel.map { (it.feelsLike - minValue) / (maxValue - minValue) })
 
     // Each item receives the whole scaled list plus its own index, so the graph segment drawn in
-    // one cell can use its neighbours' values. For example, s values 60, 70 and 80 scale to 0, 0.5
+    // one cell can use its neighbours' values. For example, feelsLike values 60, 70 and 80 scale to 0, 0.5
     // and 1.
     StickyHeaderLazyRow(state, uiModel, 0.dp, itemContent = { index, _ -> showFeelsLikeItem(uiModel, list, index) })
 }
@@ -74,15 +74,15 @@ fun showFeelsLikeItem(models: ArrayList<HourlyUiModel>, values: ArrayList<Float>
                 modifier = Modifier.weight(1f)
             ) {
                 // The same 18.dp height is used on both branches, so the rows line up whichever
-                // text style m selects.
-                if (model.m) {
+                // text style isFirstHour selects.
+                if (model.isFirstHour) {
                     SecondaryText(
                         modifier = Modifier
                             .height(18.dp)
                             .semantics {
-                            contentDescription = model.d
+                            contentDescription = model.hourLabel
                         },
-                        text = model.d,
+                        text = model.hourLabel,
                         color = colorResource(id = R.color.labelColorPrimary)
                     )
                 } else {
@@ -90,16 +90,16 @@ fun showFeelsLikeItem(models: ArrayList<HourlyUiModel>, values: ArrayList<Float>
                         modifier = Modifier
                             .height(18.dp)
                             .semantics {
-                            contentDescription = model.d
+                            contentDescription = model.hourLabel
                         },
-                        text = model.d,
+                        text = model.hourLabel,
                         color = colorResource(id = R.color.labelColorSecondary)
                     )
                 }
                 SubheaderText(
                     modifier = Modifier.padding(top = 4.dp),
                     text = buildString {
-                        append(model.s)
+                        append(model.feelsLike)
                         // Degree sign appended after the value.
                         append("\u00b0")
                     }, color = colorResource(id = R.color.labelColorPrimary)

@@ -22,7 +22,7 @@ import com.cylara.news.ui.weather.hourly.HourlyUiModel
 
 class HourlyGraphDrawer(
     val textMeasurer: TextMeasurer,
-    val temperatures: ArrayList<HourlyUiModel>,
+    val hours: ArrayList<HourlyUiModel>,
     val firstValue: Float,
     val secondValue: Float,
     val thirdValue: Float,
@@ -38,9 +38,9 @@ class HourlyGraphDrawer(
     override fun invoke(drawScope: DrawScope) {
         with(drawScope) {
             val text = buildAnnotatedString {
-                append(hour.temperature)
+                append(hour.windSpeed)
 
-                // Only the first item appends the styled label after its temperature.
+                // Only the first item appends the styled label after its wind speed.
                 if(index == 0){
                     withStyle(
                         SpanStyle(
@@ -63,9 +63,9 @@ class HourlyGraphDrawer(
             val graphWidth = size.width
             val lineStroke = 1.5.dp.toPx()
 
-            val temps = temperatures.map { it.temperature.toFloat() }
-            val max = temps.maxByOrNull { it } ?: 0f
-            val min = temps.minByOrNull { it } ?: 0f
+            val speeds = hours.map { it.windSpeed.toFloat() }
+            val max = speeds.maxByOrNull { it } ?: 0f
+            val min = speeds.minByOrNull { it } ?: 0f
             val graphMaxHeight = (max - min).takeIf { it != 0f } ?: 1f
 
             // Values are scaled between the list's min and max. With min 60, max 80, value 70 and
@@ -74,7 +74,7 @@ class HourlyGraphDrawer(
             val y2 = ((secondValue - min) / graphMaxHeight) * graphHeight
             val y3 = ((thirdValue - min) / graphMaxHeight) * graphHeight
 
-            // Canvas y grows downward, so higher temperatures are drawn nearer the top.
+            // Canvas y grows downward, so higher wind speeds are drawn nearer the top.
             val startY = graphHeight - y1
             val centerY = graphHeight - y2
             val endY = graphHeight - y3
@@ -92,7 +92,7 @@ class HourlyGraphDrawer(
             )
 
             // The last item draws no right-hand segment.
-            if (index != temperatures.lastIndex) drawLine(
+            if (index != hours.lastIndex) drawLine(
                 lineColor,
                 start = Offset(centerX, startY),
                 end = Offset(graphWidth, (startY + endY) / 2),

@@ -45,16 +45,16 @@ fun HumidityGraphItem(models: ArrayList<HourlyUiModel>, values: ArrayList<Float>
             .width(dimensionResource(id = R.dimen.hourly_graph_canvas_width))
             .semantics(mergeDescendants = true) {}
     ) {
-        if (model.m) {
+        if (model.isFirstHour) {
             SecondaryText(
-                modifier = Modifier.height(18.dp).semantics { contentDescription = model.d },
-                text = model.d,
+                modifier = Modifier.height(18.dp).semantics { contentDescription = model.hourLabel },
+                text = model.hourLabel,
                 color = colorResource(id = R.color.labelColorPrimary)
             )
         } else {
             LabelText(
-                modifier = Modifier.height(18.dp).semantics { contentDescription = model.d },
-                text = model.d,
+                modifier = Modifier.height(18.dp).semantics { contentDescription = model.hourLabel },
+                text = model.hourLabel,
                 color = colorResource(id = R.color.labelColorSecondary)
             )
         }

@@ -70,11 +70,11 @@ fun StickyHeaderLazyRow(
     val headerState = remember(hourly) {
         // Seeded once from the first hour so the header has text before any item is visible; an
         // empty list yields the string "null", which parsing cannot read and so is shown as is.
-        mutableStateOf(formatHeaderDate(hourly.firstOrNull()?.t.toString()))
+        mutableStateOf(formatHeaderDate(hourly.firstOrNull()?.date.toString()))
     }
 
     // Date of the first visible hour
-    val headerItem by remember(hourly) { derivedStateOf { hourly.getOrNull(listState.firstVisibleItemIndex)?.t } }
+    val headerItem by remember(hourly) { derivedStateOf { hourly.getOrNull(listState.firstVisibleItemIndex)?.date } }
     // Re-derived on each scroll; when the first visible index is past the list, this is null and
     // the seeded header is used instead.
     val headerText = headerItem?.let {

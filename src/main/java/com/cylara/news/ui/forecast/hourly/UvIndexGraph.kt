@@ -44,34 +44,34 @@ fun UvIndexItem(uiModel: HourlyUiModel) {
         verticalArrangement = Arrangement.spacedBy(10.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        // Items flagged by m get the primary colour and larger text style, the rest the secondary
+        // Items flagged by isFirstHour get the primary colour and larger text style, the rest the secondary
         // label style.
-        if (uiModel.m) SecondaryText(
-            modifier = Modifier.semantics { contentDescription = uiModel.d },
-            text = uiModel.d,
+        if (uiModel.isFirstHour) SecondaryText(
+            modifier = Modifier.semantics { contentDescription = uiModel.hourLabel },
+            text = uiModel.hourLabel,
             color = colorResource(id = R.color.labelColorPrimary)
         )
         else LabelText(
-            modifier = Modifier.semantics { contentDescription = uiModel.d },
-            text = uiModel.d,
+            modifier = Modifier.semantics { contentDescription = uiModel.hourLabel },
+            text = uiModel.hourLabel,
             color = colorResource(id = R.color.labelColorSecondary)
         )
         // Icon is decorative, with an empty description, and is tinted with the colour resource
-        // from i.
+        // uvTintColorRes.
         Image(
-            painter = painterResource(uiModel.j),
+            painter = painterResource(uiModel.uvIconRes),
             contentDescription = "",
             modifier = Modifier.size(24.dp),
-            colorFilter = ColorFilter.tint(colorResource(uiModel.i))
+            colorFilter = ColorFilter.tint(colorResource(uiModel.uvTintColorRes))
         )
         SubheaderText(
-            text = uiModel.k,
+            text = uiModel.uvIndex,
             color = colorResource(id = R.color.labelColorPrimary)
         )
 
-        // l is a string resource id; its text is shown uppercased.
+        // uvLevelLabelRes is a string resource id; its text is shown uppercased.
         Text(
-            text = stringResource(id = uiModel.l).uppercase(),
+            text = stringResource(id = uiModel.uvLevelLabelRes).uppercase(),
             modifier = Modifier.padding(top = 6.dp),
             color = colorResource(id = R.color.labelColorSecondary),
             style = MaterialTheme.typography.labelSmallStyle()

@@ -53,22 +53,22 @@ internal fun WindGraphItem(uiList: ArrayList<HourlyUiModel>, index: Int) {
         Row(
             verticalAlignment = Alignment.Top,
         ) {
-            // The m flag picks primary-coloured secondary text over secondary-coloured label text;
-            // both replace their semantics with e.
-            if (uiModel.m) {
+            // The isFirstHour flag picks primary-coloured secondary text over secondary-coloured
+            // label text; both replace their semantics with windSpokenText.
+            if (uiModel.isFirstHour) {
                 SecondaryText(
                     modifier = Modifier
                         .height(18.dp)
-                        .clearAndSetSemantics { contentDescription = uiModel.e },
-                    text = uiModel.d,
+                        .clearAndSetSemantics { contentDescription = uiModel.windSpokenText },
+                    text = uiModel.hourLabel,
                     color = colorResource(R.color.labelColorPrimary),
                 )
             } else {
                 LabelText(
                     modifier = Modifier
                         .height(18.dp)
-                        .clearAndSetSemantics { contentDescription = uiModel.e },
-                    text = uiModel.d,
+                        .clearAndSetSemantics { contentDescription = uiModel.windSpokenText },
+                    text = uiModel.hourLabel,
                     color = colorResource(R.color.labelColorSecondary),
                 )
             }
@@ -91,11 +91,11 @@ internal fun WindGraphItem(uiList: ArrayList<HourlyUiModel>, index: Int) {
                 index
             }
 
-        val currentValue = uiModel.n.toFloat()
+        val currentValue = uiModel.windSpeed.toFloat()
         val nextValue =
-            uiList[nextIndex].n.toFloat()
+            uiList[nextIndex].windSpeed.toFloat()
         val previousValue =
-            uiList[previousIndex].n.toFloat()
+            uiList[previousIndex].windSpeed.toFloat()
 
         val textMeasurer = rememberTextMeasurer()
         val textStyle =
@@ -118,7 +118,7 @@ internal fun WindGraphItem(uiList: ArrayList<HourlyUiModel>, index: Int) {
                 WeatherImageUtils.appendGroup(
                     this,
                     windArrowVector.root,
-                    uiList[index].o.toFloat(),
+                    uiList[index].windAngle.toFloat(),
                     windArrowVector.defaultWidth / 2,
                     windArrowVector.defaultHeight / 2,
                 )
@@ -130,7 +130,7 @@ internal fun WindGraphItem(uiList: ArrayList<HourlyUiModel>, index: Int) {
         val linkColor = colorResource(R.color.labelColorLink)
         val primaryColor = colorResource(R.color.labelColorPrimary)
         // Spoken label is the raw value followed by the localised unit with no space between them.
-        val contentDescriptionValue = uiModel.n + mph
+        val contentDescriptionValue = uiModel.windSpeed + mph
         val itemSpacing = dimensionResource(id = R.dimen.hourly_graph_item_spacing)
         val canvasWidth = dimensionResource(id = R.dimen.hourly_graph_canvas_width)
         Canvas(
