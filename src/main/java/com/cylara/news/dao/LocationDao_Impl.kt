@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Runs the SQL of [LocationDao]'s annotations. Column to property: position is [Location.index],
  * isEnabled is [Location.isCurrentLocation], canDelete is [Location.isSavedLocation] and addedWhen
- * is [Location.lastUpdated]; the other columns share their property's name. The row reader is the one of the location cases of
- * analytics.RoomQueryDispatcher.
+ * is [Location.lastUpdated]; the other columns share their property's name. The row reader is the
+ * one of the location cases of analytics.RoomQueryDispatcher.
  *
  * @param db The database instance.
  */

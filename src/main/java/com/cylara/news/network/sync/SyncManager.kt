@@ -65,12 +65,20 @@ class SyncManager<T : Syncable>(
         syncEnabled = true
         triggerSync()
         if (lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-            scope.launch {
-                triggerJob?.takeIf { it.isActive }?.join()
-                withContext(Dispatchers.Main) {
-                    if (lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-                        startPeriodicSync()
-                    }
+            startPeriodicSyncAfterTrigger()
+        }
+    }
+
+    /**
+     * Lets a running one-time sync finish, then starts the periodic loop on the main thread if the
+     * app is still resumed.
+     */
+    private fun startPeriodicSyncAfterTrigger() {
+        scope.launch {
+            triggerJob?.takeIf { it.isActive }?.join()
+            withContext(Dispatchers.Main) {
+                if (lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                    startPeriodicSync()
                 }
             }
         }
@@ -95,15 +103,7 @@ class SyncManager<T : Syncable>(
 
             override fun onResume(owner: androidx.lifecycle.LifecycleOwner) {
                 if (syncEnabled) {
-                    scope.launch {
-                        // Let a running one-time sync finish before the periodic loop starts
-                        triggerJob?.takeIf { it.isActive }?.join()
-                        withContext(Dispatchers.Main) {
-                            if (lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-                                startPeriodicSync()
-                            }
-                        }
-                    }
+                    startPeriodicSyncAfterTrigger()
                 }
             }
 
