@@ -10,6 +10,7 @@ import com.mparticle.MParticle
 import com.cylara.identity.IdentityCommonConfig
 import com.cylara.identity.IdentityApiConfig
 import com.cylara.identity.SharedIdentitySDK
+import com.cylara.identity.SharedSettingsHelper
 import com.cylara.identity.analytics.IdentityAnalytics
 import com.cylara.identity.android.analytics.IdentityHandler
 import com.cylara.identity.android.auth.passkey.getDataSource
@@ -105,9 +106,11 @@ object IdentitySDK {
      * The signed-in user as the host sees it; null while signed out.
      */
     fun getUserProfile(): UserProfile? =
-        SharedIdentitySDK.getAccessToken()?.let { UserProfile(accessToken = it) }
+        SharedIdentitySDK.getAccessToken()?.let {
+            UserProfile(accessToken = it, customerId = SharedIdentitySDK.get<SharedSettingsHelper>().profile?.customerId)
+        }
 
-    class UserProfile(val accessToken: String)
+    class UserProfile(val accessToken: String, val customerId: String?)
 
     suspend fun signOut(pageName: String, pageType: String?, referringPage: String, signOutType: SignOutType) {
         SharedIdentitySDK.signOut(

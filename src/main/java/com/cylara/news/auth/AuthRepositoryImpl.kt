@@ -84,6 +84,10 @@ class AuthRepositoryImpl(
         return IdentitySDK.getUserProfile()?.accessToken
     }
 
+    override fun getCustomerId(): String? {
+        return IdentitySDK.getUserProfile()?.customerId
+    }
+
     /**
      * Syncs the user profile (the dashboard's profile sync calls this).
      */

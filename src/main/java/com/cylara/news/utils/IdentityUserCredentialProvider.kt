@@ -14,9 +14,9 @@ class IdentityUserCredentialProvider(
     }
 
     /**
-     * Returns the repository's access token as the customer id, or empty when absent.
+     * Returns the signed-in profile's customer id, or empty when absent.
      */
     override fun getCustomerId(): String {
-        return authRepository.getAccessToken() ?: ""
+        return authRepository.getCustomerId() ?: ""
     }
 }

@@ -22,6 +22,11 @@ interface AuthRepository {
      */
     fun getAccessToken(): String?
 
+    /**
+     * The signed-in profile's customer id; null while signed out or when the profile has none.
+     */
+    fun getCustomerId(): String?
+
     suspend fun signIn(context: Context)
 
     /**
