@@ -15,6 +15,7 @@ import com.cylara.identity.network.responses.Session
 import com.cylara.identity.network.api.PasskeyApi
 import com.cylara.identity.network.api.model.PasskeyAuthMode
 import com.cylara.identity.network.exceptions.BaseIdentityException
+import com.cylara.identity.network.exceptions.ParseException
 import com.cylara.identity.network.responses.IdmServerOk
 import com.cylara.identity.network.responses.PasskeyInitResponse
 import com.cylara.identity.repository.OAuthRepository
@@ -70,7 +71,8 @@ internal class PasskeyRepositoryImpl(
             val result = passkeyApi.finalizeAuthentication(passkeyTypeValue, authData)
             val sessionToken = (result as? ApiNetworkResult.Success)?.data?.session?.token
             val userId = (result as? ApiNetworkResult.Success)?.data?.profile?.userId
-            if (sessionToken.isNullOrBlank() || userId.isNullOrBlank()) result
+            if (result !is ApiNetworkResult.Success) result
+            else if (sessionToken.isNullOrBlank() || userId.isNullOrBlank()) ApiNetworkResult.Error(ParseException(null))
             else when (val tokens = oAuthRepository.exchangeAuthCode(sessionToken, userId)) {
                 is ApiNetworkResult.Success -> result.also { sharedSettingsHelper.sessionId = sessionToken }
                 is ApiNetworkResult.Error -> tokens
