@@ -31,6 +31,7 @@ import com.cylara.identity.ui.modifier.testTag
 fun IdentityCheckbox(
     checked: Boolean,
     onCheckedChange: (Boolean) -> Unit,
+    text: String,
     enabled: Boolean = true,
     colors: CheckboxColors = IdentityCheckboxDefaults.checkboxColors(),
     textColor: Color = LocalContentColor.current,
@@ -47,7 +48,7 @@ fun IdentityCheckbox(
     IdentityCheckboxLabeled(
         checked = checked,
         label = buildAnnotatedString {
-            "".lines().forEach {
+            text.lines().forEach {
                 // Each line becomes its own paragraph so textAlign and lineHeight apply per line,
                 // and each ends with a newline to separate the paragraphs.
                 withStyle(
