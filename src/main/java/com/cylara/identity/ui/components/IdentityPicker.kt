@@ -20,6 +20,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -59,7 +60,7 @@ fun IdentityPicker(
   selected: Any?,
   onValueChange: (Any?) -> Unit,
   options: List<Pair<Any?, String>>,
-  initialIndex: Int = options.indexOfFirst { it.first == selected }.coerceAtMost(options.lastIndex),
+  initialIndex: Int = options.indexOfFirst { it.first == selected }.coerceAtMost(options.lastIndex).coerceAtLeast(0),
   visibleCount: Int = 5,
   modifier: Modifier = Modifier,
   label: String = "IdentityPicker",
@@ -88,12 +89,14 @@ fun IdentityPicker(
     )
   }
 
+  val currentOptions by rememberUpdatedState(options)
+  val currentOnValueChange by rememberUpdatedState(onValueChange)
   LaunchedEffect(listState) {
     // The leading spacers shift every option down by visibleCount / 2 rows, so the first visible
     // list index equals the index of the option in the center slot. With visibleCount 5, list
     // index 0 is a spacer and option 0 sits at list index 2, the middle row.
     snapshotFlow { listState.firstVisibleItemIndex }
-      .collect { index -> onValueChange(options[index].first) }
+      .collect { index -> currentOnValueChange(currentOptions[index].first) }
   }
 
   Box(
