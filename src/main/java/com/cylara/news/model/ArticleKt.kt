@@ -55,13 +55,14 @@ fun TextView.bindClickableLabel(
     listener: NewsFeedAdapter.OnItemClickListener? = null,
     clickable: Boolean = true
 ) {
+    // The listener is set first, even when the label is not clickable, as setting it makes the
+    // view clickable. A label tap goes to onItemSelected, the handler that opens the item's tag or
+    // section.
+    setOnClickListener { listener?.onItemSelected(item) }
     // The label is clickable only when there is a tag link, the item is not a
     // breaking-with-eyebrow or sponsored item, and the caller allows clicks.
     isClickable = item.tagUri.isNotEmpty() && item.state != "BREAKING_WITH_EYEBROW"
             && item.isSponsored.not() && clickable
-    // The listener is set even when the label is not clickable. A label tap goes to
-    // onItemSelected, the handler that opens the item's tag or section.
-    setOnClickListener { listener?.onItemSelected(item) }
     // An all-digit eyebrow is read as a string resource id, so a resource can be shown; any other
     // text is shown as it stands.
     text = item.eyebrow.takeIf { TextUtils.isDigitsOnly(it) }?.let {

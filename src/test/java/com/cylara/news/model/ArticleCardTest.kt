@@ -12,6 +12,7 @@ import com.cylara.news.shared.databinding.VideoDetailLeadVideoTextBinding
 import com.cylara.news.ui.model.ListItemModel
 import com.veldato.nbcots.nbcwashington.android.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,6 +66,10 @@ class ArticleCardTest {
         binding.container.performClick()
         binding.eyebrow.performClick()
         assertEquals(listOf("bookmark" to item, "selected" to item), listener.calls)
+
+        // Without a tag link the label is not tappable.
+        item.copy(tagUri = "").bindContent(binding, listener)
+        assertFalse(binding.eyebrow.isClickable)
     }
 
     @Test
