@@ -142,6 +142,8 @@ class WeatherTabTest {
         // Over the forecast's alert and school-closing counts, the alert's detail.
         assertShows("Alerts", "Closings")
         assertShows("Winter Storm Warning", "Heavy snow expected")
+        // Its expiry, in the alert area's local time.
+        assertShows("Sat, Dec 12, 7:00 PM")
     }
 
     @Test
