@@ -1,7 +1,7 @@
 package com.cylara.news.news;
 
 /**
- * Detaches the observer's config listener, so no more config callbacks reach it.
+ * Asks for a fresh config, with the observer's config listener told of the result.
  */
 public final class ObserverUnregisterTask implements Runnable {
     public final ProcessLifeCycleObserver observer;
@@ -12,6 +12,6 @@ public final class ObserverUnregisterTask implements Runnable {
 
     @Override
     public final void run() {
-        observer.configFetchHandler.removeListener(observer.configListener);
+        observer.configFetchHandler.addListener(observer.configListener);
     }
 }
