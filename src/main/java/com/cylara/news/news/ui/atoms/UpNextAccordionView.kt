@@ -53,12 +53,13 @@ class UpNextAccordionView @JvmOverloads constructor(
     }
 
     /**
-     * Each call adds the same decoration instance and a fresh adapter; the adapter starts empty
-     * until updateViews assigns its items.
+     * Each call re-adds the one decoration instance, so the list holds it once, and sets a fresh
+     * adapter; the adapter starts empty until updateViews assigns its items.
      */
     fun setArticles(articles: ArrayList<UpNextViewModel>, listener: OnItemClickListener) {
         this.articles = articles
         binding.upNextList.apply {
+            removeItemDecoration(itemDecoration)
             addItemDecoration(itemDecoration)
             adapter = UpNextAdapter(listener)
         }
