@@ -34,9 +34,7 @@ internal class CreateProfileRequestConfigurer private constructor(
         when (mode) {
             0 -> requestBuilder.apply {
                 headersBuilder().apply {
-                    // The header name is the value in primary, so primary must be a valid header
-                    // name in this mode.
-                    addHeader(name = primary, value = "id_token")
+                    addHeader(name = "id_token", value = primary)
                 }
                 // The id token goes only into the body as a bearer token; mode 0 sends no client
                 // type header.
@@ -72,10 +70,10 @@ internal class CreateProfileRequestConfigurer private constructor(
             }
             else -> requestBuilder.apply {
                 headersBuilder().apply {
-                    addHeader(name = primary, value = "client_type")
+                    addHeader(name = "client_type", value = primary)
                     // Here the token travels only as a header, which is why the body gets a null
                     // bearer token.
-                    addHeader(name = idToken, value = "id_token")
+                    addHeader(name = "id_token", value = idToken)
                 }
                 setTextBody(createProfileRequest(
                     bearerToken = null,
