@@ -91,11 +91,6 @@ class AdobeMediaAnalyticsListener(
                     positionOffset = 0
                 }
 
-                // Captures the offset only once per start, at the first positive position.
-                if (positionOffset == 0L && adPosition > 0) {
-                    positionOffset = adPosition
-                }
-
                 val currentTimeline = player.currentTimeline
                 adPosition =
                     if (currentTimeline.isEmpty) {
@@ -113,8 +108,12 @@ class AdobeMediaAnalyticsListener(
                         )
                     }
 
-                // Can be negative when the offset was captured before the period adjustment
-                // applied.
+                // Captures the offset only once per start, at the first positive period-relative
+                // position.
+                if (positionOffset == 0L && adPosition > 0) {
+                    positionOffset = adPosition
+                }
+
                 adPosition - positionOffset
             } else {
                 player.currentPosition
