@@ -207,10 +207,8 @@ private fun SettingsSurface(
             menuListItems = settingsSurfaceState.value,
             onSkipToForecast = onWeatherOnboardingComplete,
             onMenuSelect = {
+                settingsViewModel.goTo(it)
                 if (!isWeatherOnboardingCompleted.value) {
-                    // Menu selection takes effect only once; after the first pick the flag is set
-                    // and later picks are ignored until something else resets it.
-                    settingsViewModel.goTo(it)
                     // This same flag is passed as isGlasEnabled, so selecting an item also flips
                     // what the menu is told on the next recomposition.
                     isWeatherOnboardingCompleted.value = true
