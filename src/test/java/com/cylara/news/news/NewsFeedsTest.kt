@@ -52,6 +52,9 @@ class NewsFeedsTest {
         val activity = home()
 
         assertTrue(AppRun.waitUntil { shows(activity, "City council approves new budget") })
+        // The served "Top Stories" header has no link, so it is not tappable.
+        val header = AppRun.views(activity.window.decorView).first { it.id == R.id.container && "Top Stories" in AppRun.texts(it) }
+        assertFalse(header.isClickable)
         assertTrue(AppRun.waitUntil { scrollToEnd(activity); shows(activity, "Power restored after outage") })
         tap(activity, "Power restored after outage")
         assertEquals(DetailActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)

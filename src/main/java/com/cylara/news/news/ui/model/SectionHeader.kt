@@ -42,11 +42,12 @@ data class SectionHeader(
             is SectionHeaderBinding -> {
                 val binding = viewbinding
 
-                // Without a usable uri the container is not clickable and the link icon stays
-                // hidden, even though a listener is still attached.
-                binding.container.isClickable = hasUri()
-
                 binding.container.setOnClickListener { itemClickListener.onItemBookmark(this) }
+
+                // Without a usable uri the container is not clickable and the link icon stays
+                // hidden, even though a listener is still attached (set first, as setting it makes
+                // the container clickable).
+                binding.container.isClickable = hasUri()
 
                 // Exactly one of the two market views is shown, chosen by MarketUtils.isRsnMarket.
                 binding.defaultMarketView.isVisible = !MarketUtils.isRsnMarket()
