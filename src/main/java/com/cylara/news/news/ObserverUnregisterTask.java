@@ -1,7 +1,7 @@
 package com.cylara.news.news;
 
 /**
- * Asks for a fresh config, with the observer's config listener told of the result.
+ * Detaches the observer's config listener, so no more config callbacks reach it.
  */
 public final class ObserverUnregisterTask implements Runnable {
     public final ProcessLifeCycleObserver observer;
@@ -12,6 +12,6 @@ public final class ObserverUnregisterTask implements Runnable {
 
     @Override
     public final void run() {
-        observer.configFetchHandler.addListener(observer.configListener);
+        observer.configFetchHandler.removeListener(observer.configListener);
     }
 }

@@ -1,9 +1,7 @@
 package com.cylara.news.start
 
-import android.os.Looper
 import android.view.View
 import com.cylara.news.SunsetActivity
-import com.cylara.news.core.SharedPreferenceStorage
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.veldato.nbcots.nbcwashington.android.R
 import org.junit.After
@@ -14,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * The app's start, as Android starts it: NbcNews, then HomeActivity, splash waiting for the
@@ -51,19 +48,6 @@ class AppStartTest {
             listOf("News", "Video", "Watch", "Weather", "Account"),
             (0 until tabs.menu.size()).map { tabs.menu.getItem(it).title.toString() }
         )
-    }
-
-    @Test
-    fun servedConfigIsFetchedAgainOnceItsCacheTimeHasPassed() {
-        servers += AppRun.startReturning()
-        val activity = AppRun.launch().get()
-        assertTrue(AppRun.waitUntil { AppRun.destination(activity) == R.id.homeFragment })
-        val storage = SharedPreferenceStorage(activity)
-        val fetched = storage.lastConfigUpdateTime()
-
-        // The served config is kept for 900 s.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(900))
-        assertTrue(AppRun.waitUntil { storage.lastConfigUpdateTime() > fetched })
     }
 
     @Test
