@@ -96,8 +96,8 @@ class WeatherLocationHelper : LocationHelper {
     
     override fun requestLocationUpdates(context: Context, locationUpdateUtils: LocationUpdateUtils) {
         if (hasLocationPermission(context) && shouldShowRationale(context)){
-            locationUpdateUtils.startLocationUpdates()
             locationUpdateUtils.stopLocationUpdates()
+            locationUpdateUtils.startLocationUpdates()
         }
     }
 }
