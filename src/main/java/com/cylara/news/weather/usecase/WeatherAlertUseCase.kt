@@ -30,6 +30,7 @@ class WeatherAlertUseCase @Inject constructor(
     private val alertsManager: TwcAlertsManager
     private val tagManager: PushNotificationTagsManager
     private val scope: CoroutineScope
+    private val locationsCollection: Job
     private val locationDao: LocationDao = nbcRoomDatabase.locationDao()
     private val tagDao: TagDao = nbcRoomDatabase.tagDao()
 
@@ -39,10 +40,9 @@ class WeatherAlertUseCase @Inject constructor(
         database = nbcRoomDatabase
         alertsManager = twcAlertsManager
         tagManager = alertTagManager
-        // A Job that is never cancelled, so this collection runs for as long as the use case
-        // lives.
+        // The collection runs until stopCollecting; the scope stays open for synchronize.
         scope = CoroutineScope(Job() + Dispatchers.IO)
-        scope.launch {
+        locationsCollection = scope.launch {
             val flow = database.locationDao().getUserLocations().asFlow()
             flow.collect { locations ->
                 val alerts = locations.map { location ->
@@ -67,6 +67,9 @@ class WeatherAlertUseCase @Inject constructor(
             }
         }
     }
+
+    /** Stops following the saved locations; the owning view model calls it when it is cleared. */
+    fun stopCollecting() = locationsCollection.cancel()
 
     fun synchronize() {
         scope.launch {

@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import com.cylara.news.HomeActivity
 import com.cylara.news.data.room.NbcRoomDatabase
@@ -25,6 +26,7 @@ import com.cylara.news.model.Article
 import com.cylara.news.news.detail.DetailActivity
 import com.cylara.news.player.PlayerFragment
 import com.cylara.news.start.AppRun
+import com.cylara.news.ui.weather.alerts.WeatherAlertsViewModel
 import com.cylara.stubs.content.ContentServer
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -33,6 +35,7 @@ import java.nio.file.Path
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
@@ -249,6 +252,24 @@ class WeatherTabTest {
             AppRun.onIo { NbcRoomDatabase.getInstance().locationDao().getSavedLocations() }
                 .single { it.name == "Washington" }.isNWSAlertOn == (before != ToggleableState.On)
         })
+    }
+
+    @Test
+    fun alertSettingsFollowTheSavedLocationsUntilTheirActivityIsGone() {
+        openWeather()
+        openSettings("Manage weather alerts")
+        assertShows("Severe weather")
+        val alerts = ViewModelProvider(activity)[WeatherAlertsViewModel::class.java].alerts
+        val dao = NbcRoomDatabase.getInstance().locationDao()
+        val saved = AppRun.onIo { dao.getSelectedLocation()!! }
+        AppRun.onIo { dao.insertAll(listOf(saved.copy(placeId = "Baltimore", name = "Baltimore", isSelected = false))) }
+        assertTrue(AppRun.waitUntil { alerts.any { it.location.name == "Baltimore" } })
+
+        // The activity's destroy clears its view models; the alerts then stop following the table.
+        activity.viewModelStore.clear()
+        val shown = alerts.map { it.location.name }
+        AppRun.onIo { dao.insertAll(listOf(saved.copy(placeId = "Annapolis", name = "Annapolis", isSelected = false))) }
+        assertFalse(AppRun.waitUntil(3_000) { alerts.map { it.location.name } != shown })
     }
 
     @Test

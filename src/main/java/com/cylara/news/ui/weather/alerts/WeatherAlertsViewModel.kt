@@ -41,4 +41,6 @@ class WeatherAlertsViewModel @Inject constructor(
 
     /** Stores the changed subscriptions and refreshes them with the alert service. */
     fun updateAlertSubscription() = weatherAlertUseCase.synchronize()
+
+    override fun onCleared() = weatherAlertUseCase.stopCollecting()
 }
