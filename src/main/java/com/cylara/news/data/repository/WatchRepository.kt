@@ -11,13 +11,13 @@ class WatchRepository(
 ) {
     suspend fun fetchWatchTab(): ApiResult<WatchData> {
         val deviceSpecificTabsEnabled = configUtils.isTabBarEnabled()
-        // When the tab bar is disabled no tab is looked up, so the endpoint becomes "null".
+        // When the tab bar is disabled no tab is looked up, so there is no endpoint.
         val tabs = if (deviceSpecificTabsEnabled) configUtils.tabBarItems() else null
         val watchTab = tabs?.firstOrNull { tab ->
             tab.uri?.contains("://tab/watch") == true
         }
-        // toString on a null endpoint yields the literal "null", which is then fetched.
-        val endpoint = watchTab?.endpoint.toString()
+        // Without an endpoint nothing is fetched, as ConfigFetchHandler does for the live stream.
+        val endpoint = watchTab?.endpoint ?: return ApiResult.Error(IllegalArgumentException(), null)
         return apiClient.currentApiService.fetchWatchData(endpoint)
     }
 }

@@ -4,6 +4,7 @@ import com.cylara.news.ContentStandIn
 import com.cylara.news.ContentStandIn.MemoryConfigDataStore
 import com.cylara.news.ContentStandIn.loadAll
 import com.cylara.news.config.ConfigUtils
+import com.cylara.news.network.ApiResult
 import com.cylara.news.network.NewsFeedCache
 import com.cylara.news.network.getDataOrNull
 import com.cylara.news.network.model.Header
@@ -15,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,6 +52,15 @@ class NewsRepositoryTest {
     fun aFeedTheServerDoesNotHaveFailsToLoad() = runBlocking {
         val error = runCatching { repository.createPager("feeds/nowhere").flow.loadAll() }.exceptionOrNull()
         assertEquals(404, (error as HttpException).code())
+    }
+
+    @Test
+    fun withoutATabBarTheWatchTabAsksForNothing() = runBlocking {
+        val noTabs = ConfigUtils(MemoryConfigDataStore(), CoroutineScope(Dispatchers.Unconfined))
+
+        val result = WatchRepository(apiClient, noTabs).fetchWatchTab()
+        // No answer came back, so no page was asked for (not the endpoint's text "null").
+        assertNull((result as ApiResult.Error).statusCode)
     }
 
     @Test
