@@ -1,5 +1,6 @@
 package com.cylara.news.model
 
+import android.app.Activity
 import android.os.Parcel
 import android.view.LayoutInflater
 import android.view.View
@@ -9,13 +10,16 @@ import com.cylara.news.analytics.adobe.SwipeDirection
 import com.cylara.news.shared.databinding.ContentCardLargeBinding
 import com.cylara.news.shared.databinding.RecommendationVideoCardBinding
 import com.cylara.news.shared.databinding.VideoDetailLeadVideoTextBinding
+import com.cylara.news.start.AppRun
 import com.cylara.news.ui.model.ListItemModel
 import com.veldato.nbcots.nbcwashington.android.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -84,6 +88,23 @@ class ArticleCardTest {
         assertEquals("Headline", binding.subtitle.text.toString())
         binding.container.performClick()
         assertEquals(listOf("bookmark" to item), listener.calls)
+    }
+
+    @Test
+    fun aRowReboundToAnItemWithoutAnImageShowsNone() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val binding = RecommendationVideoCardBinding.inflate(inflater, null, false)
+        activity.setContentView(binding.root)
+        val image = binding.image!!
+        fun resource(id: Int) = "android.resource://${activity.packageName}/$id"
+
+        article(kind = "VIDEO").copy(thumbnailImage = resource(R.drawable.checkmark)).bindContent(binding, RecordingListener())
+        assertTrue(AppRun.waitUntil { image.drawable != null })
+
+        // Recycled while the next item's image still loads, then bound to an item without one.
+        article(kind = "VIDEO").copy(thumbnailImage = resource(R.drawable.error_icon)).bindContent(binding, RecordingListener())
+        article(kind = "VIDEO").bindContent(binding, RecordingListener())
+        assertFalse(AppRun.waitUntil(3_000) { image.drawable != null })
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
+import coil3.dispose
 import coil3.imageLoader
 import coil3.request.ImageRequest
 import coil3.request.crossfade
@@ -36,11 +37,12 @@ class ThumbnailView @JvmOverloads constructor(
     }
 
     /**
-     * A null or empty url clears the image instead of loading; otherwise the load is queued on the
-     * context's image loader with this view as its target.
+     * A null or empty url cancels a load still in flight and clears the image instead of loading;
+     * otherwise the load is queued on the context's image loader with this view as its target.
      */
     fun loadImageWithDefaults(url: String?) {
         if (url.isNullOrEmpty()) {
+            dispose()
             setImageDrawable(null)
             return
         }
@@ -59,6 +61,7 @@ class ThumbnailView @JvmOverloads constructor(
     fun loadImage(url: String?, scaleType: ImageView.ScaleType, crossfade: Boolean = true) {
         this.scaleType = scaleType
         if (url.isNullOrEmpty()) {
+            dispose()
             setImageDrawable(null)
             return
         }
