@@ -111,8 +111,8 @@ internal suspend fun VideoProcessorRepository.loadVideoState(
 
     val loadedVideo = loadVideo.video
     val location = configUtils.configurations.value?.weather?.defaultLocation
-    // A null isSponsored counts as sponsored; the preroll timeout and maximum duration default to
-    // 5.0 and 15.0 when advertising config is absent.
+    // A video without a sponsor uses the custom fallback id; the preroll timeout and maximum
+    // duration default to 5.0 and 15.0 when advertising config is absent.
     val prerollConfig = PrerollConfig(
         loadedVideo.videoID ?: "",
         loadedVideo.title ?: "",
